@@ -1,0 +1,7 @@
+package app.cache;
+
+/**
+ * Adds no fields or behaviour to its superclass.
+ */
+public final class EmptyMediaType extends v1.l_2 {
+}

@@ -1,0 +1,151 @@
+package app.catalogcache;
+
+import java.io.BufferedWriter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import store.CacheStore;
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Episodio;
+import net.jalralia.player.api.Serie;
+
+/**
+ * Modos 0 e 1 leem linhas do cache (flag de primeira linha, flag de cabeçalho válido, destino e
+ * callback de item ou id da série); o modo 2 grava categorias, séries e episódios por série.
+ */
+public final class CacheLineHandler extends U0.j implements T0.l_2 {
+    public final int mode;
+    public final Object firstLine;
+    public final Object validHeader;
+    public final Object target;
+    public final Object collected;
+
+    public CacheLineHandler(U0.l_2 first, U0.l_2 valid, String target, ArrayList episodios) {
+        super(1);
+        this.mode = 1;
+        this.firstLine = first;
+        this.validHeader = valid;
+        this.target = target;
+        this.collected = episodios;
+    }
+
+    @Override
+    public final Object invoke(Object var) {
+        try {
+            switch (this.mode) {
+                case 0: {
+                    String linha = (String) var;
+                    U0.i_2.e("linha", linha);
+                    U0.l_2 first = (U0.l_2) this.firstLine;
+                    boolean isFirst = first.a;
+                    U0.l_2 valid = (U0.l_2) this.validHeader;
+                    if (isFirst) {
+                        first.a = false;
+                        valid.a = linha.equals("miva-cache-2");
+                    } else if (valid.a) {
+                        List parts = a1.i_2.F0(linha, new String[]{"\u0001"});
+                        if (parts.size() >= 3 && U0.i_2.a(parts.get(0), "C")) {
+                            Categoria categoria = new Categoria((String) parts.get(1), (String) parts.get(2));
+                            ((ArrayList) this.collected).add(categoria);
+                        } else if (U0.i_2.a(parts.get(0), "I")) {
+                            ((T0.l_2) (U0.j) this.target).invoke(parts);
+                        }
+                    }
+                    return H0.j.c;
+                }
+                case 1: {
+                    String linha = (String) var;
+                    U0.i_2.e("linha", linha);
+                    U0.l_2 first = (U0.l_2) this.firstLine;
+                    boolean isFirst = first.a;
+                    U0.l_2 valid = (U0.l_2) this.validHeader;
+                    if (isFirst) {
+                        first.a = false;
+                        valid.a = linha.equals("miva-cache-2");
+                    } else if (valid.a) {
+                        List parts = a1.i_2.F0(linha, new String[]{"\u0001"});
+                        boolean matches = parts.size() >= 7 && U0.i_2.a(parts.get(0), "E") && U0.i_2.a(parts.get(1), (String) this.target);
+                        if (matches) {
+                            Episodio episodio = new Episodio(
+                                (String) parts.get(2),
+                                (String) parts.get(3),
+                                (String) parts.get(4),
+                                (String) parts.get(5),
+                                (String) parts.get(6),
+                                0,
+                                32,
+                                null);
+                            ((ArrayList) this.collected).add(episodio);
+                        }
+                    }
+                    return H0.j.c;
+                }
+                default: {
+                    BufferedWriter saida = (BufferedWriter) var;
+                    U0.i_2.e("saida", saida);
+                    Iterator iterator = ((List) this.firstLine).iterator();
+                    CacheStore encoder;
+                    while (true) {
+                        boolean hasNext = iterator.hasNext();
+                        encoder = (CacheStore) this.target;
+                        if (!hasNext) {
+                            break;
+                        }
+                        Categoria categoria = (Categoria) iterator.next();
+                        saida.write(new StringBuilder("C\u0001").append(CacheStore.escape(encoder, categoria.getId()))
+                                .append('\u0001').append(CacheStore.escape(encoder, categoria.getNome())).toString());
+                        saida.newLine();
+                    }
+                    for (Serie serie : (List<Serie>) this.validHeader) {
+                        saida.write(new StringBuilder("I\u0001").append(CacheStore.escape(encoder, serie.getId()))
+                                .append('\u0001').append(CacheStore.escape(encoder, serie.getNome())).append('\u0001')
+                                .append(CacheStore.escape(encoder, serie.getCapa())).append('\u0001')
+                                .append(CacheStore.escape(encoder, serie.getCategoriaId())).toString());
+                        saida.newLine();
+                    }
+                    for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.collected).entrySet()) {
+                        String seriesId = (String) entry.getKey();
+                        for (Episodio episodio : (List<Episodio>) entry.getValue()) {
+                            saida.write(new StringBuilder("E\u0001").append(CacheStore.escape(encoder, seriesId)).append('\u0001')
+                                    .append(CacheStore.escape(encoder, episodio.getId())).append('\u0001')
+                                    .append(CacheStore.escape(encoder, episodio.getTitulo())).append('\u0001')
+                                    .append(CacheStore.escape(encoder, episodio.getTemporada())).append('\u0001')
+                                    .append(CacheStore.escape(encoder, episodio.getNumero())).append('\u0001')
+                                    .append(CacheStore.escape(encoder, episodio.getUrl())).toString());
+                            saida.newLine();
+                        }
+                    }
+                    return H0.j.c;
+                }
+            }
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    public CacheLineHandler(U0.l_2 first, U0.l_2 valid, ArrayList categorias, T0.l_2 onItem) {
+        super(1);
+        this.mode = 0;
+        this.firstLine = first;
+        this.validHeader = valid;
+        this.collected = categorias;
+        this.target = (U0.j) onItem;
+    }
+
+    public CacheLineHandler(List categorias, List series, Map episodios, CacheStore encoder) {
+        super(1);
+        this.mode = 2;
+        this.firstLine = categorias;
+        this.validHeader = series;
+        this.collected = episodios;
+        this.target = encoder;
+    }
+
+    // Lets checked IO exceptions pass through invoke unchanged.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

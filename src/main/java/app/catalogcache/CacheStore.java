@@ -1,0 +1,454 @@
+package app.catalogcache;
+
+import I0.w_2;
+import I0.x_2;
+
+import android.content.Context;
+import android.os.SystemClock;
+import android.util.Log;
+
+import filter.ContentFilter;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Filme;
+import net.jalralia.player.api.FonteKt;
+import net.jalralia.player.api.Serie;
+import net.jalralia.player.ui.InicioActivity;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class CacheStore {
+    /**
+     * Delays in milliseconds: 1, 3 and 10 minutes.
+     */
+    public static final long[] retryDelays = {60_000L, 180_000L, 600_000L};
+    public static final a1.g_2 releasePattern = new a1.g_2("\\b(lancamentos?|estreias?|novidades?)\\b|\\brecem[ -]?(adicionad|chegad)|\\bnew releases?\\b");
+    public static final a1.g_2 yearPattern = new a1.g_2("\\b(20\\d\\d)\\b");
+    public static final a1.g_2 recentPattern = new a1.g_2("\\b(novos?|novas?|top|cinema|oscar|destaques?|releases?|semana|recentes?|20\\d\\d)\\b");
+    public static final ConcurrentHashMap memoryCache = new ConcurrentHashMap();
+    public static final Set inFlight;
+    public static final ConcurrentHashMap lastFetch;
+    public static final ConcurrentHashMap backoffUntil;
+    public static final ConcurrentHashMap attempts;
+    public static final Set busyKeys;
+    public static final ConcurrentHashMap staging;
+    public static volatile B1.f loader;
+
+    static {
+        Set setSynchronizedSet = Collections.synchronizedSet(new HashSet());
+        U0.i_2.d("synchronizedSet(...)", setSynchronizedSet);
+        inFlight = setSynchronizedSet;
+        lastFetch = new ConcurrentHashMap();
+        backoffUntil = new ConcurrentHashMap();
+        attempts = new ConcurrentHashMap();
+        Set setSynchronizedSet2 = Collections.synchronizedSet(new HashSet());
+        U0.i_2.d("synchronizedSet(...)", setSynchronizedSet2);
+        busyKeys = setSynchronizedSet2;
+        staging = new ConcurrentHashMap();
+    }
+
+    public static final CachedList load(InicioActivity inicioActivity, String str, long j2) {
+        // The memory copy wins over the file, and load never checks age; freshness is decided only
+        // in shouldRefresh. A successful disk read is kept in memoryCache so later calls skip the
+        // file.
+        CachedList cachedList = (CachedList) memoryCache.get(cacheKey(str, j2));
+        if (cachedList != null) {
+            return cachedList;
+        }
+        try {
+            File fileCacheFile = cacheFile(inicioActivity, str, j2);
+            if (!fileCacheFile.exists()) {
+                return null;
+            }
+            JSONObject jSONObject = new JSONObject(R0.a_2.V(fileCacheFile));
+            // Files without "origem" are read as "datas".
+            String strOptString = jSONObject.optString("origem", "datas");
+            JSONArray jSONArray = jSONObject.optJSONArray("itens");
+            if (jSONArray == null) {
+                jSONArray = new JSONArray();
+            }
+            X0.a_2 a_2VarF0 = v1.l_2.f0(0, jSONArray.length());
+            ArrayList arrayList = new ArrayList();
+            X0.b_2 it = a_2VarF0.iterator();
+            while (it.c) {
+                JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(it.a());
+                CachedItem cachedItem = null;
+                // Entries that are not JSON objects are dropped instead of failing the whole list.
+                if (jSONObjectOptJSONObject != null) {
+                    String strOptString2 = jSONObjectOptJSONObject.optString("id");
+                    U0.i_2.d("optString(...)", strOptString2);
+                    String strOptString3 = jSONObjectOptJSONObject.optString("nome");
+                    U0.i_2.d("optString(...)", strOptString3);
+                    String strOptString4 = jSONObjectOptJSONObject.optString("capa");
+                    if (a1.q_2.i0(strOptString4)) {
+                        strOptString4 = null;
+                    }
+                    String strOptString5 = jSONObjectOptJSONObject.optString("categoria");
+                    U0.i_2.d("optString(...)", strOptString5);
+                    String strOptString6 = jSONObjectOptJSONObject.optString("url");
+                    U0.i_2.d("optString(...)", strOptString6);
+                    cachedItem = new CachedItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
+                }
+                if (cachedItem != null) {
+                    arrayList.add(cachedItem);
+                }
+            }
+            U0.i_2.b(strOptString);
+            CachedList cachedList2 = new CachedList(strOptString, arrayList);
+            memoryCache.put(cacheKey(str, j2), cachedList2);
+            return cachedList2;
+        } catch (Throwable unused) {
+            return null;
+        }
+    }
+
+    public static final Categoria pickReleaseCategory(List list) {
+        U0.i_2.e("<this>", list);
+        ArrayList listP = new ArrayList();
+        Iterator it = list.iterator();
+        U0.i_2.e("iterator", it);
+        int i2 = 0;
+        while (it.hasNext()) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                I0.k_2.Z();
+                throw null;
+            }
+            w_2 w_2Var = new w_2(i2, it.next());
+            Categoria categoria = (Categoria) w_2Var.b;
+            // Hidden categories are excluded before matching. The pattern is tested against
+            // FonteKt.paraBusca of the name, not the raw name.
+            if (!ContentFilter.isHidden(categoria.getNome())) {
+                String strParaBusca = FonteKt.paraBusca(categoria.getNome());
+                a1.g_2 gVar2 = releasePattern;
+                gVar2.getClass();
+                U0.i_2.e("input", strParaBusca);
+                if (gVar2.a.matcher(strParaBusca).find()) {
+                    listP.add(w_2Var);
+                }
+            }
+            i2 = i3;
+        }
+        // The highest year in the name wins; on a tie the earlier category is kept
+        Iterator it2 = listP.iterator();
+        Object best;
+        if (!it2.hasNext()) {
+            best = null;
+        } else {
+            best = it2.next();
+            while (it2.hasNext()) {
+                Object next = it2.next();
+                // maxYear returns 0 for names with no 20xx year. Any named year therefore beats
+                // none, and the highest year in a name counts, so "Lancamentos 2023 2025" scores
+                // 2025.
+                int cmp = v1.d_2.c(maxYear(((Categoria) ((w_2) best).b).getNome()), maxYear(((Categoria) ((w_2) next).b).getNome()));
+                if (cmp == 0) {
+                    cmp = v1.d_2.c(((w_2) next).a, ((w_2) best).a);
+                }
+                if (cmp < 0) {
+                    best = next;
+                }
+            }
+        }
+        w_2 w_2Var2 = (w_2) best;
+        if (w_2Var2 != null) {
+            return (Categoria) w_2Var2.b;
+        }
+        return null;
+    }
+
+    public static final List buildRange(ArrayList list, LinkedHashMap linkedHashMap, boolean z2) {
+        I0.q_2 k_2VarC0 = I0.j.c0(list);
+        I0.a_2 a_2Var = new I0.a_2(3, linkedHashMap);
+        Z0.i_2 filtered = new Z0.i_2(k_2VarC0, true, a_2Var);
+        Z0.k_2 i_2Var = filtered;
+        if (z2) {
+            B1.i_2 i_2Var2 = new B1.i_2(3);
+            i_2Var = new Z0.q_2(filtered, i_2Var2);
+        }
+        Z0.c_2 items = new Z0.c_2(i_2Var, Transform.entryItem, 1);
+        return Z0.m_2.e0(Z0.m_2.d0(new Z0.c_2(items, Transform.itemId, 0), 30));
+    }
+
+    public static final File cacheFile(Context context, String str, long j2) {
+        // The file name uses the same str and j2 as cacheKey, so each memory entry corresponds to
+        // exactly one file.
+        return new File(context.getFilesDir(), "conteudo_vitrine2_" + str + "_" + j2 + ".json");
+    }
+
+    public static final String cacheKey(String str, long j2) {
+        return str + "_" + j2;
+    }
+
+    // True when at least half of the entries carry a date and there are at least i2 distinct dates
+    public static final boolean hasEnoughDates(ArrayList list, int i2) {
+        // An empty list never qualifies, so no range is built from it.
+        if (list.isEmpty()) {
+            return false;
+        }
+        int i3 = 0;
+        for (H0.e_2 e_2Var : (ArrayList<H0.e_2>) list) {
+            CachedItem cachedItem = (CachedItem) e_2Var.a;
+            // An adicionado of 0 or below counts as undated. load turns a missing field into 0
+            // through optLong.
+            if (cachedItem.adicionado > 0L && (i3 = i3 + 1) < 0) {
+                throw new ArithmeticException("Count overflow has happened.");
+            }
+        }
+        I0.q_2 k_2VarC0 = I0.j.c0(list);
+        Z0.c_2 dates = new Z0.c_2(k_2VarC0, Transform.entryDate, 1);
+        Z0.i_2 i_2Var = new Z0.i_2(dates, true, Transform.isDated);
+        Z0.p_2 dateGroup = Z0.p_2.b;
+        Iterator it = Z0.m_2.d0(new Z0.c_2(i_2Var, dateGroup, 0), i2).iterator();
+        int i4 = 0;
+        while (it.hasNext()) {
+            it.next();
+            i4++;
+            if (i4 < 0) {
+                throw new ArithmeticException("Count overflow has happened.");
+            }
+        }
+        // At least half the entries must be dated. With 20 entries, 10 dated passes (10 * 2 >= 20)
+        // but 9 fails.
+        return i3 * 2 >= list.size() && i4 >= i2;
+    }
+
+    public static final void refreshMovies(Context ctx, long j2, List cats, List filmes) {
+        U0.i_2.e("ctx", ctx);
+        U0.i_2.e("cats", cats);
+        U0.i_2.e("filmes", filmes);
+        try {
+            // The map capacity never goes below 16, even for few categories.
+            int iA0 = x_2.d0(I0.l_2.a0(cats));
+            if (iA0 < 16) {
+                iA0 = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(iA0);
+            for (Categoria categoria : (List<Categoria>) cats) {
+                linkedHashMap.put(categoria.getId(), categoria.getNome());
+            }
+            ArrayList filmes2 = new ArrayList(I0.l_2.a0(filmes));
+            for (Filme filme : (List<Filme>) filmes) {
+                filmes2.add(new H0.e_2(new CachedItem(filme.getId(), filme.getNome(), filme.getCapa(), filme.getCategoriaId(), filme.getUrl(), filme.getAdicionado()), filme.getMarcadoAdulto()));
+            }
+            Categoria categoriaPickReleaseCategory = pickReleaseCategory(cats);
+            if (categoriaPickReleaseCategory != null) {
+                ArrayList filmes3 = new ArrayList();
+                for (Object next : filmes2) {
+                    // Only movies whose categoriaId equals the chosen category's id are considered
+                    // for the release list.
+                    if (U0.i_2.a(((CachedItem) ((H0.e_2) next).a).categoriaId, categoriaPickReleaseCategory.getId())) {
+                        filmes3.add(next);
+                    }
+                }
+                if (tryCategoryMovies(ctx, j2, linkedHashMap, categoriaPickReleaseCategory, filmes3)) {
+                    return;
+                }
+                // A release category that yields no movies falls through to the date-based list
+                // below.
+                Log.i("MIVA_LANCAMENTOS", "filmes: a categoria não tem filme que possa aparecer; usando os adicionados recentemente");
+            } else {
+                // Logging only; the date-based fallback runs the same way either way.
+                logSimilarCategories(cats);
+            }
+            boolean zHasEnoughDates = hasEnoughDates(filmes2, 10);
+            // The "datas" list is persisted even when no range is built. This refreshes the file
+            // timestamp, so shouldRefresh waits out cacheHours again.
+            List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : I0.s_2.a;
+            Log.i("MIVA_LANCAMENTOS", "filmes: adicionados recentemente — " + (zHasEnoughDates ? filmes5.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
+            persist(ctx, "filmes", j2, new CachedList("datas", filmes5));
+        } catch (Throwable unused) {
+        }
+    }
+
+    public static final void persist(Context context, String str, long j2, CachedList cachedList) throws IOException, JSONException {
+        // The memory entry is replaced before any disk work. With cacheHours <= 0 nothing is
+        // written, yet load still returns this list within the same process. If the write throws,
+        // memory already holds the new list.
+        memoryCache.put(cacheKey(str, j2), cachedList);
+        if (new CacheSettings(context).cacheHours() <= 0) {
+            return;
+        }
+        JSONArray jSONArray = new JSONArray();
+        for (CachedItem cachedItem : (List<CachedItem>) cachedList.itens) {
+            JSONObject jSONObjectPut = new JSONObject().put("id", cachedItem.id).put("nome", cachedItem.nome);
+            String str2 = cachedItem.capa;
+            // A null cover is written as an empty string, because JSONObject.put with a null value
+            // removes the key instead of storing it.
+            if (str2 == null) {
+                str2 = "";
+            }
+            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", cachedItem.categoriaId).put("url", cachedItem.url).put("adicionado", cachedItem.adicionado));
+        }
+        File fileCacheFile = cacheFile(context, str, j2);
+        String string = new JSONObject().put("origem", cachedList.origem).put("itens", jSONArray).toString();
+        U0.i_2.d("toString(...)", string);
+        R0.a_2.X(fileCacheFile, string);
+    }
+
+    public static final void refreshSeries(Context ctx, long j2, List cats, List series) {
+        U0.i_2.e("ctx", ctx);
+        U0.i_2.e("cats", cats);
+        U0.i_2.e("series", series);
+        try {
+            int iA0 = x_2.d0(I0.l_2.a0(cats));
+            if (iA0 < 16) {
+                iA0 = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(iA0);
+            for (Categoria categoria : (List<Categoria>) cats) {
+                linkedHashMap.put(categoria.getId(), categoria.getNome());
+            }
+            ArrayList series2 = new ArrayList(I0.l_2.a0(series));
+            for (Serie serie : (List<Serie>) series) {
+                // Series carry no url, so an empty string is stored in its place.
+                series2.add(new H0.e_2(new CachedItem(serie.getId(), serie.getNome(), serie.getCapa(), serie.getCategoriaId(), "", serie.getAdicionado()), serie.getMarcadoAdulto()));
+            }
+            boolean zHasEnoughDates = hasEnoughDates(series2, 10);
+            List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : I0.s_2.a;
+            Log.i("MIVA_LANCAMENTOS", "séries: atualizadas recentemente — " + (zHasEnoughDates ? series3.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
+            persist(ctx, "series", j2, new CachedList("datas", series3));
+        } catch (Throwable unused) {
+        }
+    }
+
+    public static final void logSimilarCategories(List list) {
+        ArrayList arrayList = new ArrayList(I0.l_2.a0(list));
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(((Categoria) it.next()).getNome());
+        }
+        ArrayList arrayList2 = new ArrayList();
+        for (Object next : arrayList) {
+            String strParaBusca = FonteKt.paraBusca((String) next);
+            a1.g_2 gVar = recentPattern;
+            gVar.getClass();
+            U0.i_2.e("input", strParaBusca);
+            if (gVar.a.matcher(strParaBusca).find()) {
+                arrayList2.add(next);
+            }
+        }
+        // The log lists only names that match recentPattern, as hints for why no release category
+        // matched.
+        List listO0 = I0.j.o0(arrayList2, 10);
+        Log.i("MIVA_LANCAMENTOS", "filmes: nenhuma categoria de lançamentos casou (" + list.size() + " categorias). Parecidas: " + (listO0.isEmpty() ? "nenhuma" : I0.j.j0(listO0, " / ", null, null, null, 62)));
+    }
+
+    public static final long remainingBackoff(String str, long j2) {
+        Long l2 = (Long) backoffUntil.get(cacheKey(str, j2));
+        if (l2 == null) {
+            return 0L;
+        }
+        // backoffUntil holds an elapsedRealtime deadline. A missing entry or a passed deadline
+        // both yield 0.
+        long jLongValue = l2.longValue() - SystemClock.elapsedRealtime();
+        if (jLongValue >= 0) {
+            return jLongValue;
+        }
+        return 0L;
+    }
+
+    public static final boolean shouldRefresh(Context context, String str, long j2) {
+        U0.i_2.e("ctx", context);
+        String strCacheKey = cacheKey(str, j2);
+        // A key that is in flight, marked busy or still backing off is never refreshed. This
+        // method only reads these structures and never adds the key to them.
+        if (inFlight.contains(strCacheKey) || busyKeys.contains(strCacheKey) || remainingBackoff(str, j2) > 0) {
+            return false;
+        }
+        Long l2 = (Long) lastFetch.get(strCacheKey);
+        // Even a stale cache is fetched at most once per 60 seconds per key. elapsedRealtime is
+        // used so that changes to the device clock neither shorten nor extend this wait.
+        if (l2 != null && SystemClock.elapsedRealtime() - l2.longValue() < 60000) {
+            return false;
+        }
+        File fileCacheFile = cacheFile(context, str, j2);
+        if (!fileCacheFile.exists()) {
+            return true;
+        }
+        int iM = new CacheSettings(context).cacheHours();
+        if (iM <= 0) {
+            return true;
+        }
+        // Staleness is judged by the file's wall-clock modification time against cacheHours. The
+        // cast to long matters: as an int, hours * 3,600,000 would overflow from 597 hours on (597
+        // * 3,600,000 > 2^31 - 1). With 6 hours the limit is 21,600,000 ms.
+        return System.currentTimeMillis() - fileCacheFile.lastModified() > ((long) iM) * 3600000;
+    }
+
+    public static final boolean tryCategoryMovies(Context context, long j2, LinkedHashMap linkedHashMap, Categoria categoria, ArrayList list) throws IOException, JSONException {
+        // The required number of distinct dates scales with the category size but stays within
+        // 2..10. For 3 movies it is 2, for 9 movies 3, and for 60 movies 10.
+        boolean zHasEnoughDates = hasEnoughDates(list, Math.min(10, Math.max(2, list.size() / 3)));
+        List filmes = buildRange(list, linkedHashMap, zHasEnoughDates);
+        Log.i("MIVA_LANCAMENTOS", "filmes: categoria \"" + categoria.getNome() + "\" — " + list.size() + " filmes, ordem " + (zHasEnoughDates ? "por data" : "do fornecedor") + ", " + filmes.size() + " na faixa");
+        // An empty result leaves nothing persisted here. The caller then falls back to the
+        // date-based list built from all movies.
+        if (filmes.isEmpty()) {
+            return false;
+        }
+        persist(context, "filmes", j2, new CachedList("categoria", filmes));
+        return true;
+    }
+
+    public static final ArrayList loadFilteredItems(InicioActivity inicioActivity, String str, long j2) {
+        CachedList cachedListLoad = load(inicioActivity, str, j2);
+        if (cachedListLoad == null) {
+            return null;
+        }
+        Iterable items = cachedListLoad.itens;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : items) {
+            // ContentFilter is applied on every read, not at persist time. A change in what it
+            // hides therefore also affects lists already cached.
+            if (!ContentFilter.isHidden(((CachedItem) obj).nome)) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+
+    public static final int maxYear(String str) {
+        a1.g_2 gVar = yearPattern;
+        gVar.getClass();
+        U0.i_2.e("input", str);
+        if (str.length() < 0) {
+            throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
+        }
+        a1.e_2 matches = new a1.e_2(gVar, 0, str);
+        I0.q_2 matchSequence = new I0.q_2(matches);
+        Z0.c_2 years = new Z0.c_2(matchSequence, Transform.matchYear, 1);
+        Z0.i_2 nonNullYears = new Z0.i_2(years, false, Z0.p_2.c);
+        Z0.h_2 it = new Z0.h_2(nonNullYears);
+        Comparable comparableMax;
+        if (!it.hasNext()) {
+            comparableMax = null;
+        } else {
+            comparableMax = (Comparable) it.next();
+            while (it.hasNext()) {
+                Comparable comparableNext = (Comparable) it.next();
+                if (comparableMax.compareTo(comparableNext) < 0) {
+                    comparableMax = comparableNext;
+                }
+            }
+        }
+        Integer num = (Integer) comparableMax;
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
+    }
+}

@@ -1,0 +1,127 @@
+package app.catalogcache;
+
+import java.util.AbstractCollection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+
+import store.CacheStore;
+import net.jalralia.player.api.Canal;
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Episodio;
+import net.jalralia.player.api.Filme;
+import net.jalralia.player.api.Fonte;
+import net.jalralia.player.api.Serie;
+
+/**
+ * Coletor de catálogo que grava cada item no arquivo do seu tipo e conta os itens
+ * até o limite de cada tipo.
+ */
+public final class CatalogCollector implements Fonte.Coletor {
+    public final KeyAction session;
+    public final U0.m_2 channelCount;
+    public final HashMap categoryItems;
+    public final U0.n_2 bytesWritten;
+    public final U0.j listener;
+    public final U0.n_2 bytesRead;
+    public final U0.m_2 movieCount;
+    public final HashSet seenSeriesIds;
+    public final U0.m_2 seriesCount;
+    public final LinkedHashSet wantedKinds;
+
+    public CatalogCollector(KeyAction s, U0.m_2 ch, HashMap ci, U0.n_2 bw, T0.l_2 l,
+                     U0.n_2 br, U0.m_2 mc, HashSet sids, U0.m_2 sc, LinkedHashSet wk) {
+        this.session = s;
+        this.channelCount = ch;
+        this.categoryItems = ci;
+        this.bytesWritten = bw;
+        this.listener = (U0.j) l;
+        this.bytesRead = br;
+        this.movieCount = mc;
+        this.seenSeriesIds = sids;
+        this.seriesCount = sc;
+        this.wantedKinds = wk;
+    }
+
+    @Override
+    public final void canal(Categoria cat, Canal c) {
+        U0.i_2.e("categoria", cat);
+        U0.i_2.e("c", c);
+
+        KeyAction session = this.session;
+        if (((LinkedHashMap) session.selected).containsKey("canais")) {
+            U0.m_2 count = this.channelCount;
+            if (count.a < 30000) {
+                PlaylistLoader.addCategory(this.categoryItems, session, "canais", cat);
+                StringBuilder builder = new StringBuilder("I\u0001");
+                String id = c.getId();
+                CacheStore store = (CacheStore) session.store;
+                session.write("canais", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, c.getNome())).append('\u0001').append(CacheStore.escape(store, c.getLogo())).append('\u0001').append(CacheStore.escape(store, c.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, c.getUrl())).toString());
+                count.a++;
+                PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, this.bytesRead, count, this.movieCount, this.seenSeriesIds, false);
+            }
+        }
+    }
+
+    @Override
+    public final boolean continuar() {
+        AbstractCollection kinds = this.wantedKinds;
+
+        return kinds.contains("canais") && this.channelCount.a < 30000 || kinds.contains("filmes") && this.movieCount.a < 30000 || kinds.contains("series") && this.seriesCount.a < 80000;
+    }
+
+    @Override
+    public final void episodio(Categoria cat, Serie s, Episodio e) {
+        U0.i_2.e("categoria", cat);
+        U0.i_2.e("s", s);
+        U0.i_2.e("e", e);
+
+        KeyAction session = this.session;
+        if (((LinkedHashMap) session.selected).containsKey("series")) {
+            U0.m_2 count = this.seriesCount;
+            if (count.a < 80000) {
+                PlaylistLoader.addCategory(this.categoryItems, session, "series", cat);
+                HashSet seen = this.seenSeriesIds;
+                boolean added = seen.add(s.getId());
+                CacheStore store = (CacheStore) session.store;
+                if (added) {
+                    session.write("series", new StringBuilder("I\u0001").append(CacheStore.escape(store, s.getId())).append('\u0001').append(CacheStore.escape(store, s.getNome())).append('\u0001').append(CacheStore.escape(store, s.getCapa())).append('\u0001').append(CacheStore.escape(store, s.getCategoriaId())).toString());
+                }
+
+                String seriesId = s.getId();
+                U0.i_2.e("idSerie", seriesId);
+                session.write("series", new StringBuilder("E\u0001").append(CacheStore.escape(store, seriesId)).append('\u0001').append(CacheStore.escape(store, e.getId())).append('\u0001').append(CacheStore.escape(store, e.getTitulo())).append('\u0001').append(CacheStore.escape(store, e.getTemporada())).append('\u0001').append(CacheStore.escape(store, e.getNumero())).append('\u0001').append(CacheStore.escape(store, e.getUrl())).toString());
+                count.a++;
+                PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, this.bytesRead, this.channelCount, this.movieCount, seen, false);
+            }
+        }
+    }
+
+    @Override
+    public final void filme(Categoria cat, Filme f) {
+        U0.i_2.e("categoria", cat);
+        U0.i_2.e("f", f);
+
+        KeyAction session = this.session;
+        if (((LinkedHashMap) session.selected).containsKey("filmes")) {
+            U0.m_2 count = this.movieCount;
+            if (count.a < 30000) {
+                PlaylistLoader.addCategory(this.categoryItems, session, "filmes", cat);
+                StringBuilder builder = new StringBuilder("I\u0001");
+                String id = f.getId();
+                CacheStore store = (CacheStore) session.store;
+                session.write("filmes", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, f.getNome())).append('\u0001').append(CacheStore.escape(store, f.getCapa())).append('\u0001').append(CacheStore.escape(store, f.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, f.getUrl())).toString());
+                count.a++;
+                PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, this.bytesRead, this.channelCount, count, this.seenSeriesIds, false);
+            }
+        }
+    }
+
+    @Override
+    public final void lidos(long n) {
+        U0.n_2 read = this.bytesRead;
+        read.a = n;
+        PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, read, this.channelCount, this.movieCount, this.seenSeriesIds, false);
+    }
+}

@@ -1,0 +1,19 @@
+package app.catalogcache;
+
+/** Os assistidos da lista escolhida que não são adultos. */
+public final class ListMatchFilter extends U0.j implements T0.l_2 {
+    public final long listId;
+
+    public ListMatchFilter(long listId) {
+        super(1);
+        this.listId = listId;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ContinuePoint it = (ContinuePoint) obj;
+        Watched e = it.watched;
+        // Adult entries are dropped even when they belong to the chosen list.
+        return Boolean.valueOf(!e.adult && e.listId == this.listId);
+    }
+}

@@ -1,0 +1,69 @@
+package app.catalogcache;
+
+/**
+ * Funções de um argumento compartilhadas: uma instância sem estado por forma,
+ * escolhida por {@code kind}.
+ */
+public final class Transform extends U0.j implements T0.l_2 {
+    /**
+     * All share arity 1; kind is the positional index that invoke dispatches on, so reordering
+     * these changes behaviour.
+     */
+    public static final Transform vis = new Transform(1, 0),
+            episodeOnly = new Transform(1, 1),
+            viewKey = new Transform(1, 2),
+            host = new Transform(1, 3),
+            added = new Transform(1, 4),
+            positive = new Transform(1, 5),
+            unwrap = new Transform(1, 6),
+            entry = new Transform(1, 7);
+
+    public final int kind;
+
+    public Transform(int arity, int kind) {
+        super(arity);
+
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int kind = this.kind;
+        if (kind == 0) {
+            String it = (String) obj;
+            return a1.q_2.m0(it, "vis_", false);
+        }
+        if (kind == 1) {
+            ContinuePoint it = (ContinuePoint) obj;
+            Watched viewed = it.watched;
+            return Boolean.valueOf(U0.i_2.a(viewed.type, "episodio") || !a1.q_2.i0(viewed.streamUrl));
+        }
+        if (kind == 2) {
+            ContinuePoint it2 = (ContinuePoint) obj;
+            Watched watched = it2.watched;
+            // The key joins type and id, e.g. type "filme" and itemId "12" give "filme:12".
+            return watched.type + ":" + watched.itemId;
+        }
+        if (kind == 3) {
+            a1.d_2 match = (a1.d_2) obj;
+            return a1.p_2.e0((String) ((a1.c_2) match.a()).get(1));
+        }
+        if (kind == 4) {
+            H0.e_2 it3 = (H0.e_2) obj;
+            return Long.valueOf(((CatalogItem) it3.a).addedAt);
+        }
+        if (kind == 5) {
+            // Zero and negative numbers both yield false.
+            return Boolean.valueOf(((Number) obj).longValue() > 0);
+        }
+        // Every kind other than 0 to 6 lands here, not only 7.
+        if (kind != 6) {
+            CatalogItem it4 = (CatalogItem) obj;
+            String url = it4.streamUrl;
+            // An empty URL falls back to a series key, e.g. itemId "42" gives "serie:42".
+            return url.length() <= 0 ? "serie:" + it4.itemId : url;
+        }
+        H0.e_2 it5 = (H0.e_2) obj;
+        return (CatalogItem) it5.a;
+    }
+}

@@ -1,0 +1,53 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import net.jalralia.player.ui.AberturaActivity;
+import net.jalralia.player.ui.AtivacaoActivity;
+import net.jalralia.player.ui.ListasActivity;
+import net.jalralia.player.ui.NovaListaActivity;
+
+/**
+ * Runs one of several click actions, chosen by kind; target must be of the type that kind casts
+ * to, or the click throws ClassCastException.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    // Ação sem argumentos, executada a cada clique.
+    public ActionClickListener(T0.a_2 action) {
+        this.kind = 4;
+        this.target = (U0.j) action;
+    }
+
+    @Override public void onClick(View v) {
+        switch (kind) {
+            case 0:
+                ((AberturaActivity) target).tentarNovamente();
+                break;
+            case 1:
+                ((AtivacaoActivity) target).verificarAtivacao(true, true);
+                break;
+            case 2:
+                ((i.G_2) target).dismiss();
+                break;
+            case 3: {
+                ListasActivity listas = (ListasActivity) target;
+                listas.startActivity(new Intent(listas, NovaListaActivity.class));
+                break;
+            }
+            // Kind 4, and any kind without its own case, runs the no-argument action.
+            default:
+                ((T0.a_2) (U0.j) target).a();
+                break;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.screens
+
+import android.content.Intent
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.jalralia.player.R
+import net.jalralia.player.ui.AtivacaoActivity
+import net.jalralia.player.ui.InicioActivity
+
+class ActivationCheck(
+    private val activity: AtivacaoActivity, private val showErrors: Boolean,
+    private val forceRefresh: Boolean
+) {
+
+    suspend fun run() {
+        val result = withContext(Dispatchers.IO) { PainelConsultaJob(forceRefresh, activity).invoke() }
+        activity.v.progressBar.visibility = View.GONE
+        // The home screen opens only when the check succeeded and nothing blocks opening.
+        // Finishing stops Back from returning here.
+        if (result.ok && !result.bloqueiaAbertura) {
+            activity.startActivity(Intent(activity, InicioActivity::class.java))
+            activity.finish()
+            return
+        }
+        // A silent check leaves the screen as it is when it fails.
+        if (showErrors) {
+            activity.v.titleText.setText(if (result.semConexao) R.string.painel_sem_conexao else R.string.falha_conexao)
+            activity.v.titleText.visibility = View.VISIBLE
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.screens;
+
+import android.view.View;
+
+import java.util.List;
+
+import net.jalralia.player.R;
+import net.jalralia.player.ui.AjustesActivity;
+
+/**
+ * The behavior is fixed by kind. Kind 0 closes the screen, kind 1 hides the panel, and any other
+ * value shows the atualizacoes_em_breve string as a toast.
+ */
+public final class AjustesButtonListener implements View.OnClickListener {
+    public final int kind;
+    public final AjustesActivity activity;
+
+    public AjustesButtonListener(AjustesActivity ajustesActivity, int i) {
+        this.kind = i;
+        this.activity = ajustesActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        AjustesActivity ajustesActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                List list = AjustesActivity.SECTION_LOCK_MODES;
+                U0.i_2.e("this$0", ajustesActivity);
+                ajustesActivity.finish();
+                return;
+            case 1:
+                List list2 = AjustesActivity.SECTION_LOCK_MODES;
+                U0.i_2.e("this$0", ajustesActivity);
+                ajustesActivity.hidePanel();
+                return;
+            default:
+                List list3 = AjustesActivity.SECTION_LOCK_MODES;
+                U0.i_2.e("this$0", ajustesActivity);
+                String string = ajustesActivity.getString(R.string.atualizacoes_em_breve);
+                U0.i_2.d("getString(...)", string);
+                ajustesActivity.showToast(string);
+                return;
+        }
+    }
+}

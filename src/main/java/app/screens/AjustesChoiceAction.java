@@ -1,0 +1,146 @@
+package app.screens;
+
+import H0.Pair;
+import H0.Unit;
+import I0.k_2;
+import I0.l_2;
+import T0.Function0;
+import U0.Intrinsics;
+import U0.Lambda;
+import U0.h_2;
+import app.catalogcache.PlayerPrefs;
+import java.util.ArrayList;
+import net.jalralia.player.ui.AjustesActivity;
+import net.jalralia.player.ui.PlayerActivity;
+
+/**
+ * One class handles several settings actions. The mode selects the action, and value is its
+ * numeric argument: a column count, hours, a count, or a subtitle size.
+ */
+public final class AjustesChoiceAction extends Lambda implements Function0 {
+    public final int mode;
+    public final int value;
+    public final BaseActivity activity;
+
+    /**
+     * Both constructors set the same fields in different argument orders. The BaseActivity one is
+     * the only way to build the default mode, which needs a PlayerActivity.
+     */
+    public AjustesChoiceAction(int value, AjustesActivity ajustesActivity, int mode) {
+        super(0);
+        this.mode = mode;
+        this.value = value;
+        this.activity = ajustesActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int value = this.value;
+        BaseActivity baseActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                AjustesActivity ajustesActivity = (AjustesActivity) baseActivity;
+                PlayerPrefs playerPrefs = ajustesActivity.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    // Unreachable, because the helper always throws. It keeps the branch from
+                    // falling through in Java's flow analysis.
+                    throw null;
+                }
+                playerPrefs.prefs.edit().putInt("colunas", v1.l_2.q(value, 3, 7)).apply();
+                // The section is reloaded only after the edit is applied, so the list reads the
+                // new value.
+                ajustesActivity.reloadSection();
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                AjustesActivity ajustesActivity2 = (AjustesActivity) baseActivity;
+                PlayerPrefs playerPrefs = ajustesActivity2.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                playerPrefs.prefs.edit().putInt("cache_horas", v1.l_2.q(value, 0, 168)).apply();
+                ajustesActivity2.reloadSection();
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                AjustesActivity ajustesActivity3 = (AjustesActivity) baseActivity;
+                String string2 = ajustesActivity3.getString(2131755073);
+                String describe2 = h_2.j(string2, "getString(...)", ajustesActivity3, 2131755075, "getString(...)");
+                // Each option pairs a cache duration in hours with its description text
+                Iterable options = k_2.X(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(2131755077)), new Pair(Integer.valueOf(6), Integer.valueOf(2131755079)), new Pair(Integer.valueOf(24), Integer.valueOf(2131755078)), new Pair(Integer.valueOf(72), Integer.valueOf(2131755080))});
+                ArrayList arrayList = new ArrayList<>(l_2.a0(options));
+                for (Pair pair : (Iterable<Pair>) options) {
+                    int intValue = ((Number) pair.first).intValue();
+                    int intValue2 = ((Number) pair.second).intValue();
+                    String string;
+                    // Zero hours gets its own label. Every other entry formats its hour count into
+                    // the label text, for example 24 into the hours string.
+                    if (intValue == 0) {
+                        string = ajustesActivity3.getString(2131755096);
+                    } else {
+                        string = ajustesActivity3.getString(2131755081, Integer.valueOf(intValue));
+                    }
+                    Intrinsics.checkNotNull(string);
+                    String string3 = ajustesActivity3.getString(intValue2);
+                    Intrinsics.d("getString(...)", string3);
+                    // An option is selected only when the current value equals its hours exactly,
+                    // so a stored value outside 0, 6, 24 and 72 leaves nothing selected. Picking
+                    // an option creates a mode-1 action that stores those hours.
+                    ChoiceItem choiceItem = new ChoiceItem(string, string3, value == intValue, new AjustesChoiceAction(ajustesActivity3, intValue, 1));
+                    arrayList.add(choiceItem);
+                }
+                AjustesActivity.populateItems(ajustesActivity3, string2, describe2, arrayList);
+                return Unit.INSTANCE;
+            }
+            case 3:
+                // A count of zero shows no dialog. Otherwise the count picks the plural form and
+                // is also formatted into the title.
+                if (value != 0) {
+                    AjustesActivity ajustesActivity4 = (AjustesActivity) baseActivity;
+                    String quantityString2 = ajustesActivity4.getResources().getQuantityString(2131689472, value, Integer.valueOf(value));
+                    String describe3 = h_2.j(quantityString2, "getQuantityString(...)", ajustesActivity4, 2131755068, "getString(...)");
+                    String string4 = ajustesActivity4.getString(2131755161);
+                    Intrinsics.d("getString(...)", string4);
+                    ajustesActivity4.showDialog(quantityString2, describe3, string4, true, new SettingsActionLambda(ajustesActivity4, 6));
+                }
+                return Unit.INSTANCE;
+            case 4:
+                // Same as mode 3: zero shows nothing, and the count picks the plural form and
+                // fills the title.
+                if (value != 0) {
+                    AjustesActivity ajustesActivity5 = (AjustesActivity) baseActivity;
+                    String quantityString3 = ajustesActivity5.getResources().getQuantityString(2131689473, value, Integer.valueOf(value));
+                    String describe4 = h_2.j(quantityString3, "getQuantityString(...)", ajustesActivity5, 2131755070, "getString(...)");
+                    String string5 = ajustesActivity5.getString(2131755161);
+                    Intrinsics.d("getString(...)", string5);
+                    ajustesActivity5.showDialog(quantityString3, describe4, string5, true, new SettingsActionLambda(ajustesActivity5, 7));
+                }
+                return Unit.INSTANCE;
+            default: {
+                // The default mode casts to PlayerActivity, so reaching it with an AjustesActivity
+                // throws ClassCastException.
+                PlayerActivity playerActivity = (PlayerActivity) baseActivity;
+                PlayerPrefs playerPrefs2 = playerActivity.prefs;
+                if (playerPrefs2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                playerPrefs2.prefs.edit().putInt("legenda_sp", v1.l_2.q(value, 14, 40)).apply();
+                // The size is stored first so that applySubtitleSize reads the new value. The
+                // overlays are closed afterwards.
+                playerActivity.applySubtitleSize();
+                playerActivity.hideOverlays();
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    public AjustesChoiceAction(BaseActivity baseActivity, int value, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = baseActivity;
+        this.value = value;
+    }
+}

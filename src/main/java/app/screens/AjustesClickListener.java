@@ -1,0 +1,102 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.binding.PageLayoutBinding;
+
+import net.jalralia.player.ui.AjustesActivity;
+
+/**
+ * One listener for two click sources, chosen by the constructor. Kind 0 is for a section header
+ * TextView; kind 1 is for a settings row with an action.
+ */
+public final class AjustesClickListener implements View.OnClickListener {
+    public final int kind;
+    public final AjustesActivity activity;
+    /**
+     * data and extra hold different types for each kind. The casts in onClick must match the
+     * constructor that set kind.
+     */
+    public final Object data;
+    public final Object extra;
+
+    public AjustesClickListener(TextView textView, AjusteItem ajusteItem, AjustesActivity ajustesActivity) {
+        this.kind = 0;
+        this.activity = ajustesActivity;
+        this.data = ajusteItem;
+        this.extra = textView;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.extra;
+        Object obj2 = this.data;
+        AjustesActivity ajustesActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                List list = AjustesActivity.SECTION_LOCK_MODES;
+                AjusteItem ajusteItem = (AjusteItem) obj2;
+                U0.i_2.e("$s", ajusteItem);
+                View textView = (TextView) obj;
+                ajustesActivity.selectSection(ajusteItem);
+                // In touch mode only the section changes. Otherwise focus moves to the first
+                // focusable child of headerLayout, scanning in child order.
+                if (!textView.isInTouchMode()) {
+                    PageLayoutBinding pageLayoutBinding = ajustesActivity.binding;
+                    Object focusable = null;
+                    if (pageLayoutBinding == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    // Children are collected first and then searched. An empty header, or one with
+                    // no focusable child, leaves focus where it is.
+                    X0.a_2 range = v1.l_2.f0(0, pageLayoutBinding.headerLayout.getChildCount());
+                    ArrayList arrayList = new ArrayList<>(I0.l_2.a0(range));
+                    X0.b_2 it = range.iterator();
+                    while (it.c) {
+                        int index = it.a();
+                        PageLayoutBinding pageLayoutBinding2 = ajustesActivity.binding;
+                        if (pageLayoutBinding2 == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        arrayList.add(pageLayoutBinding2.headerLayout.getChildAt(index));
+                    }
+                    for (Object child : arrayList) {
+                        if (((View) child).isFocusable()) {
+                            focusable = child;
+                            break;
+                        }
+                    }
+                    View view2 = (View) focusable;
+                    if (view2 != null) {
+                        view2.requestFocus();
+                    }
+                    return;
+                }
+                return;
+            default:
+                List list2 = AjustesActivity.SECTION_LOCK_MODES;
+                U0.i_2.e("this$0", ajustesActivity);
+                B0.l_2 row = (B0.l_2) obj2;
+                U0.j action = (U0.j) obj;
+                // The row is recorded as lastFocusedView before the action runs, so the action
+                // already sees it.
+                ajustesActivity.lastFocusedView = (LinearLayout) row.b;
+                ((T0.a_2) action).a();
+                return;
+        }
+    }
+
+    public AjustesClickListener(AjustesActivity ajustesActivity, B0.l_2 row, T0.a_2 action) {
+        this.kind = 1;
+        this.activity = ajustesActivity;
+        this.data = row;
+        this.extra = (U0.j) action;
+    }
+}

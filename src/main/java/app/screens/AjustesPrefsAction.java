@@ -1,0 +1,97 @@
+package app.screens;
+
+import H0.Unit;
+import I0.k_2;
+import T0.Function0;
+import U0.Intrinsics;
+import U0.Lambda;
+import U0.h_2;
+import app.catalogcache.PlayerPrefs;
+import net.jalralia.player.ui.AjustesActivity;
+
+/**
+ * Depending on the mode, value is either a mode string ("desligado", "pin" or "esconder") or the
+ * buffer string to store.
+ */
+public final class AjustesPrefsAction extends Lambda implements Function0 {
+    public final int mode;
+    public final AjustesActivity activity;
+    public final String value;
+
+    public AjustesPrefsAction(AjustesActivity ajustesActivity, String str, int mode) {
+        super(0);
+        this.mode = mode;
+        this.activity = ajustesActivity;
+        this.value = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i;
+        String string;
+        PlayerPrefs playerPrefs;
+        String str = this.value;
+        AjustesActivity ajustesActivity = this.activity;
+        switch (this.mode) {
+            case 0: {
+                playerPrefs = ajustesActivity.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // The description of the "desligado" option depends on whether a PIN is already
+                // stored.
+                i = playerPrefs.getPin() != null ? 1 : 0;
+                string = ajustesActivity.getString(2131755200);
+                String string2 = h_2.j(string, "getString(...)", ajustesActivity, 2131755050, "getString(...)");
+                String string4 = ajustesActivity.getString(2131755052);
+                Intrinsics.d("getString(...)", string4);
+                String string5 = ajustesActivity.getString(i != 0 ? 2131755054 : 2131755053);
+                Intrinsics.d("getString(...)", string5);
+                // Selection uses exact string comparison, so any other value leaves no option
+                // selected. A null value throws NullPointerException here.
+                ChoiceItem choiceItem = new ChoiceItem(string4, string5, str.equals("desligado"), new SettingsActionLambda(ajustesActivity, 10));
+                String string6 = ajustesActivity.getString(2131755057);
+                String string7 = h_2.j(string6, "getString(...)", ajustesActivity, 2131755058, "getString(...)");
+                ChoiceItem choiceItem2 = new ChoiceItem(string6, string7, str.equals("pin"), new SettingsActionLambda(ajustesActivity, 11));
+                String string8 = ajustesActivity.getString(2131755055);
+                String string9 = h_2.j(string8, "getString(...)", ajustesActivity, 2131755056, "getString(...)");
+                AjustesActivity.populateItems(ajustesActivity, string, string2, k_2.X(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
+                return Unit.INSTANCE;
+            }
+            case 1:
+                playerPrefs = ajustesActivity.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                Intrinsics.e("v", str);
+                // The string is stored as given, and the section is reloaded after the edit so the
+                // list shows the new value.
+                playerPrefs.prefs.edit().putString("buffer", str).apply();
+                ajustesActivity.reloadSection();
+                return Unit.INSTANCE;
+            default:
+                playerPrefs = ajustesActivity.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // The new mode is stored first, then the session is cleared and the section
+                // reloaded, so the list and the toast reflect the saved mode.
+                playerPrefs.setAdultMode(str, false);
+                if (ajustesActivity.prefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                PlayerPrefs.clearSession();
+                ajustesActivity.reloadSection();
+                // "pin" and "esconder" each get their own label. Any other value, including
+                // "desligado", gets the remaining one.
+                string = ajustesActivity.getString(2131755051, ajustesActivity.getString(str.equals("pin") ? 2131755041 : str.equals("esconder") ? 2131755040 : 2131755039));
+                Intrinsics.d("getString(...)", string);
+                ajustesActivity.showToast(string);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.screens;
+
+import H0.Unit;
+import T0.Function0;
+import U0.Intrinsics;
+import U0.Lambda;
+import net.jalralia.player.ui.AjustesActivity;
+
+/**
+ * Shows a dialog about the timeout duration. Confirming runs SettingsActionLambda mode 5.
+ */
+public final class AjustesTimeoutAction extends Lambda implements Function0 {
+    public final AjustesActivity activity;
+    public final long duration;
+
+    public AjustesTimeoutAction(AjustesActivity ajustesActivity, long duration) {
+        super(0);
+        this.activity = ajustesActivity;
+        this.duration = duration;
+    }
+
+    @Override
+    public final Object invoke() {
+        AjustesActivity ajustesActivity = this.activity;
+        String string = ajustesActivity.getString(2131755120);
+        Intrinsics.d("getString(...)", string);
+        long duration = this.duration;
+        String string2;
+        // Zero or negative durations use a separate message, so a value such as -1 is never
+        // formatted into the text.
+        if (duration <= 0L) {
+            string2 = ajustesActivity.getString(2131755118);
+        } else {
+            string2 = ajustesActivity.getString(2131755117, Long.valueOf(duration));
+        }
+        Intrinsics.checkNotNull(string2);
+        String string3 = ajustesActivity.getString(2131755119);
+        Intrinsics.d("getString(...)", string3);
+        ajustesActivity.showDialog(string, string2, string3, false, new SettingsActionLambda(ajustesActivity, 5));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package app.screens;
+
+import H0.Unit;
+import T0.Function0;
+import U0.Lambda;
+import net.jalralia.player.ui.AoVivoActivity;
+
+/**
+ * Deferred action for the live screen. Actions 0 and 1 both refresh categories with the adult
+ * category id, 2 refreshes with null, and any other value retries playback.
+ */
+public final class AoVivoAdultoAction extends Lambda implements Function0 {
+    public final int action;
+    public final AoVivoActivity activity;
+
+    public AoVivoAdultoAction(int i, AoVivoActivity aoVivoActivity) {
+        super(0);
+        this.action = i;
+        this.activity = aoVivoActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        AoVivoActivity aoVivoActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = AoVivoActivity.DEFAULT_INDEX;
+                aoVivoActivity.refreshCategories("###adulto###");
+                return Unit.INSTANCE;
+            case 1:
+                int i2 = AoVivoActivity.DEFAULT_INDEX;
+                aoVivoActivity.refreshCategories("###adulto###");
+                return Unit.INSTANCE;
+            case 2:
+                int i3 = AoVivoActivity.DEFAULT_INDEX;
+                aoVivoActivity.refreshCategories(null);
+                return Unit.INSTANCE;
+            default:
+                AoVivoActivity.retryPlayback(aoVivoActivity);
+                return Unit.INSTANCE;
+        }
+    }
+}

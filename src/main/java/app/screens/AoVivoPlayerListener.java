@@ -1,0 +1,99 @@
+package app.screens;
+
+import android.util.Log;
+import android.view.View;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import coroutines.CoroutineBuilders;
+import net.jalralia.player.R;
+import net.jalralia.player.ui.AoVivoActivity;
+import runtime.NullChecks;
+
+/* Ouvinte do tocador da tela ao vivo: mostra o carregamento, reconecta quando o
+   canal termina sozinho e tenta abrir de novo ate 3 vezes depois de um erro. */
+public final class AoVivoPlayerListener implements Player.Listener {
+
+    public final AoVivoActivity activity;
+
+    public AoVivoPlayerListener(AoVivoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        if (isPlaying) {
+            // Playing clears the error count, so a later drop starts again from attempt 1.
+            this.activity.retryCount = 0;
+            ExoPlayer exo = this.activity.player;
+            if (exo != null) {
+                this.activity.retryHandler.start(exo, true);
+            }
+        } else {
+            ExoPlayer exo2 = this.activity.player;
+            // isPlaying turns false when buffering starts. Stopping here would cancel the watch
+            // that buffering just started, so it stops only when not buffering.
+            if (exo2 == null || exo2.getPlaybackState() != Player.STATE_BUFFERING) {
+                this.activity.retryHandler.stop();
+            }
+        }
+        int i = AoVivoActivity.DEFAULT_INDEX;
+        // The screen stays on only while video is playing.
+        this.activity.setKeepScreenOn(isPlaying);
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        int visibility = playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE;
+        this.activity.binding.loadingIndicator.setVisibility(visibility);
+        this.activity.binding.bufferingIndicator.setVisibility(visibility);
+        if (playbackState == Player.STATE_BUFFERING) {
+            ExoPlayer exo = this.activity.player;
+            if (exo != null) {
+                this.activity.retryHandler.start(exo, false);
+                return;
+            }
+            return;
+        }
+        // READY also clears the error count, even before playback begins.
+        if (playbackState == Player.STATE_READY) {
+            this.activity.retryCount = 0;
+            this.activity.retryHandler.stop();
+            return;
+        } else if (playbackState != Player.STATE_ENDED) {
+            this.activity.retryHandler.stop();
+            return;
+        } else {
+            // A live channel should not end, so ENDED counts as a dropped connection. It
+            // reconnects at once, without using up an error attempt.
+            Log.w("MIVA_FALHA", "Canal ao vivo terminou sozinho; reconectando");
+            this.activity.retryHandler.stop();
+            AoVivoActivity.retryPlayback(this.activity);
+            return;
+        }
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException erro) {
+        NullChecks.checkParameterNotNull("erro", erro);
+        Log.w("MIVA_FALHA", "Canal nao abriu", erro);
+        AoVivoActivity activity = this.activity;
+        // Only 3 attempts. Unlike the player screen, the loading indicator stays visible during
+        // the wait.
+        if (activity.retryCount < 3) {
+            activity.retryCount++;
+            activity.binding.loadingIndicator.setVisibility(View.VISIBLE);
+            activity.binding.durationText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
+            activity.binding.durationText.setVisibility(View.VISIBLE);
+            // The delayed restart runs as a coroutine, and its job replaces the one in playerJob.
+            activity.playerJob = CoroutineBuilders.launchJob(androidx.lifecycle.I_2.a(activity), null, new app.screens.DelayedPlayStarter(activity, null), 3);
+            return;
+        }
+        activity.binding.loadingIndicator.setVisibility(View.GONE);
+        // After the third failure nothing more is scheduled.
+        activity.binding.durationText.setText(activity.getString(R.string.demo_ended_msg));
+        activity.binding.durationText.setVisibility(View.VISIBLE);
+    }
+}

@@ -1,0 +1,46 @@
+package app.screens;
+
+import net.jalralia.player.ui.AoVivoActivity;
+import runtime.NullChecks;
+
+import android.view.View;
+
+/* Tarefas agendadas da tela ao vivo; 'action' escolhe qual delas roda. */
+public final class AoVivoRunnable implements Runnable {
+
+    public final int action;
+    public final AoVivoActivity activity;
+
+    public AoVivoRunnable(int action, AoVivoActivity activity) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    /**
+     * Action 0 hides the controls, 1 rebuilds the category adapter, and any other value filters
+     * the channels.
+     */
+    @Override
+    public void run() {
+        AoVivoActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int i = AoVivoActivity.DEFAULT_INDEX;
+                NullChecks.checkParameterNotNull("this$0", activity);
+                activity.binding.controlsPanel.setVisibility(View.GONE);
+                break;
+            case 1:
+                int i2 = AoVivoActivity.DEFAULT_INDEX;
+                NullChecks.checkParameterNotNull("this$0", activity);
+                activity.setupCategoryAdapter(activity.buildCategoryList());
+                break;
+            default:
+                int i3 = AoVivoActivity.DEFAULT_INDEX;
+                NullChecks.checkParameterNotNull("this$0", activity);
+                activity.filterChannels();
+                // Focus is requested after filtering, so it lands on the updated list.
+                activity.binding.channelList.requestFocus();
+                break;
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.jalralia.player.api.Canal;
+
+/**
+ * Channel list adapter; favoritePredicate must return a Boolean.
+ */
+public final class CanalAdapter extends RecyclerView.Adapter {
+
+    public final LiveChannelLambda favoritePredicate;
+    public final LiveChannelLambda onChannelLongClick;
+    public final LiveChannelLambda onChannelClick;
+    public final List canais;
+    /**
+     * Removes one leading tag: "[...]", "(...)", or 2–3 letters then ":" or "|". For example, "BR:
+     * Globo" becomes "Globo" and "[FHD] Esporte" becomes "Esporte".
+     */
+    public static final a1.g_2 PREFIX_PATTERN = new a1.g_2("^\\s*(\\[[^\\]]*\\]|\\([^)]*\\)|[A-Za-z]{2,3}\\s*[:|])\\s*");
+
+    public CanalAdapter(List list, LiveChannelLambda liveChannelLambda, LiveChannelLambda liveChannelLambda2, LiveChannelLambda liveChannelLambda3) {
+        U0.i_2.e("canais", list);
+        this.canais = list;
+        this.favoritePredicate = liveChannelLambda;
+        this.onChannelClick = liveChannelLambda2;
+        this.onChannelLongClick = liveChannelLambda3;
+    }
+
+    public final void bindFlagVisibility(CanalViewHolder canalViewHolder, Canal canal) {
+        U0.i_2.e("c", canalViewHolder);
+        Object invoke = favoritePredicate.invoke(canal);
+        TextView textView = canalViewHolder.favoriteBadge;
+        // VISIBLE for favorites, GONE otherwise, so non-favorites leave no gap.
+        textView.setVisibility(((Boolean) invoke).booleanValue() ? 0 : 8);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return canais.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CanalViewHolder canalViewHolder = (CanalViewHolder) viewHolder;
+        U0.i_2.e("c", canalViewHolder);
+        Canal canal = (Canal) canais.get(position);
+        // Numbers are 1-based row positions, not channel IDs.
+        canalViewHolder.numero.setText(String.valueOf(position + 1));
+        TextView textView = canalViewHolder.epg;
+        String nome = canal.getNome();
+        // The epg view shows the full name, while the nome view below gets only the initial.
+        textView.setText(nome);
+        bindFlagVisibility(canalViewHolder, canal);
+        String nome2 = canal.getNome();
+        U0.i_2.e("nome", nome2);
+        String semPrefixo = PREFIX_PATTERN.a.matcher(nome2).replaceAll("");
+        U0.i_2.d("replaceAll(...)", semPrefixo);
+        // inicial do canal: primeira letra ou dígito sem o prefixo; senão, do nome completo
+        Character ch = null;
+        for (int i = 0; i < semPrefixo.length(); i++) {
+            char charAt = semPrefixo.charAt(i);
+            if (Character.isLetterOrDigit(charAt)) {
+                ch = charAt;
+                break;
+            }
+        }
+        // If the stripped name has no letter or digit, the full name is searched. For example,
+        // "[HD]" strips to "", so the initial is "H".
+        if (ch == null) {
+            for (int i2 = 0; i2 < nome2.length(); i2++) {
+                char charAt = nome2.charAt(i2);
+                if (Character.isLetterOrDigit(charAt)) {
+                    ch = charAt;
+                    break;
+                }
+            }
+        }
+        String valueOf2 = ch != null ? String.valueOf(Character.toUpperCase(ch.charValue())) : null;
+        if (valueOf2 == null) {
+            // Used when the name has no letter or digit at all.
+            valueOf2 = "•";
+        }
+        TextView textView2 = canalViewHolder.nome;
+        textView2.setText(valueOf2);
+        textView2.setVisibility(0);
+        String logo = canal.getLogo();
+        ImageView imageView = canalViewHolder.logo;
+        if (logo != null && !a1.q_2.i0(logo)) {
+            String logo2 = canal.getLogo();
+            l0.k_2 imageLoader = l0.a_2.a(imageView.getContext());
+            v0.i_2 imageRequest = new v0.i_2(imageView.getContext());
+            imageRequest.c = logo2;
+            imageRequest.c(imageView);
+            imageRequest.b(false);
+            // Logo is requested at 160×112.
+            w0.h_2 size = new w0.h_2(new w0.a_2(160), new w0.a_2(112));
+            imageRequest.n = new w0.e_2(size);
+            imageRequest.o = null;
+            imageRequest.p = null;
+            imageRequest.q = null;
+            imageRequest.e = new B0.g_2(canalViewHolder, 14, canalViewHolder);
+            imageLoader.b(imageRequest.a());
+        } else {
+            // Without a logo, the image is cleared so a reused row does not keep an earlier
+            // channel's logo.
+            A0.f.c(imageView).a();
+            imageView.setImageDrawable(null);
+        }
+        // Listeners are set again on every bind because holders are reused across positions.
+        ItemClickListener itemClickListener = new ItemClickListener(canalViewHolder, 5, this);
+        View view = canalViewHolder.itemView;
+        view.setOnClickListener(itemClickListener);
+        view.setOnLongClickListener(new LongClickHandler(this, canalViewHolder, 1));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+        U0.i_2.e("pai", group);
+        View inflate = LayoutInflater.from(group.getContext()).inflate(2131558447, (ViewGroup) group, false);
+        U0.i_2.d("inflate(...)", inflate);
+        return new CanalViewHolder(inflate);
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        CanalViewHolder canalViewHolder = (CanalViewHolder) viewHolder;
+        U0.i_2.e("c", canalViewHolder);
+        super.onViewRecycled(canalViewHolder);
+        // Drops the logo when the row leaves the screen.
+        canalViewHolder.logo.setImageDrawable(null);
+    }
+}

@@ -1,0 +1,52 @@
+package app.screens;
+
+/**
+ * Home poster value. chave and titulo are checked non-null, while sub and capa may be null.
+ */
+public final class CartazInicio {
+    public final String capa;
+    public final String chave;
+    public final int andamento;
+    public final boolean esqueleto;
+    public final String sub;
+    public final String titulo;
+
+    public CartazInicio(String chave, String titulo, String sub, String capa, int andamento, boolean esqueleto) {
+        U0.i_2.e("chave", chave);
+        U0.i_2.e("titulo", titulo);
+        this.chave = chave;
+        this.titulo = titulo;
+        this.sub = sub;
+        this.capa = capa;
+        this.andamento = andamento;
+        this.esqueleto = esqueleto;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CartazInicio)) {
+            return false;
+        }
+        CartazInicio cartazInicio = (CartazInicio) obj;
+        // Equality covers all six fields, and hashCode uses the same fields so the two stay
+        // consistent.
+        return U0.i_2.a(this.chave, cartazInicio.chave) && U0.i_2.a(this.titulo, cartazInicio.titulo) && U0.i_2.a(this.sub, cartazInicio.sub) && U0.i_2.a(this.capa, cartazInicio.capa) && this.andamento == cartazInicio.andamento && this.esqueleto == cartazInicio.esqueleto;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hash = U0.h_2.d(U0.h_2.d(this.chave.hashCode() * 31, 31, this.titulo), 31, this.sub);
+        String str = this.capa;
+        // A null capa hashes to 0, and 1231 and 1237 match Boolean.hashCode for esqueleto.
+        return ((((hash + (str == null ? 0 : str.hashCode())) * 31) + this.andamento) * 31) + (this.esqueleto ? 1231 : 1237);
+    }
+
+    @Override
+    public final String toString() {
+        return "CartazInicio(chave=" + this.chave + ", titulo=" + this.titulo + ", sub=" + this.sub + ", capa=" + this.capa
+                + ", andamento=" + this.andamento + ", esqueleto=" + this.esqueleto + ")";
+    }
+}

@@ -1,0 +1,31 @@
+package app.screens;
+
+import cache.CatalogStore;
+import net.jalralia.player.api.Lista;
+
+/**
+ * Reads the stored catalogue of one list by its id. mode 0 reads entries and any other mode reads
+ * items.
+ */
+public final class CatalogLoadLambda extends U0.j implements T0.a_2 {
+    public final int mode;
+    public final CatalogStore store;
+    public final Lista lista;
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                return this.store.readEntries(this.lista.getId());
+            default:
+                return this.store.readItems(this.lista.getId());
+        }
+    }
+
+    public CatalogLoadLambda(CatalogStore store, Lista lista, int mode) {
+        super(0);
+        this.mode = mode;
+        this.store = store;
+        this.lista = lista;
+    }
+}

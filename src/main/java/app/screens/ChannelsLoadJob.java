@@ -1,0 +1,72 @@
+package app.screens;
+
+import N0.SuspendLambda;
+import T0.Function2;
+import L0.Continuation;
+import M0.CoroutineSingletons;
+import H0.Unit;
+import H0.Result;
+import B0.CacheStore;
+import U0.Intrinsics;
+import b1.CoroutineScope;
+import app.catalogcache.PlayerPrefs;
+import app.catalogcache.PlaylistLoader;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.ui.AoVivoActivity;
+
+/**
+ * Coroutine body that loads the channels of one list for the live screen. It finishes in a single
+ * step and never returns the suspended marker.
+ */
+public final class ChannelsLoadJob extends SuspendLambda implements Function2 {
+    public final AoVivoActivity activity;
+    public final Lista lista;
+
+    public ChannelsLoadJob(AoVivoActivity aoVivoActivity, Lista lista, Continuation continuation) {
+        super(continuation);
+        this.activity = aoVivoActivity;
+        this.lista = lista;
+    }
+
+    /**
+     * Each start gets a fresh copy bound to its own continuation, carrying the same activity and
+     * list.
+     */
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ChannelsLoadJob(this.activity, this.lista, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ChannelsLoadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object obj2;
+        Lista lista = this.lista;
+        AoVivoActivity aoVivoActivity = this.activity;
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        v1.d_2.Q(obj);
+        try {
+            // channels cached for this list are used before loading them again
+            CacheStore cacheStore = new CacheStore(aoVivoActivity);
+            obj2 = cacheStore.has("canais", lista.getId()) ? cacheStore.read(lista.getId()) : null;
+            if (obj2 == null) {
+                PlayerPrefs playerPrefs = aoVivoActivity.prefs;
+                // prefs must be set before this job runs. Otherwise an uninitialized-property
+                // exception is thrown and lands in the catch below.
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // On a cache miss the channels are loaded using the format stored in prefs.
+                obj2 = PlaylistLoader.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
+            }
+        } catch (Throwable th) {
+            obj2 = v1.d_2.k(th);
+        }
+        return new Result(obj2);
+    }
+}

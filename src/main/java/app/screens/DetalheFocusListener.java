@@ -1,0 +1,27 @@
+package app.screens;
+
+import android.view.View;
+import android.view.ViewTreeObserver;
+
+import java.util.Locale;
+
+import net.jalralia.player.ui.DetalheActivity;
+
+/**
+ * Hands each newly focused view to the activity. The view that lost focus is ignored.
+ */
+public final class DetalheFocusListener implements ViewTreeObserver.OnGlobalFocusChangeListener {
+    public final DetalheActivity activity;
+
+    @Override // android.view.ViewTreeObserver.OnGlobalFocusChangeListener
+    public final void onGlobalFocusChanged(View view, View view2) {
+        Locale locale = DetalheActivity.PT_BR_LOCALE;
+        DetalheActivity detalheActivity = this.activity;
+        U0.i_2.e("this$0", detalheActivity);
+        detalheActivity.onFocusMoved(view2);
+    }
+
+    public DetalheFocusListener(DetalheActivity detalheActivity) {
+        this.activity = detalheActivity;
+    }
+}

@@ -1,0 +1,71 @@
+package app.screens;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Locale;
+
+import net.jalralia.player.ui.DetalheActivity;
+
+/**
+ * Key callback for DetalheActivity lists that takes an item position and a key code. It returns
+ * TRUE when it handled the key and FALSE to let normal handling continue.
+ */
+public final class DetalheKeyHandler extends U0.j implements T0.p_2 {
+    public final int kind;
+    public final DetalheActivity activity;
+
+    public DetalheKeyHandler(DetalheActivity detalheActivity, int i) {
+        super(2);
+        this.kind = i;
+        this.activity = detalheActivity;
+    }
+
+    @Override // T0.p_2
+    public final Object invoke(Object positionObj, Object keyCodeObj) {
+        int kind = this.kind;
+        DetalheActivity detalheActivity = this.activity;
+        int position = ((Number) positionObj).intValue();
+        switch (kind) {
+            case 0:
+                int keyCode = ((Number) keyCodeObj).intValue();
+                o.k1_2 tabletBinding = detalheActivity.tabletBinding;
+                if (tabletBinding != null && keyCode == 21) {
+                    androidx.recyclerview.widget.V_2 layoutManager = ((RecyclerView) tabletBinding.f).getLayoutManager();
+                    GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
+                    // Without a GridLayoutManager spanCount is 0, and only position 0 counts as
+                    // the first column. With spanCount 3, positions 0, 3 and 6 are first-column.
+                    int spanCount = gridLayoutManager != null ? gridLayoutManager.E : 0;
+                    // Left key on the first column moves focus out of the grid.
+                    if (spanCount > 0 ? position % spanCount == 0 : position == 0) {
+                        detalheActivity.focarBotao();
+                        return Boolean.TRUE;
+                    }
+                }
+                break;
+            case 1:
+                if (((Number) keyCodeObj).intValue() == 21) {
+                    Locale locale = DetalheActivity.LOCALE;
+                    detalheActivity.focarBotao();
+                    return Boolean.TRUE;
+                }
+                break;
+            default:
+                int keyCode2 = ((Number) keyCodeObj).intValue();
+                // For key code 20 the result of rolarParaEpisodio is returned, so the key is
+                // consumed only when that call returns true.
+                if (keyCode2 == 20) {
+                    Locale locale = DetalheActivity.LOCALE;
+                    return Boolean.valueOf(detalheActivity.rolarParaEpisodio());
+                }
+                // Left moves to the button only from the first item. Other positions return FALSE.
+                if (keyCode2 == 21 && position == 0) {
+                    Locale locale = DetalheActivity.LOCALE;
+                    detalheActivity.focarBotao();
+                    return Boolean.TRUE;
+                }
+                break;
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.screens;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Locale;
+
+import app.bindings.CoversBinding;
+import net.jalralia.player.ui.DetalheActivity;
+
+public final class DetalheKeyListener implements View.OnKeyListener {
+    public final DetalheActivity activity;
+
+    public DetalheKeyListener(DetalheActivity detalheActivity) {
+        this.activity = detalheActivity;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        boolean zFocusPosition;
+        CoversBinding coversBinding;
+        Locale locale = DetalheActivity.PT_BR_LOCALE;
+        DetalheActivity detalheActivity = this.activity;
+        // Right D-pad press moves focus into the season or related list
+        if (i != 22 || keyEvent.getAction() != 0 || (coversBinding = detalheActivity.tabletBinding) == null) {
+            // Other keys, key-up events and a missing tabletBinding are not consumed, so the
+            // default handling still runs.
+            return false;
+        }
+        if (!U0.i_2.a(detalheActivity.tipo, "filme")) {
+            RecyclerView recyclerView = (RecyclerView) coversBinding.seasonList;
+            if (recyclerView.getVisibility() == 0) {
+                int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
+                // A selected season that is not in the list falls back to the first one.
+                if (iIndexOf < 0) {
+                    iIndexOf = 0;
+                }
+                zFocusPosition = DetalheActivity.focusPosition(recyclerView, iIndexOf);
+            } else {
+                zFocusPosition = detalheActivity.rolarParaEpisodio();
+            }
+        } else if (detalheActivity.filmesRelacionados.isEmpty()) {
+            zFocusPosition = false;
+        } else {
+            RecyclerView recyclerView2 = (RecyclerView) coversBinding.relatedList;
+            // Related titles take focus only when the list has items and is on screen; otherwise
+            // the key passes through.
+            zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focusPosition(recyclerView2, 0) : false;
+        }
+        // True consumes the key; false passes the event on.
+        return zFocusPosition;
+    }
+}

@@ -1,0 +1,108 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import app.catalogcache.PlayerPrefs;
+
+import net.jalralia.player.api.Episodio;
+import net.jalralia.player.api.Filme;
+import net.jalralia.player.ui.DetalheActivity;
+
+/**
+ * One-argument callback for DetalheActivity. Kinds 0 and 2 map a Filme or Episodio to its saved
+ * progress. Kind 1 opens a related film, kind 3 plays an episode, and kind 4 and the default
+ * select a season.
+ */
+public final class DetalheResultHandler extends U0.j implements T0.l_2 {
+    public final int kind;
+    public final DetalheActivity activity;
+
+    public DetalheResultHandler(DetalheActivity detalheActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = detalheActivity;
+    }
+
+    @Override // T0.l_2
+    public final Object invoke(Object resultObj) {
+        switch (this.kind) {
+            case 0:
+                Filme f = (Filme) resultObj;
+                U0.i_2.e("it", f);
+                PlayerPrefs playerPrefs = this.activity.prefs;
+                if (playerPrefs != null) {
+                    // Progress is looked up by the item's URL, so items sharing a URL share one
+                    // saved progress.
+                    return playerPrefs.loadProgress(f.getUrl());
+                }
+                U0.i_2.h("prefs");
+                throw null;
+            case 1:
+                int filmeIndex = ((Number) resultObj).intValue();
+                DetalheActivity detalheActivity = this.activity;
+                Filme filme = (Filme) I0.j.h0(detalheActivity.filmesRelacionados, filmeIndex);
+                // A null entry for the index ends the click without opening anything.
+                if (filme != null) {
+                    Intent intent = new Intent(detalheActivity, (Class<?>) DetalheActivity.class);
+                    intent.putExtra("tipo", "filme");
+                    intent.putExtra("id", filme.getId());
+                    intent.putExtra("nome", filme.getNome());
+                    intent.putExtra("capa", filme.getCapa());
+                    intent.putExtra("url", filme.getUrl());
+                    detalheActivity.startActivity(intent);
+                    // The new detail screen replaces this one instead of stacking on it.
+                    // overridePendingTransition(0, 0) drops the switch animation.
+                    detalheActivity.finish();
+                    detalheActivity.overridePendingTransition(0, 0);
+                }
+                return H0.j.c;
+            case 2:
+                Episodio it = (Episodio) resultObj;
+                U0.i_2.e("it", it);
+                PlayerPrefs playerPrefs2 = this.activity.prefs;
+                if (playerPrefs2 != null) {
+                    return playerPrefs2.loadProgress(it.getUrl());
+                }
+                U0.i_2.h("prefs");
+                throw null;
+            case 3:
+                int episodioIndex = ((Number) resultObj).intValue();
+                DetalheActivity detalheActivity2 = this.activity;
+                Episodio episodio = (Episodio) I0.j.h0((List) detalheActivity2.episodiosFiltrados, episodioIndex);
+                if (episodio != null) {
+                    detalheActivity2.abrirPlayer(episodio.getUrl(), episodio.getRotulo(), -1L, detalheActivity2.criarRegistroSerie(episodio));
+                }
+                return H0.j.c;
+            case 4:
+                int temporadaIndex = ((Number) resultObj).intValue();
+                DetalheActivity detalheActivity3 = this.activity;
+                String str = (String) I0.j.h0(detalheActivity3.temporadas, temporadaIndex);
+                if (str != null) {
+                    DetalheActivity.selectSeason(detalheActivity3, str, temporadaIndex);
+                }
+                return H0.j.c;
+            default:
+                int temporadaIndex2 = ((Number) resultObj).intValue();
+                DetalheActivity detalheActivity4 = this.activity;
+                String str2 = (String) I0.j.h0(detalheActivity4.temporadas, temporadaIndex2);
+                if (str2 != null) {
+                    DetalheActivity.selectSeason(detalheActivity4, str2, temporadaIndex2);
+                }
+                // Unlike kind 4, this variant also scrolls to the episode, but only when
+                // tabletBinding exists and the list is not in touch mode.
+                o.k1_2 tabletBinding = detalheActivity4.tabletBinding;
+                if (tabletBinding != null) {
+                    View episodeList = (RecyclerView) tabletBinding.g;
+                    if (episodeList != null && !episodeList.isInTouchMode()) {
+                        detalheActivity4.rolarParaEpisodio();
+                    }
+                }
+                return H0.j.c;
+        }
+    }
+}

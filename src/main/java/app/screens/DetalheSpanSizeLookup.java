@@ -1,0 +1,63 @@
+package app.screens;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.jalralia.player.ui.DetalheActivity;
+
+/**
+ * Span-size rule for the detail grid, asked once per adapter position.
+ */
+public final class DetalheSpanSizeLookup extends androidx.recyclerview.widget.y_2 {
+    public final DetalheActivity activity;
+    public final GridLayoutManager layoutManager;
+
+    public DetalheSpanSizeLookup(DetalheActivity detalheActivity, GridLayoutManager gridLayoutManager) {
+        this.activity = detalheActivity;
+        this.layoutManager = gridLayoutManager;
+    }
+
+    // Items of the adapters placed before the episode list take the full row.
+    @Override // androidx.recyclerview.widget.y_2
+    public final int i(int position) {
+        DetalheActivity detalheActivity = this.activity;
+        androidx.recyclerview.widget.e_2 concatAdapter = detalheActivity.relatedAdapter;
+        // Sums the item counts of the adapters in relatedAdapter that come before
+        // episodiosAdapter. For example, adapters with 1 and 3 items give itemsBefore 4: positions
+        // 0 to 3 return layoutManager.E and 4 onward return 1. With no relatedAdapter every
+        // position returns 1.
+        int itemsBefore = 0;
+        if (concatAdapter != null) {
+            ArrayList wrappers = ((androidx.recyclerview.widget.g_2) concatAdapter.b).d;
+            List adapters;
+            if (wrappers.isEmpty()) {
+                adapters = Collections.EMPTY_LIST;
+            } else {
+                ArrayList copy = new ArrayList<>(wrappers.size());
+                for (Object wrapper : wrappers) {
+                    copy.add(((androidx.recyclerview.widget.F_2) wrapper).c);
+                }
+                adapters = copy;
+            }
+            Iterable iterableUnmodifiableList = Collections.unmodifiableList(adapters);
+            if (iterableUnmodifiableList != null) {
+                ArrayList preceding = new ArrayList<>();
+                for (Object adapter : iterableUnmodifiableList) {
+                    // This is an identity compare. If episodiosAdapter is not among them, every
+                    // adapter is counted.
+                    if ((androidx.recyclerview.widget.M_2) adapter == detalheActivity.episodiosAdapter) {
+                        break;
+                    }
+                    preceding.add(adapter);
+                }
+                for (Object adapter : preceding) {
+                    itemsBefore += ((androidx.recyclerview.widget.M_2) adapter).getItemCount();
+                }
+            }
+        }
+        return position < itemsBefore ? this.layoutManager.E : 1;
+    }
+}

@@ -1,0 +1,193 @@
+package app.screens
+
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.withContext
+import net.jalralia.player.R
+import net.jalralia.player.api.Lista
+import net.jalralia.player.ui.DetalheActivity
+import java.util.regex.Pattern
+
+class DetalheUiUpdater(private val activity: DetalheActivity, private val lista: Lista) {
+    suspend fun run() {
+        // The loader runs on the IO dispatcher; everything after this returns to the caller's
+        // context, where the views are updated.
+        val (d, episodes) = withContext(kotlinx.coroutines.Dispatchers.IO) {
+            DetalheLoader(activity, lista).invoke()
+        }
+        activity.carregando.visibility = android.view.View.GONE
+        activity.detalhe = d
+        // The cover is reloaded only when it differs from the one already shown, so a repeat run
+        // with the same cover does not load it again.
+        d.capa?.takeIf { it != activity.capaAtual }?.let { activity.carregarCapa(it) }
+
+        // Nota: número inicial com uma casa decimal; sem número, o próprio texto (se não estiver vazio)
+        val n = d.nota?.let { nota ->
+            val trim = nota.trim().replace(',', '.')
+            // Only the leading number counts: " 8,5/10 " becomes "8.5/10" and matches 8.5. A
+            // leading sign does not match, so "-1" is shown as text.
+            val num = Regex("^\\d+(\\.\\d+)?").find(trim)?.value?.toDoubleOrNull()
+            when {
+                // Zero or less hides the rating. The text is not shown then, because a number was
+                // found.
+                num != null -> if (num > 0.0) String.format(DetalheActivity.PT_BR_LOCALE, "%.1f", num) else null
+                trim.isNotBlank() -> trim
+                else -> null
+            }
+        }
+
+        with(activity.binding) {
+            ratingText.text = if (n != null) activity.getString(R.string.detalhes_nota_label, n) else ""
+            ratingText.visibility = if (n == null) android.view.View.GONE else android.view.View.VISIBLE
+
+            // Enredo
+            val p = d.enredo
+            plotLabel.text = p ?: ""
+            plotLabel.visibility = if (!p.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
+
+            activity.atualizarTextos()
+
+            // Any tipo other than "filme" gets the series layout here. Episodes are handled only
+            // for "serie".
+            if (activity.tipo == "filme") {
+                // Both containers are cleared first, so running this again does not duplicate
+                // rows.
+                techContainer.removeAllViews()
+                commonContainer.removeAllViews()
+                // If the known duration cannot be formatted, d.duracao is used instead.
+                val duration = activity.duracaoConhecida()?.let { CoreFormat.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
+
+                val itemsList = listOfNotNull(
+                    d.genero?.let { R.string.detalhes_genero to it },
+                    d.lancamento?.let {
+                        var out = it
+                        // Only a leading yyyy-mm-dd is rewritten to dd/mm/yyyy, and anything after
+                        // it, such as a time, is dropped. Any other format is shown unchanged.
+                        val digitsPattern = Pattern.compile("^(\\d{4})-(\\d{2})-(\\d{2})")
+                        val trim = it.trim()
+                        val datePatternMatcher = digitsPattern.matcher(trim)
+
+                        if (datePatternMatcher.find()) {
+                            val y = datePatternMatcher.group(1)
+                            val m = datePatternMatcher.group(2)
+                            val dd = datePatternMatcher.group(3)
+                            out = "$dd/$m/$y"
+                        }
+                        R.string.detalhes_data_lancamento to out
+                    },
+                    duration?.let { R.string.detalhes_duracao to it },
+                )
+                val crewList = listOfNotNull(
+                    d.diretor?.let { R.string.detalhes_diretor to it },
+                    d.elenco?.let { R.string.detalhes_elenco to it },
+                )
+                // Width 0 with weight 1 makes the technical rows share the row width equally.
+                itemsList.forEach { (labelRes, value) -> techContainer.addView(activity.criarLinhaFicha(labelRes, value, techContainer), LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
+                crewList.forEach { (labelRes, value) -> commonContainer.addView(activity.criarLinhaFicha(labelRes, value, commonContainer)) }
+
+                techContainer.visibility = if (itemsList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+                commonContainer.visibility = if (crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+                infoPanel.visibility = if (itemsList.isEmpty() && crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+
+                // With info rows present, a grid is switched to a horizontal list. Without them,
+                // the grid is applied in a posted call, after the pending layout pass.
+                activity.posterView?.let { tv -> if (activity.relacionados.isNotEmpty()) {
+                    val rv = tv.f as RecyclerView
+                    if (itemsList.isNotEmpty() || crewList.isNotEmpty()) {
+                        if (rv.layoutManager is GridLayoutManager) rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
+                    } else rv.post { activity.aplicarGrade(tv) }
+                } }
+
+            } else {
+                seriesInfoContainer.removeAllViews()
+                val crew2 = listOfNotNull(d.diretor?.let { R.string.detalhes_diretor to it }, d.elenco?.let { R.string.detalhes_elenco to it })
+                crew2.forEach { (labelRes, value) -> seriesInfoContainer.addView(activity.criarLinhaFicha(labelRes, value, seriesInfoContainer)) }
+                seriesInfoContainer.visibility = if (seriesInfoContainer.childCount == 0) android.view.View.GONE else android.view.View.VISIBLE
+            }
+
+            activity.atualizarLayout()
+
+            // Visível só quando não há nenhuma informação a mostrar
+            val hasInfo2 = p != null && !p.isBlank() || n != null || listOf(d.lancamento, d.duracao, d.genero, d.diretor, d.elenco).any { !it.isNullOrBlank() }
+            // Blank strings count as no information.
+            infoSection.visibility = if (hasInfo2) android.view.View.GONE else android.view.View.VISIBLE
+
+            // Episodios
+            if (activity.tipo == "serie") {
+                activity.episodios = episodes
+                if (episodes.isEmpty()) {
+                    regionLabel.setText(R.string.detalhes_sem_episodios)
+                    regionLabel.visibility = android.view.View.VISIBLE
+                    episodesList.visibility = android.view.View.GONE
+                    // Focus goes to the action button because the episode list is hidden.
+                    actionButton.requestFocus()
+                } else {
+                    // Numeric seasons sort by value, so "2" comes before "10". Seasons that are
+                    // not numbers, including null, come first, ordered by text.
+                    activity.temporadas = activity.episodios.map { it.temporada }.distinct().sortedWith(compareBy<String?>({ it?.toIntOrNull() }, { it }))
+                    activity.carregarUltimoEpisodio()
+                    // The season of the last watched episode is preferred, then the first in sort
+                    // order.
+                    activity.temporadaSelecionada = activity.ultimoEpisodio?.temporada ?: activity.temporadas.firstOrNull()
+
+                    if (activity.temporadas.size > 1) {
+                        regionLabel.visibility = android.view.View.GONE
+                        val p2 = activity.temporadas.indexOf(activity.temporadaSelecionada)
+                        // Seletor de temporadas no layout que estiver presente.
+                        val seasonAdapterA = activity.criarAdapterFilmes()
+                        activity.adapterTemporadas = seasonAdapterA
+                        activity.posterView?.let { pv ->
+                            val seasonList = pv.g as RecyclerView
+                            seasonList.visibility = android.view.View.VISIBLE
+                            seasonList.adapter = seasonAdapterA
+                            seasonAdapterA.select(p2)
+                            // p2 is -1 when the selected season is not in the list, so the scroll
+                            // falls back to 0.
+                            seasonList.b0(if (p2 >= 0) p2 else 0)
+                        } ?: run {
+                            activity.seasonStrip?.let { strip ->
+                                val seasonRv = RecyclerView(activity)
+                                seasonRv.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
+                                seasonRv.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
+                                seasonRv.setClipToPadding(false)
+                                val dp = seasonRv.resources.displayMetrics.density
+                                // The 20dp/8dp padding is converted to pixels: density 2.0 gives
+                                // 40px and 16px. With clipToPadding off, items scroll through the
+                                // padding.
+                                seasonRv.setPadding((20*dp).toInt(), (8*dp).toInt(), (20*dp).toInt(), (8*dp).toInt())
+                                seasonRv.adapter = seasonAdapterA
+                                DetalheActivity.prepararLista(seasonRv)
+                                activity.temporadasView = seasonRv
+                                seasonAdapterA.select(p2)
+                                activity.adapterPrincipal?.let { principal ->
+                                    (principal.b as androidx.recyclerview.widget.g_2).a(1, androidx.recyclerview.widget.e_2(seasonRv))
+                                }
+
+                                // The strip gets its own adapter, selected at the same p2, so both
+                                // start on the same season.
+                                val seasonAdapterB = activity.criarAdapterFilmes()
+                                activity.adapterTemporadasMobile = seasonAdapterB
+                                (strip.b as RecyclerView).adapter = seasonAdapterB
+                                seasonAdapterB.select(p2)
+                            }
+                        }
+                    } else {
+                        (activity.posterView?.g as RecyclerView?)?.visibility = android.view.View.GONE
+                        // With a single season, the selector is hidden and the episode count is
+                        // shown instead.
+                        regionLabel.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
+                        regionLabel.visibility = android.view.View.VISIBLE
+                    }
+
+                    activity.mostrarEpisodios(true)
+                    activity.atualizarEpisodios()
+                    activity.atualizarLayout()
+                }
+            } else {
+                activity.ocultarEpisodios()
+            }
+        }
+    }
+}

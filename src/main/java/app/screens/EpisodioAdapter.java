@@ -1,0 +1,111 @@
+package app.screens;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import net.jalralia.player.api.Episodio;
+
+import app.catalogcache.PlaybackMark;
+
+/**
+ * Episode list adapter; titleMapper must return a PlaybackMark for every episode.
+ */
+public final class EpisodioAdapter extends RecyclerView.Adapter {
+
+    public final DetalheKeyHandler keyListener;
+    public final ArrayList episodios;
+    public final DetalheResultHandler numberMapper;
+    public final DetalheResultHandler titleMapper;
+    public final boolean showIndicator;
+
+    public EpisodioAdapter(ArrayList arrayList, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetalheKeyHandler detalheKeyHandler, boolean z) {
+        this.episodios = arrayList;
+        this.titleMapper = detalheResultHandler;
+        this.numberMapper = detalheResultHandler2;
+        this.keyListener = detalheKeyHandler;
+        this.showIndicator = z;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return episodios.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        EpisodioViewHolder episodioViewHolder = (EpisodioViewHolder) viewHolder;
+        U0.i_2.e("c", episodioViewHolder);
+        Episodio episodio = (Episodio) episodios.get(position);
+        PlaybackMark playbackMark = (PlaybackMark) titleMapper.invoke(episodio);
+        View view = episodioViewHolder.itemView;
+        Context context = view.getContext();
+        Integer num = a1.p_2.e0(episodio.getNumero());
+        String numeroTexto;
+        String normalizeLabel;
+        // The number is shown through this normalization only when it reads as an integer;
+        // otherwise the raw text is shown, or a bullet when a1.q_2.i0 holds for it.
+        if (num == null || (numeroTexto = num.toString()) == null || (normalizeLabel = a1.i_2.y0(numeroTexto)) == null) {
+            normalizeLabel = episodio.getNumero();
+            if (a1.q_2.i0(normalizeLabel)) {
+                normalizeLabel = "•";
+            }
+        }
+        episodioViewHolder.numero.setText(normalizeLabel);
+        boolean z = playbackMark.finished;
+        episodioViewHolder.badge.setVisibility(z ? 0 : 8);
+        String titulo = episodio.getTitulo();
+        episodioViewHolder.titulo.setText(titulo);
+        // A positive stored duration wins. Otherwise the episode's seconds are scaled to
+        // milliseconds; for example, 2700 becomes 2 700 000.
+        long duracaoSeg = playbackMark.duration;
+        if (duracaoSeg <= 0) {
+            duracaoSeg = episodio.getDuracaoSeg() * 1000L;
+        }
+        TextView textView = episodioViewHolder.duracao;
+        TextView textView2 = episodioViewHolder.progresso;
+        long j = playbackMark.position;
+        // A started episode shows its progress and hides the duration; otherwise the duration
+        // shows only when positive, and the row shows neither.
+        if (j > 0) {
+            textView2.setText(context.getString(2131755329, CategoryHelper.formatDuration(j)));
+            textView2.setVisibility(0);
+            textView.setVisibility(8);
+        } else {
+            textView2.setVisibility(8);
+            String duracaoTexto;
+            if (duracaoSeg > 0) {
+                duracaoTexto = CategoryHelper.formatDuration(duracaoSeg);
+            } else {
+                duracaoTexto = "";
+            }
+            textView.setText(duracaoTexto);
+            textView.setVisibility(duracaoSeg > 0 ? 0 : 8);
+        }
+        boolean z2 = this.showIndicator;
+        // Same rule as FocusChangeHandler kind 2, so the divider does not flicker when focus
+        // moves.
+        episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? 0 : 4);
+        // Listeners are set again on every bind because holders are reused across positions.
+        view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
+        view.setOnClickListener(new ItemClickListener(episodioViewHolder, 6, this));
+        DetalheKeyHandler detalheKeyHandler = this.keyListener;
+        // The key listener is cleared when there is no handler, so a reused row does not keep an
+        // earlier one.
+        view.setOnKeyListener(detalheKeyHandler == null ? null : new KeyPressHandler(episodioViewHolder, detalheKeyHandler));
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+        U0.i_2.e("pai", group);
+        View inflate = LayoutInflater.from(group.getContext()).inflate(2131558454, (ViewGroup) group, false);
+        U0.i_2.d("inflate(...)", inflate);
+        return new EpisodioViewHolder(inflate);
+    }
+}

@@ -1,0 +1,50 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds one episode row's views, looked up once here so each bind reuses them.
+ */
+public final class EpisodioViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Kept as a plain View; only its visibility is changed, by the adapter and FocusChangeHandler.
+     */
+    public final View divider;
+    /**
+     * Holds the same view passed to super, so it matches ViewHolder.itemView.
+     */
+    public final View itemView;
+    public final TextView badge;
+    public final TextView duracao;
+    public final TextView numero;
+    public final TextView progresso;
+    public final TextView titulo;
+
+    public EpisodioViewHolder(View view) {
+        super(view);
+        this.itemView = view;
+        // Each cast throws if the view at that ID is of another type.
+        View findViewById = view.findViewById(2131362153);
+        U0.i_2.d("findViewById(...)", findViewById);
+        this.numero = (TextView) findViewById;
+        View findViewById2 = view.findViewById(2131362346);
+        U0.i_2.d("findViewById(...)", findViewById2);
+        this.badge = (TextView) findViewById2;
+        View findViewById3 = view.findViewById(2131362308);
+        U0.i_2.d("findViewById(...)", findViewById3);
+        this.titulo = (TextView) findViewById3;
+        View findViewById4 = view.findViewById(2131362273);
+        U0.i_2.d("findViewById(...)", findViewById4);
+        this.duracao = (TextView) findViewById4;
+        View findViewById5 = view.findViewById(2131362168);
+        U0.i_2.d("findViewById(...)", findViewById5);
+        this.progresso = (TextView) findViewById5;
+        View findViewById6 = view.findViewById(2131362313);
+        U0.i_2.d("findViewById(...)", findViewById6);
+        this.divider = findViewById6;
+    }
+}

@@ -1,0 +1,99 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import androidx.recyclerview.widget.RecyclerView;
+import app.catalogcache.PlaybackMark;
+import java.util.List;
+import net.jalralia.player.api.Filme;
+import U0.Intrinsics;
+
+/**
+ * Binds the film list to cover cards. The handler stored as onFilmClick is called while binding,
+ * to fetch each film's PlaybackMark, and is not called on click.
+ */
+public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
+    public final List filmes;
+    public final DetalheResultHandler onFilmClick;
+    public final DetalheResultHandler onFilmFocus;
+    public final DetailKeyHandler keyHandler;
+
+    public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
+        Intrinsics.e("filmes", list);
+        this.filmes = list;
+        this.onFilmClick = detalheResultHandler;
+        this.onFilmFocus = detalheResultHandler2;
+        this.keyHandler = detailKeyHandler;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.filmes.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(FilmViewHolder capaViewHolder, int i) {
+        FilmViewHolder capaViewHolder2 = capaViewHolder;
+        Intrinsics.e("c", capaViewHolder2);
+        Filme filme = (Filme) this.filmes.get(i);
+        String nome = filme.getNome();
+        capaViewHolder2.titulo.setText(nome);
+        String capa = filme.getCapa();
+        KeyPressHandler noKeyHandler = null;
+        ImageView capa2 = capaViewHolder2.capa;
+        // When no cover is requested, the image is cleared, so a reused card does not keep the
+        // previous film's cover.
+        if (capa != null && !a1.q_2.i0(capa)) {
+            String capa3 = filme.getCapa();
+            l0.k_2 imageLoader = l0.a_2.a(capa2.getContext());
+            v0.i_2 imageRequest = new v0.i_2(capa2.getContext());
+            imageRequest.c = capa3;
+            imageRequest.c(capa2);
+            imageRequest.b(false);
+            imageRequest.m = android.R.color.transparent;
+            imageLoader.b(imageRequest.a());
+        } else {
+            capa2.setImageDrawable(null);
+        }
+        PlaybackMark playbackMark = (PlaybackMark) this.onFilmClick.invoke(filme);
+        long position = playbackMark.position;
+        ProgressBar progress = capaViewHolder2.progress;
+        long duration;
+        // Progress appears only when both position and duration are positive, which also avoids
+        // division by zero. It is scaled to thousandths in long arithmetic: 300000 of 1200000
+        // gives 250. A position past the duration gives more than 1000.
+        if (position > 0L && (duration = playbackMark.duration) > 0L) {
+            progress.setProgress((int) (position * 1000 / duration));
+            progress.setVisibility(0);
+        } else {
+            progress.setVisibility(8);
+        }
+        // Listeners are set on every bind because a holder is reused for different positions.
+        ItemClickListener itemClickListener = new ItemClickListener(capaViewHolder2, 2, this);
+        View view = capaViewHolder2.view;
+        view.setOnClickListener(itemClickListener);
+        DetailKeyHandler detailKeyHandler = this.keyHandler;
+        // A null key handler clears any key listener left over from an earlier bind.
+        view.setOnKeyListener(detailKeyHandler != null ? new KeyPressHandler(capaViewHolder2, detailKeyHandler) : noKeyHandler);
+    }
+
+    @Override
+    public final FilmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.e("pai", viewGroup);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558449, viewGroup, false);
+        Intrinsics.d("inflate(...)", inflate);
+        return new FilmViewHolder(inflate);
+    }
+
+    @Override
+    public final void onViewRecycled(FilmViewHolder capaViewHolder) {
+        FilmViewHolder capaViewHolder2 = capaViewHolder;
+        Intrinsics.e("c", capaViewHolder2);
+        super.onViewRecycled(capaViewHolder2);
+        // Dropping the drawable stops a recycled card from briefly showing the old cover.
+        capaViewHolder2.capa.setImageDrawable(null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import U0.Intrinsics;
+
+/**
+ * Looks up the cover, title and progress views once per inflated card, so binding does not repeat
+ * findViewById. If the layout ids point to views of other types, the casts throw
+ * ClassCastException.
+ */
+public final class FilmViewHolder extends RecyclerView.ViewHolder {
+    public final View view;
+    public final ImageView capa;
+    public final TextView titulo;
+    public final ProgressBar progress;
+
+    public FilmViewHolder(View view) {
+        super(view);
+        this.view = view;
+        View findViewById = view.findViewById(2131361925);
+        Intrinsics.d("findViewById(...)", findViewById);
+        this.capa = (ImageView) findViewById;
+        findViewById = view.findViewById(2131362140);
+        Intrinsics.d("findViewById(...)", findViewById);
+        this.titulo = (TextView) findViewById;
+        findViewById = view.findViewById(2131361876);
+        Intrinsics.d("findViewById(...)", findViewById);
+        this.progress = (ProgressBar) findViewById;
+    }
+}

@@ -1,0 +1,217 @@
+package app.screens;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+import java.util.Map;
+
+import actions.IndexedAction;
+import callbacks.PrefsCallback;
+import data.LoadProgress;
+import data.Prefs;
+import data.Sections;
+import databinding.FilmesBinding;
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Filme;
+import net.jalralia.player.ui.DetalheActivity;
+import net.jalralia.player.ui.FilmesActivity;
+import tasks.UiTask;
+
+/**
+ * One-argument callback for FilmesActivity. action picks the job: name, cover, open, progress,
+ * category label, select, confirm category, lock, icon, adult flag, or search text by default.
+ */
+public final class FilmeListLambda extends U0.j implements T0.l_2 {
+    public final int action;
+    public final FilmesActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        FilmesActivity filmesActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                // Cases 0 and 1 use List.get, so a position outside visibleFilmes throws
+                // IndexOutOfBoundsException.
+                return ((Filme) filmesActivity.visibleFilmes.get(((Number) obj).intValue())).getNome();
+            case 1:
+                return ((Filme) filmesActivity.visibleFilmes.get(((Number) obj).intValue())).getCapa();
+            case 2: {
+                int position = ((Number) obj).intValue();
+                Filme filme = (Filme) I0.j.h0(filmesActivity.visibleFilmes, position);
+                // A position with no movie does nothing.
+                if (filme != null) {
+                    Prefs prefs = filmesActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    // Movies of a locked category go through the PIN first
+                    if (prefs.isPinLocked() && android.support.v4.media.session.b_2.H(Sections.MOVIES).contains(filme.getCategoriaId())) {
+                        android.support.v4.media.session.b_2.N(filmesActivity, new FilmesAdultFilterLambda(filmesActivity, 0));
+                    } else {
+                        // The detail screen gets the movie fields as extras. "tipo" set to "filme"
+                        // tells it which kind of item it is.
+                        Intent intent = new Intent(filmesActivity, DetalheActivity.class);
+                        intent.putExtra("tipo", "filme");
+                        intent.putExtra("id", filme.getId());
+                        intent.putExtra("nome", filme.getNome());
+                        intent.putExtra("capa", filme.getCapa());
+                        intent.putExtra("url", filme.getUrl());
+                        filmesActivity.startActivity(intent);
+                    }
+                }
+                break;
+            }
+            case 3: {
+                LoadProgress progress = (LoadProgress) obj;
+                U0.i_2.e("p", progress);
+                filmesActivity.runOnUiThread(new UiTask(filmesActivity, 14, progress));
+                break;
+            }
+            case 4: {
+                int position = ((Number) obj).intValue();
+                a1.g_2 pattern = Labels.PATTERN;
+                // The name saved in categoryNames for the id wins. The category's own name is used
+                // when none is saved.
+                String str = (String) ((Map) filmesActivity.categoryNames).get(((Categoria) ((List) filmesActivity.categorias).get(position)).getId());
+                if (str == null) {
+                    str = ((Categoria) ((List) filmesActivity.categorias).get(position)).getNome();
+                }
+                Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
+                Integer count = null;
+                // The adult category gets no count (null). Favourites show watchedCount, ids for
+                // which a1.q_2.i0 holds show the full movie count, and other ids show the cached
+                // count, or 0 if none is cached.
+                if (!U0.i_2.a(categoria != null ? categoria.getId() : null, "###adulto###")) {
+                    if (U0.i_2.a(categoria.getId(), "###fav###")) {
+                        count = filmesActivity.watchedCount;
+                    } else if (a1.q_2.i0(categoria.getId())) {
+                        count = filmesActivity.filmes.size();
+                    } else {
+                        Integer cached = (Integer) ((Map) filmesActivity.cache).get(categoria.getId());
+                        count = cached != null ? cached.intValue() : 0;
+                    }
+                }
+                return Labels.withCount(str, count);
+            }
+            case 5: {
+                int position = ((Number) obj).intValue();
+                Categoria categoria = (Categoria) I0.j.h0((List) filmesActivity.categorias, position);
+                if (categoria != null) {
+                    String id = categoria.getId();
+                    // Picking the category already selected neither reselects it nor filters
+                    // again.
+                    if (!U0.i_2.a(id, filmesActivity.selectedCategoryId)) {
+                        filmesActivity.selectedCategoryId = id;
+                        TextOptionAdapter textOptionAdapter = filmesActivity.categoriaAdapter;
+                        if (textOptionAdapter != null) {
+                            textOptionAdapter.select(position);
+                        }
+                        filmesActivity.applyFilter();
+                    }
+                }
+                break;
+            }
+            case 6: {
+                int position = ((Number) obj).intValue();
+                Categoria categoria = (Categoria) I0.j.h0((List) filmesActivity.categorias, position);
+                if (categoria != null) {
+                    if (U0.i_2.a(categoria.getId(), "###adulto###")) {
+                        Prefs prefs = filmesActivity.prefs;
+                        if (prefs == null) {
+                            U0.i_2.h("prefs");
+                            throw null;
+                        }
+                        // A locked adult category opens only after the PIN dialog
+                        if (prefs.isPinLocked()) {
+                            FilmesAdultFilterLambda onUnlocked = new FilmesAdultFilterLambda(filmesActivity, 1);
+                            Prefs pinPrefs = new Prefs(filmesActivity);
+                            a1.e_2 unlock = new a1.e_2(onUnlocked, filmesActivity, pinPrefs);
+                            if (pinPrefs.getPin() == null) {
+                                v1.d_2.p(filmesActivity, new PrefsCallback(pinPrefs, 2, unlock));
+                                return H0.j.c;
+                            }
+                            String string = filmesActivity.getString(2131755343);
+                            U0.i_2.d("getString(...)", string);
+                            v1.d_2.h(filmesActivity, string, new IndexedAction(6, unlock));
+                            return H0.j.c;
+                        }
+                    }
+                    String id = categoria.getId();
+                    if (!U0.i_2.a(id, filmesActivity.selectedCategoryId)) {
+                        filmesActivity.selectedCategoryId = id;
+                        TextOptionAdapter textOptionAdapter = filmesActivity.categoriaAdapter;
+                        if (textOptionAdapter != null) {
+                            textOptionAdapter.select(position);
+                        }
+                        filmesActivity.applyFilter();
+                    }
+                    FilmesBinding binding = filmesActivity.binding;
+                    if (binding == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    // Focus moves to the history list even when the category was already selected.
+                    binding.historyList.requestFocus();
+                }
+                break;
+            }
+            case 7: {
+                int position = ((Number) obj).intValue();
+                Categoria categoria = (Categoria) I0.j.h0((List) filmesActivity.categorias, position);
+                if (U0.i_2.a(categoria != null ? categoria.getId() : null, "###adulto###")) {
+                    Prefs prefs = filmesActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    // Locking happens only if adult access was granted this session. The session
+                    // is cleared, a toast is shown, and then the lock callback runs.
+                    if (prefs.isAdultAuthorisedThisSession()) {
+                        FilmesAdultFilterLambda onLocked = new FilmesAdultFilterLambda(filmesActivity, 2);
+                        new Prefs(filmesActivity);
+                        Prefs.clearSession();
+                        Toast.makeText(filmesActivity, 2131755044, 0).show();
+                        onLocked.a();
+                    }
+                }
+                break;
+            }
+            case 8: {
+                int position = ((Number) obj).intValue();
+                Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
+                U0.i_2.e("c", categoria);
+                int icon = 0;
+                if (U0.i_2.a(categoria.getId(), "###adulto###")) {
+                    // Only the adult category gets an icon (0 means none). Which of the two it
+                    // gets depends on access this session.
+                    icon = new Prefs(filmesActivity).isAdultAuthorisedThisSession() ? 2131230921 : 2131230922;
+                }
+                return Integer.valueOf(icon);
+            }
+            case 9: {
+                int position = ((Number) obj).intValue();
+                Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
+                U0.i_2.e("c", categoria);
+                // True only for a category whose id is not the adult id, whose name
+                // Labels.looksAdult flags, and only while adult content is enabled.
+                return Boolean.valueOf((U0.i_2.a(categoria.getId(), "###adulto###") || !Labels.looksAdult(categoria.getNome())) ? false : new Prefs(filmesActivity).isAdultEnabled());
+            }
+            default: {
+                String query = (String) obj;
+                U0.i_2.e("t", query);
+                filmesActivity.searchQuery = query;
+                filmesActivity.applyFilter();
+                break;
+            }
+        }
+        return H0.j.c;
+    }
+
+    public FilmeListLambda(FilmesActivity filmesActivity, int action) {
+        super(1);
+        this.action = action;
+        this.activity = filmesActivity;
+    }
+}

@@ -1,0 +1,43 @@
+package app.screens;
+
+import functions.ActionFn;
+import net.jalralia.player.ui.FilmesActivity;
+import runtime.FunctionBase;
+import values.NoValue;
+
+/* Carrega as categorias de filmes: as acoes 0 e 1 com o filtro adulto, as
+   demais sem filtro. */
+public final class FilmesAdultFilterLambda extends FunctionBase implements ActionFn {
+
+    public final int action;
+    public final FilmesActivity activity;
+
+    public FilmesAdultFilterLambda(FilmesActivity activity, int action) {
+        // Arity 0: invoke takes no arguments.
+        super(0);
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public Object invoke() {
+        FilmesActivity activity = this.activity;
+        switch (action) {
+            // Actions 0 and 1 do the same thing.
+            case 0:
+                int i = FilmesActivity.INITIAL_VALUE;
+                activity.loadCategories("###adulto###");
+                break;
+            case 1:
+                int i2 = FilmesActivity.INITIAL_VALUE;
+                activity.loadCategories("###adulto###");
+                break;
+            default:
+                int i3 = FilmesActivity.INITIAL_VALUE;
+                // null loads the categories without the adult filter.
+                activity.loadCategories(null);
+                break;
+        }
+        return NoValue.INSTANCE;
+    }
+}

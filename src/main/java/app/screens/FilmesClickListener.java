@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.view.View;
+
+import net.jalralia.player.ui.FilmesActivity;
+import runtime.NullChecks;
+
+/* Cliques da tela de filmes: 0 fecha a tela, os demais chamam loadPlaylist. */
+public final class FilmesClickListener implements View.OnClickListener {
+
+    public final int action;
+    public final FilmesActivity activity;
+
+    /**
+     * Here the activity comes before the action, the reverse of AoVivoClickListener.
+     */
+    public FilmesClickListener(FilmesActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        FilmesActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                int i = FilmesActivity.INITIAL_VALUE;
+                NullChecks.checkParameterNotNull("this$0", activity);
+                activity.finish();
+                break;
+            // Every value other than 0, negatives included, reloads the playlist.
+            default:
+                int i2 = FilmesActivity.INITIAL_VALUE;
+                activity.loadPlaylist();
+                break;
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.screens;
+
+import cache.CatalogStore;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.ui.FilmesActivity;
+
+public final class FilmesLoadCoroutine extends N0.h_2 implements T0.p_2 {
+    public final FilmesActivity activity;
+    public final Lista lista;
+
+    @Override
+    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+        return new FilmesLoadCoroutine(continuation, this.lista, this.activity);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FilmesLoadCoroutine) create((b1.v_2) scope, (L0.d_2) continuation)).invokeSuspend(H0.j.c);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object result;
+        M0.a_2 state = M0.a_2.COROUTINE_SUSPENDED;
+        v1.d_2.Q(obj);
+        try {
+            FilmesActivity filmesActivity = this.activity;
+            Lista lista = this.lista;
+            CatalogStore store = new CatalogStore(filmesActivity);
+            boolean hasCatalog = store.hasCatalog("filmes", lista.getId());
+            // stale is checked only when there is no catalogue, so the two flags are never both
+            // true.
+            boolean stale = hasCatalog ? false : store.isStale("filmes", lista.getId());
+            // Read the catalogue saved on the device first, else load it over the network
+            if (!hasCatalog && !stale) {
+                result = null;
+            } else {
+                // The saved catalogue is read when it exists or is stale. A null result still
+                // falls through to the network load.
+                result = (H0.e_2) v1.l_2.v("Filmes: leu o catálogo guardado no aparelho", new CatalogLoadLambda(store, lista, 0));
+            }
+            if (result != null) {
+                // loaded is set only when the saved copy was used. It is true when that copy was
+                // stale.
+                filmesActivity.loaded = stale;
+            } else {
+                result = v1.l_2.s("Filmes: carregamento pela internet, total", new MovieListLoader(filmesActivity, lista));
+            }
+        } catch (Throwable error) {
+            // Any throwable is passed to v1.d_2.k and wrapped in the same result type as a
+            // success.
+            result = v1.d_2.k(error);
+        }
+        return new H0.g_2(result);
+    }
+
+    public FilmesLoadCoroutine(L0.d_2 continuation, Lista lista, FilmesActivity filmesActivity) {
+        super(continuation);
+        this.activity = filmesActivity;
+        this.lista = lista;
+    }
+}

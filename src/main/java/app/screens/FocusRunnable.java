@@ -1,0 +1,152 @@
+package app.screens;
+
+import android.view.View;
+
+import java.util.List;
+import java.util.Locale;
+
+import app.ui.binding.PageLayoutBinding;
+import app.ui.binding.PlayerLayoutBinding;
+import app.ui.binding.SearchLayoutBinding;
+
+import net.jalralia.player.ui.AjustesActivity;
+import net.jalralia.player.ui.AoVivoActivity;
+import net.jalralia.player.ui.DetalheActivity;
+import net.jalralia.player.ui.FilmesActivity;
+import net.jalralia.player.ui.SeriesActivity;
+
+/**
+ * Deferred focus or scroll step. kind decides what target is: 0 AjustesActivity, 1 AoVivoActivity,
+ * 2 a layout manager, 3 FilmesActivity, any other SeriesActivity. position is a pixel scroll
+ * offset for kind 0 and an item position for the rest.
+ */
+public final class FocusRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int position;
+
+    /**
+     * The argument order differs from the fields: the first int is the position and the second is
+     * the kind.
+     */
+    public FocusRunnable(int i, int i2, Object obj) {
+        this.kind = i2;
+        this.target = obj;
+        this.position = i;
+    }
+
+    /**
+     * Shortcut for kind 1 on AoVivoActivity.
+     */
+    public FocusRunnable(int i, AoVivoActivity aoVivoActivity) {
+        this.kind = 1;
+        this.position = i;
+        this.target = aoVivoActivity;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        View focusView;
+        int i = this.position;
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                List list = AjustesActivity.SECTION_LOCK_MODES;
+                U0.i_2.e("this$0", (AjustesActivity) obj);
+                PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
+                if (pageLayoutBinding != null) {
+                    pageLayoutBinding.scrollView.scrollTo(0, i);
+                    return;
+                } else {
+                    U0.i_2.h("v");
+                    throw null;
+                }
+            case 1:
+                int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
+                U0.i_2.e("this$0", (AoVivoActivity) obj);
+                // A position of 0 or below never looks up an item view. It falls through to
+                // focusing recyclerB as a whole.
+                if (i > 0) {
+                    PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) obj).binding;
+                    if (playerLayoutBinding == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    androidx.recyclerview.widget.V_2 layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
+                    focusView = layoutManager != null ? layoutManager.p(i) : null;
+                } else {
+                    focusView = null;
+                }
+                // If no view comes back for the position, recyclerB itself takes focus so focus
+                // still lands in the list.
+                if (focusView != null) {
+                    focusView.requestFocus();
+                } else {
+                    PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) obj).binding;
+                    if (playerLayoutBinding2 == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    playerLayoutBinding2.recyclerB.requestFocus();
+                }
+                return;
+            case 2:
+                Locale locale = DetalheActivity.LOCALE;
+                U0.i_2.e("$lm", (androidx.recyclerview.widget.V_2) obj);
+                // Unlike the other list kinds there is no fallback here. If no view comes back,
+                // focus is left unchanged.
+                View itemView = ((androidx.recyclerview.widget.V_2) obj).p(i);
+                if (itemView != null) {
+                    itemView.requestFocus();
+                    return;
+                }
+                return;
+            case 3:
+                int defaultIndex2 = FilmesActivity.DEFAULT_INDEX;
+                U0.i_2.e("this$0", (FilmesActivity) obj);
+                SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
+                if (searchLayoutBinding == null) {
+                    U0.i_2.h("v");
+                    throw null;
+                }
+                // A missing layout manager is handled like a missing item view: resultsList itself
+                // takes focus.
+                androidx.recyclerview.widget.V_2 layoutManager2 = searchLayoutBinding.resultsList.getLayoutManager();
+                View itemView2 = layoutManager2 != null ? layoutManager2.p(i) : null;
+                if (itemView2 != null) {
+                    itemView2.requestFocus();
+                    return;
+                }
+                SearchLayoutBinding searchLayoutBinding2 = ((FilmesActivity) obj).binding;
+                if (searchLayoutBinding2 != null) {
+                    searchLayoutBinding2.resultsList.requestFocus();
+                    return;
+                } else {
+                    U0.i_2.h("v");
+                    throw null;
+                }
+            default:
+                int defaultIndex3 = SeriesActivity.DEFAULT_INDEX;
+                U0.i_2.e("this$0", (SeriesActivity) obj);
+                SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
+                if (searchLayoutBinding3 == null) {
+                    U0.i_2.h("v");
+                    throw null;
+                }
+                androidx.recyclerview.widget.V_2 layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
+                View itemView3 = layoutManager3 != null ? layoutManager3.p(i) : null;
+                if (itemView3 != null) {
+                    itemView3.requestFocus();
+                    return;
+                }
+                SearchLayoutBinding searchLayoutBinding4 = ((SeriesActivity) obj).binding;
+                if (searchLayoutBinding4 != null) {
+                    searchLayoutBinding4.resultsList.requestFocus();
+                    return;
+                } else {
+                    U0.i_2.h("v");
+                    throw null;
+                }
+        }
+    }
+}

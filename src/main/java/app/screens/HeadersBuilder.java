@@ -1,0 +1,87 @@
+package app.screens;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Header name/value list builder; also serves as the grouping source (keyed by each
+ * triple's second value) when counting category prefixes.
+ */
+public final class HeadersBuilder implements I0.v_2 {
+    /**
+     * Entries alternate: even indices hold names and odd ones hold values, so every change adds or
+     * removes two items.
+     */
+    public final ArrayList<String> namesAndValues;
+
+    public HeadersBuilder() {
+        this.namesAndValues = new ArrayList<>(20);
+    }
+
+    /**
+     * Keeps the given list itself, so this builder and the caller see each other's later additions
+     * and removals.
+     */
+    public HeadersBuilder(ArrayList<String> arrayList) {
+        this.namesAndValues = arrayList;
+    }
+
+    public void addUnchecked(String str, String str2) {
+        U0.i_2.e("name", str);
+        U0.i_2.e("value", str2);
+        this.namesAndValues.add(str);
+        this.namesAndValues.add(a1.i_2.N0(str2).toString());
+    }
+
+    public void addHeader(String str, String str2) {
+        U0.i_2.e("name", str);
+        U0.i_2.e("value", str2);
+        if (str.length() <= 0) {
+            throw new IllegalArgumentException("name is empty");
+        }
+        int length = str.length();
+        for (int i = 0; i < length; i++) {
+            char charAt = str.charAt(i);
+            // Allowed name chars run from '!' (0x21) to '~' (0x7E). Space, control characters and
+            // anything non-ASCII are rejected.
+            if ('!' > charAt || charAt >= '\u007f') {
+                throw new IllegalArgumentException(o1.b_2.h("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, str).toString());
+            }
+        }
+        addUnchecked(str, str2);
+    }
+
+    public n1.m_2 build() {
+        return new n1.m_2((String[]) this.namesAndValues.toArray(new String[0]));
+    }
+
+    /**
+     * Matching ignores case and removes every pair with that name. Stepping back two rechecks the
+     * slot the following pair just moved into.
+     */
+    public void removeHeader(String str) {
+        int i = 0;
+        while (true) {
+            ArrayList<String> arrayList = this.namesAndValues;
+            if (i >= arrayList.size()) {
+                return;
+            }
+            if (str.equalsIgnoreCase(arrayList.get(i))) {
+                this.namesAndValues.remove(i);
+                this.namesAndValues.remove(i);
+                i -= 2;
+            }
+            i += 2;
+        }
+    }
+
+    @Override
+    public String i(Object obj) {
+        return (String) ((H0.i_2) obj).b;
+    }
+
+    @Override
+    public Iterator x() {
+        return this.namesAndValues.iterator();
+    }
+}

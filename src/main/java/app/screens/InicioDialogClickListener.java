@@ -1,0 +1,50 @@
+package app.screens;
+
+import android.content.DialogInterface;
+
+import java.util.List;
+
+import app.catalogcache.ListState;
+
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.ui.AjustesActivity;
+import net.jalralia.player.ui.InicioActivity;
+
+/**
+ * Dialog listener. Kind 0 runs the stored action whichever button was pressed. Kind 1 treats the
+ * clicked index as a position in ListState.lists.
+ */
+public final class InicioDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public InicioDialogClickListener(T0.a_2 action) {
+        this.kind = 0;
+        this.target = (U0.j) action;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object obj = this.target;
+        switch (this.kind) {
+            case 0:
+                List list = AjustesActivity.SECTION_LOCK_MODES;
+                ((T0.a_2) ((U0.j) obj)).a();
+                return;
+            default:
+                int defaultIndex = InicioActivity.DEFAULT_INDEX;
+                InicioActivity inicioActivity = (InicioActivity) obj;
+                // The index must match ListState.lists as it was when the dialog was built.
+                // resetLists runs after the new selection and before reloadContent.
+                ListState.selected = (Lista) ListState.lists.get(i);
+                ListState.resetLists();
+                inicioActivity.reloadContent();
+                return;
+        }
+    }
+
+    public InicioDialogClickListener(InicioActivity inicioActivity) {
+        this.kind = 1;
+        this.target = inicioActivity;
+    }
+}

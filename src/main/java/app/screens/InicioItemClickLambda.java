@@ -1,0 +1,54 @@
+package app.screens;
+
+import java.util.List;
+
+import app.catalogcache.CatalogItem;
+import app.catalogcache.ContinuePoint;
+import app.catalogcache.Watched;
+import net.jalralia.player.ui.InicioActivity;
+
+/**
+ * Click handler for the home rows; the argument is the clicked index.
+ */
+public final class InicioItemClickLambda extends U0.j implements T0.l_2 {
+
+    // 0 opens an item from the continue-watching row; any other value opens a series item.
+    public final int variant;
+
+    public final InicioActivity activity;
+
+    public InicioItemClickLambda(InicioActivity inicioActivity, int i) {
+        super(1);
+        this.variant = i;
+        this.activity = inicioActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                int it = ((Number) obj).intValue();
+                // A null from h0 means nothing opens.
+                ContinuePoint continuePoint = (ContinuePoint) I0.j.h0(this.activity.continueWatching, it);
+                if (continuePoint != null) {
+                    Watched watched = continuePoint.watched;
+                    // Episodes open their series detail with no extra. Any other kind opens as
+                    // "filme" and passes watched.extra.
+                    if (U0.i_2.a(watched.kind, "episodio")) {
+                        this.activity.openDetail("serie", watched.id, watched.name, watched.cover, null);
+                    } else {
+                        this.activity.openDetail("filme", watched.id, watched.name, watched.cover, watched.extra);
+                    }
+                }
+                return H0.j.c;
+            default:
+                int it2 = ((Number) obj).intValue();
+                // Series items always open the series detail with no extra.
+                CatalogItem item = (CatalogItem) I0.j.h0((List) this.activity.seriesItems, it2);
+                if (item != null) {
+                    this.activity.openDetail("serie", item.id, item.name, item.cover, null);
+                }
+                return H0.j.c;
+        }
+    }
+}

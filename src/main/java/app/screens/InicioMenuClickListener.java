@@ -1,0 +1,98 @@
+package app.screens;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import java.util.ArrayList;
+
+import B0.CacheStore;
+import U0.Intrinsics;
+import app.catalogcache.ListState;
+import net.jalralia.player.R;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.ui.AjustesActivity;
+import net.jalralia.player.ui.AoVivoActivity;
+import net.jalralia.player.ui.FilmesActivity;
+import net.jalralia.player.ui.InicioActivity;
+import net.jalralia.player.ui.ListasActivity;
+import net.jalralia.player.ui.NovaListaActivity;
+import net.jalralia.player.ui.SeriesActivity;
+
+/**
+ * Home screen menu actions: 0 live, 1 lists, 2 movies, 3 series, 4 list picker, 5 settings, and
+ * any other value logs out.
+ */
+public final class InicioMenuClickListener implements View.OnClickListener {
+    public final int action;
+    public final InicioActivity activity;
+
+    public InicioMenuClickListener(InicioActivity inicioActivity, int i) {
+        this.action = i;
+        this.activity = inicioActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        InicioActivity inicioActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i1 = InicioActivity.INITIAL_TAB;
+                Intrinsics.e("this$0", inicioActivity);
+                inicioActivity.startActivity(new Intent(inicioActivity, AoVivoActivity.class));
+                return;
+            case 1:
+                int i2 = InicioActivity.INITIAL_TAB;
+                Intrinsics.e("this$0", inicioActivity);
+                // With no lists yet, the user is sent to create one instead of to the list screen.
+                inicioActivity.startActivity(new Intent(inicioActivity,
+                        ListState.lists.isEmpty() ? NovaListaActivity.class : ListasActivity.class));
+                return;
+            case 2:
+                int i3 = InicioActivity.INITIAL_TAB;
+                Intrinsics.e("this$0", inicioActivity);
+                inicioActivity.startActivity(new Intent(inicioActivity, FilmesActivity.class));
+                return;
+            case 3:
+                int i4 = InicioActivity.INITIAL_TAB;
+                Intrinsics.e("this$0", inicioActivity);
+                inicioActivity.startActivity(new Intent(inicioActivity, SeriesActivity.class));
+                return;
+            case 4:
+                int i5 = InicioActivity.INITIAL_TAB;
+                Iterable<Lista> iterable = ListState.lists;
+                // Dialog items follow the order of ListState.lists, so each item's position
+                // matches its list's position.
+                ArrayList arrayList = new ArrayList(I0.l_2.a0(iterable));
+                for (Lista nome : iterable) {
+                    arrayList.add(nome.getNome());
+                }
+                String[] array = (String[]) arrayList.toArray(new String[0]);
+                i.i_2 builder = new i.i_2(inicioActivity);
+                i.e_2 params = builder.a;
+                params.d = params.a.getText(R.string.inicio_que_lista);
+                CharSequence[] items = (CharSequence[]) array;
+                InicioDialogClickListener listener = new InicioDialogClickListener(inicioActivity);
+                params.m = items;
+                params.o = listener;
+                builder.a();
+                return;
+            case 5:
+                int i6 = InicioActivity.INITIAL_TAB;
+                Intrinsics.e("this$0", inicioActivity);
+                inicioActivity.startActivity(new Intent(inicioActivity, AjustesActivity.class));
+                return;
+            default:
+                int i7 = InicioActivity.INITIAL_TAB;
+                // Cache and list state are cleared before logout() is called.
+                new CacheStore(inicioActivity).clear();
+                ListState.resetLists();
+                ListState.lists = I0.s_2.a;
+                String string = inicioActivity.getString(R.string.inicio_toast_saiu);
+                Intrinsics.d("getString(...)", string);
+                Toast.makeText(inicioActivity, string, Toast.LENGTH_SHORT).show();
+                inicioActivity.logout();
+                return;
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.screens;
+
+import android.os.Build;
+import android.os.Process;
+import android.os.SystemClock;
+
+import U0.Intrinsics;
+import androidx.lifecycle.Lifecycle;
+import net.jalralia.player.ui.InicioActivity;
+
+public final class InicioRunnable implements Runnable {
+    public final int kind;
+    public final InicioActivity activity;
+
+    public InicioRunnable(InicioActivity inicioActivity, int i) {
+        this.kind = i;
+        this.activity = inicioActivity;
+    }
+
+    @Override
+    public final void run() {
+        InicioActivity inicioActivity = this.activity;
+        switch (this.kind) {
+            // A posted refresh runs only while the state is at least RESUMED. Once the screen has
+            // left the foreground, the run does nothing.
+            case 0:
+                int i = InicioActivity.INITIAL_TAB;
+                Intrinsics.e("this$0", inicioActivity);
+                if (inicioActivity.d.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                    inicioActivity.refreshHome();
+                    return;
+                }
+                return;
+            default:
+                int i2 = InicioActivity.INITIAL_TAB;
+                // Process start time exists only from API 24. For example, 15200 ms now minus
+                // 12000 ms at start gives 3200; on older versions the suffix is empty.
+                Long valueOf = Build.VERSION.SDK_INT >= 24 ? Long.valueOf(SystemClock.elapsedRealtime()
+                        - Process.getStartElapsedRealtime()) : null;
+                String str = valueOf != null ? ", " + valueOf.longValue() + " ms desde que o app abriu" : "";
+                if (str == null) {
+                    str = "";
+                }
+                String str2 = "tela inicial " + inicioActivity.screenName + " desenhada" + str;
+                Intrinsics.e("evento", str2);
+                // The second figure is measured from startElapsed. Both values go to a new thread,
+                // so this run does no further work.
+                long elapsedRealtime = SystemClock.elapsedRealtime() - inicioActivity.startElapsed;
+                new Thread(new androidx.media3.exoplayer.audio.c_2(str2, elapsedRealtime, 3)).start();
+                return;
+        }
+    }
+}

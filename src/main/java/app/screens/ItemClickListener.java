@@ -1,0 +1,119 @@
+package app.screens;
+
+import android.view.View;
+
+import java.util.List;
+
+import net.jalralia.player.ui.AjustesActivity;
+
+/**
+ * Shared click listener where kind decides the casts. Kind 0 takes an AjustesActivity and a
+ * ChoiceItem. Kinds 1 to 5 and the default take a view holder as source and its click handler as
+ * target.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object source;
+    public final Object target;
+
+    /**
+     * source is the first argument and target the last. Swapping them breaks the casts in onClick.
+     */
+    public ItemClickListener(Object obj, int i, Object obj2) {
+        this.kind = i;
+        this.source = obj;
+        this.target = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Object obj = this.target;
+        Object obj2 = this.source;
+        switch (this.kind) {
+            case 0:
+                List list = AjustesActivity.SECTION_LOCK_MODES;
+                AjustesActivity ajustesActivity = (AjustesActivity) obj2;
+                U0.i_2.e("this$0", ajustesActivity);
+                ChoiceItem choiceItem = (ChoiceItem) obj;
+                // The panel closes on every click, but the action runs only for a choice that is
+                // not already selected. Picking the current option again changes nothing else.
+                ajustesActivity.hidePanel();
+                if (!choiceItem.selected) {
+                    ((T0.a_2) choiceItem.action).a();
+                }
+                return;
+            case 1:
+                androidx.recyclerview.widget.i0_2 filmeHolder = (FilmeViewHolder) obj2;
+                U0.i_2.e("$c", filmeHolder);
+                FilmeClickHandler filmeHandler = (FilmeClickHandler) obj;
+                U0.i_2.e("this$0", filmeHandler);
+                // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
+                // has no valid position, such as during removal. Such clicks are dropped instead
+                // of passed on. The index is relative to the holder's own adapter, not to any
+                // outer ConcatAdapter.
+                int filmePosition = filmeHolder.getBindingAdapterPosition();
+                if (filmePosition != -1) {
+                    Integer numValueOf = Integer.valueOf(filmePosition);
+                    filmeHandler.onItemClick.invoke(numValueOf);
+                }
+                return;
+            case 2:
+                androidx.recyclerview.widget.i0_2 episodioHolder = (EpisodioViewHolder) obj2;
+                U0.i_2.e("$c", episodioHolder);
+                EpisodioClickHandler episodioHandler = (EpisodioClickHandler) obj;
+                U0.i_2.e("this$0", episodioHandler);
+                // Same -1 guard as for films, so a stale episode click passes no index.
+                int episodioPosition = episodioHolder.getBindingAdapterPosition();
+                if (episodioPosition != -1) {
+                    Integer numValueOf2 = Integer.valueOf(episodioPosition);
+                    episodioHandler.onItemClick.invoke(numValueOf2);
+                }
+                return;
+            case 3:
+                androidx.recyclerview.widget.i0_2 temporadaHolder = (TemporadaViewHolder) obj2;
+                U0.i_2.e("$c", temporadaHolder);
+                TemporadaClickHandler temporadaHandler = (TemporadaClickHandler) obj;
+                U0.i_2.e("this$0", temporadaHandler);
+                int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
+                if (temporadaPosition != -1) {
+                    Integer numValueOf3 = Integer.valueOf(temporadaPosition);
+                    ((T0.l_2) temporadaHandler.onItemClick).invoke(numValueOf3);
+                }
+                return;
+            case 4:
+                androidx.recyclerview.widget.i0_2 serieHolder = (SerieViewHolder) obj2;
+                U0.i_2.e("$c", serieHolder);
+                SerieClickHandler serieHandler = (SerieClickHandler) obj;
+                U0.i_2.e("this$0", serieHandler);
+                int seriePosition = serieHolder.getBindingAdapterPosition();
+                if (seriePosition != -1) {
+                    Integer numValueOf4 = Integer.valueOf(seriePosition);
+                    serieHandler.onItemClick.invoke(numValueOf4);
+                }
+                return;
+            case 5:
+                androidx.recyclerview.widget.i0_2 canalHolder = (CanalViewHolder) obj2;
+                U0.i_2.e("$c", canalHolder);
+                CanalClickHandler canalHandler = (CanalClickHandler) obj;
+                U0.i_2.e("this$0", canalHandler);
+                int canalPosition = canalHolder.getBindingAdapterPosition();
+                if (canalPosition != -1) {
+                    Integer numValueOf5 = Integer.valueOf(canalPosition);
+                    canalHandler.onItemClick.invoke(numValueOf5);
+                }
+                return;
+            default:
+                androidx.recyclerview.widget.i0_2 generoHolder = (GeneroViewHolder) obj2;
+                U0.i_2.e("$c", generoHolder);
+                GeneroClickHandler generoHandler = (GeneroClickHandler) obj;
+                U0.i_2.e("this$0", generoHandler);
+                int generoPosition = generoHolder.getBindingAdapterPosition();
+                // Same -1 guard; only a valid binding position reaches onItemClick.
+                if (generoPosition != -1) {
+                    Integer numValueOf6 = Integer.valueOf(generoPosition);
+                    generoHandler.onItemClick.invoke(numValueOf6);
+                }
+                return;
+        }
+    }
+}

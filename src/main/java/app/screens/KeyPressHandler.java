@@ -1,0 +1,38 @@
+package app.screens;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Forwards key presses on a row to a callback that takes the position and key code.
+ */
+public final class KeyPressHandler implements View.OnKeyListener {
+
+    public final RecyclerView.ViewHolder viewHolder;
+    public final T0.p_2 onKeyPress;
+
+    public KeyPressHandler(RecyclerView.ViewHolder viewHolder, T0.p_2 onKeyPress) {
+        this.viewHolder = viewHolder;
+        this.onKeyPress = onKeyPress;
+    }
+
+    @Override
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        RecyclerView.ViewHolder holder = viewHolder;
+        U0.i_2.e("$c", holder);
+        int bindingAdapterPosition = holder.getBindingAdapterPosition();
+        // 0 is KeyEvent.ACTION_DOWN, so each press reaches the callback once and not again on
+        // release. NO_POSITION rows are ignored.
+        if (event.getAction() == 0 && bindingAdapterPosition != -1) {
+            Object valueOf = Integer.valueOf(bindingAdapterPosition);
+            Object valueOf2 = Integer.valueOf(keyCode);
+            T0.p_2 onKeyPress = this.onKeyPress;
+            // The callback's Boolean decides whether the key is consumed; false lets default focus
+            // navigation proceed.
+            return ((Boolean) onKeyPress.invoke(valueOf, valueOf2)).booleanValue();
+        }
+        return false;
+    }
+}

@@ -1,0 +1,39 @@
+package app.screens;
+
+import android.view.View;
+
+import net.jalralia.player.api.Lista;
+
+/**
+ * Routes a row click to one of the adapter's two handlers. Kind 0 picks onPrimaryAction; every
+ * other value picks onSecondaryAction.
+ */
+public final class ListaClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ListaAdapter adapter;
+    public final Lista lista;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0: {
+                ListaAdapter adapter = this.adapter;
+                U0.i_2.e("this$0", adapter);
+                adapter.onPrimaryAction.invoke(this.lista);
+                return;
+            }
+            default: {
+                ListaAdapter adapter = this.adapter;
+                U0.i_2.e("this$0", adapter);
+                adapter.onSecondaryAction.invoke(this.lista);
+                return;
+            }
+        }
+    }
+
+    public ListaClickListener(ListaAdapter adapter, Lista lista, int i) {
+        this.kind = i;
+        this.adapter = adapter;
+        this.lista = lista;
+    }
+}

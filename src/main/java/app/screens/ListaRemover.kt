@@ -1,0 +1,49 @@
+package app.screens
+
+import android.view.View
+import android.widget.ProgressBar
+import android.widget.TextView
+import app.catalogcache.ListState
+import kotlinx.coroutines.withContext
+import net.jalralia.player.R
+import net.jalralia.player.api.Lista
+import net.jalralia.player.api.Resposta
+import net.jalralia.player.ui.ListasActivity
+
+/** Remove a lista e atualiza a tela; se era a lista selecionada, limpa a seleção salva. */
+class ListaRemover(
+    private val activity: ListasActivity,
+    private val lista: Lista,
+) {
+    suspend fun run() {
+        val activity = this.activity
+        
+        val resposta: Resposta = withContext(kotlinx.coroutines.Dispatchers.IO) {
+            RemoveListaCoroutine(activity, lista).invoke()
+        }
+        
+        val referenciasDialog = activity.v
+        (referenciasDialog.d as ProgressBar).visibility = View.GONE
+        
+        if (resposta.ok) {
+            val store = activity.prefs
+            // Only removing the selected list clears the saved selection (stored as 0) and
+            // ListState.selected.
+            if (store.listaAtual() == lista.id) {
+                store.preferences.edit().putLong("lista", 0).apply()
+                ListState.selected = null
+            }
+            // The cached state is reset before carregarListas runs.
+            ListState.resetLists()
+            activity.carregarListas()
+        } else {
+            // A connection failure gets its own message, separate from other errors.
+            val referencias = activity.v
+            (referencias.f as TextView).setText(
+                if (resposta.semConexao) R.string.lista_remover_sem_rede
+                else R.string.lista_remover_erro
+            )
+            (referencias.f as TextView).visibility = View.VISIBLE
+        }
+    }
+}

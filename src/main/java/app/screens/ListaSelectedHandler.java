@@ -1,0 +1,71 @@
+package app.screens;
+
+import android.widget.Toast;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+
+import net.jalralia.player.R;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.ui.ListasActivity;
+
+/**
+ * Callback taking one Lista. Kind 0 makes it the active list. Any other kind only asks for
+ * confirmation before removing it.
+ */
+public final class ListaSelectedHandler extends U0.j implements T0.l_2 {
+    public final int kind;
+    public final ListasActivity activity;
+
+    public ListaSelectedHandler(ListasActivity listasActivity, int i) {
+        super(1);
+        this.kind = i;
+        this.activity = listasActivity;
+    }
+
+    @Override // T0.l_2
+    public final Object invoke(Object listaObj) {
+        ListasActivity listasActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                Lista lista = (Lista) listaObj;
+                U0.i_2.e("escolhida", lista);
+                PlayerPrefs playerPrefs = listasActivity.prefs;
+                if (playerPrefs == null) {
+                    U0.i_2.h("prefs");
+                    throw null;
+                }
+                // Choosing the list that is already stored does nothing: nothing is saved, no
+                // toast is shown and nothing is refreshed.
+                if (playerPrefs.getListId() != lista.getId()) {
+                    PlayerPrefs playerPrefs2 = listasActivity.prefs;
+                    if (playerPrefs2 == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    long id = lista.getId();
+                    // The stored id, ListState.selected and resetLists are all updated before
+                    // refresh, so the refresh sees only the new list.
+                    playerPrefs2.prefs.edit().putLong("lista", id).apply();
+                    ListState.selected = lista;
+                    new B0.g_2(listasActivity).v();
+                    ListState.resetLists();
+                    Toast.makeText(listasActivity, listasActivity.getString(R.string.lista_selecionada, lista.getNome()), 0).show();
+                    listasActivity.refresh();
+                }
+                return H0.j.c;
+            default:
+                Lista lista2 = (Lista) listaObj;
+                U0.i_2.e("escolhida", lista2);
+                int defaultIndex = ListasActivity.DEFAULT_INDEX;
+                listasActivity.getClass();
+                i.i_2 builder = new i.i_2(listasActivity).setTitle(listasActivity.getString(R.string.lista_desconectar_titulo, lista2.getNome()));
+                i.e_2 params = builder.a;
+                params.f = params.a.getText(R.string.lista_desconectar_msg);
+                // Nothing is removed here. Only the positive button's listener, which gets the
+                // activity and this list, acts.
+                builder.setNegativeButton(R.string.cancelar, null).setPositiveButton(R.string.remover, new androidx.media3.ui.o_2(listasActivity, 1, lista2)).a();
+                return H0.j.c;
+        }
+    }
+}

@@ -1,0 +1,230 @@
+package app.screens;
+
+import android.util.Log;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import data.LoadProgress;
+import data.Prefs;
+import data.Sections;
+import databinding.AoVivoBinding;
+import net.jalralia.player.api.Canal;
+import net.jalralia.player.ui.AoVivoActivity;
+import tasks.UiTask;
+
+/**
+ * One-argument callback for AoVivoActivity. action 0 asks if a channel is a favourite, 1 selects a
+ * channel, 2 toggles a favourite, 3 forwards load progress, and any other value applies search
+ * text.
+ */
+public final class LiveChannelLambda extends U0.j implements T0.l_2 {
+    public final int action;
+    public final AoVivoActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        AoVivoActivity aoVivoActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                Canal canal = (Canal) obj;
+                U0.i_2.e("c", canal);
+                Prefs prefs = aoVivoActivity.prefs;
+                if (prefs == null) {
+                    U0.i_2.h("prefs");
+                    throw null;
+                }
+                // Favourites are keyed by channel URL, so two entries with the same URL share one
+                // state.
+                return prefs.isFavorite(canal.getUrl());
+            }
+            case 1: {
+                int position = ((Number) obj).intValue();
+                Canal canal = (Canal) I0.j.h0(aoVivoActivity.channels, position);
+                // If no channel comes back for the position, the selection, index and playback are
+                // left unchanged.
+                if (canal != null) {
+                    Prefs prefs = aoVivoActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    // Channels of a locked category go through the PIN first
+                    if (prefs.isPinLocked() && android.support.v4.media.session.b_2.H(Sections.LIVE).contains(canal.getCategoriaId())) {
+                        android.support.v4.media.session.b_2.N(aoVivoActivity, new AoVivoAdultoAction(0, aoVivoActivity));
+                    } else {
+                        String url = canal.getUrl();
+                        Canal current = aoVivoActivity.currentChannel;
+                        // Channels are compared by URL, not by object. Picking the channel already
+                        // playing updates only the index and keeps the stream running.
+                        if (U0.i_2.a(url, current != null ? current.getUrl() : null)) {
+                            aoVivoActivity.channelIndex = position;
+                            aoVivoActivity.onCurrentChannelSelected();
+                        } else {
+                            aoVivoActivity.channelIndex = position;
+                            // The retry count resets only when a different channel starts.
+                            aoVivoActivity.retryCount = 0;
+                            Canal next = (Canal) I0.j.h0(aoVivoActivity.channels, position);
+                            if (next != null) {
+                                aoVivoActivity.currentChannel = next;
+                                aoVivoActivity.lastTitle = "";
+                                AoVivoBinding binding = aoVivoActivity.binding;
+                                if (binding == null) {
+                                    U0.i_2.h("v");
+                                    throw null;
+                                }
+                                // The caption, logo and status text are set before playChannel, so
+                                // the new name shows while the stream starts.
+                                binding.captionText.setText(next.getNome());
+                                binding = aoVivoActivity.binding;
+                                if (binding == null) {
+                                    U0.i_2.h("v");
+                                    throw null;
+                                }
+                                binding.captionText.setVisibility(0);
+                                aoVivoActivity.hideProgramInfo();
+                                aoVivoActivity.loadChannelLogo(next);
+                                binding = aoVivoActivity.binding;
+                                if (binding == null) {
+                                    U0.i_2.h("v");
+                                    throw null;
+                                }
+                                binding.durationText.setText(2131755176);
+                                binding = aoVivoActivity.binding;
+                                if (binding == null) {
+                                    U0.i_2.h("v");
+                                    throw null;
+                                }
+                                binding.durationText.setVisibility(0);
+                                aoVivoActivity.updatePreviewVisibility();
+                                aoVivoActivity.playChannel(next, false);
+                                // Only one programJob is kept. The old one is handled before the
+                                // field is replaced by the guide task for the new channel.
+                                b1.n0_2 job = aoVivoActivity.programJob;
+                                if (job != null) {
+                                    b1.y_2.b(job);
+                                }
+                                aoVivoActivity.programJob = b1.y_2.l(androidx.lifecycle.I_2.a(aoVivoActivity), null, new ProgramGuideTask(aoVivoActivity, next, null), 3);
+                            }
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                int position = ((Number) obj).intValue();
+                Canal canal = (Canal) I0.j.h0(aoVivoActivity.channels, position);
+                if (canal != null) {
+                    Prefs prefs = aoVivoActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    // Emptiness is read before and after the toggle. Only a change between empty
+                    // and non-empty rebuilds the category list; otherwise just the count label is
+                    // updated.
+                    boolean hadFavorites = !prefs.getFavorites().isEmpty();
+                    prefs = aoVivoActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? 2131755283 : 2131755284, canal.getNome()), 0).show();
+                    AoVivoBinding binding = aoVivoActivity.binding;
+                    if (binding == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    androidx.recyclerview.widget.i0_2 holder = binding.recyclerA.E(position);
+                    // If a ChannelHolder comes back for the position, only its flag is rebound.
+                    // Otherwise the item is marked changed, so it is redrawn when bound.
+                    ChannelHolder channelHolder = holder instanceof ChannelHolder ? (ChannelHolder) holder : null;
+                    if (channelHolder != null) {
+                        ChannelAdapter channelAdapter = aoVivoActivity.channelAdapter;
+                        if (channelAdapter != null) {
+                            channelAdapter.bindFlagVisibility(channelHolder, canal);
+                        }
+                    } else {
+                        androidx.recyclerview.widget.M_2 adapter = aoVivoActivity.channelAdapter;
+                        if (adapter != null) {
+                            adapter.notifyItemChanged(position);
+                        }
+                    }
+                    prefs = aoVivoActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    boolean hasFavorites = !prefs.getFavorites().isEmpty();
+                    if (hadFavorites != hasFavorites) {
+                        binding = aoVivoActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.recyclerB.post(new AoVivoRunnable(1, aoVivoActivity));
+                    } else {
+                        binding = aoVivoActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        // Refresh the count on the first category label
+                        androidx.recyclerview.widget.i0_2 firstHolder = binding.recyclerB.E(0);
+                        CategoryHolder categoryHolder = firstHolder instanceof CategoryHolder ? (CategoryHolder) firstHolder : null;
+                        TextView textView = categoryHolder != null ? categoryHolder.label : null;
+                        if (textView != null) {
+                            a1.g_2 pattern = Labels.PATTERN;
+                            String string = aoVivoActivity.getString(2131755285);
+                            U0.i_2.d("getString(...)", string);
+                            // The count comes from onKeyCallback cast to a zero-argument callback.
+                            // The cast fails if that field holds anything else.
+                            textView.setText(Labels.withCount(string, (Integer) ((T0.a_2) aoVivoActivity.onKeyCallback).a()));
+                        }
+                    }
+                    // While the favourites category is open, its list depends on the favourites,
+                    // so the channel list also gets a posted refresh.
+                    if (U0.i_2.a(aoVivoActivity.categoryId, "###fav###")) {
+                        binding = aoVivoActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.recyclerA.post(new AoVivoRunnable(2, aoVivoActivity));
+                    }
+                }
+                break;
+            }
+            case 3: {
+                LoadProgress progress = (LoadProgress) obj;
+                U0.i_2.e("p", progress);
+                // Progress may arrive off the UI thread. runOnUiThread runs the task at once on
+                // the UI thread and posts it otherwise.
+                aoVivoActivity.runOnUiThread(new UiTask(aoVivoActivity, 10, progress));
+                break;
+            }
+            default: {
+                String str = (String) obj;
+                U0.i_2.e("texto", str);
+                // A failure while filtering is logged and shown on the crash screen instead of
+                // being thrown.
+                try {
+                    aoVivoActivity.searchQuery = str;
+                    aoVivoActivity.filterChannels();
+                    break;
+                } catch (Throwable error) {
+                    Log.e("MIVA_FALHA", "Falha ao filtrar os canais", error);
+                    aoVivoActivity.showCrashScreen("filtrar os canais", error);
+                    break;
+                }
+            }
+        }
+        return H0.j.c;
+    }
+
+    public LiveChannelLambda(int action, AoVivoActivity aoVivoActivity) {
+        super(1);
+        this.action = action;
+        this.activity = aoVivoActivity;
+    }
+}

@@ -1,0 +1,53 @@
+package app.screens
+
+import android.os.SystemClock
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import app.catalogcache.ListState
+import app.util.recordTiming
+import app.view.ViewTasks
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Fonte
+import net.jalralia.player.api.Lista
+import net.jalralia.player.ui.FilmesActivity
+
+class MovieScreenLoader(
+    private val activity: FilmesActivity,
+    private val list: Lista
+) {
+    suspend fun run() {
+        val result = withContext(Dispatchers.IO) {
+            runCatching { MovieArchiveLoader(activity, list).run() }
+        }
+        val binding = activity.binding
+        // Progress and empty indicators are hidden whether loading succeeded or failed.
+        binding.progressBar.visibility = View.GONE
+        binding.emptyText.visibility = View.GONE
+        result.getOrNull()?.let { (movies, categories) ->
+            ListState.movieList = movies
+            ListState.channelList = categories
+            val startMs = SystemClock.elapsedRealtime()
+            activity.montar(null)
+            val elapsedMs = SystemClock.elapsedRealtime() - startMs
+            // Only montar() is timed, and the timing is recorded off the calling thread.
+            Thread { recordTiming("Filmes 5 montar(): categorias, contagens e grade", elapsedMs) }.start()
+            ViewTasks.schedule(binding.resultsList) { activity.onGridDrawn(startMs) }
+            // The flag is cleared first, so the background cache refresh launches at most once
+            // until it is set again.
+            if (activity.loaded) {
+                activity.loaded = false
+                activity.lifecycleScope.launch { ListCacheLoader(list, activity).run() }
+            }
+        }
+        result.exceptionOrNull()?.let { error ->
+            activity.reportFailure(error)
+            binding.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
+            binding.footerText.visibility = View.VISIBLE
+            // The error footer can take focus, and clicking it closes the screen.
+            binding.footerText.isFocusable = true
+            binding.footerText.setOnClickListener { activity.finish() }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.screens;
+
+/**
+ * Refreshes the previously and newly selected rows.
+ */
+public final class NotifyItemsRunnable implements Runnable {
+
+    public final TextOptionAdapter adapter;
+    public final int antigo;
+    public final int novo;
+
+    public NotifyItemsRunnable(TextOptionAdapter adapter, int antigo, int novo) {
+        this.adapter = adapter;
+        this.antigo = antigo;
+        this.novo = novo;
+    }
+
+    @Override public void run() {
+        TextOptionAdapter adapter = this.adapter;
+        int antigo = this.antigo;
+        int novo = this.novo;
+
+        // posições fora do intervalo (como -1) não são notificadas.
+        U0.i_2.e("this$0", adapter);
+        // itemCount is read when this runs, so positions that are stale by then are skipped.
+        int count = adapter.itemCount;
+        if (antigo >= 0 && antigo < count) {
+            adapter.notifyItemChanged(antigo);
+        }
+        if (novo >= 0 && novo < count) {
+            adapter.notifyItemChanged(novo);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package app.screens;
+
+import android.animation.ObjectAnimator;
+import android.app.Activity;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.View;
+import android.widget.TextView;
+
+import app.catalogcache.PinResult;
+import app.catalogcache.PlayerPrefs;
+import app.tasks.ClearRunnable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Checks a typed PIN against the stored one. Misses are counted in "pin_erros", and entry locks
+ * after five of them.
+ */
+public final class PinCheckLambda extends Lambda implements Function3<String, i.G_2, InputPayload, Unit> {
+    public final PlayerPrefs prefs;
+    public final Lambda callback;
+    public final Activity activity;
+
+    public PinCheckLambda(Function0 function0, Activity activity, PlayerPrefs playerPrefs) {
+        super(3);
+        this.prefs = playerPrefs;
+        this.callback = (Lambda) function0;
+        this.activity = activity;
+    }
+
+    @Override // kotlin.jvm.functions.Function3
+    public final Unit invoke(String typed, i.G_2 dialog, InputPayload screen) {
+        String string;
+        PlayerPrefs playerPrefs = this.prefs;
+        long pinWaitMillis = playerPrefs.pinWaitMillis();
+        SharedPreferences sharedPreferences = playerPrefs.prefs;
+        PinResult pinResult;
+        // While a lockout is running, input is not compared and the error count stays as it is.
+        if (pinWaitMillis > 0L) {
+            pinResult = PinResult.ESPERAR;
+        } else if (playerPrefs.getPin() != null && Intrinsics.areEqual(playerPrefs.getPin(), typed)) {
+            // A correct PIN clears the error count. With no PIN stored nothing can match, so every
+            // attempt counts as wrong.
+            sharedPreferences.edit().remove("pin_erros").apply();
+            pinResult = PinResult.CERTO;
+        } else {
+            int errors = sharedPreferences.getInt("pin_erros", 0) + 1;
+            // Five wrong attempts lock the PIN entry for one minute
+            if (errors >= 5) {
+                // The counter is cleared when the lockout starts, so five fresh tries follow it.
+                // elapsedRealtime ignores wall-clock changes.
+                sharedPreferences.edit().remove("pin_erros").putLong("pin_espera_ate", SystemClock.elapsedRealtime() + 60000L).apply();
+                pinResult = PinResult.ESPERAR;
+            } else {
+                sharedPreferences.edit().putInt("pin_erros", errors).apply();
+                pinResult = PinResult.ERRADO;
+            }
+        }
+        // Branches on the enum's declaration position, so reordering PinResult's constants changes
+        // which branch runs.
+        int ordinal = pinResult.ordinal();
+        if (ordinal == 0) {
+            dialog.dismiss();
+            ((Function0) this.callback).invoke();
+        } else if (ordinal == 1) {
+            Context activity = this.activity;
+            boolean countErrors = screen.countErrors;
+            if (countErrors) {
+                // Example: with 3 stored errors, 5 - 3 = 2 tries remain. Negative results show as
+                // 0.
+                int remaining = 5 - sharedPreferences.getInt("pin_erros", 0);
+                string = activity.getString(2131755342, Integer.valueOf(remaining < 0 ? 0 : remaining));
+            } else {
+                string = activity.getString(2131755341);
+            }
+            Intrinsics.checkNotNull(string);
+            StringBuilder sb = screen.buffer;
+            sb.setLength(0);
+            screen.updateDots(countErrors);
+            TextView textView = screen.messageView;
+            textView.setText(string);
+            textView.setTextColor(v1.l_2.E(screen.context, 2131099675));
+            ObjectAnimator animar;
+            if (countErrors) {
+                View view = screen.dotsView;
+                view.performHapticFeedback(0);
+                // Shake the PIN dots horizontally
+                animar = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0.0f, (-14) * screen.density, 14 * screen.density, (-10) * screen.density, 10 * screen.density, (-4) * screen.density, 0.0f).setDuration(360L);
+                animar.start();
+            }
+            // This is queued on the screen's handler, and KeypadDismissListener removes it if the
+            // dialog closes first.
+            screen.handler.postDelayed(new ClearRunnable(11, screen), 1500L);
+        } else if (ordinal == 2) {
+            screen.onUnlocked(playerPrefs);
+        }
+        return Unit.INSTANCE;
+    }
+}

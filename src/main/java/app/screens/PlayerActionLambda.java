@@ -1,0 +1,98 @@
+package app.screens;
+
+import androidx.media3.common.Player;
+
+import databinding.PlayerBinding;
+import net.jalralia.player.ui.PlayerActivity;
+
+/**
+ * Zero-argument callback for PlayerActivity. action 0 turns subtitles off, 1 reports whether the
+ * device is a TV, and any other value counts a playback attempt.
+ */
+public final class PlayerActionLambda extends U0.j implements T0.a_2 {
+    public final int action;
+    public final PlayerActivity activity;
+
+    @Override
+    public final Object a() {
+        PlayerActivity playerActivity = this.activity;
+        switch (this.action) {
+            case 0: {
+                Player player = playerActivity.initPlayer;
+                if (player != null) {
+                    // Track type 3 is text in Media3. The overrides are cleared and the type is
+                    // then disabled, so no subtitle track stays selected.
+                    player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setTrackTypeDisabled(3, true).build());
+                    // Called after the new parameters are set, so the shown track state matches
+                    // the player.
+                    playerActivity.refreshTrackState();
+                }
+                return H0.j.c;
+            }
+            case 1: {
+                a1.g_2 pattern = Labels.PATTERN;
+                return Labels.isTvDevice(playerActivity);
+            }
+            default: {
+                Player player = playerActivity.initPlayer;
+                // While a player exists and is playing, nothing happens. With no player or a
+                // stopped one, an attempt is counted.
+                if (player == null || !player.isPlaying()) {
+                    // Up to three attempts; after that the error text stays
+                    int attempts = playerActivity.dpadPressCount;
+                    // The counter is never raised past 3 here, and it is not reset here, so every
+                    // later press repeats this branch. 8 is View.GONE.
+                    if (attempts >= 3) {
+                        PlayerBinding binding = playerActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.bufferingBar.setVisibility(8);
+                        binding = playerActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.durationText.setText(playerActivity.getString(2131755321));
+                        binding = playerActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.durationText.setVisibility(0);
+                        playerActivity.updatePreviewVisibility();
+                    } else {
+                        // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
+                        // limit, e.g. attempt 2 of 3.
+                        int attempt = attempts + 1;
+                        playerActivity.dpadPressCount = attempt;
+                        PlayerBinding binding = playerActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.durationText.setText(playerActivity.getString(2131755362, Integer.valueOf(attempt), Integer.valueOf(3)));
+                        binding = playerActivity.binding;
+                        if (binding == null) {
+                            U0.i_2.h("v");
+                            throw null;
+                        }
+                        binding.durationText.setVisibility(0);
+                        playerActivity.updatePreviewVisibility();
+                        // Only the counting branch hides the overlay. The final branch leaves it
+                        // as it is.
+                        playerActivity.setOverlayShown(false);
+                    }
+                }
+                return H0.j.c;
+            }
+        }
+    }
+
+    public PlayerActionLambda(PlayerActivity playerActivity, int action) {
+        super(0);
+        this.action = action;
+        this.activity = playerActivity;
+    }
+}

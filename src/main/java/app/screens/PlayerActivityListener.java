@@ -1,0 +1,90 @@
+package app.screens;
+
+import android.view.View;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+
+import net.jalralia.player.R;
+import net.jalralia.player.ui.PlayerActivity;
+import runtime.NullChecks;
+
+/* Ouvinte do tocador da PlayerActivity: mostra o carregamento, tenta abrir de
+   novo ate 3 vezes depois de um erro e atualiza as faixas quando o painel de
+   ajustes esta aberto. */
+public final class PlayerActivityListener implements Player.Listener {
+
+    public final PlayerActivity activity;
+
+    public PlayerActivityListener(PlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Playback really starting resets dpadPressCount to 0, so each later failure gets a fresh set
+     * of 3 attempts, and the attempt text is hidden.
+     */
+    @Override
+    public void onIsPlayingChanged(boolean isPlaying) {
+        if (isPlaying) {
+            this.activity.binding.durationText.setVisibility(View.GONE);
+            this.activity.dpadPressCount = 0;
+            ExoPlayer exo = this.activity.initPlayer;
+            if (exo != null) {
+                this.activity.playUrl.start(exo, true);
+            }
+        } else {
+            // Any pause or stop ends the playUrl watch; it only runs while playing or buffering.
+            this.activity.playUrl.stop();
+        }
+    }
+
+    @Override
+    public void onPlaybackStateChanged(int playbackState) {
+        this.activity.binding.bufferingBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
+        if (playbackState == Player.STATE_BUFFERING) {
+            ExoPlayer exo = this.activity.initPlayer;
+            if (exo != null) {
+                this.activity.playUrl.start(exo, false);
+            }
+        } else {
+            this.activity.playUrl.stop();
+        }
+    }
+
+    @Override
+    public void onPlayerError(PlaybackException erro2) {
+        NullChecks.checkParameterNotNull("erro", erro2);
+        this.activity.binding.bufferingBar.setVisibility(View.GONE);
+        // Only 3 retries: the counter goes 1, 2, 3 and the text shows "1/3" up to "3/3".
+        if (this.activity.dpadPressCount < 3) {
+            this.activity.dpadPressCount++;
+            this.activity.binding.durationText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
+            this.activity.binding.durationText.setVisibility(View.VISIBLE);
+            this.activity.updateErrorState();
+            // a espera cresce 2 s a cada tentativa
+            android.os.Handler handler = this.activity.handler;
+            app.screens.PlayerDelayedAction batch = new app.screens.PlayerDelayedAction(this.activity, 1);
+            // The counter is raised first, so the waits are 2000, 4000 and 6000 ms for attempts 1
+            // to 3.
+            handler.postDelayed(batch, this.activity.dpadPressCount * 2000L);
+        } else {
+            // After the third failure no retry is posted; the message stays until playback starts
+            // again.
+            this.activity.binding.durationText.setText(this.activity.getString(R.string.loading_error));
+            this.activity.binding.durationText.setVisibility(View.VISIBLE);
+            this.activity.updateErrorState();
+        }
+    }
+
+    @Override
+    public void onTracksChanged(Tracks faixas) {
+        NullChecks.checkParameterNotNull("faixas", faixas);
+        // Track changes are ignored while the settings panel is closed.
+        if (this.activity.isSettingsPanelOpen) {
+            this.activity.refreshTracks();
+        }
+    }
+}

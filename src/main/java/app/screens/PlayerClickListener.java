@@ -1,0 +1,154 @@
+package app.screens;
+
+import android.view.View;
+import androidx.media3.common.Player;
+import app.catalogcache.PlayerPrefs;
+import app.ui.binding.PlayerControlsBinding;
+import java.util.List;
+import net.jalralia.player.ui.PlayerActivity;
+import U0.Intrinsics;
+
+/**
+ * One listener class serves every player control, and the mode picks the action.
+ */
+public final class PlayerClickListener implements View.OnClickListener {
+    public final int mode;
+    public final PlayerActivity activity;
+
+    public PlayerClickListener(PlayerActivity playerActivity, int mode) {
+        this.mode = mode;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        PlayerActivity playerActivity = this.activity;
+        int i2;
+        PlayerControlsBinding playerControlsBinding;
+        switch (this.mode) {
+            case 0:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerControlsBinding = playerActivity.binding;
+                if (playerControlsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                // The controls are shown only when durationText is visible and dpadPressCount is
+                // at least 3. Otherwise the click only restarts the auto-hide timer.
+                if (playerControlsBinding.durationText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
+                    playerActivity.setControlsVisible(true);
+                } else {
+                    playerActivity.scheduleAutoHide();
+                }
+                return;
+            case 1:
+                i2 = PlayerActivity.parameterMapping;
+                // Ignored while createMenuItem is set. Otherwise the click opens the panel and
+                // moves focus to the forward button, so D-pad navigation starts there.
+                if (!playerActivity.createMenuItem) {
+                    playerActivity.hideOverlays();
+                    playerActivity.isSettingsPanelOpen = true;
+                    playerControlsBinding = playerActivity.binding;
+                    if (playerControlsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
+                        throw null;
+                    }
+                    playerControlsBinding.controlsLayout.setVisibility(0);
+                    playerActivity.scheduleAutoHide();
+                    PlayerControlsBinding playerControlsBinding2 = playerActivity.binding;
+                    if (playerControlsBinding2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
+                        throw null;
+                    }
+                    playerControlsBinding2.forwardButton.requestFocus();
+                }
+                return;
+            case 2:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.togglePlayPause();
+                return;
+            case 3: {
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                // The index wraps around: with 5 speeds, index 4 goes back to 0. An empty speed
+                // list makes the modulo throw ArithmeticException.
+                int nextIndex = playerActivity.speedIndex + 1;
+                List list = playerActivity.playbackSpeeds;
+                int speedIndex = playerActivity.speedIndex = nextIndex % list.size();
+                Player player = playerActivity.player;
+                // The index and the speed text change even without a player. The speed reaches
+                // playback only when a player exists.
+                if (player != null) {
+                    player.setPlaybackSpeed(((Number) list.get(speedIndex)).floatValue());
+                }
+                playerActivity.updateSpeedText();
+                playerActivity.scheduleAutoHide();
+                return;
+            }
+            case 4: {
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                // Wraps the same way as the speed index. The new index is saved before
+                // applyResizeMode runs.
+                int resizeModeIndex = playerActivity.resizeModeIndex = (playerActivity.resizeModeIndex + 1) % playerActivity.resizeModes.size();
+                PlayerPrefs playerPrefs = playerActivity.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                playerPrefs.prefs.edit().putInt("modo_tamanho", resizeModeIndex).apply();
+                playerActivity.applyResizeMode();
+                playerActivity.scheduleAutoHide();
+                return;
+            }
+            case 5:
+                i2 = PlayerActivity.parameterMapping;
+                // Does nothing while the settings panel is open. Otherwise the pending hide
+                // runnable is removed before hiding, so it cannot fire later against a hidden
+                // overlay.
+                if (!playerActivity.isSettingsPanelOpen) {
+                    playerActivity.uiHandler.removeCallbacks(playerActivity.hideInfoRunnable);
+                    playerControlsBinding = playerActivity.binding;
+                    if (playerControlsBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
+                        throw null;
+                    }
+                    playerControlsBinding.infoOverlay.setVisibility(8);
+                }
+                return;
+            case 6:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.openSubtitleMenu();
+                return;
+            case 7:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.seek(-10000L);
+                return;
+            case 8:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.seek(10000L);
+                return;
+            case 9:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.setSeeking(true);
+                return;
+            case 10:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.setSeeking(false);
+                return;
+            // Any mode above 10 closes the activity.
+            default:
+                i2 = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                playerActivity.finish();
+                return;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.screens;
+
+import app.ui.binding.PlayerControlsBinding;
+import net.jalralia.player.ui.PlayerActivity;
+import U0.Intrinsics;
+
+/**
+ * Runs delayed player UI changes. Mode 0 hides positionText, and any other mode hides the
+ * controls. The binding must be set by the time the runnable runs, or it throws.
+ */
+public final class PlayerDelayedAction implements Runnable {
+    public final int mode;
+    public final PlayerActivity activity;
+
+    public PlayerDelayedAction(PlayerActivity playerActivity, int mode) {
+        this.mode = mode;
+        this.activity = playerActivity;
+    }
+
+    @Override
+    public final void run() {
+        PlayerActivity playerActivity = this.activity;
+        int i;
+        switch (this.mode) {
+            case 0:
+                i = PlayerActivity.parameterMapping;
+                Intrinsics.e("this$0", playerActivity);
+                PlayerControlsBinding playerControlsBinding = playerActivity.binding;
+                if (playerControlsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                playerControlsBinding.positionText.setVisibility(8);
+                return;
+            default:
+                Intrinsics.e("this$0", playerActivity);
+                i = PlayerActivity.parameterMapping;
+                playerActivity.setControlsVisible(false);
+                return;
+        }
+    }
+}

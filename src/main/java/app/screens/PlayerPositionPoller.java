@@ -1,0 +1,44 @@
+package app.screens;
+
+import android.os.Handler;
+
+import androidx.media3.common.Player;
+
+public final class PlayerPositionPoller {
+    public final Handler handler;
+    public long lastBufferedMs;
+    public long lastPosition;
+    public long lastPositionMs;
+    public final U0.j onTick;
+    public Player player;
+    public boolean playWhenReady;
+    public final I.a_2 tickRunnable;
+
+    public PlayerPositionPoller(Handler handler, T0.a_2 onTick) {
+        this.handler = handler;
+        this.onTick = (U0.j) onTick;
+        this.lastPositionMs = -1L;
+        this.lastBufferedMs = -1L;
+        this.tickRunnable = new I.a_2(6, this);
+    }
+
+    public final void start(Player player, boolean playWhenReady) {
+        U0.i_2.e("p", player);
+        this.player = player;
+        this.playWhenReady = playWhenReady;
+        // The samples are reset so values from an earlier player do not carry over.
+        this.lastPositionMs = -1L;
+        this.lastBufferedMs = -1L;
+        this.lastPosition = 0L;
+        // Removing first keeps at most one tick pending when start is called again. The first tick
+        // comes after 1000 ms.
+        this.handler.removeCallbacks(this.tickRunnable);
+        this.handler.postDelayed(this.tickRunnable, 1000L);
+    }
+
+    public final void stop() {
+        // Clearing the player and cancelling the pending tick together stops polling.
+        this.player = null;
+        this.handler.removeCallbacks(this.tickRunnable);
+    }
+}

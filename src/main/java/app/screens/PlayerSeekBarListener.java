@@ -1,0 +1,99 @@
+package app.screens;
+
+import android.content.SharedPreferences;
+import android.view.WindowManager;
+import android.widget.SeekBar;
+
+import androidx.media3.common.Player;
+
+import data.Prefs;
+import databinding.PlayerBinding;
+import net.jalralia.player.ui.PlayerActivity;
+
+public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    // 0: position seek bar, otherwise: brightness bar
+    public final int mode;
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+        PlayerActivity playerActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                // extraFlag is true only between the start and the stop of a drag on the position
+                // bar.
+                playerActivity.extraFlag = true;
+                // Auto-hide is cancelled while the bar is dragged. updatePreviewVisibility runs
+                // when it is released.
+                playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
+                return;
+            default:
+                playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+        PlayerActivity playerActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                playerActivity.extraFlag = false;
+                Player player = playerActivity.initPlayer;
+                if (player != null) {
+                    // The player seeks only on release, not on every progress change. Progress
+                    // goes to seekTo in milliseconds, and a null seekBar seeks to 0.
+                    player.seekTo(seekBar != null ? seekBar.getProgress() : 0L);
+                }
+                playerActivity.updatePreviewVisibility();
+                return;
+            default:
+                int ignored = PlayerActivity.serialVersionUid;
+                playerActivity.updatePreviewVisibility();
+                return;
+        }
+    }
+
+    public PlayerSeekBarListener(PlayerActivity playerActivity, int mode) {
+        this.mode = mode;
+        this.activity = playerActivity;
+    }
+
+    public final PlayerActivity activity;
+
+    @Override
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        PlayerActivity playerActivity = this.activity;
+        switch (this.mode) {
+            case 0:
+                if (fromUser) {
+                    PlayerBinding binding = playerActivity.binding;
+                    if (binding == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    // During a drag only the time label follows the thumb.
+                    binding.subtitleText.setText(PlayerActivity.formatTime(progress));
+                }
+                break;
+            default:
+                if (fromUser) {
+                    int ignored = PlayerActivity.serialVersionUid;
+                    WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
+                    // The same q(progress, 5, 100) value, divided by 100, becomes the window
+                    // brightness. It is also stored as "brilho", where a negative progress is
+                    // stored as -1.
+                    attributes.screenBrightness = v1.l_2.q(progress, 5, 100) / 100.0f;
+                    playerActivity.getWindow().setAttributes(attributes);
+                    Prefs prefs = playerActivity.prefs;
+                    if (prefs == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    SharedPreferences sharedPreferences = prefs.prefs;
+                    sharedPreferences.edit().putInt("brilho", progress < 0 ? -1 : v1.l_2.q(progress, 5, 100)).apply();
+                    playerActivity.updatePreviewVisibility();
+                }
+                break;
+        }
+    }
+}

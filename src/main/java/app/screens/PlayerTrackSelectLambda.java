@@ -1,0 +1,33 @@
+package app.screens;
+
+import androidx.media3.common.Tracks;
+
+import functions.ActionFn;
+import net.jalralia.player.ui.PlayerActivity;
+import runtime.FunctionBase;
+import values.NoValue;
+
+/* Aplica o grupo de faixa escolhido com o tipo 2 (o tipo 1 fica com
+   PlayerTrackSelectAltLambda). */
+public final class PlayerTrackSelectLambda extends FunctionBase implements ActionFn {
+
+    public final PlayerActivity activity;
+    public final Tracks.Group group;
+    public final int index;
+
+    /**
+     * The group and index are fixed when this is built, so invoke applies them as they were then.
+     */
+    public PlayerTrackSelectLambda(PlayerActivity activity, Tracks.Group group, int index) {
+        super(0);
+        this.activity = activity;
+        this.group = group;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        PlayerActivity.applyTrackOverride(this.activity, 2, this.group, this.index);
+        return NoValue.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package app.screens
+
+import android.view.View
+import app.catalogcache.ListState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import net.jalralia.player.R
+import net.jalralia.player.api.Canal
+import net.jalralia.player.api.Fonte
+import net.jalralia.player.ui.AoVivoActivity
+
+class ProgramGuideRefresher(
+    private val activity: AoVivoActivity,
+    private val channel: Canal
+) {
+    suspend fun run() {
+        delay(400L)
+        // If no list matches the stored id, the refresh ends without changing anything.
+        val list = ListState.selectList(activity.prefs.listId) ?: return
+        val programs = withContext(Dispatchers.IO) {
+            Fonte.programas(list, channel)
+        }
+        activity.programs = programs
+        val upcoming = activity.upcomingPrograms()
+        // Falls back to an empty string when no program is upcoming.
+        activity.currentProgram = upcoming.firstOrNull()?.linha ?: ""
+        activity.updateProgramInfo()
+        val binding = activity.binding
+        binding.detailText.text = if (upcoming.isEmpty()) {
+            activity.getString(R.string.epg_empty)
+        } else {
+            I0.j.d0(upcoming).joinToString("\n") { it.linha.orEmpty() }
+        }
+        // The detail text stays hidden when both the guide and the empty message yield no text.
+        binding.detailText.visibility = if (binding.detailText.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        if (activity.fullscreen) {
+            activity.showControls()
+        }
+        // Any pending hide is cancelled; the info hides after 30 seconds only if programs exist.
+        activity.handler.removeCallbacks(activity.hideInfoRunnable)
+        if (programs.isNotEmpty()) {
+            activity.handler.postDelayed(activity.hideInfoRunnable, 30_000L)
+        }
+    }
+}

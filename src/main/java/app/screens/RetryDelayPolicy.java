@@ -1,0 +1,21 @@
+package app.screens;
+
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
+
+public final class RetryDelayPolicy extends DefaultLoadErrorHandlingPolicy {
+    @Override // androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy, androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
+    public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
+        U0.i_2.e("info", loadErrorInfo);
+        // 500 ms per error so far, at most 3 s
+        return Math.min(loadErrorInfo.errorCount * 500L, 3000L);
+    }
+
+    /**
+     * The retry count is passed on unchanged. Only the delay between retries differs from the
+     * default policy.
+     */
+    public RetryDelayPolicy(int minimumLoadableRetryCount) {
+        super(minimumLoadableRetryCount);
+    }
+}

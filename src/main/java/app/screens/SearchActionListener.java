@@ -1,0 +1,40 @@
+package app.screens;
+
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import app.ui.binding.DialogFormBinding;
+import kotlin.jvm.internal.Intrinsics;
+import net.jalralia.player.ui.NovaListaActivity;
+
+public final class SearchActionListener implements TextView.OnEditorActionListener {
+    public final NovaListaActivity activity;
+
+    public SearchActionListener(NovaListaActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Only IME Done is consumed: it hides the keyboard and moves focus to clearButton. Any other
+     * action returns false, so default handling still runs.
+     */
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        int i2 = NovaListaActivity.NONE_ID;
+        NovaListaActivity this$0 = this.activity;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        // IME_ACTION_DONE
+        if (i != 6) {
+            return false;
+        }
+        this$0.esconderTeclado();
+        DialogFormBinding dialogFormBinding = this$0.binding;
+        if (dialogFormBinding != null) {
+            dialogFormBinding.clearButton.requestFocus();
+            return true;
+        }
+        // This is reached only when binding was never set.
+        Intrinsics.throwUninitializedPropertyAccessException("v");
+        throw null;
+    }
+}

@@ -1,0 +1,40 @@
+package app.screens;
+
+import H0.Unit;
+import T0.Function0;
+import U0.Lambda;
+import net.jalralia.player.ui.SeriesActivity;
+
+/**
+ * Deferred action for the series screen. Actions 0 and 1 both repopulate with the adult category
+ * id, and any other value repopulates with null.
+ */
+public final class SeriesAdultoAction extends Lambda implements Function0 {
+    public final int action;
+    public final SeriesActivity activity;
+
+    public SeriesAdultoAction(SeriesActivity seriesActivity, int i) {
+        super(0);
+        this.action = i;
+        this.activity = seriesActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        SeriesActivity seriesActivity = this.activity;
+        switch (this.action) {
+            case 0:
+                int i = SeriesActivity.INITIAL_INDEX;
+                seriesActivity.populate("###adulto###");
+                return Unit.INSTANCE;
+            case 1:
+                int i2 = SeriesActivity.INITIAL_INDEX;
+                seriesActivity.populate("###adulto###");
+                return Unit.INSTANCE;
+            default:
+                int i3 = SeriesActivity.INITIAL_INDEX;
+                seriesActivity.populate(null);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,244 @@
+package app.screens;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import java.util.List;
+import java.util.Map;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+import app.catalogcache.ProgressTotals;
+import app.ui.binding.SearchLayoutBinding;
+import net.jalralia.player.R;
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Serie;
+import net.jalralia.player.ui.DetalheActivity;
+import net.jalralia.player.ui.SeriesActivity;
+
+/**
+ * One callback object for the series screen, with the variant picking the behavior. The argument
+ * is a list index for every variant except 3, which takes ProgressTotals, and the default, which
+ * takes the search text.
+ */
+public final class SeriesItemLambda extends U0.j implements T0.l_2 {
+
+    // Selects which of the series screen callbacks this instance runs.
+    public final int variant;
+
+    public final SeriesActivity activity;
+
+    public SeriesItemLambda(SeriesActivity activity, int i) {
+        super(1);
+        this.variant = i;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.variant) {
+            case 0:
+                // This uses a plain get, so the index must lie inside visibleSeries.
+                int it = ((Number) obj).intValue();
+                Serie serie = (Serie) this.activity.visibleSeries.get(it);
+                return serie.getNome();
+            case 1:
+                return ((Serie) this.activity.visibleSeries.get(((Number) obj).intValue())).getCapa();
+            case 2:
+                int it2 = ((Number) obj).intValue();
+                // A null from h0 leaves the click without effect.
+                Serie serie2 = (Serie) I0.j.h0(this.activity.visibleSeries, it2);
+                if (serie2 != null) {
+                    SeriesActivity seriesActivity = this.activity;
+                    PlayerPrefs playerPrefs = seriesActivity.preferences;
+                    if (playerPrefs != null) {
+                        // When the PIN lock is on and the series' category id is in the set built
+                        // from ListState.recentList, the lock action runs instead of the detail
+                        // screen opening.
+                        if (playerPrefs.isPinLocked() && android.support.v4.media.session.b_2.H(ListState.recentList).contains(serie2.getCategoriaId())) {
+                            android.support.v4.media.session.b_2.N(seriesActivity, new SeriesLockAction(seriesActivity, 0));
+                        } else {
+                            Intent intent = new Intent(seriesActivity, (Class<?>) DetalheActivity.class);
+                            intent.putExtra("tipo", "serie");
+                            intent.putExtra("id", serie2.getId());
+                            intent.putExtra("nome", serie2.getNome());
+                            intent.putExtra("capa", serie2.getCapa());
+                            seriesActivity.startActivity(intent);
+                        }
+                    } else {
+                        // preferences must be set before any click arrives, otherwise this path
+                        // throws.
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                }
+                return H0.j.c;
+            case 3:
+                ProgressTotals totals = (ProgressTotals) obj;
+                U0.i_2.e("p", totals);
+                SeriesActivity seriesActivity2 = this.activity;
+                // runOnUiThread keeps the posted work on the main thread, whichever thread
+                // delivers the totals.
+                seriesActivity2.runOnUiThread(new D.n_2(seriesActivity2, 15, totals));
+                return H0.j.c;
+            case 4:
+                int it3 = ((Number) obj).intValue();
+                SeriesActivity seriesActivity3 = this.activity;
+                a1.g_2 adultPattern = CategoryHelper.adultPattern;
+                Map map = (Map) seriesActivity3.categoryNames;
+                // A name from categoryNames wins, and the category's own name is the fallback when
+                // no entry exists.
+                String label = (String) map.get(((Categoria) ((List) seriesActivity3.categories).get(it3)).getId());
+                if (label == null) {
+                    label = ((Categoria) ((List) seriesActivity3.categories).get(it3)).getNome();
+                }
+                Categoria categoria2 = (Categoria) ((List) seriesActivity3.categories).get(it3);
+                Integer count = null;
+                // The adult sentinel keeps a null count. Favorites use favoriteCount, an id that
+                // passes i0 shows the whole series size, and any other id shows its stored
+                // summary, or 0 when missing.
+                if (!U0.i_2.a(categoria2 != null ? categoria2.getId() : null, "###adulto###")) {
+                    if (U0.i_2.a(categoria2.getId(), "###fav###")) {
+                        count = seriesActivity3.favoriteCount;
+                    } else if (a1.q_2.i0(categoria2.getId())) {
+                        count = Integer.valueOf(seriesActivity3.series.size());
+                    } else {
+                        Integer stored = (Integer) ((Map) seriesActivity3.seriesSummaries).get(categoria2.getId());
+                        count = Integer.valueOf(stored != null ? stored.intValue() : 0);
+                    }
+                }
+                return CategoryHelper.withCountSuffix(label, count);
+            case 5:
+                int it4 = ((Number) obj).intValue();
+                Categoria categoria4 = (Categoria) I0.j.h0((List) this.activity.categories, it4);
+                if (categoria4 != null) {
+                    SeriesActivity seriesActivity4 = this.activity;
+                    String id3 = categoria4.getId();
+                    // Selecting the category that is already selected does nothing, so the filters
+                    // are not re-applied.
+                    if (!U0.i_2.a(id3, seriesActivity4.selectedCategoryId)) {
+                        seriesActivity4.selectedCategoryId = id3;
+                        TextOptionAdapter textOptionAdapter = seriesActivity4.adapter;
+                        if (textOptionAdapter != null) {
+                            textOptionAdapter.select(it4);
+                        }
+                        seriesActivity4.applyFilters();
+                    }
+                }
+                return H0.j.c;
+            case 6:
+                int it5 = ((Number) obj).intValue();
+                Categoria categoria5 = (Categoria) I0.j.h0((List) this.activity.categories, it5);
+                if (categoria5 != null) {
+                    SeriesActivity seriesActivity5 = this.activity;
+                    // Ordinary categories are selected directly, while the adult sentinel first
+                    // checks the PIN lock.
+                    if (!U0.i_2.a(categoria5.getId(), "###adulto###")) {
+                        String id4 = categoria5.getId();
+                        if (!U0.i_2.a(id4, seriesActivity5.selectedCategoryId)) {
+                            seriesActivity5.selectedCategoryId = id4;
+                            TextOptionAdapter textOptionAdapter2 = seriesActivity5.adapter;
+                            if (textOptionAdapter2 != null) {
+                                textOptionAdapter2.select(it5);
+                            }
+                            seriesActivity5.applyFilters();
+                        }
+                    } else {
+                        PlayerPrefs playerPrefs2 = seriesActivity5.preferences;
+                        if (playerPrefs2 == null) {
+                            U0.i_2.h("prefs");
+                            throw null;
+                        }
+                        if (playerPrefs2.isPinLocked()) {
+                            SeriesLockAction unlockAction = new SeriesLockAction(seriesActivity5, 1);
+                            PlayerPrefs pinPrefs = new PlayerPrefs(seriesActivity5);
+                            a1.e_2 pinCallback = new a1.e_2(unlockAction, seriesActivity5, pinPrefs);
+                            // With no PIN stored, v1.d_2.p runs with the callback. Otherwise the
+                            // parental_enter_pin prompt is shown.
+                            if (pinPrefs.getPin() == null) {
+                                v1.d_2.p(seriesActivity5, new c1.c_2(pinPrefs, 2, pinCallback));
+                            } else {
+                                String string = seriesActivity5.getString(R.string.parental_enter_pin);
+                                U0.i_2.d("getString(...)", string);
+                                v1.d_2.h(seriesActivity5, string, new B1.f(6, pinCallback));
+                            }
+                            // This returns early, which skips the focus move to the results list
+                            // below.
+                            return H0.j.c;
+                        } else {
+                            String id5 = categoria5.getId();
+                            if (!U0.i_2.a(id5, seriesActivity5.selectedCategoryId)) {
+                                seriesActivity5.selectedCategoryId = id5;
+                                TextOptionAdapter textOptionAdapter3 = seriesActivity5.adapter;
+                                if (textOptionAdapter3 != null) {
+                                    textOptionAdapter3.select(it5);
+                                }
+                                seriesActivity5.applyFilters();
+                            }
+                        }
+                    }
+                    SearchLayoutBinding searchLayoutBinding = this.activity.binding;
+                    if (searchLayoutBinding == null) {
+                        U0.i_2.h("v");
+                        throw null;
+                    }
+                    // After a selection, focus moves to the results list.
+                    searchLayoutBinding.resultsList.requestFocus();
+                }
+                return H0.j.c;
+            case 7:
+                int it6 = ((Number) obj).intValue();
+                Categoria categoria6 = (Categoria) I0.j.h0((List) this.activity.categories, it6);
+                if (U0.i_2.a(categoria6 != null ? categoria6.getId() : null, "###adulto###")) {
+                    SeriesActivity seriesActivity6 = this.activity;
+                    PlayerPrefs playerPrefs4 = seriesActivity6.preferences;
+                    if (playerPrefs4 == null) {
+                        U0.i_2.h("prefs");
+                        throw null;
+                    }
+                    // This only acts when a session exists. It clears the session, shows the
+                    // lock-disabled toast and then runs lock action variant 2.
+                    if (playerPrefs4.hasSession()) {
+                        SeriesLockAction lockAction = new SeriesLockAction(seriesActivity6, 2);
+                        new PlayerPrefs(seriesActivity6);
+                        PlayerPrefs.clearSession();
+                        Toast.makeText(seriesActivity6, R.string.parental_lock_disabled, 0).show();
+                        lockAction.execute();
+                    }
+                }
+                return H0.j.c;
+            case 8:
+                int it7 = ((Number) obj).intValue();
+                Categoria categoria7 = (Categoria) ((List) this.activity.categories).get(it7);
+                U0.i_2.e("c", categoria7);
+                if (U0.i_2.a(categoria7.getId(), "###adulto###")) {
+                    // The lock icon shows while a session exists, and the open lock otherwise.
+                    return Integer.valueOf(new PlayerPrefs(this.activity).hasSession() ? R.drawable.ic_lock : R.drawable.ic_lock_open);
+                }
+                // Every other category gets 0, which Android never uses as a resource id.
+                return 0;
+            case 9:
+                int it8 = ((Number) obj).intValue();
+                Categoria categoria8 = (Categoria) ((List) this.activity.categories).get(it8);
+                U0.i_2.e("c", categoria8);
+                // The adult sentinel itself always answers false. Other categories answer true
+                // only when isAdult matches the name and adult content is enabled.
+                if (!U0.i_2.a(categoria8.getId(), "###adulto###")) {
+                    a1.g_2 adultPattern2 = CategoryHelper.adultPattern;
+                    if (!CategoryHelper.isAdult(categoria8.getNome()) || !new PlayerPrefs(this.activity).isAdultEnabled()) {
+                        return Boolean.FALSE;
+                    }
+                    return Boolean.TRUE;
+                }
+                return Boolean.FALSE;
+            default:
+                String text = (String) obj;
+                U0.i_2.e("t", text);
+                SeriesActivity seriesActivity7 = this.activity;
+                // The query is stored before applyFilters runs.
+                seriesActivity7.searchQuery = text;
+                seriesActivity7.applyFilters();
+                return H0.j.c;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.screens
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Lista
+import net.jalralia.player.ui.SeriesActivity
+import app.catalogcache.ListState
+
+class SeriesListSaver(private val lista: Lista, private val activity: SeriesActivity) {
+
+    suspend fun run() {
+        val pair = withContext(Dispatchers.IO) { SeriesRefreshJob(lista, activity).invoke() }
+        // A null result leaves ListState untouched; otherwise categories and series are replaced
+        // together.
+        pair?.let { (categories, series) ->
+            ListState.seriesCategories = categories
+            ListState.seriesList = series
+        }
+    }
+}

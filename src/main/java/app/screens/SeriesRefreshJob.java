@@ -1,0 +1,64 @@
+package app.screens;
+
+import android.util.Log;
+
+import H0.Unit;
+import L0.Continuation;
+import M0.CoroutineSingletons;
+import N0.SuspendLambda;
+import T0.Function2;
+import app.catalogcache.ReleaseShelf;
+import b1.CoroutineScope;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.ui.SeriesActivity;
+
+/**
+ * Background refresh of the series catalog for one list. It returns null whenever no refresh
+ * result is produced.
+ */
+public final class SeriesRefreshJob extends SuspendLambda implements Function2 {
+    public final Lista lista;
+    public final SeriesActivity activity;
+
+    public SeriesRefreshJob(Continuation continuation, Lista lista, SeriesActivity seriesActivity) {
+        super(continuation);
+        this.lista = lista;
+        this.activity = seriesActivity;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SeriesRefreshJob(continuation, this.lista, this.activity);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SeriesRefreshJob) create((CoroutineScope) obj, (Continuation) obj2))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        v1.d_2.Q(obj);
+        long[] timestamps = ReleaseShelf.timestamps;
+        Lista lista = this.lista;
+        SeriesActivity seriesActivity = this.activity;
+        long id = lista.getId();
+        Object obj2 = null;
+        // A list whose id is already in staging is skipped. A failure is only logged with its
+        // class name; the stored catalog stays and null is returned.
+        if (!ReleaseShelf.staging.containsKey(id)) {
+            try {
+                return (H0.e_2) v1.l_2.s(
+                        "Séries: catálogo vencido atualizado em segundo plano", new SeriesFetcher(lista,
+                                seriesActivity));
+            } catch (Throwable th) {
+                Log.i("MIVA_MEDIDA",
+                        "Séries: atualização em segundo plano não veio (" + th.getClass().getSimpleName()
+                                + "); fica o guardado");
+            }
+        }
+        return obj2;
+    }
+}

@@ -1,0 +1,56 @@
+package app.screens
+
+import android.os.SystemClock
+import android.util.Log
+import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Fonte
+import net.jalralia.player.api.Lista
+import net.jalralia.player.ui.SeriesActivity
+import app.catalogcache.ListState
+import app.util.MathUtils
+
+class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesActivity) {
+
+    suspend fun run() {
+        val result = withContext(Dispatchers.IO) { SeriesCacheLoader(lista, activity).invoke() }
+        activity.v.progressBar.visibility = View.GONE
+        activity.v.headerText.visibility = View.GONE
+        result.onSuccess {
+            ListState.seriesCategories = it.first
+            ListState.seriesList = it.second
+            // The start time spans only the populate call on this thread.
+            val montarT0 = SystemClock.elapsedRealtime()
+            activity.populate(null)
+            val montarMs = SystemClock.elapsedRealtime() - montarT0
+            // The log call runs on its own thread.
+            Thread {
+                Log.i("MIVA_TEMPO", "Séries 5 montar(): categorias, contagens e grade — ${MathUtils.humanTime(montarMs)}")
+            }.start()
+            // The callback's elapsed time is measured from the same start as populate.
+            L.u_2.a(activity.v.historyList, Runnable {
+                val historicoMs = SystemClock.elapsedRealtime() - montarT0
+                Thread {
+                    Log.i("MIVA_TEMPO", "Séries 6 montar() até o histórico aparecer na tela — ${MathUtils.humanTime(historicoMs)}")
+                }.start()
+            })
+            // The flag is cleared before the refresh is launched, so the stale copy triggers only
+            // one refresh.
+            if (activity.loading) {
+                activity.loading = false
+                activity.lifecycleScope.launch { SeriesListSaver(lista, activity).run() }
+            }
+        }
+        result.exceptionOrNull()?.let { error ->
+            activity.reportFailure(error)
+            activity.v.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
+            activity.v.footerText.visibility = View.VISIBLE
+            activity.v.footerText.isFocusable = true
+            // Tapping the error text requests the catalog again.
+            activity.v.footerText.setOnClickListener { activity.requestCatalog() }
+        }
+    }
+}

@@ -1,0 +1,246 @@
+package app.screens;
+
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+import app.cache.CacheStore;
+import app.callbacks.SettingsActionCallback;
+import kotlin.Unit;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+import net.jalralia.player.ui.AjustesActivity;
+
+/**
+ * One Function0 covers many settings actions, chosen by kind. Most kinds return Unit. Kind 1
+ * returns the display density, and unlisted kinds return CategoryHelper.isTvDevice.
+ */
+public final class SettingsActionLambda extends Lambda implements Function0<Object> {
+    public final int kind;
+    public final AjustesActivity activity;
+
+    public SettingsActionLambda(AjustesActivity ajustesActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = ajustesActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        AjustesActivity ajustesActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                // Full reset: clear() removes every key held by these preferences, not only the
+                // list cache. That includes "favoritos", the playback prefixes and "tela_inicial".
+                new CacheStore(ajustesActivity).clear();
+                PlayerPrefs playerPrefs = ajustesActivity.prefs;
+                if (playerPrefs == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                playerPrefs.prefs.edit().clear().apply();
+                // Lists are reset and then replaced by the empty list before reloadSection, so the
+                // reloaded section sees no lists.
+                ListState.resetLists();
+                ListState.lists = emptyList;
+                ajustesActivity.reloadSection();
+                String string = ajustesActivity.getString(2131755407);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                ajustesActivity.showToast(string);
+                return Unit.INSTANCE;
+            case 1:
+                return Float.valueOf(ajustesActivity.getResources().getDisplayMetrics().density);
+            case 2:
+                PlayerPrefs playerPrefs2 = ajustesActivity.prefs;
+                if (playerPrefs2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // The section reloads after saving so the new "tela_inicial" value shows at once.
+                // Kind 3 does the same with "capas".
+                playerPrefs2.prefs.edit().putString("tela_inicial", "simples").apply();
+                ajustesActivity.reloadSection();
+                return Unit.INSTANCE;
+            case 3:
+                PlayerPrefs playerPrefs3 = ajustesActivity.prefs;
+                if (playerPrefs3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                playerPrefs3.prefs.edit().putString("tela_inicial", "capas").apply();
+                ajustesActivity.reloadSection();
+                return Unit.INSTANCE;
+            case 4:
+                String title = ajustesActivity.getString(2131755083);
+                String resolveString = U0.h_2.j(title, "getString(...)", ajustesActivity, 2131755085, "getString(...)");
+                X0.a_2 range = new X0.c_2(3, 7, 1);
+                int size = I0.l_2.a0(range);
+                ArrayList arrayList = new ArrayList(size);
+                X0.b_2 it = range.iterator();
+                while (it.c) {
+                    int nextInt = it.a();
+                    a1.g_2 pattern = CategoryHelper.PATTERN;
+                    int columnCount = CategoryHelper.columnCount(ajustesActivity, nextInt);
+                    // When the screen fits fewer columns than offered, the subtitle names that
+                    // limit. Otherwise 3, 5 and 7 get their own labels, and other counts get an
+                    // empty subtitle. Example: with columnCount 4, option 5 shows the limit of 4.
+                    String string2 = columnCount < nextInt ? ajustesActivity.getString(2131755089, Integer.valueOf(columnCount)) : nextInt == 3 ? ajustesActivity.getString(2131755088) : nextInt == 5 ? ajustesActivity.getString(2131755090) : nextInt == 7 ? ajustesActivity.getString(2131755087) : "";
+                    Intrinsics.checkNotNull(string2);
+                    String string3 = ajustesActivity.getString(2131755086, Integer.valueOf(nextInt));
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    PlayerPrefs playerPrefs4 = ajustesActivity.prefs;
+                    if (playerPrefs4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                        throw null;
+                    }
+                    // Only the option equal to the stored column count is marked selected.
+                    boolean selected = playerPrefs4.getColumns() == nextInt;
+                    AjustesChoiceAction choiceAction = new AjustesChoiceAction(ajustesActivity, nextInt, 0);
+                    arrayList.add(new ChoiceItem(string3, string2, selected, choiceAction));
+                }
+                AjustesActivity.populateItems(ajustesActivity, title, resolveString, arrayList);
+                return Unit.INSTANCE;
+            case 5:
+                // Unlike kind 0, this drops lists and cache but keeps every preference.
+                ListState.resetLists();
+                ListState.lists = emptyList;
+                new CacheStore(ajustesActivity).clear();
+                List lockModes = AjustesActivity.SECTION_LOCK_MODES;
+                ajustesActivity.reloadSection();
+                String string4 = ajustesActivity.getString(2131755202);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                ajustesActivity.showToast(string4);
+                return Unit.INSTANCE;
+            case 6:
+                PlayerPrefs playerPrefs5 = ajustesActivity.prefs;
+                if (playerPrefs5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // Only "favoritos" is removed. ListState.lists is reset but not replaced with the
+                // empty list.
+                playerPrefs5.prefs.edit().remove("favoritos").apply();
+                ListState.resetLists();
+                ajustesActivity.reloadSection();
+                String string5 = ajustesActivity.getString(2131755286);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                ajustesActivity.showToast(string5);
+                return Unit.INSTANCE;
+            case 7:
+                PlayerPrefs playerPrefs6 = ajustesActivity.prefs;
+                if (playerPrefs6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // Matching is by prefix and case-sensitive: "pos_42" is removed, but "POS_42" and
+                // "position" are not.
+                List prefixes = I0.k_2.X(new String[]{"pos_", "dur_", "fim_", "quando_", "vis_"});
+                SharedPreferences sharedPreferences = playerPrefs6.prefs;
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                Iterable keys = sharedPreferences.getAll().keySet();
+                ArrayList keysToRemove = new ArrayList();
+                // Collect every playback-progress key that starts with one of the prefixes
+                for (Object key : keys) {
+                    String keyName = (String) key;
+                    if (prefixes.isEmpty()) {
+                        continue;
+                    }
+                    for (String prefix : (List<String>) prefixes) {
+                        Intrinsics.checkNotNull(keyName);
+                        if (StringsKt.startsWith(keyName, prefix, false)) {
+                            keysToRemove.add(key);
+                            break;
+                        }
+                    }
+                }
+                // Keys are gathered first and then removed through one editor in a single apply.
+                // The map from getAll is never changed while it is being iterated.
+                for (String key : (ArrayList<String>) keysToRemove) {
+                    editor.remove(key);
+                }
+                editor.apply();
+                ajustesActivity.reloadSection();
+                String string6 = ajustesActivity.getString(2131755290);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                ajustesActivity.showToast(string6);
+                return Unit.INSTANCE;
+            case 8:
+                AjustesActivity.showConfirmDialog(ajustesActivity);
+                return Unit.INSTANCE;
+            case 9:
+                PlayerPrefs playerPrefs7 = ajustesActivity.prefs;
+                if (playerPrefs7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                // With adult content enabled and a PIN set, the confirm dialog is reached through
+                // a kind-8 lambda handed to v1.d_2.h with a message. In every other case it opens
+                // directly.
+                if (playerPrefs7.isAdultEnabled()) {
+                    PlayerPrefs pinPrefs = ajustesActivity.prefs;
+                    if (pinPrefs == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                        throw null;
+                    }
+                    if (pinPrefs.getPin() != null) {
+                        String string7 = ajustesActivity.getString(2131755344);
+                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                        v1.d_2.h(ajustesActivity, string7, new SettingsActionLambda(ajustesActivity, 8));
+                    } else {
+                        AjustesActivity.showConfirmDialog(ajustesActivity);
+                    }
+                } else {
+                    AjustesActivity.showConfirmDialog(ajustesActivity);
+                }
+                return Unit.INSTANCE;
+            case 10:
+                AjustesActivity.openPinDialog(ajustesActivity, "desligado");
+                return Unit.INSTANCE;
+            case 11:
+                AjustesActivity.openPinDialog(ajustesActivity, "pin");
+                return Unit.INSTANCE;
+            case 12:
+                AjustesActivity.openPinDialog(ajustesActivity, "esconder");
+                return Unit.INSTANCE;
+            case 13:
+                AjustesActivity ajustesActivity2 = ajustesActivity;
+                List lockModes2 = AjustesActivity.SECTION_LOCK_MODES;
+                ajustesActivity2.getClass();
+                // Kind 16 runs at once when no PIN is set. Otherwise it is wrapped in a
+                // SettingsActionCallback and handed to v1.d_2.h.
+                SettingsActionLambda settingsActionLambda = new SettingsActionLambda(ajustesActivity, 16);
+                PlayerPrefs playerPrefs8 = ajustesActivity.prefs;
+                if (playerPrefs8 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                    throw null;
+                }
+                if (playerPrefs8.getPin() == null) {
+                    settingsActionLambda.invoke();
+                } else {
+                    String string8 = ajustesActivity2.getString(2131755347);
+                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
+                    v1.d_2.h(ajustesActivity2, string8, new SettingsActionCallback(5, settingsActionLambda));
+                }
+                return Unit.INSTANCE;
+            case 14:
+                AjustesActivity.setLiveFormat(ajustesActivity, true);
+                return Unit.INSTANCE;
+            case 15:
+                AjustesActivity.setLiveFormat(ajustesActivity, false);
+                return Unit.INSTANCE;
+            case 16:
+                v1.d_2.p(ajustesActivity, new SettingsHolder(ajustesActivity, 1));
+                return Unit.INSTANCE;
+            default:
+                a1.g_2 pattern2 = CategoryHelper.PATTERN;
+                return CategoryHelper.isTvDevice(ajustesActivity);
+        }
+    }
+}

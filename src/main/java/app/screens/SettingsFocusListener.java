@@ -1,0 +1,37 @@
+package app.screens;
+
+import android.view.View;
+import android.widget.TextView;
+
+import java.util.List;
+
+import net.jalralia.player.ui.AjustesActivity;
+
+public final class SettingsFocusListener implements View.OnFocusChangeListener {
+    public final AjustesActivity activity;
+    public final AjusteItem option;
+    public final TextView item;
+
+    public SettingsFocusListener(TextView textView, AjusteItem ajusteItem, AjustesActivity ajustesActivity) {
+        this.item = textView;
+        this.activity = ajustesActivity;
+        this.option = ajusteItem;
+    }
+
+    @Override // android.view.View.OnFocusChangeListener
+    public final void onFocusChange(View view, boolean z) {
+        List list = AjustesActivity.SECTION_LOCK_MODES;
+        View view2 = this.item;
+        U0.i_2.e("$item", view2);
+        AjustesActivity ajustesActivity = this.activity;
+        U0.i_2.e("this$0", ajustesActivity);
+        AjusteItem ajusteItem = this.option;
+        U0.i_2.e("$s", ajusteItem);
+        // Only focus gained outside touch mode changes the section. Losing focus, or gaining it in
+        // touch mode, does nothing.
+        if (!z || view2.isInTouchMode()) {
+            return;
+        }
+        ajustesActivity.selectSection(ajusteItem);
+    }
+}

@@ -1,0 +1,104 @@
+package app.screens;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Binds CartazInicio rows, each created with the fixed width itemWidth.
+ */
+public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
+    public final U0.j callback;
+    public final ArrayList items;
+    public final int itemWidth;
+
+    public TrackAdapter(ArrayList items, int itemWidth, T0.l_2 callback) {
+        this.items = items;
+        this.itemWidth = itemWidth;
+        // The callback must also be a U0.j, or this cast throws ClassCastException.
+        this.callback = (U0.j) callback;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(androidx.recyclerview.widget.i0_2 holder, int position) {
+        TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
+        U0.i_2.e("c", trackViewHolder);
+        CartazInicio cartazInicio = (CartazInicio) this.items.get(position);
+        String title = cartazInicio.title;
+        trackViewHolder.title.setText(title);
+        TextView subtitleView = trackViewHolder.subtitle;
+        subtitleView.setText(cartazInicio.subtitle);
+        // Empty subtitles are hidden (GONE). subtitle must not be null, or length() throws.
+        subtitleView.setVisibility(cartazInicio.subtitle.length() != 0 ? 0 : 8);
+        ImageView poster = trackViewHolder.poster;
+        String cover = cartazInicio.cover;
+        // Without a cover the image is cleared, so a reused row shows no stale poster.
+        if (cover == null || a1.q_2.i0(cover)) {
+            A0.f.c(poster).a();
+            poster.setImageDrawable(null);
+        } else {
+            l0.k_2 imageLoader = l0.a_2.a(poster.getContext());
+            v0.i_2 request = new v0.i_2(poster.getContext());
+            request.c = cover;
+            request.c(poster);
+            request.b(false);
+            request.m = android.R.color.transparent;
+            imageLoader.b(request.a());
+        }
+        ProgressBar progress = trackViewHolder.progress;
+        int progressValue = cartazInicio.progress;
+        // A negative progress hides the bar; 0 and above shows it.
+        if (progressValue >= 0) {
+            progress.setProgress(progressValue);
+            progress.setVisibility(0);
+        } else {
+            progress.setVisibility(8);
+        }
+        boolean skeleton = cartazInicio.skeleton;
+        boolean focusable = !skeleton;
+        View root = trackViewHolder.root;
+        root.setFocusable(focusable);
+        root.setClickable(focusable);
+        // Skeleton rows are dimmed and can take neither focus nor clicks.
+        root.setAlpha(skeleton ? 0.55f : 1.0f);
+        if (skeleton) {
+            // Listeners are removed because a reused holder may still carry ones from an earlier
+            // row.
+            root.setOnFocusChangeListener(null);
+            root.setOnClickListener(null);
+            // setOnClickListener(null) turns clickable back on, so it is switched off again.
+            root.setClickable(false);
+        } else {
+            root.setOnFocusChangeListener(new FocusScaleListener(0));
+            root.setOnClickListener(new ItemClickListener(trackViewHolder, 3, this));
+        }
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.i0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        U0.i_2.e("pai", viewGroup);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558455, viewGroup, false);
+        inflate.getLayoutParams().width = this.itemWidth;
+        return new TrackViewHolder(inflate);
+    }
+
+    @Override
+    public final void onViewRecycled(androidx.recyclerview.widget.i0_2 holder) {
+        TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
+        U0.i_2.e("c", trackViewHolder);
+        super.onViewRecycled(trackViewHolder);
+        ImageView poster = trackViewHolder.poster;
+        // Drops the poster so a recycled row does not keep holding the old image.
+        poster.setImageDrawable(null);
+    }
+}

@@ -1,0 +1,198 @@
+package net.jalralia.player.api;
+
+import K0.a_2;
+
+import T0.l_2;
+
+import U0.Intrinsics;
+
+import a1.c_2;
+import a1.d_2;
+import a1.g_2;
+import a1.i_2;
+import a1.p_2;
+
+import java.text.Normalizer;
+import java.util.Comparator;
+import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.json.JSONObject;
+
+public final class FonteKt {
+    private static final g_2 DIGITOS;
+    private static final Comparator<Episodio> ORDEM_DE_EPISODIO;
+
+    static {
+        g_2 digitos = new g_2("\\d+");
+        DIGITOS = digitos;
+        // Sorts by season number, season text, episode number, episode text; missing numbers go last
+        l_2[] selectors = {
+                o -> {
+                    Episodio episodio = (Episodio) o;
+                    Integer temporada = numeroNoTexto(episodio.getTemporada());
+                    if (temporada != null) {
+                        return temporada;
+                    }
+                    return Integer.MAX_VALUE;
+                },
+                o -> ((Episodio) o).getTemporada(),
+                o -> {
+                    Episodio episodio = (Episodio) o;
+                    Integer numero = numeroNoTexto(episodio.getNumero());
+                    if (numero != null) {
+                        return numero;
+                    }
+                    return Integer.MAX_VALUE;
+                },
+                o -> ((Episodio) o).getNumero()
+        };
+        ORDEM_DE_EPISODIO = new a_2(selectors);
+
+    }
+
+    /**
+     * Returns null when the object is null, the key is absent, the value is JSON null, or the text
+     * is empty.
+     */
+    public static final String credencialDoPainel(JSONObject json, String chave) {
+        Intrinsics.e("chave", chave);
+        // The isNull check matters because org.json's optString returns the text "null" for a JSON
+        // null.
+        if (json == null || !json.has(chave) || json.isNull(chave)) {
+            return null;
+        }
+        String valor = json.optString(chave);
+        if (valor.length() == 0) {
+            return null;
+        }
+        return valor;
+    }
+
+    public static final Comparator<Episodio> getORDEM_DE_EPISODIO() {
+        return ORDEM_DE_EPISODIO;
+    }
+
+    /**
+     * Reads only the first run of digits; null input or text without digits gives null.
+     */
+    public static final Integer numeroNoTexto(String str) {
+        if (str == null) {
+            return null;
+        }
+        d_2 match = g_2.a(DIGITOS, str);
+        if (match != null) {
+            String group = match.a.group();
+            Intrinsics.d("group(...)", group);
+            String semZeros = i_2.Q0(group, '0');
+            if (semZeros != null) {
+                // An all-zero run is empty after trimming, so it is turned back into "0".
+                return p_2.e0(semZeros.length() == 0 ? "0" : semZeros);
+            }
+            return null;
+        }
+        return null;
+    }
+
+    public static final String paraBusca(String texto) {
+        Intrinsics.e("texto", texto);
+        // NFD splits accented letters into base plus combining mark, so removing \p{M} turns
+        // "Episódio" into "episodio".
+        String normalizado = Normalizer.normalize(texto, Normalizer.Form.NFD);
+        Intrinsics.d("normalize(...)", normalizado);
+        Pattern pattern = Pattern.compile("\\p{M}");
+        Intrinsics.d("compile(...)", pattern);
+        String semAcentos = pattern.matcher(normalizado).replaceAll("");
+        Intrinsics.d("replaceAll(...)", semAcentos);
+        // Locale.ROOT keeps lowercasing independent of the device language.
+        String minusculo = semAcentos.toLowerCase(Locale.ROOT);
+        Intrinsics.d("toLowerCase(...)", minusculo);
+        return minusculo;
+    }
+
+
+    /**
+     * Returns 0 for null or unrecognised text.
+     */
+    public static final int segundosDaDuracao(String str) {
+        int minutos;
+        if (str == null || (str = i_2.N0(str).toString()) == null) {
+            return 0;
+        }
+        String lowerCase = str.toLowerCase(Locale.ROOT);
+        Intrinsics.d("toLowerCase(...)", lowerCase);
+        // Clock form, e.g. "1:02:03" gives 3600 + 120 + 3 = 3723.
+        Pattern pattern = Pattern.compile("^(\\d{1,2}):(\\d{2}):(\\d{2})$");
+        Intrinsics.d("compile(...)", pattern);
+        Matcher matcher = pattern.matcher(lowerCase);
+        Intrinsics.d("matcher(...)", matcher);
+        d_2 match = v1.l_2.a(matcher, 0, lowerCase);
+        if (match != null) {
+            return Integer.parseInt((String) ((c_2) match.a()).get(1)) * 3600 + Integer.parseInt((String) ((c_2) match.a()).get(2)) * 60 + Integer.parseInt((String) ((c_2) match.a()).get(3));
+        }
+        // Hours with optional minutes, e.g. "1h30min" gives 5400 and "2 h" gives 7200.
+        Pattern pattern2 = Pattern.compile("^(\\d{1,2})\\s*h\\s*(?:(\\d{1,2})\\s*m(?:in)?)?$");
+        Intrinsics.d("compile(...)", pattern2);
+        Matcher matcher2 = pattern2.matcher(lowerCase);
+        Intrinsics.d("matcher(...)", matcher2);
+        d_2 match2 = v1.l_2.a(matcher2, 0, lowerCase);
+        if (match2 != null) {
+            int horas = Integer.parseInt((String) ((c_2) match2.a()).get(1)) * 3600;
+            Integer minutosExtras = p_2.e0((String) ((c_2) match2.a()).get(2));
+            return horas + (60 * (minutosExtras != null ? minutosExtras.intValue() : 0));
+        }
+        // No end anchor, so text after "min" is allowed, e.g. "45 min aprox" gives 2700.
+        Pattern pattern3 = Pattern.compile("^(\\d{1,3})\\s*min");
+        Intrinsics.d("compile(...)", pattern3);
+        Matcher matcher3 = pattern3.matcher(lowerCase);
+        Intrinsics.d("matcher(...)", matcher3);
+        d_2 match3 = v1.l_2.a(matcher3, 0, lowerCase);
+        if (match3 == null || (minutos = Integer.parseInt((String) ((c_2) match3.a()).get(1))) == 0) {
+            return 0;
+        }
+        return 60 * minutos;
+    }
+
+    /**
+     * The text is seconds, e.g. "1700000000" becomes 1700000000000 ms; anything unparsable or out
+     * of range gives 0.
+     */
+    public static final long segundosParaMs(String str) {
+        if (str == null) {
+            return 0L;
+        }
+        String semEspacos = i_2.N0(str).toString();
+        Long segundos = semEspacos != null ? p_2.f0(semEspacos) : null;
+        if (segundos != null) {
+            // Multiplied as long so second counts beyond int range still convert.
+            long ms = segundos.longValue() * 1000;
+            long limite = System.currentTimeMillis() + 86400000;
+            // Accepts only timestamps from 2005-01-01 up to one day from now
+            if (1104537600000L > ms || ms > limite) {
+                return 0L;
+            }
+            return ms;
+        }
+        return 0L;
+    }
+
+    /**
+     * Tries keys in order and returns the first non-empty value that is not "null" or "n/a",
+     * ignoring case; optString gives "" for absent keys.
+     */
+    public static final String textoDoPainel(JSONObject json, String... chaves) {
+        Intrinsics.e("chaves", chaves);
+        if (json != null) {
+            for (String chave : chaves) {
+                String valor = json.optString(chave);
+                Intrinsics.d("optString(...)", valor);
+                String texto = i_2.N0(valor).toString();
+                if (texto.length() > 0 && !texto.equalsIgnoreCase("null") && !texto.equalsIgnoreCase("n/a")) {
+                    return texto;
+                }
+            }
+        }
+        return null;
+    }
+}

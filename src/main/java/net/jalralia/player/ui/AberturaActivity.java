@@ -1,0 +1,190 @@
+package net.jalralia.player.ui;
+
+import layout.ImageLoaderBuilder;
+
+import runtime.Intrinsics;
+
+import text.StringUtils;
+
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import concurrency.CoroutineBuilders;
+
+import java.io.File;
+
+import app.catalogcache.AppPrefs;
+
+import app.screens.BaseActivity;
+import app.screens.ActionClickListener;
+import app.screens.AberturaCheck;
+
+import files.Atualizador;
+
+import text.TextKt;
+
+import dialogs.AlertDialogBuilder;
+
+/**
+ * Tela de abertura: mostra o carregamento enquanto a situacao do acesso e verificada
+ * e, quando preciso, encaminha para a tela de ativacao.
+ */
+public final class AberturaActivity extends BaseActivity {
+
+    public ImageLoaderBuilder binding;
+    public AppPrefs prefs;
+
+    /**
+     * Shows string resource i as the error, reveals the retry button and gives it focus so it can
+     * be pressed at once. Every access throws if onCreate has not assigned binding.
+     */
+    public static final void showError(AberturaActivity activity, int i) {
+        ImageLoaderBuilder imageLoaderBuilder = activity.binding;
+        if (imageLoaderBuilder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((TextView) imageLoaderBuilder.messageText).setText(i);
+        ImageLoaderBuilder imageLoaderBuilder2 = activity.binding;
+        if (imageLoaderBuilder2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((TextView) imageLoaderBuilder2.messageText).setVisibility(0);
+        ImageLoaderBuilder imageLoaderBuilder3 = activity.binding;
+        if (imageLoaderBuilder3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((Button) imageLoaderBuilder3.retryButton).setVisibility(0);
+        ImageLoaderBuilder imageLoaderBuilder4 = activity.binding;
+        if (imageLoaderBuilder4 != null) {
+            ((Button) imageLoaderBuilder4.retryButton).requestFocus();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Throwable th;
+        super.onCreate(bundle);
+        try {
+            // binding is assigned before anything else reads it, because each later access throws
+            // while it is unset.
+            ImageLoaderBuilder binding = ImageLoaderBuilder.inflate(getLayoutInflater());
+            this.binding = binding;
+            setContentView((ScrollView) binding.root);
+            this.prefs = new AppPrefs(this);
+            ImageLoaderBuilder imageLoaderBuilder = this.binding;
+            if (imageLoaderBuilder == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            ((Button) imageLoaderBuilder.retryButton).setOnClickListener(new ActionClickListener(0, this));
+            // The previous crash report is queued before the loading check starts.
+            showLastCrash();
+            showLoading();
+        } catch (Throwable e1) {
+            th = e1;
+            Log.e("MIVA_FALHA", "Falha ao abrir a tela inicial", th);
+            showCrashScreen("abrir a tela inicial", th);
+        }
+    }
+
+    /**
+     * str is the situation, str2 the code and str3 the licence. A null code falls back to the
+     * stored "codigo" preference, which may itself be null. finish() removes this screen, so going
+     * back does not return here.
+     */
+    public final void openActivation(String str, String str2, String str3) {
+        Intent intent = new Intent(this, AtivacaoActivity.class);
+        intent.putExtra("situacao", str);
+        intent.putExtra("licenca", str3);
+        if (str2 == null) {
+            AppPrefs prefs = this.prefs;
+            if (prefs == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
+                throw null;
+            }
+            str2 = prefs.preferences.getString("codigo", null);
+        }
+        intent.putExtra("codigo", str2);
+        startActivity(intent);
+        finish();
+    }
+
+    /** Mostra o relatorio da ultima falha gravada, se houver, e apaga o arquivo. */
+    public final void showLastCrash() {
+        // The report lives in the app's private files directory. If reading fails, the file is
+        // kept and nothing is shown.
+        File file = new File(getFilesDir(), "ultima_falha.txt");
+        if (file.exists()) {
+            String textFile;
+            try {
+                textFile = Atualizador.readText(file);
+            } catch (Exception unused) {
+                return;
+            }
+            // The file is deleted once it has been read, even if it is blank, so each report is
+            // offered at most once.
+            file.delete();
+            if (!StringUtils.isBlank(textFile)) {
+                TextView textView = new TextView(this);
+                // Long reports are cut to 6000 characters before display.
+                textView.setText(TextKt.take(6000, textFile));
+                textView.setTextIsSelectable(true);
+                textView.setTextSize(12.0f);
+                textView.setTypeface(Typeface.MONOSPACE);
+                // 16 dp converted to pixels; at density 2.0 this gives 32 px on every side.
+                int i = (int) (16 * textView.getResources().getDisplayMetrics().density);
+                textView.setPadding(i, i, i, i);
+                AlertDialogBuilder builder = new AlertDialogBuilder(this).setTitle(getString(2131755280));
+                ScrollView scrollView = new ScrollView(this);
+                scrollView.addView(textView);
+                builder.setView(scrollView).setPositiveButton(2131755287, null).show();
+            }
+        }
+    }
+
+    /**
+     * Clears any earlier error state, shows progress and starts AberturaCheck. The check runs in
+     * the lifecycle scope, so it is cancelled when the activity is destroyed.
+     */
+    public final void showLoading() {
+        ImageLoaderBuilder imageLoaderBuilder = this.binding;
+        if (imageLoaderBuilder == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((TextView) imageLoaderBuilder.messageText).setVisibility(8);
+        ImageLoaderBuilder imageLoaderBuilder2 = this.binding;
+        if (imageLoaderBuilder2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((Button) imageLoaderBuilder2.retryButton).setVisibility(8);
+        ImageLoaderBuilder imageLoaderBuilder3 = this.binding;
+        if (imageLoaderBuilder3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((ProgressBar) imageLoaderBuilder3.progressBar).setVisibility(0);
+        ImageLoaderBuilder imageLoaderBuilder4 = this.binding;
+        if (imageLoaderBuilder4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ((TextView) imageLoaderBuilder4.statusText).setText(getString(2131755197));
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new AberturaCheck(this, null), 3);
+    }
+}

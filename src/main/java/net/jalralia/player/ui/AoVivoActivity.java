@@ -1,0 +1,1220 @@
+package net.jalralia.player.ui;
+
+import imaging.ImageLoaderApplication;
+
+import tasks.Atualizador;
+
+import collections.EmptyItems;
+import collections.ListUtils;
+
+import runtime.Callback;
+import runtime.Checks;
+
+import sequences.FilterSeq;
+import sequences.MapSeq;
+import sequences.SeqOps;
+
+import text.KeyAction;
+import text.Logout;
+import text.StringUtils;
+import text.TextKt;
+import text.TextMatch;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+
+import imageloader.ImageLoader;
+import app.imageloader.ImageLoaderProvider;
+
+import app.imageloader.ImageRequestBuilder;
+
+import app.screens.AoVivoAdultoAction;
+import app.screens.AoVivoClickListener;
+import app.screens.AoVivoRunnable;
+import screens.BaseActivity;
+import app.screens.CanalAdapter;
+import app.screens.CategoryClickFunction;
+import app.screens.CategoryFunction;
+import app.screens.CategoryHelper;
+import app.screens.ConstantAction;
+import app.screens.FocusRunnable;
+import app.screens.LiveChannelLambda;
+import app.screens.LiveChannelsLoad;
+import app.screens.LivePlayerStarter;
+import app.screens.PlayerPositionPoller;
+import app.screens.ProgramGuideRefresher;
+import app.screens.TextOptionAdapter;
+import app.screens.ValueSelector;
+
+import app.ui.binding.PlayerLayoutBinding;
+
+import callbacks.CacheStore;
+import callbacks.SettingsBinding;
+
+import coroutines.CoroutineBuilders;
+import coroutines.Job;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+
+import net.jalralia.player.api.Canal;
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.FonteKt;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.api.Programa;
+
+import org.json.JSONObject;
+
+import math.MathUtils;
+
+public final class AoVivoActivity extends BaseActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public PlayerLayoutBinding views;
+
+    public PlayerPrefs prefs;
+
+    /**
+     * "" shows all visible channels. "###fav###" and "###adulto###" select the favourites and
+     * adult lists.
+     */
+    public String selectedCategoryId = "";
+
+    public List channels = EmptyItems.EMPTY;
+
+    public String searchQuery = "";
+    /**
+     * -1 means no channel in the current list is selected.
+     */
+    public int selectedIndex = -1;
+    public TextOptionAdapter categoryAdapter;
+    public CanalAdapter channelAdapter;
+    public List programs = EmptyItems.EMPTY;
+    public Callback categoryKeyAction = ConstantAction.nullInstance;
+    public Job guideJob;
+    public Job playerJob;
+    public ExoPlayer player;
+    public int retryCount;
+    /**
+     * This stays empty until setupCategories has run once.
+     */
+    public String settingsSignature = "";
+    public Canal currentChannel;
+    public boolean fullscreen;
+    public String programLine = "";
+    /**
+     * Posts run on the main thread, so the runnables can touch views.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+    public final AoVivoRunnable hideControlsRunnable = new AoVivoRunnable(0, this);
+    public final PlayerPositionPoller positionPoller = new PlayerPositionPoller(this.handler, new AoVivoAdultoAction(3, this));
+    public final Atualizador programUpdater = new Atualizador(5, this);
+    public static final void updateProgramInfo(AoVivoActivity aoVivoActivity) {
+        int visibility;
+        Programa programaObj = (Programa) ListUtils.firstOrNull(aoVivoActivity.getCurrentPrograms());
+        if (programaObj == null) {
+            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
+            if (playerLayoutBinding != null) {
+                playerLayoutBinding.layoutC.setVisibility(8);
+                return;
+            } else {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+        }
+        PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
+        if (playerLayoutBinding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding2.footerText.setText(programaObj.getTitulo());
+        PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
+        if (playerLayoutBinding3 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding3.subtitleText.setText(programaObj.getInicio());
+        PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
+        if (playerLayoutBinding4 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding4.titleText.setText(programaObj.getFim());
+        // Both times must be known and the end must be after the start. Otherwise the bar is
+        // hidden and no division happens.
+        boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
+        PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
+        if (playerLayoutBinding5 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        if (hasTimes) {
+            visibility = 0;
+        } else {
+            visibility = 8;
+        }
+        playerLayoutBinding5.progressTop.setVisibility(visibility);
+        if (hasTimes) {
+            // Progress is in thousandths of the programme's span. The product is done in long
+            // before dividing so precision isn't lost. For example, a programme from 10:00 to
+            // 11:00 spans 3,600,000 ms; at 10:15 that gives 900,000 * 1000 / 3,600,000 = 250.
+            // hasTimes guarantees the divisor is positive.
+            int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
+            PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
+            if (playerLayoutBinding6 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            // Clamping covers a clock that is before the start or past the end, which would give a
+            // negative value or one above 1000.
+            playerLayoutBinding6.progressTop.setProgress(MathUtils.clamp(progress, 0, 1000));
+        }
+        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
+        if (playerLayoutBinding7 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding7.layoutC.setVisibility(0);
+        aoVivoActivity.programLine = programaObj.getLinha();
+    }
+
+    public static final void retryPlayback(AoVivoActivity aoVivoActivity) {
+        Canal canal;
+        ExoPlayer exoPlayer = aoVivoActivity.player;
+        // A retry needs both a player and a current channel. Once onDestroy has released the
+        // player it does nothing.
+        if (exoPlayer == null || (canal = aoVivoActivity.currentChannel) == null) {
+            return;
+        }
+        // The third failed retry is the last one. After it the spinners are hidden, the final
+        // message is shown, and the stream is not reloaded. retryCount goes back to 0 only in
+        // switchChannel.
+        if (aoVivoActivity.retryCount >= 3) {
+            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
+            if (playerLayoutBinding == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding.progressC.setVisibility(8);
+            PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
+            if (playerLayoutBinding2 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding2.progressB.setVisibility(8);
+            PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
+            if (playerLayoutBinding3 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            String string2 = aoVivoActivity.getString(2131755192);
+            playerLayoutBinding3.durationText.setText(string2);
+            PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
+            if (playerLayoutBinding4 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding4.durationText.setVisibility(0);
+            if (aoVivoActivity.fullscreen) {
+                PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
+                if (playerLayoutBinding5 == null) {
+                    Checks.throwNotInitialized("v");
+                    throw null;
+                }
+                playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(2131755192));
+                PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
+                if (playerLayoutBinding6 == null) {
+                    Checks.throwNotInitialized("v");
+                    throw null;
+                }
+                playerLayoutBinding6.timeText.setVisibility(0);
+                aoVivoActivity.showControls();
+                return;
+            }
+            return;
+        }
+        // The count is raised before the message is built, so the user sees attempts 1 of 3, 2 of
+        // 3 and 3 of 3.
+        int attempt = aoVivoActivity.retryCount + 1;
+        aoVivoActivity.retryCount = attempt;
+        String string3 = aoVivoActivity.getString(2131755362, attempt, 3);
+        Checks.checkExpression("getString(...)", string3);
+        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
+        if (playerLayoutBinding7 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding7.durationText.setText(string3);
+        PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.views;
+        if (playerLayoutBinding8 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding8.durationText.setVisibility(0);
+        if (aoVivoActivity.fullscreen) {
+            PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.views;
+            if (playerLayoutBinding9 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding9.timeText.setText(string3);
+            PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.views;
+            if (playerLayoutBinding10 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding10.timeText.setVisibility(0);
+            aoVivoActivity.showControls();
+        }
+        String url = canal.getUrl();
+        int liveDelay = aoVivoActivity.prefs.getLiveDelay();
+        Checks.checkParameter("url", url);
+        // liveDelay is treated as seconds and becomes the live target offset in ms, so 10 becomes
+        // 10000. The 1000L keeps the multiplication in long. A value of 0 or less plays the plain
+        // URI with no live configuration.
+        MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
+        Checks.checkExpression("build(...)", mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
+        exoPlayer.prepare();
+        exoPlayer.setPlayWhenReady(true);
+    }
+
+    public static final void selectCategory(AoVivoActivity aoVivoActivity, Categoria categoria, int position) {
+        // Ignored while fullscreen, and when the category is already selected, so the channel list
+        // isn't rebuilt for nothing.
+        if (aoVivoActivity.fullscreen || Checks.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
+            return;
+        }
+        aoVivoActivity.selectedCategoryId = categoria.getId();
+        TextOptionAdapter textOptionAdapter = aoVivoActivity.categoryAdapter;
+        if (textOptionAdapter != null) {
+            textOptionAdapter.select(position);
+        }
+        aoVivoActivity.refreshChannels();
+    }
+
+    public final void updateOverlayInfo() {
+        Canal canal = this.currentChannel;
+        // When nothing is playing, the overlay describes the channel highlighted in the list
+        // instead. With neither, it is left untouched.
+        if (canal == null && (canal = (Canal) ListUtils.getOrNull(this.channels, this.selectedIndex)) == null) {
+            return;
+        }
+        PlayerLayoutBinding binding = this.views;
+        String string2 = "";
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.detailText.setText(canal.getNome());
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        int index = this.selectedIndex;
+        // The position is shown 1-based against the list size. It is blank when the channel isn't
+        // in the current list.
+        binding2.noteText.setText(index >= 0 ? getString(2131755193, index + 1, Integer.valueOf(this.channels.size())) : string2);
+        PlayerLayoutBinding binding3 = this.views;
+        if (binding3 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding3.timeText.setText(this.programLine);
+        PlayerLayoutBinding binding4 = this.views;
+        if (binding4 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        // The line is hidden rather than shown empty when there is no programme line.
+        binding4.timeText.setVisibility(StringUtils.isBlank(this.programLine) ? 8 : 0);
+        Programa programa = (Programa) ListUtils.firstOrNull(getCurrentPrograms());
+        long currentTimeMillis = System.currentTimeMillis();
+        // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
+        // that block is hidden.
+        if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
+            PlayerLayoutBinding binding5 = this.views;
+            if (binding5 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            int clamp = MathUtils.clamp((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
+            binding5.progressBottom.setProgress(clamp);
+            PlayerLayoutBinding binding6 = this.views;
+            if (binding6 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            Logout logout = CategoryHelper.adultPattern;
+            binding6.hintText.setText(getString(2131755294, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
+            PlayerLayoutBinding binding7 = this.views;
+            if (binding7 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding7.layoutA.setVisibility(0);
+            return;
+        }
+        PlayerLayoutBinding binding8 = this.views;
+        if (binding8 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding8.layoutA.setVisibility(8);
+    }
+
+    public final void refreshChannels() {
+        Logout logout = CategoryHelper.adultPattern;
+        Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.seriesList);
+        Iterable visibleChannels;
+        // Channels in adult categories are removed from every view. With no such categories the
+        // shared list is used as-is, with no copy.
+        if (adultCategoryIds.isEmpty()) {
+            visibleChannels = ListState.episodeList;
+        } else {
+            ArrayList filtered = new ArrayList();
+            for (Object item : ListState.episodeList) {
+                if (!adultCategoryIds.contains(((Canal) item).getCategoriaId())) {
+                    filtered.add(item);
+                }
+            }
+            visibleChannels = filtered;
+        }
+        Logout logout3 = CategoryHelper.adultPattern;
+        List list;
+        // A non-blank search overrides the selected category. Results come from every visible
+        // channel and are capped at 400.
+        if (CategoryHelper.hasText(this.searchQuery)) {
+            String busca = this.searchQuery;
+            Checks.checkParameter("busca", busca);
+            final String query = FonteKt.paraBusca(TextKt.normalize(busca).toString());
+            list = SeqOps.toList(SeqOps.take(new MapSeq(new FilterSeq(ListUtils.asSequence(visibleChannels), true, new TextMatch(query, 1)), ValueSelector.channelUrl, 0), 400));
+        } else if (Checks.areEqual(selectedCategoryId, "###adulto###")) {
+            // While the PIN lock is on, the adult category is always empty. The empty-list text
+            // below then differs between TV and other devices.
+            if (this.prefs.isPinLocked()) {
+                list = EmptyItems.EMPTY;
+            } else {
+                final Set idSet = android.support.v4.media.session.b_2.H(ListState.seriesList);
+                ArrayList adultChannels = new ArrayList();
+                for (Object item : visibleChannels) {
+                    if (idSet.contains(((Canal) item).getCategoriaId())) {
+                        adultChannels.add(item);
+                    }
+                }
+                list = adultChannels;
+            }
+        } else if (!Checks.areEqual(selectedCategoryId, "###fav###")) {
+            // A blank category id shows every visible channel.
+            ArrayList categoryChannels = new ArrayList();
+            for (Object item : visibleChannels) {
+                Canal canal = (Canal) item;
+                if (!StringUtils.isBlank(selectedCategoryId) && !Checks.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
+                    continue;
+                }
+                categoryChannels.add(item);
+            }
+            list = categoryChannels;
+        } else {
+            final Set favorites = this.prefs.getFavorites();
+            ArrayList favoriteChannels = new ArrayList();
+            for (Object item : visibleChannels) {
+                if (favorites.contains(((Canal) item).getUrl())) {
+                    favoriteChannels.add(item);
+                }
+            }
+            list = favoriteChannels;
+        }
+        this.channels = list;
+        // This drops channels whose URL was already seen. The first occurrence is kept and order
+        // is preserved. The URL is the channel identity used for favourites and for finding the
+        // current channel below.
+        final HashSet seenUrls = new HashSet();
+        ArrayList canaisUnicos = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            final Canal canal = (Canal) it.next();
+            if (seenUrls.add(canal.getUrl())) {
+                canaisUnicos.add(canal);
+            }
+        }
+        this.channels = canaisUnicos;
+        final CanalAdapter canalAdapter = new CanalAdapter(this.channels, new LiveChannelLambda(0, this), new LiveChannelLambda(1, this), new LiveChannelLambda(2, this));
+        this.channelAdapter = canalAdapter;
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.recyclerA.setAdapter(canalAdapter);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding2.recyclerA.scrollToPosition(0);
+        // The position of the playing channel is looked up in the deduplicated list. The result is
+        // -1 when it isn't in the current filter or nothing is playing.
+        Iterator it2 = this.channels.iterator();
+        int index = 0;
+        while (true) {
+            if (!it2.hasNext()) {
+                index = -1;
+                break;
+            }
+            final String url = ((Canal) it2.next()).getUrl();
+            Canal canal2 = this.currentChannel;
+            if (Checks.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
+                break;
+            } else {
+                index++;
+            }
+        }
+        this.selectedIndex = index;
+        // The empty-list message names the search, the adult lock, or the generic case, in that
+        // order of precedence.
+        if (this.channels.isEmpty()) {
+            PlayerLayoutBinding binding3 = this.views;
+            if (binding3 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            Logout logout4 = CategoryHelper.adultPattern;
+            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Checks.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
+            PlayerLayoutBinding binding4 = this.views;
+            if (binding4 != null) {
+                binding4.infoText.setVisibility(0);
+                return;
+            } else {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+        }
+        PlayerLayoutBinding binding5 = this.views;
+        if (binding5 != null) {
+            binding5.infoText.setVisibility(8);
+        } else {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+    }
+
+    public final void loadChannels() {
+        JSONObject json = ListState.json;
+        Lista lista = ListState.selectList(this.prefs.getListId());
+        // With no list selected there is nothing to show, so the screen closes.
+        if (lista == null) {
+            finish();
+            return;
+        }
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.progressA.setVisibility(0);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding2.nameText.setVisibility(8);
+        PlayerLayoutBinding binding3 = this.views;
+        if (binding3 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding3.infoText.setVisibility(8);
+        // The progress stays visible and the texts hidden until LiveChannelsLoad finishes.
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LiveChannelsLoad(this, lista, null), 3);
+    }
+
+    /**
+     * The order is favourites (only when any exist), then the fallback category, then the
+     * categories from b_2.n. setupCategories selects the first one by default.
+     */
+    public final ArrayList buildCategories() {
+        List listCategories = android.support.v4.media.session.b_2.n(this, ListState.seriesList);
+        ArrayList arrayList = new ArrayList();
+        if (!this.prefs.getFavorites().isEmpty()) {
+            String string2 = getString(2131755285);
+            Checks.checkExpression("getString(...)", string2);
+            arrayList.add(new Categoria("###fav###", string2));
+        }
+        Logout logout = CategoryHelper.adultPattern;
+        arrayList.add(CategoryHelper.fallbackCategory(this));
+        return ListUtils.concat(arrayList, listCategories);
+    }
+
+    public final void enterFullscreen() {
+        // Without a player there is nothing to move. The highlighted channel is started with force
+        // instead, and fullscreen is not entered here.
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer == null) {
+            Canal canal = (Canal) ListUtils.getOrNull(this.channels, this.selectedIndex);
+            if (canal != null) {
+                playChannel(canal, true);
+                return;
+            }
+            return;
+        }
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        // The player is detached from the inline view before being attached to the fullscreen one,
+        // so only one view renders it. exitFullscreen reverses this in the opposite order.
+        binding.playerView.setPlayer(null);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding2.secondPlayer.setPlayer(exoPlayer);
+        PlayerLayoutBinding binding3 = this.views;
+        if (binding3 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding3.overlayLayout.setVisibility(0);
+        PlayerLayoutBinding binding4 = this.views;
+        if (binding4 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding4.overlayLayout.requestFocus();
+        // The flag is set before updateOverlayInfo and showControls, which read the fullscreen
+        // state indirectly through later key handling.
+        this.fullscreen = true;
+        exoPlayer.setPlayWhenReady(true);
+        updateOverlayInfo();
+        showControls();
+    }
+
+    public final void clearProgramInfo() {
+        // The periodic programme update is stopped so it doesn't redraw from the list being
+        // cleared.
+        this.handler.removeCallbacks(this.programUpdater);
+        this.programs = EmptyItems.EMPTY;
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.layoutC.setVisibility(8);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 != null) {
+            binding2.imageView.setVisibility(8);
+        } else {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+    }
+
+    public final void keepScreenOn(boolean keepOn) {
+        PlayerLayoutBinding playerLayoutBinding = this.views;
+        // This returns quietly without views, unlike the other methods, because onPause can run
+        // after a failed onCreate.
+        if (playerLayoutBinding == null) {
+            return;
+        }
+        playerLayoutBinding.rootView.setKeepScreenOn(keepOn);
+        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
+        if (keepOn) {
+            getWindow().addFlags(128);
+            return;
+        }
+        getWindow().clearFlags(128);
+    }
+
+    public final void setupCategories(String categoryId) {
+        Canal canal = this.currentChannel;
+        // With the PIN lock on and the playing channel in one of the categories from b_2.H,
+        // playback is fully torn down before the categories are rebuilt. The guide and current
+        // selection are cleared too.
+        if (canal != null && this.prefs.isPinLocked() && android.support.v4.media.session.b_2.H(ListState.seriesList).contains(canal.getCategoriaId())) {
+            if (this.fullscreen) {
+                exitFullscreen();
+            }
+            Job job = this.playerJob;
+            if (job != null) {
+                CoroutineBuilders.cancel(job);
+            }
+            this.positionPoller.stop();
+            ExoPlayer exoPlayer = this.player;
+            if (exoPlayer != null) {
+                exoPlayer.stop();
+            }
+            this.currentChannel = null;
+            this.selectedIndex = -1;
+            PlayerLayoutBinding playerLayoutBinding = this.views;
+            if (playerLayoutBinding == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding.captionText.setText("");
+            PlayerLayoutBinding playerLayoutBinding2 = this.views;
+            if (playerLayoutBinding2 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding2.durationText.setVisibility(8);
+            clearProgramInfo();
+        }
+        ArrayList arrayList = buildCategories();
+        // Keep the requested category only if it still exists, otherwise fall back to the first one.
+        String selected = null;
+        if (categoryId != null) {
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                if (Checks.areEqual(((Categoria) it.next()).getId(), categoryId)) {
+                    selected = categoryId;
+                    break;
+                }
+            }
+        }
+        if (selected == null) {
+            selected = "";
+            Categoria firstCategoria = (Categoria) ListUtils.firstOrNull(arrayList);
+            if (firstCategoria != null) {
+                selected = firstCategoria.getId();
+            }
+        }
+        this.selectedCategoryId = selected;
+        PlayerPrefs currentPrefs = new PlayerPrefs(this);
+        // Snapshot of the settings that affect the lists; compared again in onResume.
+        this.settingsSignature = currentPrefs.getAdultMode() + "|" + currentPrefs.hasSession();
+        // selectedCategoryId must be set before both calls. The adapter selects by it and
+        // refreshChannels filters by it.
+        bindCategoryAdapter(arrayList);
+        refreshChannels();
+        Iterator it2 = arrayList.iterator();
+        int index = -1;
+        int position = 0;
+        while (it2.hasNext()) {
+            if (Checks.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
+                index = position;
+                break;
+            }
+            position++;
+        }
+        // Index 0 is already at the top and -1 means not found, so only later positions need
+        // scrolling. The focus post still receives -1 in that case.
+        if (index > 0) {
+            PlayerLayoutBinding playerLayoutBinding3 = this.views;
+            if (playerLayoutBinding3 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            playerLayoutBinding3.recyclerB.scrollToPosition(index);
+        }
+        PlayerLayoutBinding playerLayoutBinding4 = this.views;
+        if (playerLayoutBinding4 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding4.recyclerB.post(new FocusRunnable(index, this));
+    }
+
+    public final void bindCategoryAdapter(final ArrayList categorias) {
+        int index;
+        Logout logout = CategoryHelper.adultPattern;
+        Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.seriesList);
+        List list;
+        if (adultCategoryIds.isEmpty()) {
+            list = ListState.episodeList;
+        } else {
+            ArrayList filtered = new ArrayList();
+            for (Object item : ListState.episodeList) {
+                if (!adultCategoryIds.contains(((Canal) item).getCategoriaId())) {
+                    filtered.add(item);
+                }
+            }
+            list = filtered;
+        }
+        final LinkedHashMap map = MathUtils.toLinkedMap(new SettingsBinding(17, list));
+        Logout logout3 = CategoryHelper.adultPattern;
+        final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.seriesList, "Ao vivo", CategoryHelper.liveLabels, true);
+        CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
+        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
+        this.categoryAdapter = textOptionAdapter;
+        this.categoryKeyAction = new KeyAction(categoryFunction, 2, this);
+        PlayerLayoutBinding playerLayoutBinding = this.views;
+        if (playerLayoutBinding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        playerLayoutBinding.recyclerB.setAdapter(textOptionAdapter);
+        Iterator it = categorias.iterator();
+        int position = 0;
+        while (true) {
+            if (!it.hasNext()) {
+                index = -1;
+                break;
+            } else {
+                if (Checks.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
+                    index = position;
+                    break;
+                }
+                position++;
+            }
+        }
+        // -1 is passed when the selected id isn't among the categories.
+        textOptionAdapter.select(index);
+    }
+
+    public final void updatePreviewTag() {
+        int textRes;
+        if (this.prefs.isPreviewEnabled()) {
+            PlayerLayoutBinding binding = this.views;
+            if (binding != null) {
+                binding.tagText.setVisibility(8);
+                return;
+            } else {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+        }
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        // The tag text depends on whether preview was switched off automatically.
+        if (this.prefs.preferences.getBoolean("previa_auto_off", false)) {
+            textRes = 2131755354;
+        } else {
+            textRes = 2131755355;
+        }
+        binding2.tagText.setText(textRes);
+        PlayerLayoutBinding binding3 = this.views;
+        if (binding3 != null) {
+            binding3.tagText.setVisibility(0);
+        } else {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+    }
+
+    public final void showControls() {
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.layoutB.setVisibility(0);
+        // Removing the pending hide first restarts the 5 second timer. Otherwise an earlier post
+        // would hide the controls too soon.
+        this.handler.removeCallbacks(this.hideControlsRunnable);
+        this.handler.postDelayed(this.hideControlsRunnable, 5000L);
+    }
+
+    public final void loadLogo(Canal canal) {
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.imageView.setVisibility(8);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        // Any pending load for the previous channel's logo is cancelled so it can't land after the
+        // switch.
+        ImageLoaderApplication.clearFor(binding2.imageView).clear();
+        String logo = canal.getLogo();
+        // A null or blank logo leaves the image empty and hidden.
+        if (logo == null || StringUtils.isBlank(logo)) {
+            PlayerLayoutBinding binding3 = this.views;
+            if (binding3 != null) {
+                binding3.imageView.setImageDrawable(null);
+                return;
+            } else {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+        }
+        PlayerLayoutBinding binding4 = this.views;
+        if (binding4 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        ImageView imageView = binding4.imageView;
+        String logo2 = canal.getLogo();
+        ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imageView.getContext());
+        ImageRequestBuilder imageRequest = new ImageRequestBuilder(imageView.getContext());
+        imageRequest.data = logo2;
+        imageRequest.into(imageView);
+        imageRequest.setCacheEnabled(false);
+        imageRequest.listener = new CacheStore(this, 13, canal);
+        imageLoader.enqueue(imageRequest.build());
+    }
+
+    public final void exitFullscreen() {
+        this.handler.removeCallbacks(this.hideControlsRunnable);
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.secondPlayer.setPlayer(null);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding2.playerView.setPlayer(this.player);
+        PlayerLayoutBinding binding3 = this.views;
+        if (binding3 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding3.overlayLayout.setVisibility(8);
+        this.fullscreen = false;
+        updatePreviewTag();
+        PlayerLayoutBinding binding4 = this.views;
+        if (binding4 != null) {
+            binding4.recyclerA.requestFocus();
+        } else {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+    }
+
+    public final void switchChannel(int step) {
+        String url;
+        if (this.channels.isEmpty()) {
+            return;
+        }
+        // A negative selectedIndex means nothing is selected, so it counts as 0. The first step
+        // from no selection then lands on index 1, or on the last channel for a step of -1.
+        int size = (this.selectedIndex < 0 ? 0 : this.selectedIndex) + step;
+        // Adding the size before the modulo keeps the result non-negative for steps down to -size.
+        // With 5 channels, index 0 and step -1 gives (5 + -1) % 5 = 4. Index 4 and step 1 gives (5
+        // + 5) % 5 = 0.
+        int size2 = (this.channels.size() + size) % this.channels.size();
+        this.selectedIndex = size2;
+        Canal canal = (Canal) this.channels.get(size2);
+        this.currentChannel = canal;
+        // Each manual switch gets a fresh set of 3 retries and no leftover programme line.
+        this.retryCount = 0;
+        this.programLine = "";
+        PlayerLayoutBinding binding = this.views;
+        if (binding == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding.captionText.setText(canal.getNome());
+        clearProgramInfo();
+        loadLogo(canal);
+        PlayerLayoutBinding binding2 = this.views;
+        if (binding2 == null) {
+            Checks.throwNotInitialized("v");
+            throw null;
+        }
+        binding2.progressB.setVisibility(0);
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            url = canal.getUrl();
+            int liveDelay = this.prefs.getLiveDelay();
+            Checks.checkParameter("url", url);
+            MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
+            Checks.checkExpression("build(...)", mediaItem);
+            exoPlayer.setMediaItem(mediaItem);
+            exoPlayer.prepare();
+            exoPlayer.setPlayWhenReady(true);
+        }
+        updateOverlayInfo();
+        showControls();
+        // The previous channel's guide job is cancelled so its result can't overwrite the new
+        // channel's guide.
+        Job job = this.guideJob;
+        if (job != null) {
+            CoroutineBuilders.cancel(job);
+        }
+        this.guideJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ProgramGuideRefresher(this, canal, null), 3);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (this.fullscreen) {
+            exitFullscreen();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        try {
+            PlayerLayoutBinding binding = PlayerLayoutBinding.inflatePlayerLayout(getLayoutInflater());
+            this.views = binding;
+            setContentView(binding.rootView);
+            this.prefs = new PlayerPrefs(this);
+            PlayerLayoutBinding binding2 = this.views;
+            if (binding2 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding2.recyclerB.setLayoutManager(new LinearLayoutManager(1));
+            PlayerLayoutBinding binding3 = this.views;
+            if (binding3 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding3.recyclerA.setLayoutManager(new LinearLayoutManager(1));
+            Logout logout = CategoryHelper.adultPattern;
+            if (!CategoryHelper.isTvDevice(this)) {
+                PlayerLayoutBinding binding4 = this.views;
+                if (binding4 == null) {
+                    Checks.throwNotInitialized("v");
+                    throw null;
+                }
+                binding4.extraText.setVisibility(0);
+                PlayerLayoutBinding binding5 = this.views;
+                if (binding5 == null) {
+                    Checks.throwNotInitialized("v");
+                    throw null;
+                }
+                binding5.extraText.setOnClickListener(new AoVivoClickListener(0, this));
+            }
+            PlayerLayoutBinding binding6 = this.views;
+            if (binding6 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding6.recyclerB.setHasFixedSize(true);
+            PlayerLayoutBinding binding7 = this.views;
+            if (binding7 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding7.recyclerA.setHasFixedSize(true);
+            PlayerLayoutBinding binding8 = this.views;
+            if (binding8 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            RecyclerView.ItemAnimator itemAnimator = binding8.recyclerA.getItemAnimator();
+            SimpleItemAnimator simpleAnimator;
+            if (itemAnimator instanceof SimpleItemAnimator) {
+                simpleAnimator = (SimpleItemAnimator) itemAnimator;
+            } else {
+                simpleAnimator = null;
+            }
+            if (simpleAnimator != null) {
+                simpleAnimator.setSupportsChangeAnimations(false);
+            }
+            PlayerLayoutBinding binding9 = this.views;
+            if (binding9 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            RecyclerView.ItemAnimator itemAnimator2 = binding9.recyclerB.getItemAnimator();
+            SimpleItemAnimator simpleAnimator2;
+            if (itemAnimator2 instanceof SimpleItemAnimator) {
+                simpleAnimator2 = (SimpleItemAnimator) itemAnimator2;
+            } else {
+                simpleAnimator2 = null;
+            }
+            if (simpleAnimator2 != null) {
+                simpleAnimator2.setSupportsChangeAnimations(false);
+            }
+            PlayerLayoutBinding binding10 = this.views;
+            if (binding10 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
+            PlayerLayoutBinding binding11 = this.views;
+            if (binding11 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding11.playerView.setOnClickListener(new AoVivoClickListener(1, this));
+            PlayerLayoutBinding binding12 = this.views;
+            if (binding12 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding12.overlayLayout.setOnClickListener(new AoVivoClickListener(2, this));
+            // Channels already loaded into ListState are reused. Only an empty list triggers a
+            // load.
+            if (true ^ ListState.episodeList.isEmpty()) {
+                setupCategories(null);
+            } else {
+                loadChannels();
+            }
+        } catch (Throwable error) {
+            Log.e("MIVA_FALHA", "Falha ao abrir a tela Ao vivo", error);
+            showCrashScreen("abrir a tela Ao vivo", error);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // The session is cleared only when this screen is finishing and is the one recorded in
+        // ListState.session. A rotation or another screen's session leaves it intact.
+        if (isFinishing() && new PlayerPrefs(this).hasSession() && Checks.areEqual(ListState.session, AoVivoActivity.class.getName())) {
+            PlayerPrefs.clearSession();
+        }
+        // Callbacks and jobs are stopped before the player is released, so none of them touch a
+        // released player. The field is then nulled so later calls see no player.
+        this.handler.removeCallbacks(this.hideControlsRunnable);
+        this.handler.removeCallbacks(this.programUpdater);
+        this.positionPoller.stop();
+        Job job = this.playerJob;
+        if (job != null) {
+            CoroutineBuilders.cancel(job);
+        }
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.release();
+        }
+        this.player = null;
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (this.fullscreen) {
+            // Key codes are KeyEvent BACK (4), DPAD_CENTER (23), ENTER (66), DPAD_UP (19),
+            // DPAD_DOWN (20), CHANNEL_UP (166) and CHANNEL_DOWN (167). They are consumed only in
+            // fullscreen, and up moves to the previous channel.
+            if (keyCode == 4) {
+                exitFullscreen();
+                return true;
+            }
+            if (keyCode == 23 || keyCode == 66) {
+                showControls();
+                return true;
+            }
+            if (keyCode == 19) {
+                switchChannel(-1);
+                return true;
+            }
+            if (keyCode == 20) {
+                switchChannel(1);
+                return true;
+            }
+            if (keyCode == 166) {
+                switchChannel(-1);
+                return true;
+            }
+            if (keyCode == 167) {
+                switchChannel(1);
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, keyEvent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // A pending start is cancelled and playback paused. The player is kept so onResume can
+        // continue.
+        Job job = this.playerJob;
+        if (job != null) {
+            CoroutineBuilders.cancel(job);
+        }
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.setPlayWhenReady(false);
+        }
+        keepScreenOn(false);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // An empty signature means setupCategories hasn't run yet, for example while the first
+        // load is pending. Rebuilding is skipped in fullscreen so the overlay and the playing list
+        // stay as they are.
+        if (this.settingsSignature.length() > 0 && !this.fullscreen) {
+            String signature = this.settingsSignature;
+            final PlayerPrefs playerPrefs = new PlayerPrefs(this);
+            if (!Checks.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
+                setupCategories(this.selectedCategoryId);
+            }
+        }
+        ExoPlayer exoPlayer = this.player;
+        // Playback resumes only if a channel was chosen. A channel cleared by the PIN check stays
+        // stopped.
+        if (exoPlayer != null && this.currentChannel != null) {
+            exoPlayer.setPlayWhenReady(true);
+        }
+    }
+
+    public final void playChannel(Canal canal, boolean force) {
+        // Any previous start is cancelled and the player stopped before switching. This way a
+        // slower start for an earlier channel can't take over.
+        this.positionPoller.stop();
+        Job job = this.playerJob;
+        if (job != null) {
+            CoroutineBuilders.cancel(job);
+        }
+        ExoPlayer exoPlayer = this.player;
+        if (exoPlayer != null) {
+            exoPlayer.stop();
+        }
+        PlayerLayoutBinding binding = this.views;
+        // Views may be missing here too, for the same reason as in keepScreenOn.
+        if (binding != null) {
+            binding.progressC.setVisibility(8);
+            PlayerLayoutBinding binding2 = this.views;
+            if (binding2 == null) {
+                Checks.throwNotInitialized("v");
+                throw null;
+            }
+            binding2.progressB.setVisibility(8);
+        }
+        keepScreenOn(false);
+        this.currentChannel = canal;
+        // Tapping a channel starts it only when preview is enabled. force starts it regardless, as
+        // enterFullscreen does.
+        if (this.prefs.isPreviewEnabled() || force) {
+            this.playerJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LivePlayerStarter(this, canal, force, null), 3);
+        }
+    }
+
+    public final ArrayList getCurrentPrograms() {
+        long currentTimeMillis = System.currentTimeMillis();
+        Iterable iterable = this.programs;
+        ArrayList arrayList = new ArrayList();
+        for (Object obj : iterable) {
+            Programa programa = (Programa) obj;
+            // Programmes with no end time (0 or less) are kept. Ended ones are dropped, so the
+            // first remaining entry is treated as the current programme.
+            if (programa.getFimMs() <= 0 || programa.getFimMs() > currentTimeMillis) {
+                arrayList.add(obj);
+            }
+        }
+        return arrayList;
+    }
+}

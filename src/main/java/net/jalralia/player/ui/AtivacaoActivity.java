@@ -1,0 +1,219 @@
+package net.jalralia.player.ui;
+
+import runtime.Intrinsics;
+
+import text.StringUtils;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.widget.ImageView;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import concurrency.CoroutineBuilders;
+
+import app.catalogcache.ListState;
+
+import app.imageloader.ImageLoader;
+import app.imageloader.ImageLoaderProvider;
+
+import app.ui.binding.InfoLayoutBinding;
+
+import app.screens.ActivationCheck;
+import app.screens.ActivationLifecycleJob;
+import app.screens.BaseActivity;
+import app.screens.ActionClickListener;
+
+import app.imageloader.ImageRequestBuilder;
+
+import net.jalralia.player.api.FonteKt;
+
+import org.json.JSONObject;
+
+/** Tela mostrada quando a licenca do aplicativo esta vencida ou bloqueada. */
+public final class AtivacaoActivity extends BaseActivity {
+
+    public InfoLayoutBinding binding;
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        Throwable th;
+        super.onCreate(bundle);
+        try {
+            InfoLayoutBinding binding = InfoLayoutBinding.inflateInfoLayout(getLayoutInflater());
+            this.binding = binding;
+            setContentView(binding.scrollView);
+            // A missing situation is treated as "expired".
+            String stringExtra = getIntent().getStringExtra("situacao");
+            if (stringExtra == null) {
+                stringExtra = "expired";
+            }
+            String code = getIntent().getStringExtra("codigo");
+            String stringExtra2 = getIntent().getStringExtra("licenca");
+            // A missing licence becomes empty, which matches no plan below, so the default status
+            // text is kept.
+            if (stringExtra2 == null) {
+                stringExtra2 = "";
+            }
+            InfoLayoutBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            // Precedence: "blocked" overrides any licence, then sync, trial, then annual or
+            // lifetime. Anything else keeps the first value.
+            int i = 2131755170;
+            if (stringExtra.equals("blocked")) {
+                i = 2131755036;
+            } else if (stringExtra2.equals("sync")) {
+                i = 2131755313;
+            } else if (stringExtra2.equals("trial")) {
+                i = 2131755397;
+            } else if (stringExtra2.equals("annual") || stringExtra2.equals("lifetime")) {
+                i = 2131755305;
+            }
+            binding2.statusText.setText(i);
+            // The code is shown only when not blocked and a non-blank code exists. Otherwise the
+            // subtitle and price are hidden and the footer is replaced. The price keeps its layout
+            // visibility in the other branch.
+            if (stringExtra.equals("blocked") || code == null || StringUtils.isBlank(code)) {
+                InfoLayoutBinding binding3 = this.binding;
+                if (binding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                binding3.subtitleText.setVisibility(8);
+                InfoLayoutBinding binding4 = this.binding;
+                if (binding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                binding4.priceText.setVisibility(8);
+                InfoLayoutBinding binding5 = this.binding;
+                if (binding5 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                binding5.footerText.setText(2131755279);
+            } else {
+                InfoLayoutBinding binding6 = this.binding;
+                if (binding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                binding6.subtitleText.setText(code);
+                InfoLayoutBinding binding7 = this.binding;
+                if (binding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    throw null;
+                }
+                // Only the sync licence gets its own footer. Every other licence shares one.
+                binding7.footerText.setText(stringExtra2.equals("sync") ? 2131755312 : 2131755291);
+            }
+            fillPanel();
+            InfoLayoutBinding binding8 = this.binding;
+            if (binding8 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            binding8.actionButton.setOnClickListener(new ActionClickListener(1, this));
+            InfoLayoutBinding binding9 = this.binding;
+            if (binding9 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            binding9.actionButton.requestFocus();
+            // The first check runs without hiding the title or showing progress.
+            loadStatus(false, true);
+            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivationLifecycleJob(this, null), 3);
+        } catch (Throwable e) {
+            th = e;
+            Log.e("MIVA_FALHA", "Falha ao abrir a tela de ativacao", th);
+            showCrashScreen("abrir a tela de ativacao", th);
+        }
+    }
+
+    /**
+     * Returns false, so this screen is not subject to the session check.
+     */
+    @Override
+    public final boolean shouldCheckSession() {
+        return false;
+    }
+
+    /**
+     * When z is true, the title is hidden and progress is shown before the check starts. z and z2
+     * are passed on to ActivationCheck unchanged.
+     */
+    public final void loadStatus(boolean z, boolean z2) {
+        if (z) {
+            InfoLayoutBinding binding = this.binding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            binding.titleText.setVisibility(8);
+            InfoLayoutBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            binding2.progressBar.setVisibility(0);
+        }
+        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivationCheck(this, z, z2, null), 3);
+    }
+
+    /**
+     * Reads the shared ListState.json panel. A missing "texto" or "imagem" counts as empty. Blank
+     * text hides the body, and a blank image hides the image view without making any request.
+     */
+    public final void fillPanel() {
+        JSONObject panel = ListState.json;
+        String contentPanel = FonteKt.textoDoPainel(panel, "texto");
+        String str = "";
+        if (contentPanel == null) {
+            contentPanel = "";
+        }
+        String panelValue = FonteKt.textoDoPainel(panel, "imagem");
+        if (panelValue != null) {
+            str = panelValue;
+        }
+        InfoLayoutBinding binding = this.binding;
+        if (binding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        // Visibility is set in both cases, so a blank panel hides whatever the view held before.
+        binding.bodyText.setVisibility(StringUtils.isBlank(contentPanel) ? 8 : 0);
+        if (!StringUtils.isBlank(contentPanel)) {
+            InfoLayoutBinding binding2 = this.binding;
+            if (binding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("v");
+                throw null;
+            }
+            binding2.bodyText.setText(contentPanel);
+        }
+        InfoLayoutBinding binding3 = this.binding;
+        if (binding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        binding3.imageView.setVisibility(StringUtils.isBlank(str) ? 8 : 0);
+        if (StringUtils.isBlank(str)) {
+            return;
+        }
+        InfoLayoutBinding binding4 = this.binding;
+        if (binding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("v");
+            throw null;
+        }
+        ImageView imageView = binding4.imageView;
+        ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imageView.getContext());
+        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
+        requestBuilder.data = str;
+        requestBuilder.target(imageView);
+        requestBuilder.crossfade(true);
+        // The load is asynchronous, and the image crossfades into imageView when it arrives.
+        imageLoader.enqueue(requestBuilder.build());
+    }
+}

@@ -1,0 +1,30 @@
+package net.jalralia.player.ui;
+
+import runtime.Intrinsics;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import widgets.CompatView;
+
+/**
+ * Capa de conteudo: mantem a proporcao retrato 2:3 (altura = largura * 3 / 2).
+ */
+public final class CapaCartaz extends CompatView {
+    public CapaCartaz(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+        Intrinsics.checkNotNullParameter("ctx", context);
+        setClipToOutline(true);
+    }
+
+    @Override
+    public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Height is forced to exactly width * 3 / 2, ignoring the parent's height; 200 px wide
+        // gives 300, and 201 gives 301 after truncation.
+        super.onMeasure(
+                widthMeasureSpec,
+                View.MeasureSpec.makeMeasureSpec((View.MeasureSpec.getSize(widthMeasureSpec) * 3) / 2, View.MeasureSpec.EXACTLY)
+        );
+    }
+}

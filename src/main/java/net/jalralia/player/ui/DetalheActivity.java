@@ -1,0 +1,1266 @@
+package net.jalralia.player.ui;
+
+import I0.j;
+import I0.s_2;
+
+import J0.b_2;
+
+import T.v_2;
+
+import U0.i_2;
+
+import a1.d_2;
+import a1.q_2;
+
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.view.ViewTreeObserver;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.lifecycle.I_2;
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.E_2;
+import androidx.recyclerview.widget.F_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.M_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.S_2;
+import androidx.recyclerview.widget.V_2;
+import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.e_2;
+import androidx.recyclerview.widget.n_2;
+
+import b1.y_2;
+
+import bindings.CacheStore;
+
+import catalog.AppPrefs;
+import app.catalogcache.ListState;
+import app.catalogcache.PlaybackMark;
+import app.catalogcache.Watched;
+
+import functions.LabelFunction;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import app.imageloader.a_2;
+import app.imageloader.k_2;
+
+import layouts.CoversBinding;
+
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Detalhe;
+import net.jalralia.player.api.Episodio;
+import net.jalralia.player.api.Filme;
+import net.jalralia.player.api.FonteKt;
+import net.jalralia.player.api.Lista;
+import net.jalralia.player.api.Serie;
+
+import screens.BaseActivity;
+import app.screens.CategoryFunction;
+import app.screens.CategoryHelper;
+import app.screens.DetailViewHolder;
+import app.screens.DetalheClickListener;
+import app.screens.DetalheFocusListener;
+import app.screens.DetalheKeyHandler;
+import app.screens.DetalheKeyListener;
+import app.screens.DetalheResultHandler;
+import app.screens.DetalheSpanSizeLookup;
+import app.screens.DetalheUiUpdater;
+import app.screens.EpisodioAdapter;
+import app.screens.FilmAdapter;
+import app.screens.FocusRunnable;
+import app.screens.ItemSourceAdapter;
+import screens.PlayMode;
+import app.screens.TextOptionAdapter;
+
+import v1.l_2;
+
+/**
+ * Ficha do conteúdo selecionado no catálogo.
+ *
+ * O layout largo é usado quando a tela tem ao menos 720x480 dp; nas demais, o layout de telefone.
+ */
+public final class DetalheActivity extends BaseActivity {
+    public static final Locale PT_BR_LOCALE = new Locale("pt", "BR");
+    public AppPrefs prefs;
+    public DetailViewHolder binding;
+    public ProgressBar loadingView;
+    public CoversBinding tabletBinding;
+    public CacheStore phoneBinding;
+    public String capaUrl;
+    public String url;
+    public Detalhe detalhe;
+    public TextOptionAdapter filmesAdapter;
+    public Episodio episodioAtual;
+    /**
+     * The resume point in milliseconds for episodioAtual. It is 0 when the episode starts from the
+     * beginning.
+     */
+    public long resumePosition;
+    public e_2 relatedAdapter;
+    public M_2 episodiosAdapter;
+    public RecyclerView recyclerView;
+    public TextOptionAdapter filmesAdapterTablet;
+    public boolean descricaoExpandida;
+    public String tipo = "filme";
+    public String id = "";
+    public String nome = "";
+    public List episodios;
+    public List temporadas;
+    public String temporadaSelecionada;
+    /**
+     * Always holds a List; it is read back through casts.
+     */
+    public Object episodiosFiltrados;
+    public PlayMode playMode;
+    public List filmesRelacionados;
+    public final DetalheKeyListener keyListener;
+
+    /**
+     * All list fields start out as the same s_2.a instance. Season and episode fields stay empty
+     * until details load.
+     */
+    public DetalheActivity() {
+        s_2 vazia = s_2.a;
+        episodios = vazia;
+        temporadas = vazia;
+        temporadaSelecionada = "";
+        episodiosFiltrados = vazia;
+        playMode = PlayMode.ASSISTIR;
+        filmesRelacionados = vazia;
+        keyListener = new DetalheKeyListener(this);
+    }
+
+    /**
+     * 8 is View.GONE, so hidden views take no space.
+     */
+    public static void hideViews(View... views) {
+        for (View view : views) {
+            view.setVisibility(8);
+        }
+    }
+
+    /**
+     * Returns false only when the list has no layout manager. When the item has no view yet, focus
+     * is handed to a FocusRunnable posted on the list, and true is still returned.
+     */
+    public static boolean focarPosicao(RecyclerView view, int position) {
+        V_2 layoutManager = view.getLayoutManager();
+        if (layoutManager == null) {
+            return false;
+        }
+        View item = layoutManager.p(position);
+        if (item != null) {
+            item.requestFocus();
+            return true;
+        }
+        view.b0(position);
+        view.post(new FocusRunnable(position, 2, layoutManager));
+        return true;
+    }
+
+    /**
+     * Animators that are not n_2 are left as they are.
+     */
+    public static void disableItemAnimations(RecyclerView view) {
+        S_2 animator = view.getItemAnimator();
+        n_2 defaultAnimator;
+        if (animator instanceof n_2) {
+            defaultAnimator = (n_2) animator;
+        } else {
+            defaultAnimator = null;
+        }
+        if (defaultAnimator == null) {
+            return;
+        }
+        defaultAnimator.g = false;
+    }
+
+    /**
+     * Does nothing when the season is already selected. This avoids rebuilding the episode list
+     * and moving the scroll.
+     */
+    public static final void selecionarTemporada(DetalheActivity activity, String temporada, int index) {
+        if (!temporada.equals(activity.temporadaSelecionada)) {
+            activity.temporadaSelecionada = temporada;
+            TextOptionAdapter adapter = activity.filmesAdapter;
+            if (adapter != null) {
+                adapter.select(index);
+            }
+            TextOptionAdapter adapterTablet = activity.filmesAdapterTablet;
+            if (adapterTablet != null) {
+                adapterTablet.select(index);
+            }
+            activity.atualizarEpisodios(false);
+            CacheStore phone = activity.phoneBinding;
+            // Only the phone layout with the season strip visible is scrolled back. The tablet
+            // list is repositioned inside atualizarEpisodios.
+            if (phone != null && ((RecyclerView) phone.seasonsList).getVisibility() == 0) {
+                V_2 layoutManager = ((RecyclerView) phone.mainList).getLayoutManager();
+                LinearLayoutManager manager;
+                if (layoutManager instanceof LinearLayoutManager) {
+                    manager = (LinearLayoutManager) layoutManager;
+                } else {
+                    manager = null;
+                }
+                if (manager != null) {
+                    // Rola para a posição 1 (logo após o cabeçalho) sem deslocamento.
+                    manager.w = 1;
+                    manager.x = 0;
+                    D_2 saved = manager.y;
+                    if (saved != null) {
+                        saved.a = -1;
+                    }
+                    manager.i0();
+                }
+            }
+        }
+    }
+
+    /**
+     * A category that is not found, or has no name, counts as allowed. Only a found, named
+     * category goes through isNomeLiberado.
+     */
+    public static boolean isCategoriaLiberada(String categoriaId, List categorias) {
+        Categoria categoria = null;
+        for (Object item : categorias) {
+            if (i_2.a(((Categoria) item).getId(), categoriaId)) {
+                categoria = (Categoria) item;
+                break;
+            }
+        }
+        if (categoria != null) {
+            String nomeCategoria = categoria.getNome();
+            if (nomeCategoria != null) {
+                return CategoryHelper.isNomeLiberado(nomeCategoria);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * This works only in the tablet layout and only when infoThree exists. Focus counts as inside
+     * the detail column when any ancestor of the focused view is colunaFicha. A null view counts
+     * as outside.
+     */
+    public final void updateFocusLabel(View focused) {
+        CoversBinding covers = tabletBinding;
+        if (covers != null) {
+            TextView label = binding.infoThree;
+            if (label != null) {
+                boolean naFicha = false;
+                if (focused != null) {
+                    LinearLayout coluna = (LinearLayout) covers.colunaFicha;
+                    for (ViewParent parent = focused.getParent(); parent != null; parent = parent.getParent()) {
+                        if (parent == coluna) {
+                            naFicha = true;
+                            break;
+                        }
+                    }
+                }
+                // The branch order matters. Inside the column, a series wins over the
+                // related-films check, and films without related items get the third text.
+                if (naFicha && i_2.a(tipo, "serie")) {
+                    label.setText(2131755209);
+                } else if (naFicha && !filmesRelacionados.isEmpty()) {
+                    label.setText(2131755208);
+                } else if (naFicha) {
+                    label.setText(2131755213);
+                } else if (i_2.a(tipo, "serie")) {
+                    label.setText(2131755211);
+                } else {
+                    label.setText(2131755210);
+                }
+            }
+        }
+    }
+
+    /**
+     * Without a selected list the screen closes before any loading starts. The loading view is
+     * shown before the asynchronous load is launched.
+     */
+    public final void carregarDetalhes() {
+        Lista lista = ListState.selectList(prefs.getListId());
+        if (lista == null) {
+            finish();
+            return;
+        }
+        View carregando = loadingView;
+        carregando.setVisibility(0);
+        y_2.l(I_2.a(this), null, new DetalheUiUpdater(this, lista, null), 3);
+    }
+
+    /**
+     * The same cover url goes to the poster and, when the layout has one, to the logo.
+     */
+    public final void carregarCapa(String capa) {
+        ImageView poster = binding.poster;
+        k_2 loader = a_2.a(poster.getContext());
+        v0.i_2 request = new v0.i_2(poster.getContext());
+        request.c = capa;
+        request.c(poster);
+        request.b(true);
+        loader.b(request.a());
+        ImageView logo = binding.logo;
+        if (logo != null) {
+            k_2 logoLoader = a_2.a(logo.getContext());
+            v0.i_2 logoRequest = new v0.i_2(logo.getContext());
+            logoRequest.c = capa;
+            logoRequest.c(logo);
+            logoRequest.b(true);
+            logoLoader.b(logoRequest.a());
+        }
+    }
+
+    /**
+     * The row is inflated without being attached, so the caller must add it to parent itself.
+     */
+    public final View criarLinha(int labelRes, String valor, ViewGroup parent) {
+        View view = LayoutInflater.from(this).inflate(2131558453, parent, false);
+        ((TextView) view.findViewById(2131361936)).setText(labelRes);
+        ((TextView) view.findViewById(2131362329)).setText(valor);
+        return view;
+    }
+
+    /**
+     * Gives the key for favorites. A film uses its url, or "filme:" plus id when the url is
+     * missing. A series always uses "serie:" plus id, so id "42" gives "serie:42" whatever the url
+     * is.
+     */
+    public final String gerarChaveProgresso() {
+        return i_2.a(this.tipo, "filme")
+                ? (this.url != null ? this.url : "filme:" + this.id)
+                : "serie:" + this.id;
+    }
+
+    public final void atualizarMeta() {
+        Detalhe atual = this.detalhe;
+        b_2 parts = new b_2(10);
+        if (atual != null) {
+            String lancamento = atual.getLancamento();
+            if (lancamento != null) {
+                // Only years from 1900 to 2099 are taken from the release text. For example,
+                // "1998-05-01" yields "1998", and text without such a year adds nothing.
+                Pattern pattern = Pattern.compile("(19|20)\\d{2}");
+                Matcher matcher = pattern.matcher(lancamento);
+                d_2 match = l_2.a(matcher, 0, lancamento);
+                String ano;
+                if (match != null) {
+                    ano = match.a.group();
+                } else {
+                    ano = null;
+                }
+                if (ano != null) {
+                    parts.add(ano);
+                }
+            }
+        }
+        if (i_2.a(this.tipo, "filme")) {
+            Long duracao = this.getDuracaoMs();
+            if (duracao != null) {
+                parts.add(CategoryHelper.formatDuration(duracao.longValue()));
+            }
+        } else {
+            // The season count appears only when there is more than one season.
+            if (this.temporadas.size() > 1) {
+                String quantidade = this.getString(2131755359, Integer.valueOf(this.temporadas.size()));
+                parts.add(quantidade);
+            }
+            if (atual != null) {
+                String genero = atual.getGenero();
+                if (genero != null) {
+                    // Series show just the first entry of the genre text, delimited by ',' or '/'.
+                    // An empty result is dropped.
+                    String primeiro = (String) j.g0(a1.i_2.E0(genero, new char[]{',', '/'}));
+                    if (primeiro != null) {
+                        String limpo = a1.i_2.N0(primeiro).toString();
+                        if (limpo != null) {
+                            if (limpo.length() <= 0) {
+                                limpo = null;
+                            }
+                            if (limpo != null) {
+                                parts.add(limpo);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Fecha a lista; sem itens, usa a lista vazia compartilhada.
+        if (parts.e != null) {
+            throw new IllegalStateException();
+        }
+        parts.g();
+        parts.d = true;
+        b_2 meta = parts.c <= 0 ? b_2.g : parts;
+        // Parts are joined with a middle dot padded by two spaces, for example "2015  ·  Drama".
+        String metaText = j.j0(meta, "  \u00b7  ", null, null, null, 62);
+        binding.description.setText(metaText);
+        // The line is hidden when no part was found, so an empty row is never shown.
+        binding.description.setVisibility(meta.isEmpty() ? 8 : 0);
+    }
+
+    /**
+     * Sets one of three states: resume (position above 0), finished, or not started. Without a url
+     * an all-zero mark is used, which gives the not-started state.
+     */
+    public final void atualizarFilme() {
+        String chave = this.url;
+        PlaybackMark progress;
+        if (chave != null) {
+            progress = prefs.loadProgress(chave);
+        } else {
+            progress = new PlaybackMark(0L, 0L, 0L, false);
+        }
+        Long totalMs = this.getDuracaoMs();
+        boolean watched = progress.finished;
+        long position = progress.position;
+        if (position > 0L) {
+            binding.progressLabel.setText(2131755203);
+            String resumeLabel = CategoryHelper.formatDuration(position);
+            String detail;
+            // The second time value is shown only when the total is known and larger than the
+            // position. Otherwise only the resume point is shown.
+            if (totalMs != null && totalMs.longValue() > position) {
+                detail = this.getString(2131755205, resumeLabel, CategoryHelper.formatDuration(totalMs.longValue() - position));
+            } else {
+                detail = this.getString(2131755330, resumeLabel);
+            }
+            binding.progressValue.setText(detail);
+            binding.progressValue.setVisibility(0);
+            if (totalMs != null && totalMs > 0L) {
+                // The progress is scaled to thousandths. For example, 900000 ms watched of 3600000
+                // ms gives 250. A position past the total gives more than 1000.
+                binding.progressBar.setProgress((int) (position * 1000 / totalMs));
+                binding.progressBar.setVisibility(0);
+            } else {
+                binding.progressBar.setVisibility(8);
+            }
+            binding.primaryButton.setVisibility(0);
+        } else if (watched) {
+            binding.progressLabel.setText(2131755168);
+            hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
+        } else {
+            binding.progressLabel.setText(2131755167);
+            hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
+        }
+        // The genre view depends only on the finished flag, so it can show together with a resume
+        // position.
+        binding.genre.setVisibility(watched ? 0 : 8);
+        this.atualizarMeta();
+        // Focus moves to divider only when no visible view has it. A refresh after returning from
+        // the player keeps the user's place.
+        View currentFocus = this.getCurrentFocus();
+        if (currentFocus != null && currentFocus.isShown()) {
+            return;
+        }
+        binding.divider.requestFocus();
+    }
+
+    /**
+     * With no current episode yet, the progress row shows the plain label and hides the value and
+     * the bar.
+     */
+    public final void atualizarEpisodio() {
+        Episodio episode = this.episodioAtual;
+        if (episode == null) {
+            binding.progressLabel.setText(2131755167);
+            hideViews(binding.progressValue, binding.progressBar);
+            return;
+        }
+        String episodeNumber = episode.getNumero();
+        // A blank episode number is shown as "?".
+        if (q_2.i0(episodeNumber)) {
+            episodeNumber = "?";
+        }
+        int labelRes;
+        // The label depends on the declaration order of PlayMode. Reordering its constants
+        // silently swaps the texts, and the default branch throws.
+        switch (this.playMode.ordinal()) {
+            case 0:
+                labelRes = 2131755169;
+                break;
+            case 1:
+                labelRes = 2131755204;
+                break;
+            case 2:
+                labelRes = 2131755206;
+                break;
+            default:
+                throw new H0.d_2();
+        }
+        String label = this.getString(labelRes, episode.getTemporada(), episodeNumber);
+        binding.progressLabel.setText(label);
+        String value;
+        if (this.resumePosition > 0L) {
+            value = this.getString(2131755402, episode.getTitulo(), CategoryHelper.formatDuration(this.resumePosition));
+        } else {
+            value = episode.getTitulo();
+        }
+        binding.progressValue.setText(value);
+        binding.progressValue.setVisibility(0);
+        // A duration stored with the progress wins. Otherwise the episode's own length in seconds
+        // is used, so 2400 s becomes 2400000 ms.
+        long totalMs = prefs.loadProgress(episode.getUrl()).duration;
+        if (totalMs <= 0L) {
+            totalMs = 1000L * episode.getDuracaoSeg();
+        }
+        long position = this.resumePosition;
+        // The bar is hidden when there is nothing to resume or the total is still 0.
+        if (position > 0L && totalMs > 0L) {
+            // The same thousandths scale as for films. For example, 600000 ms of a 2400000 ms
+            // episode gives 250.
+            binding.progressBar.setProgress((int) (position * 1000 / totalMs));
+            binding.progressBar.setVisibility(0);
+            return;
+        }
+        binding.progressBar.setVisibility(8);
+    }
+
+    /**
+     * Returns the length in milliseconds, or null when it is unknown. It never returns 0 or a
+     * negative value. The stored duration for the url comes first, then the duration text of the
+     * detail.
+     */
+    public final Long getDuracaoMs() {
+        String chave = this.url;
+        long duracao;
+        if (chave != null) {
+            duracao = prefs.loadProgress(chave).duration;
+        } else {
+            duracao = 0L;
+        }
+        if (duracao > 0L) {
+            return duracao;
+        }
+        Detalhe atual = this.detalhe;
+        Long total = FonteKt.segundosDaDuracao(atual != null ? atual.getDuracao() : null) * 1000L;
+        if (total.longValue() > 0L) {
+            return total;
+        }
+        return null;
+    }
+
+    /**
+     * Picks the episode to offer and the mode for it. progressList holds one mark per entry of
+     * episodios at the same index, so an index found in one list is used directly on the other.
+     * The episode with the newest timestamp above 0 wins; on equal timestamps the earlier index is
+     * kept, because only a strictly greater value replaces it.
+     */
+    public final void escolherEpisodioAtual() {
+        List lista = this.episodios;
+        ArrayList progressList = new ArrayList<>(I0.l_2.a0(lista));
+        for (Object item : lista) {
+            Episodio episodio = (Episodio) item;
+            progressList.add(prefs.loadProgress(episodio.getUrl()));
+        }
+        // Prefere o episódio com a marca de tempo mais recente.
+        X0.a_2 indices = I0.k_2.V(progressList);
+        ArrayList comMarca = new ArrayList<>();
+        X0.b_2 iterator = indices.iterator();
+        while (iterator.c) {
+            Object index = iterator.next();
+            if (((PlaybackMark) progressList.get(((Number) index).intValue())).timestamp > 0L) {
+                comMarca.add(index);
+            }
+        }
+        Iterator candidatos = comMarca.iterator();
+        Object maisRecente;
+        if (!candidatos.hasNext()) {
+            maisRecente = null;
+        } else {
+            maisRecente = candidatos.next();
+            if (candidatos.hasNext()) {
+                Long maior = ((PlaybackMark) progressList.get(((Number) maisRecente).intValue())).timestamp;
+                do {
+                    Object candidato = candidatos.next();
+                    Long valor = ((PlaybackMark) progressList.get(((Number) candidato).intValue())).timestamp;
+                    if (maior.compareTo(valor) < 0) {
+                        maisRecente = candidato;
+                        maior = valor;
+                    }
+                } while (candidatos.hasNext());
+            }
+        }
+        Integer latest = (Integer) maisRecente;
+        // Reached only when no mark has a timestamp. The loop keeps overwriting ultimo, so the
+        // highest index with a position or a finished flag wins. For example, marks at indexes 1
+        // and 4 give 4.
+        if (latest == null) {
+            // Sem marca de tempo: o último episódio com progresso ou concluído.
+            Object ultimo = null;
+            X0.b_2 todos = I0.k_2.V(progressList).iterator();
+            while (todos.c) {
+                Object index = todos.next();
+                int posicao = ((Number) index).intValue();
+                if (((PlaybackMark) progressList.get(posicao)).position <= 0L
+                        && !((PlaybackMark) progressList.get(posicao)).finished) {
+                    continue;
+                }
+                ultimo = index;
+            }
+            latest = (Integer) ultimo;
+        }
+        // With no progress at all, the choice resets to the first episode in ASSISTIR mode with no
+        // resume position.
+        if (latest == null) {
+            this.episodioAtual = (Episodio) j.f0(this.episodios);
+            this.resumePosition = 0L;
+            this.playMode = PlayMode.ASSISTIR;
+            return;
+        }
+        // A position above 0 means the chosen episode was left midway, so it resumes there.
+        if (((PlaybackMark) progressList.get(latest)).position > 0L) {
+            this.episodioAtual = (Episodio) this.episodios.get(latest);
+            this.resumePosition = ((PlaybackMark) progressList.get(latest)).position;
+            this.playMode = PlayMode.CONTINUAR;
+            return;
+        }
+        // The chosen episode was finished, so the one after it is offered. It takes that episode's
+        // own stored position, which may be 0, but the mode is still CONTINUAR.
+        if (latest.intValue() < I0.k_2.W(this.episodios)) {
+            int proximo = latest.intValue() + 1;
+            this.episodioAtual = (Episodio) this.episodios.get(proximo);
+            this.resumePosition = ((PlaybackMark) progressList.get(proximo)).position;
+            this.playMode = PlayMode.CONTINUAR;
+            return;
+        }
+        // The finished episode is the last one, so the series starts over from the first episode
+        // in DE_NOVO mode.
+        this.episodioAtual = (Episodio) j.f0(this.episodios);
+        this.resumePosition = 0L;
+        this.playMode = PlayMode.DE_NOVO;
+    }
+
+    public final void ocultarFilmes() {
+        binding.infoTwo.setVisibility(8);
+        CoversBinding covers = this.tabletBinding;
+        RecyclerView lista = null;
+        if (covers != null) {
+            lista = (RecyclerView) covers.relatedList;
+        }
+        if (lista == null) {
+            return;
+        }
+        lista.setVisibility(8);
+    }
+
+    /**
+     * Returns false in the phone layout or when the selected season has no episodes. If the
+     * current episode is not in the season, the first row is focused.
+     */
+    public final boolean rolarParaEpisodio() {
+        CoversBinding covers = this.tabletBinding;
+        if (covers == null || ((List) this.episodiosFiltrados).isEmpty()) {
+            return false;
+        }
+        RecyclerView lista = (RecyclerView) covers.episodesList;
+        int indice = ((List) this.episodiosFiltrados).indexOf(this.episodioAtual);
+        return focarPosicao(lista, indice >= 0 ? indice : 0);
+    }
+
+    /**
+     * divider gets focus when it is shown, otherwise secondaryButton.
+     */
+    public final void focarBotao() {
+        View target;
+        if (binding.divider.isShown()) {
+            target = binding.divider;
+        } else {
+            target = binding.secondaryButton;
+        }
+        target.requestFocus();
+    }
+
+    /**
+     * Falls back to the stored list id when that list cannot be found.
+     */
+    public final long getPerfilId() {
+        Lista lista = ListState.selectList(prefs.getListId());
+        if (lista != null) {
+            return lista.getId();
+        }
+        return prefs.getListId();
+    }
+
+    /**
+     * Each required view is checked in order. missingId always holds the id looked up last, so the
+     * exception names the first missing view.
+     */
+    public final void montarLayoutTelefone() {
+        View view = this.getLayoutInflater().inflate(2131558483, null, false);
+        int missingId = 2131361802;
+        RecyclerView seasons = (RecyclerView) v1.d_2.u(view, 2131361802);
+        if (seasons != null) {
+            missingId = 2131361926;
+            ProgressBar loading = (ProgressBar) v1.d_2.u(view, 2131361926);
+            if (loading != null) {
+                missingId = 2131362119;
+                RecyclerView films = (RecyclerView) v1.d_2.u(view, 2131362119);
+                if (films != null) {
+                    FrameLayout root = (FrameLayout) view;
+                    CacheStore phone = this.phoneBinding = new CacheStore(root, seasons, loading, films);
+                    this.setContentView(root);
+                    this.loadingView = loading;
+                    disableItemAnimations(films);
+                    // Films use a 3-column grid whose spans come from DetalheSpanSizeLookup.
+                    // Series use a vertical episode list with a horizontal season strip.
+                    if (i_2.a(this.tipo, "filme")) {
+                        GridLayoutManager grid = new GridLayoutManager(3);
+                        grid.J = new DetalheSpanSizeLookup(this, grid);
+                        films.setLayoutManager(grid);
+                        films.post(new T.m_2(this, grid, phone, 6));
+                    } else {
+                        films.setLayoutManager(new LinearLayoutManager(1));
+                        seasons.setLayoutManager(new LinearLayoutManager(0));
+                        disableItemAnimations(seasons);
+                        androidx.recyclerview.widget.p_2 scrollListener = new androidx.recyclerview.widget.p_2(1, this);
+                        // The list of scroll listeners is created on first use before one is
+                        // added.
+                        if (films.h0 == null) {
+                            films.h0 = new ArrayList<>();
+                        }
+                        films.h0.add(scrollListener);
+                    }
+                    // On the phone, the detail header is a row inside the films list. binding
+                    // therefore points at views of that header, not of the screen root.
+                    View header = this.getLayoutInflater().inflate(2131558472, films, false);
+                    header.setLayoutParams(new W_2(-1, -2));
+                    this.binding = new DetailViewHolder(header);
+                    View overlay = binding.overlay;
+                    if (overlay != null) {
+                        overlay.setOnClickListener(new DetalheClickListener(this, 3));
+                    }
+                    binding.year.setOnClickListener(new DetalheClickListener(this, 4));
+                    View rating = binding.rating;
+                    if (rating != null) {
+                        rating.setOnClickListener(new DetalheClickListener(this, 5));
+                    }
+                    // The header is the first sub-adapter, so list position 0 is always the
+                    // header. Scrolling to position 1 in selecionarTemporada relies on this.
+                    M_2[] adapters = new M_2[]{new e_2(header)};
+                    films.setAdapter(this.relatedAdapter = new e_2(adapters));
+                    return;
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Related films are listed only for a film whose url is in channelList. Otherwise, or when the
+     * filter leaves nothing, the section is hidden.
+     */
+    public final void carregarRelacionados() {
+        String videoUrl = this.url;
+        Filme film = null;
+        if (videoUrl != null) {
+            for (Object item : ListState.channelList) {
+                if (i_2.a(((Filme) item).getUrl(), videoUrl)) {
+                    film = (Filme) item;
+                    break;
+                }
+            }
+        }
+        if (film == null) {
+            this.ocultarFilmes();
+            return;
+        }
+        // Categories returned by adultCategoryIds are passed to the filter together with the film
+        // and its url.
+        Set blocked = CategoryHelper.adultCategoryIds(this, ListState.movieList);
+        I0.q_2 sequence = j.c0(ListState.channelList);
+        CategoryFunction filter = new CategoryFunction(film, videoUrl, blocked, 2);
+        this.filmesRelacionados = Z0.m_2.e0(Z0.m_2.d0(new Z0.i_2(sequence, true, filter), 60));
+        if (this.filmesRelacionados.isEmpty()) {
+            this.ocultarFilmes();
+            return;
+        }
+        Categoria category = null;
+        for (Object item : ListState.movieList) {
+            if (i_2.a(((Categoria) item).getId(), film.getCategoriaId())) {
+                category = (Categoria) item;
+                break;
+            }
+        }
+        String label;
+        if (category != null) {
+            // A screen name resolved for the category is preferred, then the category's own name.
+            // A blank label falls back to the generic title.
+            label = (String) CategoryHelper.resolveScreenNames(ListState.movieList, "Filmes", CategoryHelper.seriesLabels, false)
+                    .get(category.getId());
+            if (label == null) {
+                label = category.getNome();
+            }
+        } else {
+            label = null;
+        }
+        String title;
+        if (label != null && !q_2.i0(label)) {
+            title = this.getString(2131755315, label);
+        } else {
+            title = this.getString(2131755316);
+        }
+        // Upper case uses PT_BR_LOCALE, so the result does not depend on the device language.
+        binding.infoTwo.setText(title.toUpperCase(PT_BR_LOCALE));
+        binding.infoTwo.setVisibility(0);
+        FilmAdapter adapter = new FilmAdapter(this.filmesRelacionados, new DetalheResultHandler(this, 0),
+                new DetalheResultHandler(this, 1), new DetalheKeyHandler(this, 0));
+        CoversBinding covers = this.tabletBinding;
+        // The tablet shows related films in their own list. The phone shows them as the block
+        // after the header.
+        if (covers != null) {
+            RecyclerView lista = (RecyclerView) covers.relatedList;
+            lista.setVisibility(0);
+            lista.setAdapter(adapter);
+            return;
+        }
+        this.trocarAdapter(adapter);
+    }
+
+    /**
+     * Every view id below must exist in the layout or a NullPointerException naming it is thrown.
+     * Unlike the phone, binding is built on the whole root.
+     */
+    public final void montarLayoutTablet() {
+        View view = this.getLayoutInflater().inflate(2131558482, null, false);
+        int missingId = 2131361905;
+        LinearLayout filmSection = (LinearLayout) v1.d_2.u(view, 2131361905);
+        if (filmSection != null) {
+            missingId = 2131361906;
+            LinearLayout seriesSection = (LinearLayout) v1.d_2.u(view, 2131361906);
+            if (seriesSection != null) {
+                missingId = 2131361925;
+                if ((ImageView) v1.d_2.u(view, 2131361925) != null) {
+                    missingId = 2131361926;
+                    ProgressBar loading = (ProgressBar) v1.d_2.u(view, 2131361926);
+                    if (loading != null) {
+                        missingId = 2131361947;
+                        LinearLayout fichaColumn = (LinearLayout) v1.d_2.u(view, 2131361947);
+                        if (fichaColumn != null) {
+                            missingId = 2131361967;
+                            if ((LinearLayout) v1.d_2.u(view, 2131361967) != null) {
+                                missingId = 2131361968;
+                                if ((LinearLayout) v1.d_2.u(view, 2131361968) != null) {
+                                    missingId = 2131361969;
+                                    if ((LinearLayout) v1.d_2.u(view, 2131361969) != null) {
+                                        missingId = 2131361982;
+                                        if ((TextView) v1.d_2.u(view, 2131361982) != null) {
+                                            missingId = 2131361989;
+                                            if ((Button) v1.d_2.u(view, 2131361989) != null) {
+                                                missingId = 2131362007;
+                                                if ((TextView) v1.d_2.u(view, 2131362007) != null) {
+                                                    missingId = 2131362009;
+                                                    RecyclerView episodesList = (RecyclerView) v1.d_2.u(view, 2131362009);
+                                                    if (episodesList != null) {
+                                                        missingId = 2131362067;
+                                                        if ((Button) v1.d_2.u(view, 2131362067) != null) {
+                                                            missingId = 2131362079;
+                                                            if ((ImageView) v1.d_2.u(view, 2131362079) != null) {
+                                                                missingId = 2131362124;
+                                                                RecyclerView relatedList = (RecyclerView) v1.d_2.u(view, 2131362124);
+                                                                if (relatedList != null) {
+                                                                    missingId = 2131362132;
+                                                                    if ((TextView) v1.d_2.u(view, 2131362132) != null) {
+                                                                        missingId = 2131362147;
+                                                                        if ((TextView) v1.d_2.u(view, 2131362147) != null) {
+                                                                            missingId = 2131362181;
+                                                                            if ((LinearLayout) v1.d_2.u(view, 2131362181) != null) {
+                                                                                missingId = 2131362182;
+                                                                                if ((ProgressBar) v1.d_2.u(view, 2131362182) != null) {
+                                                                                    missingId = 2131362183;
+                                                                                    if ((TextView) v1.d_2.u(view, 2131362183) != null) {
+                                                                                        missingId = 2131362184;
+                                                                                        if ((TextView) v1.d_2.u(view, 2131362184) != null) {
+                                                                                            missingId = 2131362208;
+                                                                                            if ((TextView) v1.d_2.u(view, 2131362208) != null) {
+                                                                                                missingId = 2131362211;
+                                                                                                if ((TextView) v1.d_2.u(view, 2131362211) != null) {
+                                                                                                    missingId = 2131362238;
+                                                                                                    if ((TextView) v1.d_2.u(view, 2131362238) != null) {
+                                                                                                        missingId = 2131362297;
+                                                                                                        RecyclerView seasonsList = (RecyclerView) v1.d_2.u(view, 2131362297);
+                                                                                                        if (seasonsList != null) {
+                                                                                                            missingId = 2131362308;
+                                                                                                            if ((TextView) v1.d_2.u(view, 2131362308) != null) {
+                                                                                                                missingId = 2131362311;
+                                                                                                                if ((TextView) v1.d_2.u(view, 2131362311) != null) {
+                                                                                                                    missingId = 2131362346;
+                                                                                                                    if ((TextView) v1.d_2.u(view, 2131362346) != null) {
+                                                                                                                        FrameLayout root = (FrameLayout) view;
+                                                                                                                        CoversBinding tablet = new CoversBinding(root, filmSection, seriesSection,
+                                                                                                                                loading, fichaColumn, episodesList, relatedList, seasonsList);
+                                                                                                                        this.tabletBinding = tablet;
+                                                                                                                        this.setContentView(root);
+                                                                                                                        this.binding = new DetailViewHolder(root);
+                                                                                                                        this.loadingView = loading;
+                                                                                                                        episodesList.setLayoutManager(new LinearLayoutManager(1));
+                                                                                                                        seasonsList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                        relatedList.setLayoutManager(new LinearLayoutManager(0));
+                                                                                                                        for (RecyclerView lista : (List<RecyclerView>) I0.k_2.X(new RecyclerView[]{episodesList,
+                                                                                                                                seasonsList, relatedList})) {
+                                                                                                                            disableItemAnimations(lista);
+                                                                                                                        }
+                                                                                                                        // Both buttons share the same key listener.
+                                                                                                                        binding.divider.setOnKeyListener(this.keyListener);
+                                                                                                                        binding.secondaryButton.setOnKeyListener(this.keyListener);
+                                                                                                                        // Only the section for the current tipo is made
+                                                                                                                        // visible.
+                                                                                                                        if (i_2.a(this.tipo, "filme")) {
+                                                                                                                            ((LinearLayout) tablet.filmSection).setVisibility(0);
+                                                                                                                            return;
+                                                                                                                        }
+                                                                                                                        ((LinearLayout) tablet.seriesSection).setVisibility(0);
+                                                                                                                        return;
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    /**
+     * Keeps the episodes whose season equals temporadaSelecionada exactly. The adapter is told
+     * whether the phone layout is in use.
+     */
+    public final void atualizarEpisodios(boolean scrollToCurrent) {
+        ArrayList filtrados = new ArrayList<>();
+        for (Object item : this.episodios) {
+            if (i_2.a(((Episodio) item).getTemporada(), this.temporadaSelecionada)) {
+                filtrados.add(item);
+            }
+        }
+        this.episodiosFiltrados = filtrados;
+        int selectedIndex = 0;
+        EpisodioAdapter adapter = new EpisodioAdapter(filtrados, new DetalheResultHandler(this, 2),
+                new DetalheResultHandler(this, 3), new DetalheKeyHandler(this, 1), this.phoneBinding != null);
+        CoversBinding covers = this.tabletBinding;
+        if (covers != null) {
+            RecyclerView lista = (RecyclerView) covers.episodesList;
+            lista.setAdapter(adapter);
+            // The tablet list is positioned at the current episode only when asked and when that
+            // episode is in the season, otherwise at row 0.
+            if (scrollToCurrent) {
+                int indice = ((List) this.episodiosFiltrados).indexOf(this.episodioAtual);
+                if (indice >= 0) {
+                    selectedIndex = indice;
+                }
+            }
+            lista.b0(selectedIndex);
+            return;
+        }
+        this.trocarAdapter(adapter);
+    }
+
+    /**
+     * Builds one option per entry of temporadas.
+     */
+    public final TextOptionAdapter criarAdapterFilmes() {
+        LinkedHashMap porTemporada = l_2.A(new ItemSourceAdapter(this.episodios, 0));
+        return new TextOptionAdapter(this.temporadas.size(), new LabelFunction(this, 3, porTemporada),
+                new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, 2131558443,
+                new DetalheKeyHandler(this, 2), null, null, 400);
+    }
+
+    /**
+     * Replaces the adapter appended after the header. This does nothing while relatedAdapter is
+     * null, and only the phone layout sets it.
+     */
+    public final void trocarAdapter(M_2 newAdapter) {
+        e_2 concat = this.relatedAdapter;
+        if (concat == null) {
+            return;
+        }
+        M_2 oldAdapter = this.episodiosAdapter;
+        androidx.recyclerview.widget.g_2 controller = (androidx.recyclerview.widget.g_2) concat.b;
+        if (oldAdapter != null) {
+            // Remove o adapter anterior do adapter concatenado antes de anexar o novo.
+            int position = controller.h(oldAdapter);
+            if (position != -1) {
+                ArrayList wrappers = controller.d;
+                F_2 wrapper = (F_2) wrappers.get(position);
+                int inicio = controller.d(wrapper);
+                wrappers.remove(position);
+                int quantidade = wrapper.e;
+                ((e_2) controller.e).notifyItemRangeRemoved(inicio, quantidade);
+                for (WeakReference reference : (ArrayList<WeakReference>) controller.c) {
+                    RecyclerView recycler = (RecyclerView) reference.get();
+                    if (recycler != null) {
+                        oldAdapter.onDetachedFromRecyclerView(recycler);
+                    }
+                }
+                E_2 observer = wrapper.f;
+                wrapper.c.unregisterAdapterDataObserver(observer);
+                v_2 lookup = wrapper.a;
+                SparseArray viewTypes = (SparseArray) ((I.j) lookup.d).b;
+                // The loop runs backwards so that removeAt does not shift entries it has not
+                // checked yet.
+                for (int i = viewTypes.size() - 1; i >= 0; i--) {
+                    if ((F_2) viewTypes.valueAt(i) == (F_2) lookup.c) {
+                        viewTypes.removeAt(i);
+                    }
+                }
+                controller.c();
+            }
+        }
+        this.episodiosAdapter = newAdapter;
+        // The new adapter always goes at the end of controller.d. The header added in
+        // montarLayoutTelefone therefore stays first.
+        controller.a(controller.d.size(), newAdapter);
+    }
+
+    /**
+     * The category comes from pinnedList by series id and its allowance from recentList. When the
+     * series is not found, the record gets an empty category id.
+     */
+    public final Watched criarRegistroSerie(Episodio episode) {
+        Serie serie = null;
+        for (Object item : ListState.pinnedList) {
+            if (i_2.a(((Serie) item).getId(), this.id)) {
+                serie = (Serie) item;
+                break;
+            }
+        }
+        String categoryId = null;
+        if (serie != null) {
+            categoryId = serie.getCategoriaId();
+        }
+        return new Watched(
+                "episodio",
+                this.id,
+                this.nome,
+                this.capaUrl,
+                categoryId == null ? "" : categoryId,
+                isCategoriaLiberada(categoryId, ListState.recentList),
+                this.getPerfilId(),
+                episode.getTemporada(),
+                episode.getNumero(),
+                episode.getTitulo(),
+                episode.getUrl()
+        );
+    }
+
+    /**
+     * The category comes from the film matching the url in channelList, and its allowance from
+     * movieList. A missing url becomes an empty play url.
+     */
+    public final Watched criarRegistroFilme() {
+        String videoUrl = this.url;
+        String categoryId = null;
+        if (videoUrl != null) {
+            Filme film = null;
+            for (Object item : ListState.channelList) {
+                if (i_2.a(((Filme) item).getUrl(), videoUrl)) {
+                    film = (Filme) item;
+                    break;
+                }
+            }
+            if (film != null) {
+                categoryId = film.getCategoriaId();
+            }
+        }
+        String playUrl = this.url;
+        return new Watched("filme", this.id, this.nome, this.capaUrl, categoryId == null ? "" : categoryId,
+                isCategoriaLiberada(categoryId, ListState.movieList), this.getPerfilId(), "", "", "",
+                playUrl == null ? "" : playUrl);
+    }
+
+    /**
+     * The extras are read first because the layout chosen and the sections shown depend on tipo.
+     * Any failure opens the crash screen instead of closing the app.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            this.prefs = new AppPrefs(this);
+            String tipoExtra = this.getIntent().getStringExtra("tipo");
+            // A missing tipo means "filme". Missing id and nome become empty strings.
+            this.tipo = tipoExtra == null ? "filme" : tipoExtra;
+            String idExtra = this.getIntent().getStringExtra("id");
+            this.id = idExtra == null ? "" : idExtra;
+            String nomeExtra = this.getIntent().getStringExtra("nome");
+            this.nome = nomeExtra != null ? nomeExtra : "";
+            this.capaUrl = this.getIntent().getStringExtra("capa");
+            this.url = this.getIntent().getStringExtra("url");
+
+            Configuration config = this.getResources().getConfiguration();
+            if (config.screenWidthDp >= 720 && config.screenHeightDp >= 480) {
+                this.montarLayoutTablet();
+            } else {
+                this.montarLayoutTelefone();
+            }
+
+            binding.title.setText(this.nome);
+
+            String posterImage = this.capaUrl;
+            if (posterImage != null) {
+                this.carregarCapa(posterImage);
+            }
+
+            this.atualizarBotaoFavorito();
+
+            binding.secondaryButton.setOnClickListener(new DetalheClickListener(this, 0));
+            binding.divider.setOnClickListener(new DetalheClickListener(this, 1));
+            binding.primaryButton.setOnClickListener(new DetalheClickListener(this, 2));
+
+            if (i_2.a(this.tipo, "filme")) {
+                this.carregarRelacionados();
+                this.atualizarFilme();
+            } else {
+                this.atualizarEpisodio();
+            }
+
+            View focusLabel = binding.infoThree;
+            // The focus-driven label is used only on TV devices. Otherwise the view is hidden.
+            if (focusLabel != null && CategoryHelper.isTvDevice(this)) {
+                CoversBinding covers = this.tabletBinding;
+                if (covers != null) {
+                    View root = (FrameLayout) covers.root;
+                    if (root != null) {
+                        ViewTreeObserver observer = root.getViewTreeObserver();
+                        if (observer != null) {
+                            observer.addOnGlobalFocusChangeListener(new DetalheFocusListener(this));
+                        }
+                    }
+                }
+                // The label is set for divider because divider takes focus just below.
+                this.updateFocusLabel(binding.divider);
+            } else if (focusLabel != null) {
+                focusLabel.setVisibility(8);
+            }
+
+            binding.divider.requestFocus();
+            // The remote load starts last, after every view it updates exists.
+            this.carregarDetalhes();
+        } catch (Throwable error) {
+            Log.e("MIVA_FALHA", "Falha ao abrir a ficha do conteudo", error);
+            this.showCrashScreen("abrir a ficha do conteudo", error);
+        }
+    }
+
+    /**
+     * Refreshes progress after coming back, for example from the player. A null binding means
+     * onCreate failed before a layout was built, so nothing is touched.
+     */
+    @Override
+    public final void onRestart() {
+        super.onRestart();
+        if (this.binding != null) {
+            try {
+                if (i_2.a(this.tipo, "filme")) {
+                    this.atualizarFilme();
+                    CoversBinding covers = this.tabletBinding;
+                    M_2 adapter;
+                    // The tablet list's adapter is preferred, and episodiosAdapter is used when
+                    // there is none.
+                    if (covers == null || (adapter = ((RecyclerView) covers.relatedList).getAdapter()) == null) {
+                        adapter = this.episodiosAdapter;
+                    }
+                    if (adapter != null) {
+                        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                    }
+                } else if (!this.episodios.isEmpty()) {
+                    this.escolherEpisodioAtual();
+                    this.atualizarEpisodio();
+                    CoversBinding covers = this.tabletBinding;
+                    M_2 adapter;
+                    if (covers == null || (adapter = ((RecyclerView) covers.episodesList).getAdapter()) == null) {
+                        adapter = this.episodiosAdapter;
+                    }
+                    if (adapter != null) {
+                        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
+                    }
+                }
+            } catch (Throwable error) {
+                Log.e("MIVA_FALHA", "Falha ao atualizar a ficha na volta do player", error);
+                this.showCrashScreen("atualizar a ficha na volta do player", error);
+            }
+        }
+    }
+
+    public final void abrirPlayer(String playUrl, String title, long startMs, Watched watched) {
+        // A null or blank url shows a message instead of opening the player.
+        if (playUrl != null && !q_2.i0(playUrl)) {
+            Intent intent = new Intent(this, PlayerActivity.class);
+            intent.putExtra("url", playUrl);
+            intent.putExtra("titulo", title);
+            // A negative start omits desde_ms altogether.
+            if (startMs >= 0L) {
+                intent.putExtra("desde_ms", startMs);
+            }
+            intent.putExtra("visto", watched.toJson());
+            this.startActivity(intent);
+            return;
+        }
+        Toast.makeText(this, 2131755281, 0).show();
+    }
+
+    /**
+     * Layouts without the rating view skip this. Collapsed text is limited to 3 lines.
+     */
+    public final void atualizarDescricao() {
+        TextView rating = binding.rating;
+        if (rating == null) {
+            return;
+        }
+        int maxLines = this.descricaoExpandida ? Integer.MAX_VALUE : 3;
+        binding.year.setMaxLines(maxLines);
+        binding.year.post(new D.n_2(this, 11, rating));
+    }
+
+    public final void atualizarBotaoFavorito() {
+        // The favorite state uses the same key as gerarChaveProgresso.
+        int labelRes = prefs.isFavorite(this.gerarChaveProgresso()) ? 2131755401 : 2131755349;
+        binding.secondaryButton.setText(labelRes);
+    }
+}

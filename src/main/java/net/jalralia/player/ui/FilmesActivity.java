@@ -1,0 +1,550 @@
+package net.jalralia.player.ui;
+
+import I0.j;
+import I0.q_2;
+import I0.s_2;
+import I0.t_2;
+
+import U0.i_2;
+
+import Z0.c_2;
+import Z0.m_2;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.support.v4.media.session.b_2;
+import android.util.Log;
+
+import androidx.lifecycle.I_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b1.y_2;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+
+import app.ui.binding.SearchLayoutBinding;
+
+import screens.BaseActivity;
+import app.screens.CategoriaAdapter;
+import app.screens.CategoryHelper;
+import app.screens.FilmeListLambda;
+import app.screens.FilmesClickListener;
+import app.screens.FocusRunnable;
+import app.screens.ItemSourceAdapter;
+import app.screens.MovieScreenLoader;
+import app.screens.TextOptionAdapter;
+import app.screens.ValueSelector;
+
+import net.jalralia.player.api.Categoria;
+import net.jalralia.player.api.Filme;
+import net.jalralia.player.api.FonteKt;
+import net.jalralia.player.api.Lista;
+
+import util.MathUtils;
+
+/**
+ * Movie screen. Categories go in resultsList, and the movies of the selected category or search go
+ * in historyList. Data comes from ListState and is copied into fields by loadCategories.
+ */
+public final class FilmesActivity extends BaseActivity {
+    public static final int DEFAULT_VALUE = 0;
+    public SearchLayoutBinding binding;
+    public PlayerPrefs prefs;
+    public Object categorias = s_2.a;
+    public List filmes = s_2.a;
+    public List visibleFilmes = s_2.a;
+    public String selectedCategoryId = "";
+    public String searchQuery = "";
+    public Object cache = t_2.a;
+    public int watchedCount;
+    public boolean loaded;
+    public TextOptionAdapter categoriaAdapter;
+    public Object categoryNames = t_2.a;
+    public final long createdAt = SystemClock.elapsedRealtime();
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Any failure while building the screen is logged and sent to the crash screen instead of
+        // ending the app.
+        try {
+            SearchLayoutBinding b = SearchLayoutBinding.inflateSearchLayout(getLayoutInflater());
+            this.binding = b;
+            setContentView(b.rootView);
+            MathUtils.init(this);
+            MathUtils.log("Filmes: antes de carregar");
+            this.prefs = new PlayerPrefs(this);
+            SearchLayoutBinding searchLayoutBinding = this.binding;
+            SearchLayoutBinding v = null;
+            if (searchLayoutBinding == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding.screenTitle.setText(2131755288);
+            // The note text is only visible and clickable outside TV devices.
+            if (!CategoryHelper.isTvDevice(this)) {
+                SearchLayoutBinding searchLayoutBinding2 = this.binding;
+                if (searchLayoutBinding2 == null) {
+                    i_2.h("v");
+                    throw null;
+                }
+                searchLayoutBinding2.noteText.setVisibility(0);
+                SearchLayoutBinding searchLayoutBinding3 = this.binding;
+                if (searchLayoutBinding3 == null) {
+                    i_2.h("v");
+                    throw null;
+                }
+                searchLayoutBinding3.noteText.setOnClickListener(new FilmesClickListener(this, 0));
+            }
+            SearchLayoutBinding searchLayoutBinding4 = this.binding;
+            if (searchLayoutBinding4 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding4.resultsList.setLayoutManager(new LinearLayoutManager(1));
+            SearchLayoutBinding searchLayoutBinding5 = this.binding;
+            if (searchLayoutBinding5 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            RecyclerView recyclerView = searchLayoutBinding5.historyList;
+            PlayerPrefs playerPrefs = this.prefs;
+            if (playerPrefs == null) {
+                i_2.h("prefs");
+                throw null;
+            }
+            // Grid columns come from the saved column preference, passed through
+            // CategoryHelper.columnCount.
+            recyclerView.setLayoutManager(new GridLayoutManager(CategoryHelper.columnCount(this, playerPrefs.getColumns())));
+            SearchLayoutBinding searchLayoutBinding6 = this.binding;
+            if (searchLayoutBinding6 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding6.resultsList.setHasFixedSize(true);
+            SearchLayoutBinding searchLayoutBinding7 = this.binding;
+            if (searchLayoutBinding7 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding7.historyList.setHasFixedSize(true);
+            SearchLayoutBinding searchLayoutBinding8 = this.binding;
+            if (searchLayoutBinding8 == null) {
+                i_2.h("v");
+                throw null;
+            } else {
+                v = searchLayoutBinding8;
+            }
+            CategoryHelper.addSearchWatcher(v.searchInput, new FilmeListLambda(this, 10));
+            // An empty channelList means nothing is loaded yet, so the playlist is fetched.
+            // Otherwise categories are built from what ListState already holds.
+            if (ListState.channelList.isEmpty()) {
+                loadPlaylist();
+            } else {
+                loadCategories(null);
+            }
+        } catch (Throwable t) {
+            Log.e("MIVA_FALHA", "Falha ao abrir a tela de Filmes", t);
+            showCrashScreen("abrir a tela de Filmes", t);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        PlayerPrefs data = new PlayerPrefs(this);
+        // Only a real finish clears the session, not a configuration change. It also requires the
+        // stored session to name this screen, so another screen's session survives.
+        if (isFinishing() && data.hasSession() && i_2.a(ListState.session, FilmesActivity.class.getName())) {
+            PlayerPrefs.clearSession();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Passing null drops the current selection, so coming back to this screen reopens the
+        // first category. When the list is already loaded, onCreate has just made the same call,
+        // so the first display is built twice.
+        if (!ListState.channelList.isEmpty()) {
+            loadCategories(null);
+        }
+    }
+
+    /**
+     * Builds visibleFilmes for the movie grid. Search text wins over any category. Otherwise the
+     * adult pseudo-category comes first, then favorites, then all movies or an exact category id
+     * match. Duplicates are dropped afterwards, and the empty text, title and count are refreshed
+     * to match.
+     */
+    public final void applyFilter() {
+        List list;
+        if (CategoryHelper.hasText(this.searchQuery)) {
+            String query = this.searchQuery;
+            String normalized = FonteKt.paraBusca(a1.i_2.N0(query).toString());
+            // The 400 cap is applied before duplicate URLs are dropped below, so a search can show
+            // fewer than 400 even when more match. For example, 400 capped matches with 10
+            // repeated URLs leave 390.
+            q_2 sequence = j.c0(this.filmes);
+            a1.s_2 matcher = new a1.s_2(normalized, 2);
+            Z0.i_2 filtered = new Z0.i_2(sequence, true, matcher);
+            // Search results are capped at 400 entries
+            list = m_2.e0(m_2.d0(new c_2(filtered, ValueSelector.INSTANCE, 0), 400));
+        } else if (i_2.a(this.selectedCategoryId, "###adulto###")) {
+            PlayerPrefs playerPrefs = this.prefs;
+            if (playerPrefs == null) {
+                i_2.h("prefs");
+                throw null;
+            }
+            // While the PIN lock is on, the adult category always shows an empty list.
+            if (playerPrefs.isPinLocked()) {
+                list = s_2.a;
+            } else {
+                Set keySet = b_2.H(ListState.movieList);
+                ArrayList adultFilmes = new ArrayList();
+                for (Object element : this.filmes) {
+                    if (keySet.contains(((Filme) element).getCategoriaId())) {
+                        adultFilmes.add(element);
+                    }
+                }
+                list = adultFilmes;
+            }
+        } else if (i_2.a(this.selectedCategoryId, "###fav###")) {
+            ArrayList favoriteFilmes = new ArrayList();
+            for (Object element : this.filmes) {
+                Filme filme = (Filme) element;
+                PlayerPrefs playerPrefs2 = this.prefs;
+                if (playerPrefs2 == null) {
+                    i_2.h("prefs");
+                    throw null;
+                }
+                if (playerPrefs2.isFavorite(filme.getUrl())) {
+                    favoriteFilmes.add(element);
+                }
+            }
+            list = favoriteFilmes;
+        } else {
+            if (a1.q_2.i0(this.selectedCategoryId)) {
+                list = this.filmes;
+            } else {
+                ArrayList categoryFilmes = new ArrayList();
+                for (Object element : this.filmes) {
+                    if (i_2.a(((Filme) element).getCategoriaId(), this.selectedCategoryId)) {
+                        categoryFilmes.add(element);
+                    }
+                }
+                list = categoryFilmes;
+            }
+        }
+        this.visibleFilmes = list;
+        // Drop entries that repeat an URL already listed
+        HashSet seen = new HashSet();
+        ArrayList unique = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Object element = it.next();
+            // add returns false for a URL already seen, so the first occurrence keeps its place
+            // and later repeats are skipped.
+            if (seen.add(((Filme) element).getUrl())) {
+                unique.add(element);
+            }
+        }
+        this.visibleFilmes = unique;
+        SearchLayoutBinding searchLayoutBinding = this.binding;
+        SearchLayoutBinding searchLayoutBinding2 = null;
+        if (searchLayoutBinding == null) {
+            i_2.h("v");
+            throw null;
+        }
+        searchLayoutBinding.historyList.setAdapter(new CategoriaAdapter(unique.size(), new FilmeListLambda(this, 0), new FilmeListLambda(this, 1), new FilmeListLambda(this, 2)));
+        SearchLayoutBinding searchLayoutBinding3 = this.binding;
+        if (searchLayoutBinding3 == null) {
+            i_2.h("v");
+            throw null;
+        }
+        searchLayoutBinding3.historyList.b0(0);
+        if (this.visibleFilmes.isEmpty()) {
+            SearchLayoutBinding searchLayoutBinding4 = this.binding;
+            if (searchLayoutBinding4 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            String str;
+            // The empty message follows the same precedence as the filter: search text first, then
+            // the adult category (which has separate text on TV devices), then the generic
+            // message.
+            if (CategoryHelper.hasText(this.searchQuery)) {
+                str = getString(2131755319, this.searchQuery);
+            } else if (i_2.a(this.selectedCategoryId, "###adulto###")) {
+                if (CategoryHelper.isTvDevice(this)) {
+                    str = getString(2131755043);
+                } else {
+                    str = getString(2131755042);
+                }
+                i_2.d("getString(...)", str);
+            } else {
+                str = getString(2131755320);
+            }
+            searchLayoutBinding4.emptyText.setText(str);
+            SearchLayoutBinding searchLayoutBinding5 = this.binding;
+            if (searchLayoutBinding5 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding5.emptyText.setVisibility(0);
+        } else {
+            SearchLayoutBinding searchLayoutBinding6 = this.binding;
+            if (searchLayoutBinding6 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding6.emptyText.setVisibility(8);
+        }
+        boolean searching = CategoryHelper.hasText(this.searchQuery);
+        SearchLayoutBinding searchLayoutBinding7 = this.binding;
+        if (searchLayoutBinding7 == null) {
+            i_2.h("v");
+            throw null;
+        }
+        String str2;
+        if (!searching) {
+            // Outside a search, the title is the screen name from categoryNames, falling back to
+            // the category's own name. It is blank when no category has the selected id.
+            Categoria current = null;
+            Iterator it7 = ((Iterable) this.categorias).iterator();
+            while (it7.hasNext()) {
+                Categoria candidate = (Categoria) it7.next();
+                if (i_2.a(candidate.getId(), this.selectedCategoryId)) {
+                    current = candidate;
+                    break;
+                }
+            }
+            if (current != null) {
+                str2 = (String) ((Map) this.categoryNames).get(current.getId());
+                if (str2 == null) {
+                    str2 = current.getNome();
+                }
+            } else {
+                str2 = null;
+            }
+            if (str2 == null) {
+                str2 = "";
+            }
+        } else {
+            str2 = getString(2131755175, this.searchQuery);
+        }
+        searchLayoutBinding7.titleText.setText(str2);
+        SearchLayoutBinding searchLayoutBinding8 = this.binding;
+        if (searchLayoutBinding8 == null) {
+            i_2.h("v");
+            throw null;
+        } else {
+            searchLayoutBinding2 = searchLayoutBinding8;
+        }
+        String countText = "";
+        boolean hasItems = !this.visibleFilmes.isEmpty();
+        if (hasItems) {
+            // While searching, exactly 400 remaining entries means the cap was reached and nothing
+            // repeated, so the capped message replaces the plain count. An empty result leaves the
+            // hint blank.
+            if (!searching || this.visibleFilmes.size() < 400) {
+                countText = getResources().getQuantityString(2131689478, this.visibleFilmes.size(), new Object[]{CategoryHelper.formatCount(this.visibleFilmes.size())});
+            } else {
+                countText = getString(2131755366, new Object[]{CategoryHelper.formatCount(400)});
+            }
+        }
+        searchLayoutBinding2.hintText.setText(countText);
+    }
+
+    /**
+     * Fetches the stored list through MovieScreenLoader. Without a list for the saved id, the
+     * screen closes instead of showing an empty grid.
+     */
+    public final void loadPlaylist() {
+        PlayerPrefs playerPrefs = this.prefs;
+        if (playerPrefs == null) {
+            i_2.h("prefs");
+            throw null;
+        }
+        Lista lista = ListState.selectList(playerPrefs.getListId());
+        if (lista == null) {
+            finish();
+            return;
+        }
+        SearchLayoutBinding searchLayoutBinding = this.binding;
+        SearchLayoutBinding searchLayoutBinding2 = null;
+        if (searchLayoutBinding == null) {
+            i_2.h("v");
+            throw null;
+        }
+        // Progress is shown and the header and footer are hidden before the loader is started.
+        searchLayoutBinding.progressBar.setVisibility(0);
+        SearchLayoutBinding searchLayoutBinding3 = this.binding;
+        if (searchLayoutBinding3 == null) {
+            i_2.h("v");
+            throw null;
+        }
+        searchLayoutBinding3.headerText.setVisibility(8);
+        SearchLayoutBinding searchLayoutBinding4 = this.binding;
+        if (searchLayoutBinding4 == null) {
+            i_2.h("v");
+            throw null;
+        } else {
+            searchLayoutBinding2 = searchLayoutBinding4;
+        }
+        searchLayoutBinding2.footerText.setVisibility(8);
+        y_2.l(I_2.a(this), null, new MovieScreenLoader(null, lista, this), 3);
+    }
+
+    /**
+     * Rebuilds the category list and the movie set from ListState. It selects preserveId if that
+     * id still exists, and otherwise falls back to another category. It must run after
+     * ListState.channelList is filled. applyFilter runs near the end so the grid matches the new
+     * selection.
+     */
+    public final void loadCategories(String preserveId) {
+        List apiCategories = b_2.n(this, ListState.movieList);
+        ArrayList extraCategories = new ArrayList();
+        List allFilmes = ListState.channelList;
+        // The favorites entry is only offered when at least one movie is a favorite
+        boolean hasFavorite = false;
+        if (!allFilmes.isEmpty()) {
+            Iterator it = allFilmes.iterator();
+            while (it.hasNext()) {
+                Filme filme = (Filme) it.next();
+                PlayerPrefs playerPrefs = this.prefs;
+                if (playerPrefs == null) {
+                    i_2.h("prefs");
+                    throw null;
+                }
+                if (playerPrefs.isFavorite(filme.getUrl())) {
+                    hasFavorite = true;
+                    break;
+                }
+            }
+        }
+        // The favorites entry is rebuilt on every call, so it appears and disappears as favorites
+        // change.
+        if (hasFavorite) {
+            String string = getString(2131755285);
+            i_2.d("getString(...)", string);
+            extraCategories.add(new Categoria("###fav###", string));
+        }
+        extraCategories.add(CategoryHelper.fallbackCategory(this));
+        this.categorias = j.l0(extraCategories, apiCategories);
+        Set adultIds = CategoryHelper.adultCategoryIds(this, ListState.movieList);
+        List allowed;
+        // Movies in adult categories are kept out of filmes. With no adult ids, the shared
+        // ListState.channelList itself is used rather than a filtered list.
+        if (adultIds.isEmpty()) {
+            allowed = ListState.channelList;
+        } else {
+            ArrayList withoutAdult = new ArrayList();
+            for (Object element : ListState.channelList) {
+                if (!adultIds.contains(((Filme) element).getCategoriaId())) {
+                    withoutAdult.add(element);
+                }
+            }
+            allowed = withoutAdult;
+        }
+        this.filmes = allowed;
+        // Keep the requested category only while it still exists
+        boolean preserved = false;
+        if (preserveId != null) {
+            Iterator it2 = ((Iterable) this.categorias).iterator();
+            while (it2.hasNext()) {
+                if (i_2.a(((Categoria) it2.next()).getId(), preserveId)) {
+                    preserved = true;
+                    break;
+                }
+            }
+        }
+        if (preserved) {
+            this.selectedCategoryId = preserveId;
+        } else {
+            Categoria categoria = (Categoria) j.g0((List) this.categorias);
+            // With no category to take, the selection becomes an empty id.
+            this.selectedCategoryId = categoria != null ? categoria.getId() : "";
+        }
+        this.categoryNames = CategoryHelper.resolveScreenNames(ListState.movieList, "Filmes", CategoryHelper.movieLabels, true);
+        this.cache = MathUtils.lazy(new ItemSourceAdapter(this.filmes, 1));
+        PlayerPrefs playerPrefs2 = this.prefs;
+        if (playerPrefs2 == null) {
+            i_2.h("prefs");
+            throw null;
+        }
+        Set favorites = playerPrefs2.getFavorites();
+        int count = 0;
+        if (!this.filmes.isEmpty()) {
+            Iterator it5 = this.filmes.iterator();
+            while (it5.hasNext()) {
+                // Counts the filmes whose URL is a favorite. The pre-increment turns negative once
+                // it passes Integer.MAX_VALUE, and that is raised as an ArithmeticException
+                // instead of being stored as a wrong count.
+                if (favorites.contains(((Filme) it5.next()).getUrl()) && ++count < 0) {
+                    throw new ArithmeticException("Count overflow has happened.");
+                }
+            }
+        }
+        this.watchedCount = count;
+        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), 2131558450, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9), 64);
+        this.categoriaAdapter = adapter;
+        SearchLayoutBinding searchLayoutBinding = this.binding;
+        if (searchLayoutBinding == null) {
+            i_2.h("v");
+            throw null;
+        }
+        searchLayoutBinding.resultsList.setAdapter(adapter);
+        Iterator it6 = ((List) this.categorias).iterator();
+        int idx = 0;
+        while (true) {
+            if (!it6.hasNext()) {
+                // idx stays -1 when no category carries the selected id, for example when the
+                // category list is empty.
+                idx = -1;
+                break;
+            } else if (i_2.a(((Categoria) it6.next()).getId(), this.selectedCategoryId)) {
+                break;
+            } else {
+                idx++;
+            }
+        }
+        adapter.select(idx);
+        applyFilter();
+        int focusIdx = adapter.selectedPosition;
+        // A selection past the first row is handed to b0 and to a FocusRunnable posted to the
+        // list, so the runnable only runs after the work already queued on the view. Position 0
+        // just asks the list for focus.
+        if (focusIdx > 0) {
+            SearchLayoutBinding searchLayoutBinding2 = this.binding;
+            if (searchLayoutBinding2 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding2.resultsList.b0(focusIdx);
+            SearchLayoutBinding searchLayoutBinding3 = this.binding;
+            if (searchLayoutBinding3 == null) {
+                i_2.h("v");
+                throw null;
+            }
+            searchLayoutBinding3.resultsList.post(new FocusRunnable(focusIdx, 3, this));
+            return;
+        }
+        SearchLayoutBinding searchLayoutBinding4 = this.binding;
+        if (searchLayoutBinding4 == null) {
+            i_2.h("v");
+            throw null;
+        }
+        searchLayoutBinding4.resultsList.requestFocus();
+    }
+}

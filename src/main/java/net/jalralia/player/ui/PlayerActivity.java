@@ -1,0 +1,1054 @@
+package net.jalralia.player.ui;
+
+import collect.IndexedIterator;
+import collect.KeyCollection;
+
+import core.LazyValue;
+import core.ValuePair;
+
+import collections.EmptyValues;
+import collections.ListBuilders;
+import collections.Lists;
+
+import functions.ActionFn;
+
+import ranges.IndexIterator;
+import ranges.IndexRange;
+
+import text.StringChecks;
+
+import util.MathUtils;
+
+import dialog.DialogBuilder;
+import dialog.DialogParams;
+
+import android.content.SharedPreferences;
+import android.media.AudioManager;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.media.session.WatchedParser;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.DialogActionListener;
+import androidx.media3.ui.SubtitleView;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+import app.catalogcache.TimestampComparator;
+import app.catalogcache.Watched;
+
+import app.ui.binding.PlayerControlsBinding;
+
+import app.screens.ActionClickListener;
+import app.screens.AjustesChoiceAction;
+import app.screens.AudioTrackAction;
+import app.screens.AutoQualityAction;
+import app.screens.BaseActivity;
+import app.screens.PlayerActionLambda;
+import app.screens.PlayerActivityListener;
+import app.screens.PlayerClickListener;
+import app.screens.PlayerDelayedAction;
+import app.screens.PlayerFactories;
+import app.screens.PlayerPollRunnable;
+import app.screens.PlayerPositionPoller;
+import app.screens.PlayerSeekBarListener;
+import app.screens.SubtitleTrackAction;
+import app.screens.UrlDialogClickListener;
+import app.screens.VideoTrackAction;
+import app.screens.VolumeSeekBarListener;
+
+import java.util.AbstractCollection;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import net.jalralia.player.api.Canal;
+
+import org.json.JSONObject;
+
+public final class PlayerActivity extends BaseActivity {
+    public static final int $stable = 0;
+    public PlayerControlsBinding binding;
+    public ExoPlayer initPlayer;
+    public int channelIndex;
+    public boolean singleUrlMode;
+    public String currentUrl;
+    public PlayerPrefs prefs;
+    public AudioManager audioManager;
+    public int sizeModeIndex;
+    public boolean controlsLocked;
+    public boolean extraFlag;
+    public boolean isSettingsPanelOpen;
+    public int dpadPressCount;
+    public List channels = EmptyValues.EMPTY;
+    public final LazyValue isTelevision$delegate;
+    public final List resizeModes;
+    public final List subtitleSizes;
+    public final List playbackSpeeds;
+    public int speedIndex;
+    public final PlayerPollRunnable pollTask;
+    public final Handler handler;
+    public final PlayerPositionPoller positionPoller;
+    public final PlayerPollRunnable autoHideTask;
+
+    public PlayerActivity() {
+        this.isTelevision$delegate = new LazyValue(new PlayerActionLambda(this, 1));
+        this.resizeModes = ListBuilders.listOf(new ValuePair[]{
+                new ValuePair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FIT), Integer.valueOf(2131755392)),
+                new ValuePair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_ZOOM), Integer.valueOf(2131755394)),
+                new ValuePair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FILL), Integer.valueOf(2131755393))});
+        // Sizes are in sp. The "legenda_sp" preference stores one of these values, with 20 as its
+        // default.
+        this.subtitleSizes = ListBuilders.listOf(new ValuePair[]{
+                new ValuePair(Integer.valueOf(16), "Pequena"), new ValuePair(Integer.valueOf(20), "Normal"),
+                new ValuePair(Integer.valueOf(24), "Grande"), new ValuePair(Integer.valueOf(30), "Muito grande")});
+        this.playbackSpeeds = ListBuilders.listOf(new Float[]{
+                0.5f, 1.0f, Float.valueOf(1.25f), Float.valueOf(1.5f), 2.0f});
+        // Starts at 1.0x speed.
+        this.speedIndex = 1;
+        this.pollTask = new PlayerPollRunnable(this, 0);
+        // Bound to the main looper, so posted tasks run on the UI thread.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.positionPoller = new PlayerPositionPoller(this.handler, new PlayerActionLambda(this, 2));
+        this.autoHideTask = new PlayerPollRunnable(this, 1);
+    }
+
+    public static String formatDuration(long msec) {
+        long sec = msec / 1000;
+        long hours = sec / 3600;
+        long min = (sec % 3600) / 60;
+        sec %= 60;
+        // 3723000 ms gives "1:02:03", and 65000 ms gives "1:05". Hours appear only when there is
+        // at least one.
+        return hours > 0
+                ? String.format("%d:%02d:%02d", Arrays.copyOf(new Object[] { hours, min, sec }, 3))
+                : String.format("%d:%02d", Arrays.copyOf(new Object[] { min, sec }, 2));
+    }
+
+    public static final void applyTrackOverride(final PlayerActivity playerActivity, final int rendererIdx, final Tracks.Group group, final int tracks) {
+        final Player initPlayer = playerActivity.initPlayer;
+        if (initPlayer == null) {
+            return;
+        }
+        final TrackSelectionParameters.Builder buildUpon = initPlayer.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(rendererIdx, false);
+        if (group == null) {
+            // A null group drops every override of this type, which returns it to automatic
+            // selection.
+            buildUpon.clearOverridesOfType(rendererIdx);
+        } else {
+            buildUpon.setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), tracks));
+        }
+        initPlayer.setTrackSelectionParameters(buildUpon.build());
+        // Rebuilt so the checkmarks follow the new parameters.
+        playerActivity.buildSettingsMenu();
+    }
+
+    public final void createPlayer() {
+        final ExoPlayer.Builder builder = new ExoPlayer.Builder(this)
+                .setMediaSourceFactory(PlayerFactories.mediaSourceFactory(this));
+        final ExoPlayer build = builder
+                .setLoadControl(PlayerFactories.loadControl(this, this.prefs.getBufferMode()))
+                .build();
+        // The built-in controller is disabled because this screen draws its own controls.
+        this.binding.playerView.setPlayer(build);
+        this.binding.playerView.setUseController(false);
+        this.applySubtitleSize();
+        build.addListener(new PlayerActivityListener(this));
+        // Assigned last, so the null-guarded methods ignore the player until it is fully set up.
+        this.initPlayer = build;
+    }
+
+    public final void updateControlsVisibility() {
+        final int visibility;
+        if (!(Boolean) this.isTelevision$delegate.getValue()) {
+            // Top and bottom bars show only on a non-television device in touch mode.
+            if (this.binding.root.isInTouchMode()) {
+                visibility = 0;
+            } else {
+                visibility = 8;
+            }
+        } else {
+            visibility = 8;
+        }
+        this.binding.topLayout.setVisibility(visibility);
+        this.binding.bottomLayout.setVisibility(visibility);
+    }
+
+    public final int dpToPx(int n) {
+        // Truncates toward zero: 10 dp at density 2.75 gives 27 px.
+        return (int) (n * getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * n is a track type (1 audio, 2 video, 3 text as used here). Unsupported groups are dropped,
+     * and an empty list comes back while there is no player.
+     */
+    public final List getSupportedGroups(int n) {
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer != null) {
+            final Tracks currentTracks = initPlayer.getCurrentTracks();
+            if (currentTracks != null) {
+                final Iterable groups = currentTracks.getGroups();
+                if (groups != null) {
+                    final ArrayList collection = new ArrayList();
+                    for (final Object next : groups) {
+                        final Tracks.Group group = (Tracks.Group) next;
+                        if (group.getType() == n && group.isSupported()) {
+                            collection.add(next);
+                        }
+                    }
+                    return collection;
+                }
+            }
+        }
+        return EmptyValues.EMPTY;
+    }
+
+    public final void hideSettingsPanel() {
+        // Returns early when closed, so showControls and the focus change happen only on a real
+        // close.
+        if (!this.isSettingsPanelOpen) {
+            return;
+        }
+        this.isSettingsPanelOpen = false;
+        this.binding.settingsPanel.setVisibility(8);
+        showControls();
+        // Focus is moved so D-pad users land on a control.
+        this.binding.previousButton.requestFocus();
+    }
+
+    public final void savePlaybackProgress() {
+        final String currentUrl = this.currentUrl;
+        if (currentUrl == null) {
+            return;
+        }
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer != null) {
+            final PlayerPrefs prefs = this.prefs;
+            final long currentPosition = initPlayer.getCurrentPosition();
+            final long duration = initPlayer.getDuration();
+            final Watched watched = WatchedParser.parse(this.getIntent().getStringExtra("visto"));
+            // Every key here is suffixed with String.hashCode of the URL. onCreate reads "pos_"
+            // with the same suffix, so both sides must keep hashing the same string.
+            final int hashCode = currentUrl.hashCode();
+            final long currentTimeMillis = System.currentTimeMillis();
+            final SharedPreferences sharedPreferences = prefs.preferences;
+            final SharedPreferences.Editor edit = sharedPreferences.edit();
+            if (duration > 0L) {
+                edit
+                        .putLong("dur_" + hashCode, duration);
+            }
+            // The last two minutes count as the end of the video
+            final boolean nearEnd = duration > 0L
+                    && currentPosition > duration - 120000L;
+            // A video counts as finished only inside its last two minutes and past its halfway
+            // point. For a 90 s video every position is "near the end", so 30 s falls through and
+            // only clears "pos_", while 50 s (≥ 45 s) marks it finished.
+            if (nearEnd && currentPosition >= duration / 2) {
+                edit
+                        .remove("pos_" + hashCode)
+                        .putLong(
+                                "fim_" + hashCode, currentTimeMillis)
+                        .putLong(
+                                "quando_" + hashCode, currentTimeMillis);
+                if (watched != null) {
+                    edit
+                            .putString(
+                                    "vis_" + hashCode, watched.toJson());
+                }
+            } else if (currentPosition >= 60000L
+                    && !nearEnd) {
+                edit
+                        .putLong("pos_" + hashCode, currentPosition)
+                        .putLong(
+                                "quando_" + hashCode, currentTimeMillis);
+                if (watched != null) {
+                    edit
+                            .putString(
+                                    "vis_" + hashCode, watched.toJson());
+                }
+            } else {
+                edit
+                        .remove("pos_" + hashCode);
+            }
+            edit.apply();
+            // The trim runs only on saves that carry a "visto" extra.
+            if (watched == null) {
+                return;
+            }
+            // This runs after apply(), which updates the in-memory preferences at once, so the
+            // "vis_" entry just written is already counted here.
+            final Iterable iterable = sharedPreferences.getAll()
+                    .keySet();
+            final ArrayList list = new ArrayList();
+            for (final Object next : iterable) {
+                if (StringChecks.startsWith(
+                        (String)
+                                next, "vis_", false)) {
+                    list.add(next);
+                }
+            }
+            // Keep at most 200 "vis_" entries
+            if (list.size()
+                    <= 200) {
+                return;
+            }
+            final SharedPreferences.Editor edit2 = sharedPreferences.edit();
+            // Removes the first size − 200 keys in TimestampComparator order. For example, 203
+            // "vis_" keys lose 3. Only "vis_" keys are trimmed; the matching "pos_", "dur_" and
+            // other entries stay.
+            final Iterator iterator = Lists
+                    .take(Lists.sortedWith(list,
+                                    new TimestampComparator(prefs)),
+                            list.size()
+                                    - 200)
+                    .iterator();
+            while (iterator.hasNext()) {
+                edit2
+                        .remove((String) iterator.next());
+            }
+            edit2.apply();
+        }
+    }
+
+    public final void setKeepScreenOn(final boolean keepScreenOn) {
+        this.binding.root.setKeepScreenOn(keepScreenOn);
+        // 128 is FLAG_KEEP_SCREEN_ON. The view flag and the window flag are set and cleared
+        // together.
+        if (keepScreenOn) {
+            this.getWindow().addFlags(128);
+        } else {
+            this.getWindow().clearFlags(128);
+        }
+    }
+
+    public final void buildSettingsMenu() {
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer == null) {
+            return;
+        }
+        final ViewGroup linearLayout = this.binding.settingsList;
+        linearLayout.removeAllViews();
+        linearLayout.addView(this.createSectionHeader(2131755278, 2131230944));
+
+        final Iterable iterable = this.getSupportedGroups(2);
+        int n = 0;
+        for (Tracks.Group group : (Iterable<Tracks.Group>) iterable) {
+            n += group.length;
+        }
+        // One video track or none leaves nothing to choose, so only an info line is shown.
+        if (n <= 1) {
+            final String string = this.getString(2131755377);
+            linearLayout.addView(this.createInfoText(string));
+        } else {
+            final AbstractCollection overrideGroups = initPlayer.getTrackSelectionParameters().overrides.keySet();
+            boolean hasVideoOverride = false;
+            if (!overrideGroups.isEmpty()) {
+                final IndexedIterator iterator = (IndexedIterator) ((KeyCollection) overrideGroups).keyIterator();
+                while (iterator.hasNext()) {
+                    if (((TrackGroup) iterator.next()).type == 2) {
+                        hasVideoOverride = true;
+                        break;
+                    }
+                }
+            }
+            final String string2 = this.getString(2131755360);
+            // "Auto" is checked only while no video override exists. Once a track is pinned, the
+            // per-track items below carry the checkmark instead.
+            linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new AutoQualityAction(this)));
+
+            for (Tracks.Group next : (Iterable<Tracks.Group>) iterable) {
+                final int length = next.length;
+                for (int i = 0; i < length; i++) {
+                    final Format trackFormat = next.getTrackFormat(i);
+                    final int width = trackFormat.width;
+                    String s;
+                    if (width > 0 && trackFormat.height > 0) {
+                        if (trackFormat.bitrate > 0) {
+                            s = this.getString(
+                                    2131755275, (Object) width, (Object) trackFormat.height,
+                                    (Object) (trackFormat.bitrate
+                                            / 1000));
+                        } else {
+                            s = this.getString(
+                                    2131755274, (Object) width, (Object) trackFormat.height);
+                        }
+                    } else {
+                        s = this.getString(
+                                2131755273, i + 1);
+                    }
+                    linearLayout.addView(this.createMenuItem(
+                            s, hasVideoOverride && next.isTrackSelected(i),
+                            new VideoTrackAction(this, next, i)));
+                }
+            }
+        }
+
+        linearLayout.addView(this.createSectionHeader(2131755276, 2131230942));
+        final List supportedGroups = this.getSupportedGroups(1);
+        if (supportedGroups.isEmpty()) {
+            final String string3 = this.getString(2131755376);
+            linearLayout.addView(this.createInfoText(string3));
+        } else {
+            for (Tracks.Group next2 : (List<Tracks.Group>) supportedGroups) {
+                final int length = next2.length;
+                for (int n4 = 0; n4 < length; ++n4) {
+                    linearLayout.addView(this.createMenuItem(
+                            this.trackLabel(next2, n4),
+                            next2.isTrackSelected(n4),
+                            new AudioTrackAction(this, next2, n4)));
+                }
+            }
+        }
+
+        linearLayout.addView(this.createSectionHeader(2131755277, 2131230943));
+        final List supportedGroups2 = this.getSupportedGroups(3);
+        if (supportedGroups2.isEmpty()) {
+            final String string4 = this.getString(2131755381);
+            linearLayout.addView(this.createInfoText(string4));
+            // Returning here also skips the subtitle-size section, so text sizes can only be
+            // chosen when the stream has a subtitle track.
+            return;
+        }
+        boolean anySubtitleSelected = false;
+        if (!supportedGroups2.isEmpty()) {
+            search:
+            for (Tracks.Group group : (List<Tracks.Group>) supportedGroups2) {
+                final IndexRange indices = MathUtils.range(0, group.length);
+                final IndexIterator iterator = indices.iterator();
+                while (iterator.hasMore) {
+                    if (group.isTrackSelected(iterator.nextInt())) {
+                        anySubtitleSelected = true;
+                        break search;
+                    }
+                }
+            }
+        }
+        final String string5 = this.getString(2131755304);
+        linearLayout.addView(this.createMenuItem(string5, !anySubtitleSelected,
+                new PlayerActionLambda(this, 0)));
+
+        for (Tracks.Group next3 : (List<Tracks.Group>) supportedGroups2) {
+            final int length = next3.length;
+            for (int n5 = 0; n5 < length; ++n5) {
+                linearLayout.addView(
+                        this.createMenuItem(this.trackLabel(next3, n5), next3.isTrackSelected(n5),
+                                new SubtitleTrackAction(this, next3, n5)));
+            }
+        }
+
+        linearLayout.addView(this.createSectionHeader(2131755199, 2131230943));
+        for (final ValuePair pair : (List<ValuePair>) this.subtitleSizes) {
+            final int intValue = ((Number) pair.first).intValue();
+            final String label = (String) pair.second + " (" + intValue + ")";
+            final PlayerPrefs prefs = this.prefs;
+            linearLayout.addView(
+                    this.createMenuItem(label, prefs.preferences
+                                    .getInt("legenda_sp", 20)
+                                    == intValue,
+                            new AjustesChoiceAction(
+                                    this, intValue, 5)));
+        }
+    }
+
+    public final void showControls() {
+        if (this.controlsLocked) {
+            return;
+        }
+        // Left controls, repeat, next and speed are shown only in single-URL mode.
+        final int visibility = this.singleUrlMode ? 0 : 8;
+        this.binding.leftControlsLayout.setVisibility(visibility);
+        this.binding.repeatButton.setVisibility(visibility);
+        this.binding.nextButton.setVisibility(visibility);
+        this.binding.speedButton.setVisibility(visibility);
+        final AudioManager manager = this.audioManager;
+        if (manager != null) {
+            // Re-read from STREAM_MUSIC on every show, because hardware keys may have changed the
+            // volume since.
+            final int streamVolume = manager.getStreamVolume(3);
+            this.binding.volumeSeek.setProgress(streamVolume);
+        }
+        this.updateControlsVisibility();
+        this.binding.controlsFrame.setVisibility(0);
+        final Handler handler = this.handler;
+        final PlayerPollRunnable playerPollRunnable = this.autoHideTask;
+        // Removing first keeps a single pending auto-hide, so controls hide 4 s after the last
+        // interaction.
+        handler.removeCallbacks(playerPollRunnable);
+        handler.postDelayed(playerPollRunnable, 4000L);
+    }
+
+    public final void updateSpeedLabel() {
+        this.binding.speedButton
+                .setText(this.getString(
+                        2131755409,
+                        String.valueOf(((Number) this.playbackSpeeds.get(this.speedIndex))
+                                .floatValue())));
+    }
+
+    public final LinearLayout createMenuItem(final String text, final boolean selected, final ActionFn action) {
+        final LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(0);
+        linearLayout.setGravity(16);
+        linearLayout.setBackgroundResource(2131230958);
+        linearLayout.setFocusable(true);
+        // Focusable as well as clickable, so D-pad users can reach the item.
+        linearLayout.setClickable(true);
+        linearLayout.setPadding(this.dpToPx(10), this.dpToPx(11), this.dpToPx(10), this.dpToPx(11));
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                -1, -2);
+        layoutParams.bottomMargin = this.dpToPx(2);
+        linearLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        final ImageView imageView = new ImageView(this);
+        final int n = selected ? 2131230947 : 2131230941;
+        imageView.setImageResource(n);
+        final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
+                this.dpToPx(22), this.dpToPx(22));
+        layoutParams2.rightMargin = this.dpToPx(12);
+        imageView.setLayoutParams((ViewGroup.LayoutParams) layoutParams2);
+        linearLayout.addView(imageView);
+        final TextView textView = new TextView(this);
+        textView.setText((CharSequence) text);
+        textView.setTextColor(
+                MathUtils.colorOf(this, selected ? 2131099755 : 2131099756));
+        textView.setTextSize(15.0f);
+        linearLayout.addView(textView);
+        linearLayout.setOnClickListener(new ActionClickListener(action));
+        return linearLayout;
+    }
+
+    public final void showResumeDialog(final String s, final long n) {
+        // Whole minutes, truncated: 150000 ms shows 2.
+        final int n2 = (int) (n / 60000);
+        final DialogBuilder builder = new DialogBuilder(this);
+        final DialogParams params = builder.params;
+        params.title = params.context.getText(2131755370);
+        params.message = this.getString(2131755367, (Object) n2);
+        // Not cancelable, so the user must choose one of the two buttons.
+        params.cancelable = false;
+        builder.setNegativeButton(2131755368, new DialogActionListener(this, 2, s))
+                .setPositiveButton(2131755369, new UrlDialogClickListener(this, s, n)).show();
+    }
+
+    public final void applyBrightness() {
+        final PlayerPrefs prefs = this.prefs;
+        final int int1 = prefs.preferences.getInt("brilho", -1);
+        int n;
+        if (int1 < 0) {
+            n = 60;
+        } else {
+            n = int1;
+        }
+        this.binding.brightnessSeek.setProgress(n);
+        // A stored value below 0 means unset: the slider shows 60 and the window brightness is
+        // left alone. On a television the window brightness is never changed.
+        if (int1 >= 0 && !(Boolean) this.isTelevision$delegate.getValue()) {
+            final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+            // Clamped to 5..100 and scaled to 0.05..1.0, so a stored 3 gives 0.05 and never a
+            // black screen.
+            attributes.screenBrightness = MathUtils
+                    .clamp(int1, 5, 100) / 100.0f;
+            this.getWindow().setAttributes(attributes);
+        }
+        // The listener is attached after setProgress, so setting the initial value does not
+        // trigger it.
+        this.binding.brightnessSeek
+                .setOnSeekBarChangeListener(new PlayerSeekBarListener(this, 1));
+    }
+
+    public final void setupVolumeControl() {
+        final Object systemService = this.getSystemService("audio");
+        AudioManager audioManager;
+        if (systemService instanceof AudioManager) {
+            audioManager = (AudioManager) systemService;
+        } else {
+            audioManager = null;
+        }
+        // Without an AudioManager the field stays null and showControls skips the volume sync.
+        if (audioManager == null) {
+            return;
+        }
+        this.audioManager = audioManager;
+        this.binding.volumeSeek
+                .setMax(audioManager.getStreamMaxVolume(3));
+        this.binding.volumeSeek
+                .setProgress(audioManager.getStreamVolume(3));
+        // The listener is attached only after max and progress are set, so the initial values do
+        // not trigger it.
+        this.binding.volumeSeek
+                .setOnSeekBarChangeListener(new VolumeSeekBarListener(audioManager, this));
+    }
+
+    public final void seekBy(final long n) {
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer == null) {
+            return;
+        }
+        long currentPosition = initPlayer.getCurrentPosition() + n;
+        // Only the lower bound is clamped. Seeking past the end is left to the player.
+        if (currentPosition < 0L) {
+            currentPosition = 0L;
+        }
+        initPlayer.seekTo(currentPosition);
+        this.showControls();
+    }
+
+    public final void restartPlayback(final boolean b) {
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer == null) {
+            return;
+        }
+        // Passing true also resets dpadPressCount, which gates the center-key retry.
+        if (b) {
+            this.dpadPressCount = 0;
+        }
+        this.binding.bufferingBar.setVisibility(0);
+        final long currentPosition = initPlayer.getCurrentPosition();
+        // Seeking to the current position before prepare makes a retry resume where it stopped. A
+        // position of 0 needs no seek.
+        if (currentPosition > 0L) {
+            initPlayer.seekTo(currentPosition);
+        }
+        initPlayer.prepare();
+        initPlayer.setPlayWhenReady(true);
+    }
+
+    public final String trackLabel(final Tracks.Group group, final int n) {
+        final Format trackFormat = group.getTrackFormat(n);
+        final String language = trackFormat.language;
+        String displayLanguage;
+        if (language != null) {
+            displayLanguage = new Locale(language).getDisplayLanguage();
+        } else {
+            displayLanguage = null;
+        }
+        if (displayLanguage == null) {
+            displayLanguage = "";
+        }
+        String s = trackFormat.label;
+        if (s == null) {
+            if (StringChecks.isBlank(displayLanguage)) {
+                s = this.getString(2131755273, n + 1);
+            } else {
+                s = displayLanguage;
+            }
+        }
+        // The language is appended only to a real label, which avoids output like "English
+        // (English)". Unlabeled tracks use the language name, then a 1-based number.
+        if (!StringChecks.isBlank(displayLanguage) && trackFormat.label != null) {
+            return s + " (" + displayLanguage + ")";
+        }
+        return s;
+    }
+
+    public final LinearLayout createSectionHeader(final int n, final int n2) {
+        final LinearLayout linearLayout = new LinearLayout(this);
+        linearLayout.setOrientation(0);
+        linearLayout.setGravity(16);
+        linearLayout.setPadding(this.dpToPx(4), this.dpToPx(18), this.dpToPx(4),
+                this.dpToPx(8));
+        final ImageView imageView = new ImageView(this);
+        imageView.setImageResource(n2);
+        final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
+                this.dpToPx(22), this.dpToPx(22));
+        layoutParams.rightMargin = this.dpToPx(10);
+        imageView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
+        linearLayout.addView(imageView);
+        final TextView textView = new TextView(this);
+        textView.setText(n);
+        textView.setTextColor(MathUtils.colorOf(this, 2131099755));
+        textView.setTextSize(17.0f);
+        textView.setTypeface(textView.getTypeface(), 1);
+        linearLayout.addView(textView);
+        return linearLayout;
+    }
+
+    public final void playChannel(final int n) {
+        // An out-of-range index does nothing, and channelIndex changes only when a channel exists.
+        final Canal obj = (Canal) Lists.getOrNull(this.channels, n);
+        if (obj == null) {
+            return;
+        }
+        this.channelIndex = n;
+        this.binding.errorLayout.setVisibility(8);
+        this.binding.bufferingBar.setVisibility(0);
+        this.binding.titleText.setText(
+                (CharSequence) obj.getNome());
+        // The counter is 1-based: index 0 of 12 channels shows 1 and 12.
+        final String string = this.getString(
+                2131755193, (Object) (n
+                        + 1),
+                (Object) this.channels.size());
+        this.binding.counterText.setText((CharSequence) string);
+        this.showControls();
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer != null) {
+            initPlayer.setMediaItem(
+                    MediaItem.fromUri(obj.getUrl()));
+            initPlayer.prepare();
+            initPlayer.setPlayWhenReady(true);
+        }
+    }
+
+    public final void playUrl(final String currentUrl, final long n) {
+        this.binding.bufferingBar.setVisibility(0);
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer != null) {
+            initPlayer.setMediaItem(
+                    MediaItem.fromUri(currentUrl));
+            // The seek is queued before prepare. A value of 0 or less starts at the default
+            // position.
+            if (n > 0L) {
+                initPlayer.seekTo(n);
+            }
+            initPlayer.prepare();
+            initPlayer.setPlayWhenReady(true);
+        }
+        this.showControls();
+    }
+
+    public final void setControlsLocked(final boolean controlsLocked) {
+        // The flag must be stored before showControls runs, because showControls returns early
+        // while it is still true.
+        this.controlsLocked = controlsLocked;
+        if (controlsLocked) {
+            this.hideSettingsPanel();
+            this.binding.controlsFrame
+                    .setVisibility(8);
+            this.binding.unlockButton.setVisibility(0);
+            this.binding.lockedLayout.setVisibility(0);
+            this.handler.postDelayed(new PlayerDelayedAction(this, 0),
+                    2500L);
+            return;
+        }
+        this.binding.unlockButton.setVisibility(8);
+        this.binding.lockedLayout.setVisibility(8);
+        this.showControls();
+    }
+
+    @Override
+    public final void onCreate(final Bundle outState) {
+        super.onCreate(outState);
+        // Any failure while building the screen is logged and shown on the crash screen instead of
+        // crashing the activity.
+        try {
+            final PlayerControlsBinding inflate = PlayerControlsBinding.inflate(this.getLayoutInflater());
+            this.binding = inflate;
+            this.setContentView(inflate.root);
+            this.setKeepScreenOn(true);
+            this.prefs = new PlayerPrefs(this);
+            // Clamped to the resizeModes indices (0..2), because applyResizeMode indexes the list
+            // directly.
+            this.sizeModeIndex = MathUtils.clamp(
+                    this.prefs.preferences.getInt("modo_tamanho", 0), 0,
+                    ListBuilders.lastIndex(this.resizeModes));
+
+            this.applyResizeMode();
+            this.applySubtitleSize();
+            this.binding.root
+                    .setOnClickListener(new PlayerClickListener(this, 0));
+            this.binding.controlsFrame
+                    .setOnClickListener(new PlayerClickListener(this, 5));
+            this.binding.playPauseButton
+                    .setOnClickListener(new PlayerClickListener(this, 6));
+            this.binding.repeatButton
+                    .setOnClickListener(new PlayerClickListener(this, 7));
+            this.binding.nextButton
+                    .setOnClickListener(new PlayerClickListener(this, 8));
+            this.binding.shuffleButton
+                    .setOnClickListener(new PlayerClickListener(this, 9));
+            this.binding.unlockButton
+                    .setOnClickListener(new PlayerClickListener(this, 10));
+            this.binding.muteButton
+                    .setOnClickListener(new PlayerClickListener(this, 11));
+            this.binding.previousButton
+                    .setOnClickListener(new PlayerClickListener(this, 1));
+            this.binding.forwardButton
+                    .setOnClickListener(new PlayerClickListener(this, 2));
+            this.binding.speedButton
+                    .setOnClickListener(new PlayerClickListener(this, 3));
+            this.binding.progressSeek
+                    .setOnSeekBarChangeListener(new PlayerSeekBarListener(this, 0));
+
+            this.updateSpeedLabel();
+            this.binding.resizeButton
+                    .setOnClickListener(new PlayerClickListener(this, 4));
+
+            this.applyBrightness();
+            this.setupVolumeControl();
+            this.updateControlsVisibility();
+            final String stringExtra = this.getIntent().getStringExtra("url");
+            String category = "";
+            if (stringExtra != null) {
+                this.singleUrlMode = true;
+                this.createPlayer();
+                final TextView titleText = this.binding.titleText;
+                final String title = this.getIntent().getStringExtra("titulo");
+                titleText.setText((CharSequence)
+                        (title == null ? "" : title));
+                this.binding.counterText
+                        .setText(
+                                (CharSequence) "");
+                this.binding.bufferingBar
+                        .setVisibility(0);
+                this.currentUrl = stringExtra;
+                final PlayerPrefs prefs = this.prefs;
+                final long long1 = prefs.preferences
+                        .getLong("pos_" + stringExtra.hashCode(),
+                                0L);
+                // An explicit "desde_ms" start wins over a saved position. A saved position
+                // prompts the user, and otherwise playback starts at 0.
+                final long longExtra = this.getIntent().getLongExtra("desde_ms", -1L);
+                if (longExtra >= 0L) {
+                    this.playUrl(stringExtra, longExtra);
+                } else if (long1 > 0L) {
+                    this.showResumeDialog(stringExtra, long1);
+                } else {
+                    this.playUrl(stringExtra, 0L);
+                }
+            } else {
+                final JSONObject json = ListState.json;
+                final String extra = this.getIntent().getStringExtra("categoria");
+                if (extra != null) {
+                    category = extra;
+                }
+                List episodeList;
+                // A blank or missing "categoria" plays the whole list. Otherwise only channels
+                // whose category id equals it are kept.
+                if (StringChecks.isBlank(category)) {
+                    episodeList = ListState.channelList;
+                } else {
+                    final Iterable iterable = ListState.channelList;
+                    final ArrayList collection = new ArrayList();
+                    for (final Object next : iterable) {
+                        if (Objects.equals(((Canal)
+                                                next).getCategoriaId(), category)) {
+                            collection.add(next);
+                        }
+                    }
+                    episodeList = collection;
+                }
+                this.channels = episodeList;
+                final int lastIndex = this.channels.size() - 1;
+                // Clamped so a stale "indice" cannot point past the list. For an empty list the
+                // upper bound stays 0, and the finish below ends the screen before any player is
+                // built.
+                this.channelIndex = MathUtils.clamp(
+                        this.getIntent().getIntExtra("indice", 0), 0,
+                        lastIndex < 0 ? 0 : lastIndex);
+                if (this.channels.isEmpty()) {
+                    this.finish();
+                    return;
+                }
+                this.createPlayer();
+                this.playChannel(this.channelIndex);
+            }
+        } catch (final Throwable t) {
+            Log.e("MIVA_FALHA", "Falha ao abrir o player", t);
+            this.showCrashScreen("abrir o player", t);
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Progress is saved before the player is released, because it reads the player's position
+        // and duration.
+        this.savePlaybackProgress();
+        super.onDestroy();
+        final Handler handler = this.handler;
+        // Pending callbacks are removed so none of them runs against the released player.
+        handler.removeCallbacks((Runnable) this.autoHideTask);
+        handler.removeCallbacks((Runnable) this.pollTask);
+        this.positionPoller.stop();
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer != null) {
+            initPlayer.release();
+        }
+        // Nulling the field makes every player-guarded method a no-op from here on.
+        this.initPlayer = null;
+    }
+
+    @Override
+    public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+        // While locked, every key is swallowed. Back only unlocks.
+        if (this.controlsLocked) {
+            if (n == 4) {
+                this.setControlsLocked(false);
+            }
+            return true;
+        }
+        // With the panel open, Back closes it and other keys keep their default handling so D-pad
+        // focus can move through the menu.
+        if (this.isSettingsPanelOpen) {
+            if (n == 4) {
+                this.hideSettingsPanel();
+                return true;
+            }
+            return super.onKeyDown(n, keyEvent);
+        }
+        else if (this.singleUrlMode) {
+            switch (n) {
+                default:
+                    return super.onKeyDown(n, keyEvent);
+                // Space and media play/pause toggle playback. Left and right seek by 10 s.
+                case 62:
+                case 85: {
+                    this.togglePlayPause();
+                    return true;
+                }
+                case 21: {
+                    this.seekBy(-10000L);
+                    return true;
+                }
+                case 22: {
+                    this.seekBy(10000L);
+                    return true;
+                }
+                case 23:
+                case 66: {
+                    // After repeated failures the center key retries playback
+                    if (this.binding.errorLayout.getVisibility() == 0 && this.dpadPressCount >= 3) {
+                        this.restartPlayback(true);
+                        return true;
+                    }
+                    this.showControls();
+                    this.binding.playPauseButton
+                            .requestFocus();
+                    return true;
+                }
+            }
+        }
+        else {
+            switch (n) {
+                default: {
+                    return super.onKeyDown(n, keyEvent);
+                }
+                // D-pad down or channel down goes to the next channel, wrapping to 0. With 5
+                // channels, index 4 goes to 0.
+                case 20:
+                case 167: {
+                    int next = 0;
+                    if (this.channelIndex + 1 <= ListBuilders.lastIndex(
+                            this.channels)) {
+                        next = this.channelIndex + 1;
+                    }
+                    this.playChannel(next);
+                    return true;
+                }
+                case 19:
+                case 166: {
+                    // D-pad up or channel up goes back, wrapping to the last channel. With 5
+                    // channels, index 0 goes to 4.
+                    final int previous = this.channelIndex - 1;
+                    final int n2 = (previous < 0) ? ListBuilders.lastIndex(this.channels) : previous;
+                    this.playChannel(n2);
+                    return true;
+                }
+                case 23:
+                case 66: {
+                    this.showControls();
+                    this.binding.previousButton
+                            .requestFocus();
+                    return true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.setKeepScreenOn(true);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The poll task runs from start to stop, and onStop removes it.
+        this.handler.post((Runnable)
+                this.pollTask);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        this.handler.removeCallbacks((Runnable)
+                this.pollTask);
+        // The player is paused here, not released; release happens only in onDestroy.
+        this.savePlaybackProgress();
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer != null) {
+            initPlayer.setPlayWhenReady(false);
+        }
+        this.setKeepScreenOn(false);
+    }
+
+    @Override
+    public final boolean shouldCheckSession() {
+        return false;
+    }
+
+    public final void togglePlayPause() {
+        final Player initPlayer = this.initPlayer;
+        if (initPlayer == null) {
+            return;
+        }
+        initPlayer.setPlayWhenReady(!initPlayer.getPlayWhenReady());
+        // The icon is picked from the state read after the toggle, so it shows the new state.
+        final int n = initPlayer.getPlayWhenReady() ? 2131230948 : 2131230949;
+        this.binding.playPauseButton.setImageResource(n);
+        this.showControls();
+    }
+
+    public final void applyResizeMode() {
+        // sizeModeIndex must stay within 0..2. The first value is the resize mode and the second
+        // is the button label resource.
+        final ValuePair pair = (ValuePair) this.resizeModes.get(this.sizeModeIndex);
+        final int intValue = ((Number) pair.first).intValue();
+        final int intValue2 = ((Number) pair.second).intValue();
+        this.binding.playerView.setResizeMode(intValue);
+        this.binding.resizeButton.setText(intValue2);
+    }
+
+    public final void applySubtitleSize() {
+        final SubtitleView subtitleView = this.binding.playerView
+                .getSubtitleView();
+        if (subtitleView == null) {
+            return;
+        }
+        final PlayerPrefs prefs = this.prefs;
+        // Unit 2 is sp. The default of 20 matches the default checked in the size menu.
+        subtitleView.setFixedTextSize(2, (float)
+                prefs.preferences
+                        .getInt("legenda_sp", 20));
+    }
+
+    public final TextView createInfoText(final String text) {
+        final TextView textView = new TextView(this);
+        textView.setText((CharSequence) text);
+        textView.setTextColor(MathUtils.colorOf(this, 2131099756));
+        textView.setTextSize(14.0f);
+        textView.setPadding(this.dpToPx(10), this.dpToPx(4), this.dpToPx(10), this.dpToPx(8));
+        return textView;
+    }
+}
