@@ -1,5 +1,7 @@
 package app.cache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import A1.u_2;
 
 import app.route.q_2;
@@ -52,7 +54,7 @@ public final class BufferedResponseBody extends BaseResponseBody {
         source = this.bodySource;
         if (source == null) {
             u_2 system = A1.n_2.a;
-            U0.i_2.b(null);
+            Intrinsics.checkNotNull(null);
             system.i(null);
             throw null;
         }

@@ -1,5 +1,10 @@
 package app.catalogcache;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.BufferedWriter;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -16,7 +21,7 @@ import net.jalralia.player.api.Serie;
  * Modos 0 e 1 leem linhas do cache (flag de primeira linha, flag de cabeçalho válido, destino e
  * callback de item ou id da série); o modo 2 grava categorias, séries e episódios por série.
  */
-public final class CacheLineHandler extends U0.j implements T0.l_2 {
+public final class CacheLineHandler extends Lambda implements Function1 {
     public final int mode;
     public final Object firstLine;
     public final Object validHeader;
@@ -38,7 +43,7 @@ public final class CacheLineHandler extends U0.j implements T0.l_2 {
             switch (this.mode) {
                 case 0: {
                     String linha = (String) var;
-                    U0.i_2.e("linha", linha);
+                    Intrinsics.checkNotNullParameter(linha, "linha");
                     U0.l_2 first = (U0.l_2) this.firstLine;
                     boolean isFirst = first.a;
                     U0.l_2 valid = (U0.l_2) this.validHeader;
@@ -47,18 +52,18 @@ public final class CacheLineHandler extends U0.j implements T0.l_2 {
                         valid.a = linha.equals("miva-cache-2");
                     } else if (valid.a) {
                         List parts = a1.i_2.F0(linha, new String[]{"\u0001"});
-                        if (parts.size() >= 3 && U0.i_2.a(parts.get(0), "C")) {
+                        if (parts.size() >= 3 && Intrinsics.areEqual(parts.get(0), "C")) {
                             Categoria categoria = new Categoria((String) parts.get(1), (String) parts.get(2));
                             ((ArrayList) this.collected).add(categoria);
-                        } else if (U0.i_2.a(parts.get(0), "I")) {
-                            ((T0.l_2) (U0.j) this.target).invoke(parts);
+                        } else if (Intrinsics.areEqual(parts.get(0), "I")) {
+                            ((Function1) (Lambda) this.target).invoke(parts);
                         }
                     }
-                    return H0.j.c;
+                    return Unit.INSTANCE;
                 }
                 case 1: {
                     String linha = (String) var;
-                    U0.i_2.e("linha", linha);
+                    Intrinsics.checkNotNullParameter(linha, "linha");
                     U0.l_2 first = (U0.l_2) this.firstLine;
                     boolean isFirst = first.a;
                     U0.l_2 valid = (U0.l_2) this.validHeader;
@@ -67,7 +72,7 @@ public final class CacheLineHandler extends U0.j implements T0.l_2 {
                         valid.a = linha.equals("miva-cache-2");
                     } else if (valid.a) {
                         List parts = a1.i_2.F0(linha, new String[]{"\u0001"});
-                        boolean matches = parts.size() >= 7 && U0.i_2.a(parts.get(0), "E") && U0.i_2.a(parts.get(1), (String) this.target);
+                        boolean matches = parts.size() >= 7 && Intrinsics.areEqual(parts.get(0), "E") && Intrinsics.areEqual(parts.get(1), (String) this.target);
                         if (matches) {
                             Episodio episodio = new Episodio(
                                 (String) parts.get(2),
@@ -81,11 +86,11 @@ public final class CacheLineHandler extends U0.j implements T0.l_2 {
                             ((ArrayList) this.collected).add(episodio);
                         }
                     }
-                    return H0.j.c;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     BufferedWriter saida = (BufferedWriter) var;
-                    U0.i_2.e("saida", saida);
+                    Intrinsics.checkNotNullParameter(saida, "saida");
                     Iterator iterator = ((List) this.firstLine).iterator();
                     CacheStore encoder;
                     while (true) {
@@ -118,7 +123,7 @@ public final class CacheLineHandler extends U0.j implements T0.l_2 {
                             saida.newLine();
                         }
                     }
-                    return H0.j.c;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {
@@ -126,13 +131,13 @@ public final class CacheLineHandler extends U0.j implements T0.l_2 {
         }
     }
 
-    public CacheLineHandler(U0.l_2 first, U0.l_2 valid, ArrayList categorias, T0.l_2 onItem) {
+    public CacheLineHandler(U0.l_2 first, U0.l_2 valid, ArrayList categorias, Function1 onItem) {
         super(1);
         this.mode = 0;
         this.firstLine = first;
         this.validHeader = valid;
         this.collected = categorias;
-        this.target = (U0.j) onItem;
+        this.target = (Lambda) onItem;
     }
 
     public CacheLineHandler(List categorias, List series, Map episodios, CacheStore encoder) {

@@ -1,5 +1,9 @@
 package app.catalogcache;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import I0.w_2;
 import I0.x_2;
 
@@ -49,13 +53,13 @@ public final class CacheStore {
 
     static {
         Set setSynchronizedSet = Collections.synchronizedSet(new HashSet());
-        U0.i_2.d("synchronizedSet(...)", setSynchronizedSet);
+        Intrinsics.checkNotNullExpressionValue(setSynchronizedSet, "synchronizedSet(...)");
         inFlight = setSynchronizedSet;
         lastFetch = new ConcurrentHashMap();
         backoffUntil = new ConcurrentHashMap();
         attempts = new ConcurrentHashMap();
         Set setSynchronizedSet2 = Collections.synchronizedSet(new HashSet());
-        U0.i_2.d("synchronizedSet(...)", setSynchronizedSet2);
+        Intrinsics.checkNotNullExpressionValue(setSynchronizedSet2, "synchronizedSet(...)");
         busyKeys = setSynchronizedSet2;
         staging = new ConcurrentHashMap();
     }
@@ -89,24 +93,24 @@ public final class CacheStore {
                 // Entries that are not JSON objects are dropped instead of failing the whole list.
                 if (jSONObjectOptJSONObject != null) {
                     String strOptString2 = jSONObjectOptJSONObject.optString("id");
-                    U0.i_2.d("optString(...)", strOptString2);
+                    Intrinsics.checkNotNullExpressionValue(strOptString2, "optString(...)");
                     String strOptString3 = jSONObjectOptJSONObject.optString("nome");
-                    U0.i_2.d("optString(...)", strOptString3);
+                    Intrinsics.checkNotNullExpressionValue(strOptString3, "optString(...)");
                     String strOptString4 = jSONObjectOptJSONObject.optString("capa");
-                    if (a1.q_2.i0(strOptString4)) {
+                    if (StringsKt.isBlank(strOptString4)) {
                         strOptString4 = null;
                     }
                     String strOptString5 = jSONObjectOptJSONObject.optString("categoria");
-                    U0.i_2.d("optString(...)", strOptString5);
+                    Intrinsics.checkNotNullExpressionValue(strOptString5, "optString(...)");
                     String strOptString6 = jSONObjectOptJSONObject.optString("url");
-                    U0.i_2.d("optString(...)", strOptString6);
+                    Intrinsics.checkNotNullExpressionValue(strOptString6, "optString(...)");
                     cachedItem = new CachedItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
                 }
                 if (cachedItem != null) {
                     arrayList.add(cachedItem);
                 }
             }
-            U0.i_2.b(strOptString);
+            Intrinsics.checkNotNull(strOptString);
             CachedList cachedList2 = new CachedList(strOptString, arrayList);
             memoryCache.put(cacheKey(str, j2), cachedList2);
             return cachedList2;
@@ -116,10 +120,10 @@ public final class CacheStore {
     }
 
     public static final Categoria pickReleaseCategory(List list) {
-        U0.i_2.e("<this>", list);
+        Intrinsics.checkNotNullParameter(list, "<this>");
         ArrayList listP = new ArrayList();
         Iterator it = list.iterator();
-        U0.i_2.e("iterator", it);
+        Intrinsics.checkNotNullParameter(it, "iterator");
         int i2 = 0;
         while (it.hasNext()) {
             int i3 = i2 + 1;
@@ -135,7 +139,7 @@ public final class CacheStore {
                 String strParaBusca = FonteKt.paraBusca(categoria.getNome());
                 a1.g_2 gVar2 = releasePattern;
                 gVar2.getClass();
-                U0.i_2.e("input", strParaBusca);
+                Intrinsics.checkNotNullParameter(strParaBusca, "input");
                 if (gVar2.a.matcher(strParaBusca).find()) {
                     listP.add(w_2Var);
                 }
@@ -227,9 +231,9 @@ public final class CacheStore {
     }
 
     public static final void refreshMovies(Context ctx, long j2, List cats, List filmes) {
-        U0.i_2.e("ctx", ctx);
-        U0.i_2.e("cats", cats);
-        U0.i_2.e("filmes", filmes);
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(cats, "cats");
+        Intrinsics.checkNotNullParameter(filmes, "filmes");
         try {
             // The map capacity never goes below 16, even for few categories.
             int iA0 = x_2.d0(I0.l_2.a0(cats));
@@ -250,7 +254,7 @@ public final class CacheStore {
                 for (Object next : filmes2) {
                     // Only movies whose categoriaId equals the chosen category's id are considered
                     // for the release list.
-                    if (U0.i_2.a(((CachedItem) ((H0.e_2) next).a).categoriaId, categoriaPickReleaseCategory.getId())) {
+                    if (Intrinsics.areEqual(((CachedItem) ((H0.e_2) next).a).categoriaId, categoriaPickReleaseCategory.getId())) {
                         filmes3.add(next);
                     }
                 }
@@ -267,7 +271,7 @@ public final class CacheStore {
             boolean zHasEnoughDates = hasEnoughDates(filmes2, 10);
             // The "datas" list is persisted even when no range is built. This refreshes the file
             // timestamp, so shouldRefresh waits out cacheHours again.
-            List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : I0.s_2.a;
+            List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "filmes: adicionados recentemente — " + (zHasEnoughDates ? filmes5.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
             persist(ctx, "filmes", j2, new CachedList("datas", filmes5));
         } catch (Throwable unused) {
@@ -295,14 +299,14 @@ public final class CacheStore {
         }
         File fileCacheFile = cacheFile(context, str, j2);
         String string = new JSONObject().put("origem", cachedList.origem).put("itens", jSONArray).toString();
-        U0.i_2.d("toString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         R0.a_2.X(fileCacheFile, string);
     }
 
     public static final void refreshSeries(Context ctx, long j2, List cats, List series) {
-        U0.i_2.e("ctx", ctx);
-        U0.i_2.e("cats", cats);
-        U0.i_2.e("series", series);
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
+        Intrinsics.checkNotNullParameter(cats, "cats");
+        Intrinsics.checkNotNullParameter(series, "series");
         try {
             int iA0 = x_2.d0(I0.l_2.a0(cats));
             if (iA0 < 16) {
@@ -318,7 +322,7 @@ public final class CacheStore {
                 series2.add(new H0.e_2(new CachedItem(serie.getId(), serie.getNome(), serie.getCapa(), serie.getCategoriaId(), "", serie.getAdicionado()), serie.getMarcadoAdulto()));
             }
             boolean zHasEnoughDates = hasEnoughDates(series2, 10);
-            List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : I0.s_2.a;
+            List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "séries: atualizadas recentemente — " + (zHasEnoughDates ? series3.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
             persist(ctx, "series", j2, new CachedList("datas", series3));
         } catch (Throwable unused) {
@@ -336,7 +340,7 @@ public final class CacheStore {
             String strParaBusca = FonteKt.paraBusca((String) next);
             a1.g_2 gVar = recentPattern;
             gVar.getClass();
-            U0.i_2.e("input", strParaBusca);
+            Intrinsics.checkNotNullParameter(strParaBusca, "input");
             if (gVar.a.matcher(strParaBusca).find()) {
                 arrayList2.add(next);
             }
@@ -362,7 +366,7 @@ public final class CacheStore {
     }
 
     public static final boolean shouldRefresh(Context context, String str, long j2) {
-        U0.i_2.e("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         String strCacheKey = cacheKey(str, j2);
         // A key that is in flight, marked busy or still backing off is never refreshed. This
         // method only reads these structures and never adds the key to them.
@@ -424,7 +428,7 @@ public final class CacheStore {
     public static final int maxYear(String str) {
         a1.g_2 gVar = yearPattern;
         gVar.getClass();
-        U0.i_2.e("input", str);
+        Intrinsics.checkNotNullParameter(str, "input");
         if (str.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
         }

@@ -1,5 +1,10 @@
 package app.catalogcache;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.io.BufferedWriter;
 import java.util.Iterator;
 import java.util.List;
@@ -9,7 +14,7 @@ import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
 
-public final class CacheWriter extends U0.j implements T0.l_2 {
+public final class CacheWriter extends Lambda implements Function1 {
     public final int mode;
     public final List categories;
     public final List entries;
@@ -30,7 +35,7 @@ public final class CacheWriter extends U0.j implements T0.l_2 {
             Iterator iterator;
             switch (mode) {
                 case 0: {
-                    U0.i_2.e("saida", saida);
+                    Intrinsics.checkNotNullParameter(saida, "saida");
 
                     iterator = this.categories.iterator();
 
@@ -59,10 +64,10 @@ public final class CacheWriter extends U0.j implements T0.l_2 {
                         saida.newLine();
                     }
 
-                    return H0.j.c;
+                    return Unit.INSTANCE;
                 }
                 default: {
-                    U0.i_2.e("saida", saida);
+                    Intrinsics.checkNotNullParameter(saida, "saida");
 
                     iterator = this.categories.iterator();
 
@@ -91,7 +96,7 @@ public final class CacheWriter extends U0.j implements T0.l_2 {
                         saida.newLine();
                     }
 
-                    return H0.j.c;
+                    return Unit.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -1,5 +1,9 @@
 package app.catalogcache;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.AbstractCollection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -23,20 +27,20 @@ public final class CatalogCollector implements Fonte.Coletor {
     public final U0.m_2 channelCount;
     public final HashMap categoryItems;
     public final U0.n_2 bytesWritten;
-    public final U0.j listener;
+    public final Lambda listener;
     public final U0.n_2 bytesRead;
     public final U0.m_2 movieCount;
     public final HashSet seenSeriesIds;
     public final U0.m_2 seriesCount;
     public final LinkedHashSet wantedKinds;
 
-    public CatalogCollector(KeyAction s, U0.m_2 ch, HashMap ci, U0.n_2 bw, T0.l_2 l,
+    public CatalogCollector(KeyAction s, U0.m_2 ch, HashMap ci, U0.n_2 bw, Function1 l,
                      U0.n_2 br, U0.m_2 mc, HashSet sids, U0.m_2 sc, LinkedHashSet wk) {
         this.session = s;
         this.channelCount = ch;
         this.categoryItems = ci;
         this.bytesWritten = bw;
-        this.listener = (U0.j) l;
+        this.listener = (Lambda) l;
         this.bytesRead = br;
         this.movieCount = mc;
         this.seenSeriesIds = sids;
@@ -46,8 +50,8 @@ public final class CatalogCollector implements Fonte.Coletor {
 
     @Override
     public final void canal(Categoria cat, Canal c) {
-        U0.i_2.e("categoria", cat);
-        U0.i_2.e("c", c);
+        Intrinsics.checkNotNullParameter(cat, "categoria");
+        Intrinsics.checkNotNullParameter(c, "c");
 
         KeyAction session = this.session;
         if (((LinkedHashMap) session.selected).containsKey("canais")) {
@@ -59,7 +63,7 @@ public final class CatalogCollector implements Fonte.Coletor {
                 CacheStore store = (CacheStore) session.store;
                 session.write("canais", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, c.getNome())).append('\u0001').append(CacheStore.escape(store, c.getLogo())).append('\u0001').append(CacheStore.escape(store, c.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, c.getUrl())).toString());
                 count.a++;
-                PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, this.bytesRead, count, this.movieCount, this.seenSeriesIds, false);
+                PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, count, this.movieCount, this.seenSeriesIds, false);
             }
         }
     }
@@ -73,9 +77,9 @@ public final class CatalogCollector implements Fonte.Coletor {
 
     @Override
     public final void episodio(Categoria cat, Serie s, Episodio e) {
-        U0.i_2.e("categoria", cat);
-        U0.i_2.e("s", s);
-        U0.i_2.e("e", e);
+        Intrinsics.checkNotNullParameter(cat, "categoria");
+        Intrinsics.checkNotNullParameter(s, "s");
+        Intrinsics.checkNotNullParameter(e, "e");
 
         KeyAction session = this.session;
         if (((LinkedHashMap) session.selected).containsKey("series")) {
@@ -90,18 +94,18 @@ public final class CatalogCollector implements Fonte.Coletor {
                 }
 
                 String seriesId = s.getId();
-                U0.i_2.e("idSerie", seriesId);
+                Intrinsics.checkNotNullParameter(seriesId, "idSerie");
                 session.write("series", new StringBuilder("E\u0001").append(CacheStore.escape(store, seriesId)).append('\u0001').append(CacheStore.escape(store, e.getId())).append('\u0001').append(CacheStore.escape(store, e.getTitulo())).append('\u0001').append(CacheStore.escape(store, e.getTemporada())).append('\u0001').append(CacheStore.escape(store, e.getNumero())).append('\u0001').append(CacheStore.escape(store, e.getUrl())).toString());
                 count.a++;
-                PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, this.bytesRead, this.channelCount, this.movieCount, seen, false);
+                PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, this.channelCount, this.movieCount, seen, false);
             }
         }
     }
 
     @Override
     public final void filme(Categoria cat, Filme f) {
-        U0.i_2.e("categoria", cat);
-        U0.i_2.e("f", f);
+        Intrinsics.checkNotNullParameter(cat, "categoria");
+        Intrinsics.checkNotNullParameter(f, "f");
 
         KeyAction session = this.session;
         if (((LinkedHashMap) session.selected).containsKey("filmes")) {
@@ -113,7 +117,7 @@ public final class CatalogCollector implements Fonte.Coletor {
                 CacheStore store = (CacheStore) session.store;
                 session.write("filmes", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, f.getNome())).append('\u0001').append(CacheStore.escape(store, f.getCapa())).append('\u0001').append(CacheStore.escape(store, f.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, f.getUrl())).toString());
                 count.a++;
-                PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, this.bytesRead, this.channelCount, count, this.seenSeriesIds, false);
+                PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, this.channelCount, count, this.seenSeriesIds, false);
             }
         }
     }
@@ -122,6 +126,6 @@ public final class CatalogCollector implements Fonte.Coletor {
     public final void lidos(long n) {
         U0.n_2 read = this.bytesRead;
         read.a = n;
-        PlaylistLoader.reportProgress(this.bytesWritten, (T0.l_2) this.listener, read, this.channelCount, this.movieCount, this.seenSeriesIds, false);
+        PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, read, this.channelCount, this.movieCount, this.seenSeriesIds, false);
     }
 }

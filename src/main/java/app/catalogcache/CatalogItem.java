@@ -1,5 +1,7 @@
 package app.catalogcache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Um título do catálogo. */
 public final class CatalogItem {
     /**
@@ -31,7 +33,7 @@ public final class CatalogItem {
         }
         CatalogItem catalogItem = (CatalogItem) other;
         // addedAt takes part, so the same title added at another time is a different item.
-        return U0.i_2.a(this.itemId, catalogItem.itemId) && U0.i_2.a(this.name, catalogItem.name) && U0.i_2.a(this.cover, catalogItem.cover) && U0.i_2.a(this.categoryId, catalogItem.categoryId) && U0.i_2.a(this.streamUrl, catalogItem.streamUrl) && this.addedAt == catalogItem.addedAt;
+        return Intrinsics.areEqual(this.itemId, catalogItem.itemId) && Intrinsics.areEqual(this.name, catalogItem.name) && Intrinsics.areEqual(this.cover, catalogItem.cover) && Intrinsics.areEqual(this.categoryId, catalogItem.categoryId) && Intrinsics.areEqual(this.streamUrl, catalogItem.streamUrl) && this.addedAt == catalogItem.addedAt;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package app.catalogcache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Onde retomar um item já visto. */
 public final class ContinuePoint {
     public final Watched visto;
@@ -16,10 +18,10 @@ public final class ContinuePoint {
             return false;
         } else {
             ContinuePoint other = (ContinuePoint) p0;
-            if (!U0.i_2.a(this.visto, other.visto)) {
+            if (!Intrinsics.areEqual(this.visto, other.visto)) {
                 return false;
             } else {
-                return U0.i_2.a(this.marca, other.marca);
+                return Intrinsics.areEqual(this.marca, other.marca);
             }
         }
     }

@@ -1,5 +1,11 @@
 package app.catalogcache;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -7,7 +13,7 @@ import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.Serie;
 
-public final class ItemRowAdder extends U0.j implements T0.l_2 {
+public final class ItemRowAdder extends Lambda implements Function1 {
     public final int mode;
     public final ArrayList items;
 
@@ -26,7 +32,7 @@ public final class ItemRowAdder extends U0.j implements T0.l_2 {
         switch (mode) {
             case 0: {
                 List parts = (List)var;
-                U0.i_2.e("p", parts);
+                Intrinsics.checkNotNullParameter(parts, "p");
 
                 // parts.get(0) is the record tag and is skipped. Rows shorter than six fields are
                 // dropped without error.
@@ -36,35 +42,35 @@ public final class ItemRowAdder extends U0.j implements T0.l_2 {
                     CharSequence logoText = (CharSequence)parts.get(3);
                     // When a1.q_2.i0 accepts the logo text, the channel gets null rather than that
                     // text.
-                    String logo = (String)(a1.q_2.i0(logoText) ? null : logoText);
+                    String logo = (String)(StringsKt.isBlank(logoText) ? null : logoText);
                     String categoriaId = (String)parts.get(4);
                     String url = (String)parts.get(5);
                     Canal canal = new Canal(id, nome, logo, categoriaId, url, null, 32, null);
                     items.add(canal);
                 }
 
-                return H0.j.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 List parts = (List)var;
-                U0.i_2.e("p", parts);
+                Intrinsics.checkNotNullParameter(parts, "p");
 
                 if (parts.size() >= 6) {
                     String id = (String)parts.get(1);
                     String nome = (String)parts.get(2);
                     CharSequence capaText = (CharSequence)parts.get(3);
-                    String capa = (String)(a1.q_2.i0(capaText) ? null : capaText);
+                    String capa = (String)(StringsKt.isBlank(capaText) ? null : capaText);
                     String categoriaId = (String)parts.get(4);
                     String url = (String)parts.get(5);
                     Filme filme = new Filme(id, nome, capa, categoriaId, url, null, 0L, false, 224, null);
                     items.add(filme);
                 }
 
-                return H0.j.c;
+                return Unit.INSTANCE;
             }
             default: {
                 List parts = (List)var;
-                U0.i_2.e("p", parts);
+                Intrinsics.checkNotNullParameter(parts, "p");
 
                 // Series rows carry no URL, so five fields are enough here, against six for
                 // channels and movies.
@@ -72,13 +78,13 @@ public final class ItemRowAdder extends U0.j implements T0.l_2 {
                     String id = (String)parts.get(1);
                     String nome = (String)parts.get(2);
                     CharSequence capaText = (CharSequence)parts.get(3);
-                    String capa = (String)(a1.q_2.i0(capaText) ? null : capaText);
+                    String capa = (String)(StringsKt.isBlank(capaText) ? null : capaText);
                     String categoriaId = (String)parts.get(4);
                     Serie serie = new Serie(id, nome, capa, categoriaId, null, 0L, false, 112, null);
                     this.items.add(serie);
                 }
 
-                return H0.j.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.catalogcache;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /** Os assistidos da lista escolhida que não são adultos. */
-public final class ListMatchFilter extends U0.j implements T0.l_2 {
+public final class ListMatchFilter extends Lambda implements Function1 {
     public final long listId;
 
     public ListMatchFilter(long listId) {

@@ -1,5 +1,7 @@
 package app.catalogcache;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public abstract class ListState {
 
     static {
         // Every list starts as the same shared value that resetLists also assigns.
-        I0.s_2 obj = I0.s_2.a;
+        I0.s_2 obj = CollectionsKt.emptyList();
         lists = obj;
         cacheFirst = obj;
         cacheSecond = obj;
@@ -88,11 +90,11 @@ public abstract class ListState {
      * lists and selected are left untouched.
      */
     public static void resetLists() {
-        cacheFirst = I0.s_2.a;
-        cacheSecond = I0.s_2.a;
-        cacheThird = I0.s_2.a;
-        cacheFourth = I0.s_2.a;
-        cacheFifth = I0.s_2.a;
-        cacheSixth = I0.s_2.a;
+        cacheFirst = CollectionsKt.emptyList();
+        cacheSecond = CollectionsKt.emptyList();
+        cacheThird = CollectionsKt.emptyList();
+        cacheFourth = CollectionsKt.emptyList();
+        cacheFifth = CollectionsKt.emptyList();
+        cacheSixth = CollectionsKt.emptyList();
     }
 }

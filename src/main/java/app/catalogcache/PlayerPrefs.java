@@ -1,5 +1,7 @@
 package app.catalogcache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
@@ -112,7 +114,7 @@ public final class PlayerPrefs {
         String string = this.prefs.getString("painel_anti", null);
         // The panel value overrides the user's: "ligado" forces 40, "desligado" 0, anything else
         // uses "atraso_vivo", default 40.
-        return U0.i_2.a(string, "ligado") ? 40 : U0.i_2.a(string, "desligado") ? 0 : this.prefs.getInt("atraso_vivo", 40);
+        return Intrinsics.areEqual(string, "ligado") ? 40 : Intrinsics.areEqual(string, "desligado") ? 0 : this.prefs.getInt("atraso_vivo", 40);
     }
 
     public final String getBufferMode() {
@@ -139,10 +141,10 @@ public final class PlayerPrefs {
 
     public final String getFormat() {
         String string = this.prefs.getString("painel_anti", null);
-        if (U0.i_2.a(string, "ligado")) {
+        if (Intrinsics.areEqual(string, "ligado")) {
             return "m3u8";
         }
-        if (U0.i_2.a(string, "desligado")) {
+        if (Intrinsics.areEqual(string, "desligado")) {
             return "ts";
         }
         String format = this.prefs.getString("formato", "m3u8");
@@ -178,7 +180,7 @@ public final class PlayerPrefs {
 
     public final boolean isPreviewEnabled() {
         String string = this.prefs.getString("painel_previa", null);
-        return U0.i_2.a(string, "ligada") ? true : U0.i_2.a(string, "desligada") ? false : this.prefs.getBoolean("previa", true);
+        return Intrinsics.areEqual(string, "ligada") ? true : Intrinsics.areEqual(string, "desligada") ? false : this.prefs.getBoolean("previa", true);
     }
 
     public final String getHomeScreen() {

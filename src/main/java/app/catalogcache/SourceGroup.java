@@ -1,5 +1,7 @@
 package app.catalogcache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /** Uma faixa: a origem e os seus itens. */
@@ -21,7 +23,7 @@ public final class SourceGroup {
             return false;
         }
         // Two groups are equal only when the origin and the items list both match.
-        return U0.i_2.a(this.origin, ((SourceGroup) other).origin) && U0.i_2.a(this.items, ((SourceGroup) other).items);
+        return Intrinsics.areEqual(this.origin, ((SourceGroup) other).origin) && Intrinsics.areEqual(this.items, ((SourceGroup) other).items);
     }
 
     @Override

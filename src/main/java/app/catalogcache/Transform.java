@@ -1,10 +1,15 @@
 package app.catalogcache;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 /**
  * Funções de um argumento compartilhadas: uma instância sem estado por forma,
  * escolhida por {@code kind}.
  */
-public final class Transform extends U0.j implements T0.l_2 {
+public final class Transform extends Lambda implements Function1 {
     /**
      * All share arity 1; kind is the positional index that invoke dispatches on, so reordering
      * these changes behaviour.
@@ -36,7 +41,7 @@ public final class Transform extends U0.j implements T0.l_2 {
         if (kind == 1) {
             ContinuePoint it = (ContinuePoint) obj;
             Watched viewed = it.watched;
-            return Boolean.valueOf(U0.i_2.a(viewed.type, "episodio") || !a1.q_2.i0(viewed.streamUrl));
+            return Boolean.valueOf(Intrinsics.areEqual(viewed.type, "episodio") || !StringsKt.isBlank(viewed.streamUrl));
         }
         if (kind == 2) {
             ContinuePoint it2 = (ContinuePoint) obj;

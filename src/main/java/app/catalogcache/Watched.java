@@ -1,5 +1,7 @@
 package app.catalogcache;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import org.json.JSONObject;
 
 /** Um título assistido. */
@@ -72,7 +74,7 @@ public final class Watched {
         Watched watched = (Watched) other;
         // All eleven fields take part, so the same title with a different URL or name is not
         // equal.
-        if (!U0.i_2.a(this.type, watched.type) || !U0.i_2.a(this.itemId, watched.itemId) || !U0.i_2.a(this.name, watched.name) || !U0.i_2.a(this.cover, watched.cover) || !U0.i_2.a(this.categoryId, watched.categoryId) || this.adult != watched.adult || this.listId != watched.listId || !U0.i_2.a(this.season, watched.season) || !U0.i_2.a(this.number, watched.number) || !U0.i_2.a(this.episodeTitle, watched.episodeTitle) || !U0.i_2.a(this.streamUrl, watched.streamUrl)) {
+        if (!Intrinsics.areEqual(this.type, watched.type) || !Intrinsics.areEqual(this.itemId, watched.itemId) || !Intrinsics.areEqual(this.name, watched.name) || !Intrinsics.areEqual(this.cover, watched.cover) || !Intrinsics.areEqual(this.categoryId, watched.categoryId) || this.adult != watched.adult || this.listId != watched.listId || !Intrinsics.areEqual(this.season, watched.season) || !Intrinsics.areEqual(this.number, watched.number) || !Intrinsics.areEqual(this.episodeTitle, watched.episodeTitle) || !Intrinsics.areEqual(this.streamUrl, watched.streamUrl)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.route;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.route.a_2;
 
@@ -18,7 +18,7 @@ public final class Route {
                     InetSocketAddress socketAddress ) {
             // Only socketAddress is checked here, but hashCode dereferences all three fields, so
             // address and proxy must also be non-null.
-            Intrinsics.e("socketAddress", socketAddress);
+            Intrinsics.checkNotNullParameter(socketAddress, "socketAddress");
             this.address = connectionSettings;
             this.proxy = proxy;
             this.socketAddress = socketAddress;
@@ -30,7 +30,7 @@ public final class Route {
                 return false;
             }
             Route route = (Route) object;
-            return Intrinsics.a(route.address, this.address) && Intrinsics.a(route.proxy, this.proxy) && Intrinsics.a(route.socketAddress, this.socketAddress);
+            return Intrinsics.areEqual(route.address, this.address) && Intrinsics.areEqual(route.proxy, this.proxy) && Intrinsics.areEqual(route.socketAddress, this.socketAddress);
         }
 
         @Override

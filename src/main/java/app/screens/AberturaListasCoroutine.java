@@ -1,5 +1,14 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.util.List;
 
 import org.json.JSONObject;
@@ -13,29 +22,29 @@ import net.jalralia.player.ui.AberturaActivity;
 /**
  * Loads the playlists and stores them in ListState.lists.
  */
-public final class AberturaListasCoroutine extends N0.h_2 implements T0.p_2 {
+public final class AberturaListasCoroutine extends SuspendLambda implements Function2 {
 
     public final AberturaActivity abertura;
 
-    public AberturaListasCoroutine(AberturaActivity abertura, L0.d_2 continuation) {
-        super(continuation);
+    public AberturaListasCoroutine(AberturaActivity abertura, Continuation continuation) {
+        super(2, continuation);
         this.abertura = abertura;
     }
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AberturaListasCoroutine(abertura, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AberturaListasCoroutine) create((b1.v_2) obj, (L0.d_2) obj2)).invokeSuspend(H0.j.c);
+        return ((AberturaListasCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M0.a_2 state = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             Resposta resposta = PainelApi.INSTANCE.listas(abertura);
             // A failed response leaves ListState.lists unchanged.
@@ -44,7 +53,7 @@ public final class AberturaListasCoroutine extends N0.h_2 implements T0.p_2 {
             }
             List arrayList = Lista.Companion.deJson(resposta.getJson().optJSONArray("playlists"));
             JSONObject jSONObject = ListState.json;
-            U0.i_2.e("<set-?>", arrayList);
+            Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
             ListState.lists = arrayList;
             boolean isEmpty = arrayList.isEmpty();
             // TRUE only when the call worked and returned no playlists; a non-empty list also

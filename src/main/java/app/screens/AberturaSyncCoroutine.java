@@ -1,5 +1,14 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.api.Resposta;
 import net.jalralia.player.api.Sincronia;
@@ -9,29 +18,29 @@ import net.jalralia.player.ui.AberturaActivity;
  * Syncs the clock, queries the panel with an optional status report, and registers the device if
  * the panel does not know it.
  */
-public final class AberturaSyncCoroutine extends N0.h_2 implements T0.p_2 {
+public final class AberturaSyncCoroutine extends SuspendLambda implements Function2 {
 
     public final AberturaActivity abertura;
 
-    public AberturaSyncCoroutine(AberturaActivity abertura, L0.d_2 continuation) {
-        super(continuation);
+    public AberturaSyncCoroutine(AberturaActivity abertura, Continuation continuation) {
+        super(2, continuation);
         this.abertura = abertura;
     }
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new AberturaSyncCoroutine(abertura, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((AberturaSyncCoroutine) create((b1.v_2) obj, (L0.d_2) obj2)).invokeSuspend(H0.j.c);
+        return ((AberturaSyncCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M0.a_2 state = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PainelApi painelApi = PainelApi.INSTANCE;
         // Clock sync runs before the query.
         painelApi.sincronizarRelogio();
@@ -47,7 +56,7 @@ public final class AberturaSyncCoroutine extends N0.h_2 implements T0.p_2 {
         }
         // For device_not_registered, the registration response is returned in place of the query
         // result.
-        if (U0.i_2.a(consultarComRelato.getErro(), "device_not_registered")) {
+        if (Intrinsics.areEqual(consultarComRelato.getErro(), "device_not_registered")) {
             return painelApi.registrar(aberturaActivity);
         }
         return consultarComRelato;

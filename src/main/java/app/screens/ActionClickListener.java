@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -23,9 +26,9 @@ public final class ActionClickListener implements View.OnClickListener {
     }
 
     // Ação sem argumentos, executada a cada clique.
-    public ActionClickListener(T0.a_2 action) {
+    public ActionClickListener(Function0 action) {
         this.kind = 4;
-        this.target = (U0.j) action;
+        this.target = (Lambda) action;
     }
 
     @Override public void onClick(View v) {
@@ -46,7 +49,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Kind 4, and any kind without its own case, runs the no-argument action.
             default:
-                ((T0.a_2) (U0.j) target).a();
+                ((Function0) (Lambda) target).a();
                 break;
         }
     }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;
@@ -26,19 +28,19 @@ public final class AjustesButtonListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                U0.i_2.e("this$0", ajustesActivity);
+                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ajustesActivity.finish();
                 return;
             case 1:
                 List list2 = AjustesActivity.SECTION_LOCK_MODES;
-                U0.i_2.e("this$0", ajustesActivity);
+                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ajustesActivity.hidePanel();
                 return;
             default:
                 List list3 = AjustesActivity.SECTION_LOCK_MODES;
-                U0.i_2.e("this$0", ajustesActivity);
+                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 String string = ajustesActivity.getString(R.string.atualizacoes_em_breve);
-                U0.i_2.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ajustesActivity.showToast(string);
                 return;
         }

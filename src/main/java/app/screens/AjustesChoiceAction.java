@@ -1,12 +1,12 @@
 package app.screens;
 
 import H0.Pair;
-import H0.Unit;
+import kotlin.Unit;
 import I0.k_2;
 import I0.l_2;
-import T0.Function0;
-import U0.Intrinsics;
-import U0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import U0.h_2;
 import app.catalogcache.PlayerPrefs;
 import java.util.ArrayList;
@@ -84,7 +84,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     }
                     Intrinsics.checkNotNull(string);
                     String string3 = ajustesActivity3.getString(intValue2);
-                    Intrinsics.d("getString(...)", string3);
+                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     // An option is selected only when the current value equals its hours exactly,
                     // so a stored value outside 0, 6, 24 and 72 leaves nothing selected. Picking
                     // an option creates a mode-1 action that stores those hours.
@@ -102,7 +102,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     String quantityString2 = ajustesActivity4.getResources().getQuantityString(2131689472, value, Integer.valueOf(value));
                     String describe3 = h_2.j(quantityString2, "getQuantityString(...)", ajustesActivity4, 2131755068, "getString(...)");
                     String string4 = ajustesActivity4.getString(2131755161);
-                    Intrinsics.d("getString(...)", string4);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     ajustesActivity4.showDialog(quantityString2, describe3, string4, true, new SettingsActionLambda(ajustesActivity4, 6));
                 }
                 return Unit.INSTANCE;
@@ -114,7 +114,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     String quantityString3 = ajustesActivity5.getResources().getQuantityString(2131689473, value, Integer.valueOf(value));
                     String describe4 = h_2.j(quantityString3, "getQuantityString(...)", ajustesActivity5, 2131755070, "getString(...)");
                     String string5 = ajustesActivity5.getString(2131755161);
-                    Intrinsics.d("getString(...)", string5);
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     ajustesActivity5.showDialog(quantityString3, describe4, string5, true, new SettingsActionLambda(ajustesActivity5, 7));
                 }
                 return Unit.INSTANCE;

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +45,7 @@ public final class AjustesClickListener implements View.OnClickListener {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjusteItem ajusteItem = (AjusteItem) obj2;
-                U0.i_2.e("$s", ajusteItem);
+                Intrinsics.checkNotNullParameter(ajusteItem, "$s");
                 View textView = (TextView) obj;
                 ajustesActivity.selectSection(ajusteItem);
                 // In touch mode only the section changes. Otherwise focus moves to the first
@@ -50,7 +54,7 @@ public final class AjustesClickListener implements View.OnClickListener {
                     PageLayoutBinding pageLayoutBinding = ajustesActivity.binding;
                     Object focusable = null;
                     if (pageLayoutBinding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     // Children are collected first and then searched. An empty header, or one with
@@ -62,7 +66,7 @@ public final class AjustesClickListener implements View.OnClickListener {
                         int index = it.a();
                         PageLayoutBinding pageLayoutBinding2 = ajustesActivity.binding;
                         if (pageLayoutBinding2 == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         arrayList.add(pageLayoutBinding2.headerLayout.getChildAt(index));
@@ -82,21 +86,21 @@ public final class AjustesClickListener implements View.OnClickListener {
                 return;
             default:
                 List list2 = AjustesActivity.SECTION_LOCK_MODES;
-                U0.i_2.e("this$0", ajustesActivity);
+                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 B0.l_2 row = (B0.l_2) obj2;
-                U0.j action = (U0.j) obj;
+                Lambda action = (Lambda) obj;
                 // The row is recorded as lastFocusedView before the action runs, so the action
                 // already sees it.
                 ajustesActivity.lastFocusedView = (LinearLayout) row.b;
-                ((T0.a_2) action).a();
+                ((Function0) action).a();
                 return;
         }
     }
 
-    public AjustesClickListener(AjustesActivity ajustesActivity, B0.l_2 row, T0.a_2 action) {
+    public AjustesClickListener(AjustesActivity ajustesActivity, B0.l_2 row, Function0 action) {
         this.kind = 1;
         this.activity = ajustesActivity;
         this.data = row;
-        this.extra = (U0.j) action;
+        this.extra = (Lambda) action;
     }
 }

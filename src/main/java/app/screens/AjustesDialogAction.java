@@ -1,9 +1,9 @@
 package app.screens;
 
-import H0.Unit;
+import kotlin.Unit;
 import I0.k_2;
-import T0.Function0;
-import U0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import U0.h_2;
 import net.jalralia.player.ui.AjustesActivity;
 

@@ -1,10 +1,10 @@
 package app.screens;
 
-import H0.Unit;
+import kotlin.Unit;
 import I0.k_2;
-import T0.Function0;
-import U0.Intrinsics;
-import U0.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import U0.h_2;
 import app.catalogcache.PlayerPrefs;
 import net.jalralia.player.ui.AjustesActivity;
@@ -45,9 +45,9 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 string = ajustesActivity.getString(2131755200);
                 String string2 = h_2.j(string, "getString(...)", ajustesActivity, 2131755050, "getString(...)");
                 String string4 = ajustesActivity.getString(2131755052);
-                Intrinsics.d("getString(...)", string4);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String string5 = ajustesActivity.getString(i != 0 ? 2131755054 : 2131755053);
-                Intrinsics.d("getString(...)", string5);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 // Selection uses exact string comparison, so any other value leaves no option
                 // selected. A null value throws NullPointerException here.
                 ChoiceItem choiceItem = new ChoiceItem(string4, string5, str.equals("desligado"), new SettingsActionLambda(ajustesActivity, 10));
@@ -65,7 +65,7 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                Intrinsics.e("v", str);
+                Intrinsics.checkNotNullParameter(str, "v");
                 // The string is stored as given, and the section is reloaded after the edit so the
                 // list shows the new value.
                 playerPrefs.prefs.edit().putString("buffer", str).apply();
@@ -89,7 +89,7 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 // "pin" and "esconder" each get their own label. Any other value, including
                 // "desligado", gets the remaining one.
                 string = ajustesActivity.getString(2131755051, ajustesActivity.getString(str.equals("pin") ? 2131755041 : str.equals("esconder") ? 2131755040 : 2131755039));
-                Intrinsics.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ajustesActivity.showToast(string);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,9 @@
 package app.screens;
 
-import H0.Unit;
-import T0.Function0;
-import U0.Intrinsics;
-import U0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.jalralia.player.ui.AjustesActivity;
 
 /**
@@ -23,7 +23,7 @@ public final class AjustesTimeoutAction extends Lambda implements Function0 {
     public final Object invoke() {
         AjustesActivity ajustesActivity = this.activity;
         String string = ajustesActivity.getString(2131755120);
-        Intrinsics.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         long duration = this.duration;
         String string2;
         // Zero or negative durations use a separate message, so a value such as -1 is never
@@ -35,7 +35,7 @@ public final class AjustesTimeoutAction extends Lambda implements Function0 {
         }
         Intrinsics.checkNotNull(string2);
         String string3 = ajustesActivity.getString(2131755119);
-        Intrinsics.d("getString(...)", string3);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         ajustesActivity.showDialog(string, string2, string3, false, new SettingsActionLambda(ajustesActivity, 5));
         return Unit.INSTANCE;
     }

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
@@ -65,7 +69,7 @@ public abstract class BaseActivity extends i.m_2 {
     public final boolean updateListsVersion(String atual) {
         PlayerPrefs playerPrefs = new PlayerPrefs(this);
         // An input that passes i0 changes nothing and returns false.
-        if (a1.q_2.i0(atual)) {
+        if (StringsKt.isBlank(atual)) {
             return false;
         }
         SharedPreferences sharedPreferences = playerPrefs.prefs;
@@ -82,12 +86,12 @@ public abstract class BaseActivity extends i.m_2 {
         sharedPreferences.edit().putString("listas_versao", atual).apply();
         new B0.g_2(this).v();
         ListState.resetLists();
-        ListState.lists = I0.s_2.a;
+        ListState.lists = CollectionsKt.emptyList();
         return true;
     }
 
     public final String statsSummary(ProgressTotals totals) {
-        U0.i_2.e("p", totals);
+        Intrinsics.checkNotNullParameter(totals, "p");
         Locale locale = new Locale("pt", "BR");
         Format numberFormatInstance = NumberFormat.getIntegerInstance(locale);
         // Bytes are integer-divided by 1048576, so 5767168 bytes shows as "5 MB". Counts use pt-BR
@@ -97,12 +101,12 @@ public abstract class BaseActivity extends i.m_2 {
                 numberFormatInstance.format(Integer.valueOf(totals.firstCount)),
                 numberFormatInstance.format(Integer.valueOf(totals.secondCount)),
                 numberFormatInstance.format(Integer.valueOf(totals.thirdCount)));
-        U0.i_2.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public final String describeFailure(String motivo, Throwable e) {
-        U0.i_2.e("motivo", motivo);
+        Intrinsics.checkNotNullParameter(motivo, "motivo");
         // Explicit refusals show motivo as given, while other failures wrap it in
         // error_unreachable. The retry hint always follows after a blank line.
         String msg = !Fonte.INSTANCE.ehRecusaExplicita(e) ? getString(R.string.error_unreachable, new Object[]{motivo}) : motivo;
@@ -124,7 +128,7 @@ public abstract class BaseActivity extends i.m_2 {
         String msg;
         try {
             StackTraceElement[] stackTrace = t.getStackTrace();
-            U0.i_2.d("getStackTrace(...)", stackTrace);
+            Intrinsics.checkNotNullExpressionValue(stackTrace, "getStackTrace(...)");
             // Only the first eight frames are shown.
             List frames;
             if (8 < stackTrace.length) {

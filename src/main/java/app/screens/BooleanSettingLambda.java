@@ -1,6 +1,10 @@
 package app.screens;
 
-public final class BooleanSettingLambda extends U0.j implements T0.a_2 {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class BooleanSettingLambda extends Lambda implements Function0 {
     public final SettingsChangeListener callback;
     public final int mode;
 
@@ -17,10 +21,10 @@ public final class BooleanSettingLambda extends U0.j implements T0.a_2 {
         switch (this.mode) {
             case 0:
                 this.callback.invoke(Boolean.TRUE);
-                return H0.j.c;
+                return Unit.INSTANCE;
             default:
                 this.callback.invoke(Boolean.FALSE);
-                return H0.j.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +31,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
     public static final a1.g_2 PREFIX_PATTERN = new a1.g_2("^\\s*(\\[[^\\]]*\\]|\\([^)]*\\)|[A-Za-z]{2,3}\\s*[:|])\\s*");
 
     public CanalAdapter(List list, LiveChannelLambda liveChannelLambda, LiveChannelLambda liveChannelLambda2, LiveChannelLambda liveChannelLambda3) {
-        U0.i_2.e("canais", list);
+        Intrinsics.checkNotNullParameter(list, "canais");
         this.canais = list;
         this.favoritePredicate = liveChannelLambda;
         this.onChannelClick = liveChannelLambda2;
@@ -36,7 +39,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
     }
 
     public final void bindFlagVisibility(CanalViewHolder canalViewHolder, Canal canal) {
-        U0.i_2.e("c", canalViewHolder);
+        Intrinsics.checkNotNullParameter(canalViewHolder, "c");
         Object invoke = favoritePredicate.invoke(canal);
         TextView textView = canalViewHolder.favoriteBadge;
         // VISIBLE for favorites, GONE otherwise, so non-favorites leave no gap.
@@ -51,7 +54,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         CanalViewHolder canalViewHolder = (CanalViewHolder) viewHolder;
-        U0.i_2.e("c", canalViewHolder);
+        Intrinsics.checkNotNullParameter(canalViewHolder, "c");
         Canal canal = (Canal) canais.get(position);
         // Numbers are 1-based row positions, not channel IDs.
         canalViewHolder.numero.setText(String.valueOf(position + 1));
@@ -61,9 +64,9 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         textView.setText(nome);
         bindFlagVisibility(canalViewHolder, canal);
         String nome2 = canal.getNome();
-        U0.i_2.e("nome", nome2);
+        Intrinsics.checkNotNullParameter(nome2, "nome");
         String semPrefixo = PREFIX_PATTERN.a.matcher(nome2).replaceAll("");
-        U0.i_2.d("replaceAll(...)", semPrefixo);
+        Intrinsics.checkNotNullExpressionValue(semPrefixo, "replaceAll(...)");
         // inicial do canal: primeira letra ou dígito sem o prefixo; senão, do nome completo
         Character ch = null;
         for (int i = 0; i < semPrefixo.length(); i++) {
@@ -94,7 +97,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         textView2.setVisibility(0);
         String logo = canal.getLogo();
         ImageView imageView = canalViewHolder.logo;
-        if (logo != null && !a1.q_2.i0(logo)) {
+        if (logo != null && !StringsKt.isBlank(logo)) {
             String logo2 = canal.getLogo();
             l0.k_2 imageLoader = l0.a_2.a(imageView.getContext());
             v0.i_2 imageRequest = new v0.i_2(imageView.getContext());
@@ -124,16 +127,16 @@ public final class CanalAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        U0.i_2.e("pai", group);
+        Intrinsics.checkNotNullParameter(group, "pai");
         View inflate = LayoutInflater.from(group.getContext()).inflate(2131558447, (ViewGroup) group, false);
-        U0.i_2.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CanalViewHolder(inflate);
     }
 
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         CanalViewHolder canalViewHolder = (CanalViewHolder) viewHolder;
-        U0.i_2.e("c", canalViewHolder);
+        Intrinsics.checkNotNullParameter(canalViewHolder, "c");
         super.onViewRecycled(canalViewHolder);
         // Drops the logo when the row leaves the screen.
         canalViewHolder.logo.setImageDrawable(null);

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,19 +28,19 @@ public final class CanalViewHolder extends RecyclerView.ViewHolder {
         // Each cast throws if the view at that ID is of another type.
         this.itemView = view;
         View findViewById = view.findViewById(2131362153);
-        U0.i_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.numero = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131362100);
-        U0.i_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nome = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131362122);
-        U0.i_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.logo = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(2131362140);
-        U0.i_2.d("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.epg = (TextView) findViewById4;
         View findViewById5 = view.findViewById(2131362011);
-        U0.i_2.d("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.favoriteBadge = (TextView) findViewById5;
     }
 }

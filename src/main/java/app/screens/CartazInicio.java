@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Home poster value. chave and titulo are checked non-null, while sub and capa may be null.
  */
@@ -12,8 +14,8 @@ public final class CartazInicio {
     public final String titulo;
 
     public CartazInicio(String chave, String titulo, String sub, String capa, int andamento, boolean esqueleto) {
-        U0.i_2.e("chave", chave);
-        U0.i_2.e("titulo", titulo);
+        Intrinsics.checkNotNullParameter(chave, "chave");
+        Intrinsics.checkNotNullParameter(titulo, "titulo");
         this.chave = chave;
         this.titulo = titulo;
         this.sub = sub;
@@ -33,7 +35,7 @@ public final class CartazInicio {
         CartazInicio cartazInicio = (CartazInicio) obj;
         // Equality covers all six fields, and hashCode uses the same fields so the two stay
         // consistent.
-        return U0.i_2.a(this.chave, cartazInicio.chave) && U0.i_2.a(this.titulo, cartazInicio.titulo) && U0.i_2.a(this.sub, cartazInicio.sub) && U0.i_2.a(this.capa, cartazInicio.capa) && this.andamento == cartazInicio.andamento && this.esqueleto == cartazInicio.esqueleto;
+        return Intrinsics.areEqual(this.chave, cartazInicio.chave) && Intrinsics.areEqual(this.titulo, cartazInicio.titulo) && Intrinsics.areEqual(this.sub, cartazInicio.sub) && Intrinsics.areEqual(this.capa, cartazInicio.capa) && this.andamento == cartazInicio.andamento && this.esqueleto == cartazInicio.esqueleto;
     }
 
     @Override

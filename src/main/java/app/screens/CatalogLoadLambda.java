@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import cache.CatalogStore;
 import net.jalralia.player.api.Lista;
 
@@ -7,7 +10,7 @@ import net.jalralia.player.api.Lista;
  * Reads the stored catalogue of one list by its id. mode 0 reads entries and any other mode reads
  * items.
  */
-public final class CatalogLoadLambda extends U0.j implements T0.a_2 {
+public final class CatalogLoadLambda extends Lambda implements Function0 {
     public final int mode;
     public final CatalogStore store;
     public final Lista lista;

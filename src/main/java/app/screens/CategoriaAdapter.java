@@ -1,14 +1,16 @@
 package app.screens;
 
+import kotlin.text.StringsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import T0.Function1;
-import U0.Intrinsics;
-import U0.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.jalralia.player.R;
 
 /**
@@ -41,13 +43,13 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         PosterViewHolder vh = (PosterViewHolder) holder;
-        Intrinsics.e("c", vh);
+        Intrinsics.checkNotNullParameter(vh, "c");
         vh.title.setText((CharSequence) ((Function1) this.titleSelector).invoke(Integer.valueOf(i)));
         String str2 = (String) ((Function1) this.imageSelector).invoke(Integer.valueOf(i));
         ImageView iv = vh.poster;
         // Without an image the drawable is cleared, so a reused holder never keeps the previous
         // item's poster.
-        if (str2 == null || a1.q_2.i0(str2)) {
+        if (str2 == null || StringsKt.isBlank(str2)) {
             iv.setImageDrawable(null);
         } else {
             l0.k_2 imageLoader = l0.a_2.a(iv.getContext());
@@ -67,7 +69,7 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e("pai", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "pai");
         View view = LayoutInflater.from(viewGroup.getContext())
                 .inflate(R.layout.item_poster, viewGroup, false);
         Intrinsics.checkNotNull(view);
@@ -77,7 +79,7 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         PosterViewHolder vh = (PosterViewHolder) holder;
-        Intrinsics.e("c", vh);
+        Intrinsics.checkNotNullParameter(vh, "c");
         super.onViewRecycled(vh);
         // The image is also dropped on recycle, so a pooled holder holds no drawable.
         vh.poster.setImageDrawable(null);

@@ -1,13 +1,15 @@
 package app.screens;
 
+import kotlin.collections.CollectionsKt;
+
 import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import H0.Unit;
-import T0.Function1;
-import U0.Intrinsics;
-import U0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.catalogcache.PlayerPrefs;
 import B1.ConfirmAction;
 import c1.PinCheck;
@@ -47,14 +49,14 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
         switch (this.action) {
             case 0:
                 // When the lookup for the position gives null, nothing is selected.
-                Categoria orNull = (Categoria) I0.j.h0(arrayList, ((Number) obj).intValue());
+                Categoria orNull = (Categoria) CollectionsKt.getOrNull(arrayList, ((Number) obj).intValue());
                 if (orNull != null) {
                     AoVivoActivity.selectCategory(aoVivoActivity, orNull, ((Number) obj).intValue());
                 }
                 return Unit.INSTANCE;
             case 1:
                 int intValue = ((Number) obj).intValue();
-                Categoria orNull2 = (Categoria) I0.j.h0(arrayList, intValue);
+                Categoria orNull2 = (Categoria) CollectionsKt.getOrNull(arrayList, intValue);
                 if (orNull2 != null) {
                     // When adult content is enabled, the adult category goes through the PIN flow,
                     // which is handed the adult refresh action.
@@ -74,7 +76,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                                 return Unit.INSTANCE;
                             }
                             String string = aoVivoActivity.getString(2131755343);
-                            Intrinsics.d("getString(...)", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             v1.d_2.h(aoVivoActivity, string, new ConfirmAction(6, pinGate));
                             return Unit.INSTANCE;
                         }
@@ -93,7 +95,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                Categoria orNull3 = (Categoria) I0.j.h0(arrayList, ((Number) obj).intValue());
+                Categoria orNull3 = (Categoria) CollectionsKt.getOrNull(arrayList, ((Number) obj).intValue());
                 // Only the adult category with an open session reacts here: the session is
                 // cleared, a toast is shown, and categories are refreshed with null.
                 if (Intrinsics.areEqual(orNull3 != null ? orNull3.getId() : null, "###adulto###")) {
@@ -115,8 +117,8 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 // Row icon: a shield on or off for the adult category, depending on session state,
                 // and 0 for every other category. get() requires a valid position here.
                 Categoria categoria = (Categoria) arrayList.get(((Number) obj).intValue());
-                Intrinsics.e("ctx", aoVivoActivity);
-                Intrinsics.e("c", categoria);
+                Intrinsics.checkNotNullParameter(aoVivoActivity, "ctx");
+                Intrinsics.checkNotNullParameter(categoria, "c");
                 if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
                     return Integer.valueOf(new PlayerPrefs(aoVivoActivity).hasSession() ? R.drawable.ic_shield_on_24
                             : R.drawable.ic_shield_off_24);
@@ -126,8 +128,8 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 // Hidden flag, true only for non-sentinel categories whose name matches the adult
                 // check while the adult filter is on.
                 Categoria categoria2 = (Categoria) arrayList.get(((Number) obj).intValue());
-                Intrinsics.e("ctx", aoVivoActivity);
-                Intrinsics.e("c", categoria2);
+                Intrinsics.checkNotNullParameter(aoVivoActivity, "ctx");
+                Intrinsics.checkNotNullParameter(categoria2, "c");
                 boolean areEqual = Intrinsics.areEqual(categoria2.getId(), "###adulto###");
                 if (!areEqual) {
                     a1.g_2 adultPattern = CategoryHelper.adultPattern;

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.text.StringsKt;
+
 import android.view.ViewTreeObserver;
 
 import java.util.ArrayList;
@@ -8,10 +10,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
-import H0.Unit;
-import T0.Function1;
-import U0.Intrinsics;
-import U0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import app.catalogcache.PlayerPrefs;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
@@ -56,7 +58,7 @@ public final class CategoryFunction extends Lambda implements Function1 {
                         (Integer) ((CategoryFunction) obj4).invoke(categorias.get(intValue)));
             case 1:
                 Categoria categoria = (Categoria) obj;
-                Intrinsics.e("c", categoria);
+                Intrinsics.checkNotNullParameter(categoria, "c");
                 // The adult category gets no count at all.
                 if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
                     return null;
@@ -85,7 +87,7 @@ public final class CategoryFunction extends Lambda implements Function1 {
                         return Integer.valueOf(i);
                     }
                     return 0;
-                } else if (a1.q_2.i0(categoria.getId())) {
+                } else if (StringsKt.isBlank(categoria.getId())) {
                     return ((List) obj2).size();
                 } else {
                     // Any other category takes its count from the map, or 0 when its id is absent.
@@ -96,7 +98,7 @@ public final class CategoryFunction extends Lambda implements Function1 {
                 // Keeps movies of the same category as target, except the one at the source URL
                 // and any whose category is in the set.
                 Filme filme = (Filme) obj;
-                Intrinsics.e("it", filme);
+                Intrinsics.checkNotNullParameter(filme, "it");
                 if (Intrinsics.areEqual(filme.getCategoriaId(), ((Filme) obj3).getCategoriaId())
                         && !Intrinsics.areEqual(filme.getUrl(), (String) obj2)
                         && !((Set) obj4).contains(filme.getCategoriaId())) {

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -37,18 +41,18 @@ public final class CategoryHelper {
     public static final Set<String> liveLabels = v1.d_2.N(new String[]{"canais", "canal", "tv", "live", "ao vivo"});
 
     public static final boolean hasText(String str) {
-        U0.i_2.e("texto", str);
+        Intrinsics.checkNotNullParameter(str, "texto");
         return a1.i_2.N0(str).toString().length() >= 2;
     }
 
     public static final Categoria fallbackCategory(BaseActivity baseActivity) {
         String string = baseActivity.getString(2131755404);
-        U0.i_2.d("getString(...)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new Categoria("", string);
     }
 
     public static final Set adultCategoryIds(BaseActivity baseActivity, List<Categoria> list) {
-        U0.i_2.e("cats", list);
+        Intrinsics.checkNotNullParameter(list, "cats");
         // With the PIN lock off, no names are scanned.
         if (!new PlayerPrefs(baseActivity).isPinLocked()) {
             return I0.u_2.a;
@@ -68,7 +72,7 @@ public final class CategoryHelper {
     }
 
     public static final int columnCount(Context context, int i) {
-        U0.i_2.e("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         // For example, 960dp gives 7 columns, then the cap i applies. Widths under 260dp still get
         // 2 unless i is smaller.
         int i2 = context.getResources().getConfiguration().screenWidthDp / 130;
@@ -101,7 +105,7 @@ public final class CategoryHelper {
     }
 
     public static final boolean isAdult(String str) {
-        U0.i_2.e("nome", str);
+        Intrinsics.checkNotNullParameter(str, "nome");
         a1.g_2 regexWrapper = adultPattern;
         regexWrapper.getClass();
         // The pattern is case-insensitive and find() searches anywhere in the name, so "+18",
@@ -111,7 +115,7 @@ public final class CategoryHelper {
 
     public static final boolean isTvDevice(Context context) {
         Integer num;
-        U0.i_2.e("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         Object systemService = context.getSystemService("uimode");
         UiModeManager uiModeManager = systemService instanceof UiModeManager ? (UiModeManager) systemService : null;
         if (uiModeManager != null) {
@@ -125,7 +129,7 @@ public final class CategoryHelper {
         return (num != null && num.intValue() == 4) || packageManager.hasSystemFeature("android.software.leanback") || !packageManager.hasSystemFeature("android.hardware.touchscreen");
     }
 
-    public static final void addSearchWatcher(EditText editText, T0.l_2 callback) {
+    public static final void addSearchWatcher(EditText editText, Function1 callback) {
         // The handler is bound to the main looper, so anything posted through it runs on the UI
         // thread. Each call adds another watcher to the field.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -134,7 +138,7 @@ public final class CategoryHelper {
     }
 
     public static final CharSequence withCountSuffix(String str, Integer num) {
-        U0.i_2.e("nome", str);
+        Intrinsics.checkNotNullParameter(str, "nome");
         if (num == null) {
             return str;
         }
@@ -152,8 +156,8 @@ public final class CategoryHelper {
      * from here.
      */
     public static final HashMap<String, String> resolveScreenNames(List<Categoria> list, String str, Set<String> set, boolean z) {
-        U0.i_2.e("cats", list);
-        U0.i_2.e("nomesDaTela", set);
+        Intrinsics.checkNotNullParameter(list, "cats");
+        Intrinsics.checkNotNullParameter(set, "nomesDaTela");
         HashMap<String, String> map = new HashMap<>();
         // Screen names are tried in SelectorComparator(4) order. The first one that yields a
         // non-empty label wins.
@@ -173,7 +177,7 @@ public final class CategoryHelper {
                     String str3 = (String) it2.next();
                     if (a1.q_2.m0(strIdent, str3, false)) {
                         String strSubstring = strPastaAqui.substring(str3.length());
-                        U0.i_2.d("substring(...)", strSubstring);
+                        Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                         // The rest must open with a separator: "Filmes | Ação" and "Filmes - Ação"
                         // match, but "Filmes-Ação" does not.
                         a1.d_2 matchResult = a1.g_2.a(prefixPattern, strSubstring);
@@ -214,10 +218,10 @@ public final class CategoryHelper {
                 if (t0 > 0) {
                     int i = t0 + 1;
                     String strSubstring2 = categoria2.getNome().substring(0, t0);
-                    U0.i_2.d("substring(...)", strSubstring2);
+                    Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
                     String string = a1.i_2.N0(strSubstring2).toString();
                     String strSubstring3 = categoria2.getNome().substring(i);
-                    U0.i_2.d("substring(...)", strSubstring3);
+                    Intrinsics.checkNotNullExpressionValue(strSubstring3, "substring(...)");
                     datedItem = new H0.e_2(string, a1.i_2.N0(strSubstring3).toString());
                 } else {
                     datedItem = null;
@@ -256,12 +260,12 @@ public final class CategoryHelper {
             Map.Entry entry2 = selector;
             // The count*5 >= size*4 test counts every category, including ones already mapped; 10
             // categories need 8 sharing the prefix.
-            if (entry2 != null && !a1.q_2.i0((CharSequence) entry2.getKey()) && ((Number) entry2.getValue()).intValue() * 5 >= list.size() * 4) {
+            if (entry2 != null && !StringsKt.isBlank((CharSequence) entry2.getKey()) && ((Number) entry2.getValue()).intValue() * 5 >= list.size() * 4) {
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj : arrayList2) {
                     H0.i_2 candidate = (H0.i_2) obj;
                     // Entries whose remainder is empty get no mapping.
-                    if (U0.i_2.a(candidate.b, entry2.getKey()) && ((CharSequence) candidate.c).length() > 0) {
+                    if (Intrinsics.areEqual(candidate.b, entry2.getKey()) && ((CharSequence) candidate.c).length() > 0) {
                         arrayList3.add(obj);
                     }
                 }

@@ -1,14 +1,16 @@
 package app.screens;
 
-import N0.SuspendLambda;
-import T0.Function2;
-import L0.Continuation;
-import M0.CoroutineSingletons;
-import H0.Unit;
+import kotlin.ResultKt;
+
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.Unit;
 import H0.Result;
 import B0.CacheStore;
-import U0.Intrinsics;
-import b1.CoroutineScope;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.PlaylistLoader;
 import net.jalralia.player.api.Lista;
@@ -23,7 +25,7 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2 {
     public final Lista lista;
 
     public ChannelsLoadJob(AoVivoActivity aoVivoActivity, Lista lista, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = aoVivoActivity;
         this.lista = lista;
     }
@@ -48,7 +50,7 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2 {
         Lista lista = this.lista;
         AoVivoActivity aoVivoActivity = this.activity;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             // channels cached for this list are used before loading them again
             CacheStore cacheStore = new CacheStore(aoVivoActivity);

@@ -1,8 +1,8 @@
 package app.screens;
 
-import H0.Unit;
-import T0.Function0;
-import U0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fixed-result action: kind 0 returns null and any other kind returns Unit. Both shared instances

@@ -1,37 +1,45 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.api.Sincronia;
 
 /**
  * Runs either the immediate report or the panel query, chosen by relatar.
  */
-public final class ConsultarPainelCoroutine extends N0.h_2 implements T0.p_2 {
+public final class ConsultarPainelCoroutine extends SuspendLambda implements Function2 {
 
     public final boolean relatar;
 
     public final BaseActivity activity;
 
-    public ConsultarPainelCoroutine(L0.d_2 continuation, BaseActivity baseActivity, boolean z) {
-        super(continuation);
+    public ConsultarPainelCoroutine(Continuation continuation, BaseActivity baseActivity, boolean z) {
+        super(2, continuation);
         this.relatar = z;
         this.activity = baseActivity;
     }
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new ConsultarPainelCoroutine(continuation, this.activity, this.relatar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ConsultarPainelCoroutine) create((b1.v_2) obj, (L0.d_2) obj2)).invokeSuspend(H0.j.c);
+        return ((ConsultarPainelCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M0.a_2 suspended = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             if (this.relatar) {
                 return Sincronia.INSTANCE.relatarAgora(this.activity);

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -38,67 +40,67 @@ public final class DetailViewHolder {
 
     public DetailViewHolder(View view) {
         View viewFindViewById = view.findViewById(2131361925);
-        U0.i_2.b(viewFindViewById);
+        Intrinsics.checkNotNull(viewFindViewById);
         this.poster = (ImageView) viewFindViewById;
         // logo and overlay skip the U0.i_2.b call, so they are null when the layout has no view
         // with that id. Callers must check them before use.
         this.logo = (ImageView) view.findViewById(2131362079);
         this.overlay = view.findViewById(2131362347);
         View viewFindViewById2 = view.findViewById(2131362308);
-        U0.i_2.b(viewFindViewById2);
+        Intrinsics.checkNotNull(viewFindViewById2);
         this.title = (TextView) viewFindViewById2;
         View viewFindViewById3 = view.findViewById(2131362147);
-        U0.i_2.b(viewFindViewById3);
+        Intrinsics.checkNotNull(viewFindViewById3);
         this.subtitle = (TextView) viewFindViewById3;
         View viewFindViewById4 = view.findViewById(2131362132);
-        U0.i_2.b(viewFindViewById4);
+        Intrinsics.checkNotNull(viewFindViewById4);
         this.description = (TextView) viewFindViewById4;
         View viewFindViewById5 = view.findViewById(2131362346);
-        U0.i_2.b(viewFindViewById5);
+        Intrinsics.checkNotNull(viewFindViewById5);
         this.genre = (TextView) viewFindViewById5;
         View viewFindViewById6 = view.findViewById(2131362007);
-        U0.i_2.b(viewFindViewById6);
+        Intrinsics.checkNotNull(viewFindViewById6);
         this.year = (TextView) viewFindViewById6;
         // rating is looked up the same unchecked way and may be null.
         this.rating = (TextView) view.findViewById(2131362008);
         View viewFindViewById7 = view.findViewById(2131362238);
-        U0.i_2.b(viewFindViewById7);
+        Intrinsics.checkNotNull(viewFindViewById7);
         this.duration = (TextView) viewFindViewById7;
         View viewFindViewById8 = view.findViewById(2131362181);
-        U0.i_2.b(viewFindViewById8);
+        Intrinsics.checkNotNull(viewFindViewById8);
         this.divider = viewFindViewById8;
         View viewFindViewById9 = view.findViewById(2131362184);
-        U0.i_2.b(viewFindViewById9);
+        Intrinsics.checkNotNull(viewFindViewById9);
         this.progressLabel = (TextView) viewFindViewById9;
         View viewFindViewById10 = view.findViewById(2131362183);
-        U0.i_2.b(viewFindViewById10);
+        Intrinsics.checkNotNull(viewFindViewById10);
         this.progressValue = (TextView) viewFindViewById10;
         View viewFindViewById11 = view.findViewById(2131362182);
-        U0.i_2.b(viewFindViewById11);
+        Intrinsics.checkNotNull(viewFindViewById11);
         this.progressBar = (ProgressBar) viewFindViewById11;
         View viewFindViewById12 = view.findViewById(2131361989);
-        U0.i_2.b(viewFindViewById12);
+        Intrinsics.checkNotNull(viewFindViewById12);
         this.primaryButton = (Button) viewFindViewById12;
         View viewFindViewById13 = view.findViewById(2131362067);
-        U0.i_2.b(viewFindViewById13);
+        Intrinsics.checkNotNull(viewFindViewById13);
         this.secondaryButton = (Button) viewFindViewById13;
         View viewFindViewById14 = view.findViewById(2131361969);
-        U0.i_2.b(viewFindViewById14);
+        Intrinsics.checkNotNull(viewFindViewById14);
         this.actionsRow = (LinearLayout) viewFindViewById14;
         View viewFindViewById15 = view.findViewById(2131362211);
-        U0.i_2.b(viewFindViewById15);
+        Intrinsics.checkNotNull(viewFindViewById15);
         this.hint = (TextView) viewFindViewById15;
         View viewFindViewById16 = view.findViewById(2131361968);
-        U0.i_2.b(viewFindViewById16);
+        Intrinsics.checkNotNull(viewFindViewById16);
         this.leftRow = (LinearLayout) viewFindViewById16;
         View viewFindViewById17 = view.findViewById(2131361967);
-        U0.i_2.b(viewFindViewById17);
+        Intrinsics.checkNotNull(viewFindViewById17);
         this.rightRow = (LinearLayout) viewFindViewById17;
         View viewFindViewById18 = view.findViewById(2131362311);
-        U0.i_2.b(viewFindViewById18);
+        Intrinsics.checkNotNull(viewFindViewById18);
         this.infoOne = (TextView) viewFindViewById18;
         View viewFindViewById19 = view.findViewById(2131362208);
-        U0.i_2.b(viewFindViewById19);
+        Intrinsics.checkNotNull(viewFindViewById19);
         this.infoTwo = (TextView) viewFindViewById19;
         // infoThree is unchecked too and may be null, unlike infoOne and infoTwo.
         this.infoThree = (TextView) view.findViewById(2131361982);

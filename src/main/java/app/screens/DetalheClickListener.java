@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.Locale;
@@ -28,10 +30,10 @@ public final class DetalheClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 Locale locale = DetalheActivity.PT_BR_LOCALE;
-                U0.i_2.e("this$0", detalhe);
+                Intrinsics.checkNotNullParameter(detalhe, "this$0");
                 PlayerPrefs playerPrefs = detalhe.prefs;
                 if (playerPrefs == null) {
-                    U0.i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // The favorite is keyed by the same key used for progress; the watch button is
@@ -43,14 +45,14 @@ public final class DetalheClickListener implements View.OnClickListener {
                 Locale locale2 = DetalheActivity.PT_BR_LOCALE;
                 // A movie resumes from its saved position, with negatives raised to 0 (for
                 // example, -1 becomes 0). A series plays the current episode at startPosition.
-                if (U0.i_2.a(detalhe.tipo, "filme")) {
+                if (Intrinsics.areEqual(detalhe.tipo, "filme")) {
                     String str = detalhe.url;
                     // Without a URL, or without a current episode, the click does nothing.
                     if (str != null) {
                         String str2 = detalhe.nome;
                         PlayerPrefs playerPrefs2 = detalhe.prefs;
                         if (playerPrefs2 == null) {
-                            U0.i_2.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         long j = playerPrefs2.loadProgress(str).position;
@@ -79,18 +81,18 @@ public final class DetalheClickListener implements View.OnClickListener {
                 return;
             case 3:
                 Locale locale4 = DetalheActivity.PT_BR_LOCALE;
-                U0.i_2.e("this$0", detalhe);
+                Intrinsics.checkNotNullParameter(detalhe, "this$0");
                 detalhe.finish();
                 return;
             case 4:
                 Locale locale5 = DetalheActivity.PT_BR_LOCALE;
-                U0.i_2.e("this$0", detalhe);
+                Intrinsics.checkNotNullParameter(detalhe, "this$0");
                 detalhe.descricaoExpandida = !detalhe.descricaoExpandida;
                 detalhe.atualizarDescricao();
                 return;
             default:
                 Locale locale6 = DetalheActivity.PT_BR_LOCALE;
-                U0.i_2.e("this$0", detalhe);
+                Intrinsics.checkNotNullParameter(detalhe, "this$0");
                 // Only expands; unlike action 4, it never collapses.
                 detalhe.descricaoExpandida = true;
                 detalhe.atualizarDescricao();

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -17,7 +19,7 @@ public final class DetalheFocusListener implements ViewTreeObserver.OnGlobalFocu
     public final void onGlobalFocusChanged(View view, View view2) {
         Locale locale = DetalheActivity.PT_BR_LOCALE;
         DetalheActivity detalheActivity = this.activity;
-        U0.i_2.e("this$0", detalheActivity);
+        Intrinsics.checkNotNullParameter(detalheActivity, "this$0");
         detalheActivity.onFocusMoved(view2);
     }
 

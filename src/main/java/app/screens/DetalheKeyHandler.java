@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,7 +14,7 @@ import net.jalralia.player.ui.DetalheActivity;
  * Key callback for DetalheActivity lists that takes an item position and a key code. It returns
  * TRUE when it handled the key and FALSE to let normal handling continue.
  */
-public final class DetalheKeyHandler extends U0.j implements T0.p_2 {
+public final class DetalheKeyHandler extends Lambda implements Function2 {
     public final int kind;
     public final DetalheActivity activity;
 
@@ -21,7 +24,7 @@ public final class DetalheKeyHandler extends U0.j implements T0.p_2 {
         this.activity = detalheActivity;
     }
 
-    @Override // T0.p_2
+    @Override // Function2
     public final Object invoke(Object positionObj, Object keyCodeObj) {
         int kind = this.kind;
         DetalheActivity detalheActivity = this.activity;

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -29,7 +31,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
             // default handling still runs.
             return false;
         }
-        if (!U0.i_2.a(detalheActivity.tipo, "filme")) {
+        if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
             RecyclerView recyclerView = (RecyclerView) coversBinding.seasonList;
             if (recyclerView.getVisibility() == 0) {
                 int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);

@@ -1,5 +1,11 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -18,7 +24,7 @@ import net.jalralia.player.ui.DetalheActivity;
  * progress. Kind 1 opens a related film, kind 3 plays an episode, and kind 4 and the default
  * select a season.
  */
-public final class DetalheResultHandler extends U0.j implements T0.l_2 {
+public final class DetalheResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final DetalheActivity activity;
 
@@ -28,24 +34,24 @@ public final class DetalheResultHandler extends U0.j implements T0.l_2 {
         this.activity = detalheActivity;
     }
 
-    @Override // T0.l_2
+    @Override // Function1
     public final Object invoke(Object resultObj) {
         switch (this.kind) {
             case 0:
                 Filme f = (Filme) resultObj;
-                U0.i_2.e("it", f);
+                Intrinsics.checkNotNullParameter(f, "it");
                 PlayerPrefs playerPrefs = this.activity.prefs;
                 if (playerPrefs != null) {
                     // Progress is looked up by the item's URL, so items sharing a URL share one
                     // saved progress.
                     return playerPrefs.loadProgress(f.getUrl());
                 }
-                U0.i_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             case 1:
                 int filmeIndex = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity = this.activity;
-                Filme filme = (Filme) I0.j.h0(detalheActivity.filmesRelacionados, filmeIndex);
+                Filme filme = (Filme) CollectionsKt.getOrNull(detalheActivity.filmesRelacionados, filmeIndex);
                 // A null entry for the index ends the click without opening anything.
                 if (filme != null) {
                     Intent intent = new Intent(detalheActivity, (Class<?>) DetalheActivity.class);
@@ -60,36 +66,36 @@ public final class DetalheResultHandler extends U0.j implements T0.l_2 {
                     detalheActivity.finish();
                     detalheActivity.overridePendingTransition(0, 0);
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 2:
                 Episodio it = (Episodio) resultObj;
-                U0.i_2.e("it", it);
+                Intrinsics.checkNotNullParameter(it, "it");
                 PlayerPrefs playerPrefs2 = this.activity.prefs;
                 if (playerPrefs2 != null) {
                     return playerPrefs2.loadProgress(it.getUrl());
                 }
-                U0.i_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             case 3:
                 int episodioIndex = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity2 = this.activity;
-                Episodio episodio = (Episodio) I0.j.h0((List) detalheActivity2.episodiosFiltrados, episodioIndex);
+                Episodio episodio = (Episodio) CollectionsKt.getOrNull((List) detalheActivity2.episodiosFiltrados, episodioIndex);
                 if (episodio != null) {
                     detalheActivity2.abrirPlayer(episodio.getUrl(), episodio.getRotulo(), -1L, detalheActivity2.criarRegistroSerie(episodio));
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 4:
                 int temporadaIndex = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity3 = this.activity;
-                String str = (String) I0.j.h0(detalheActivity3.temporadas, temporadaIndex);
+                String str = (String) CollectionsKt.getOrNull(detalheActivity3.temporadas, temporadaIndex);
                 if (str != null) {
                     DetalheActivity.selectSeason(detalheActivity3, str, temporadaIndex);
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             default:
                 int temporadaIndex2 = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity4 = this.activity;
-                String str2 = (String) I0.j.h0(detalheActivity4.temporadas, temporadaIndex2);
+                String str2 = (String) CollectionsKt.getOrNull(detalheActivity4.temporadas, temporadaIndex2);
                 if (str2 != null) {
                     DetalheActivity.selectSeason(detalheActivity4, str2, temporadaIndex2);
                 }
@@ -102,7 +108,7 @@ public final class DetalheResultHandler extends U0.j implements T0.l_2 {
                         detalheActivity4.rolarParaEpisodio();
                     }
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,9 +1,11 @@
 package app.screens;
 
-import H0.Unit;
-import T0.Function1;
-import T0.q_2;
-import U0.Lambda;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import Function3;
+import kotlin.jvm.internal.Lambda;
 import i.G_2;
 
 /**

@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -41,7 +44,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         EpisodioViewHolder episodioViewHolder = (EpisodioViewHolder) viewHolder;
-        U0.i_2.e("c", episodioViewHolder);
+        Intrinsics.checkNotNullParameter(episodioViewHolder, "c");
         Episodio episodio = (Episodio) episodios.get(position);
         PlaybackMark playbackMark = (PlaybackMark) titleMapper.invoke(episodio);
         View view = episodioViewHolder.itemView;
@@ -53,7 +56,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         // otherwise the raw text is shown, or a bullet when a1.q_2.i0 holds for it.
         if (num == null || (numeroTexto = num.toString()) == null || (normalizeLabel = a1.i_2.y0(numeroTexto)) == null) {
             normalizeLabel = episodio.getNumero();
-            if (a1.q_2.i0(normalizeLabel)) {
+            if (StringsKt.isBlank(normalizeLabel)) {
                 normalizeLabel = "•";
             }
         }
@@ -103,9 +106,9 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
-        U0.i_2.e("pai", group);
+        Intrinsics.checkNotNullParameter(group, "pai");
         View inflate = LayoutInflater.from(group.getContext()).inflate(2131558454, (ViewGroup) group, false);
-        U0.i_2.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new EpisodioViewHolder(inflate);
     }
 }

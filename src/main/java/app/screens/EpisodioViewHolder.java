@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,22 +31,22 @@ public final class EpisodioViewHolder extends RecyclerView.ViewHolder {
         this.itemView = view;
         // Each cast throws if the view at that ID is of another type.
         View findViewById = view.findViewById(2131362153);
-        U0.i_2.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.numero = (TextView) findViewById;
         View findViewById2 = view.findViewById(2131362346);
-        U0.i_2.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.badge = (TextView) findViewById2;
         View findViewById3 = view.findViewById(2131362308);
-        U0.i_2.d("findViewById(...)", findViewById3);
+        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titulo = (TextView) findViewById3;
         View findViewById4 = view.findViewById(2131362273);
-        U0.i_2.d("findViewById(...)", findViewById4);
+        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.duracao = (TextView) findViewById4;
         View findViewById5 = view.findViewById(2131362168);
-        U0.i_2.d("findViewById(...)", findViewById5);
+        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.progresso = (TextView) findViewById5;
         View findViewById6 = view.findViewById(2131362313);
-        U0.i_2.d("findViewById(...)", findViewById6);
+        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.divider = findViewById6;
     }
 }

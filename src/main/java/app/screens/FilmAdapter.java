@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.text.StringsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catalogcache.PlaybackMark;
 import java.util.List;
 import net.jalralia.player.api.Filme;
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds the film list to cover cards. The handler stored as onFilmClick is called while binding,
@@ -22,7 +24,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     public final DetailKeyHandler keyHandler;
 
     public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
-        Intrinsics.e("filmes", list);
+        Intrinsics.checkNotNullParameter(list, "filmes");
         this.filmes = list;
         this.onFilmClick = detalheResultHandler;
         this.onFilmFocus = detalheResultHandler2;
@@ -37,7 +39,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     @Override
     public final void onBindViewHolder(FilmViewHolder capaViewHolder, int i) {
         FilmViewHolder capaViewHolder2 = capaViewHolder;
-        Intrinsics.e("c", capaViewHolder2);
+        Intrinsics.checkNotNullParameter(capaViewHolder2, "c");
         Filme filme = (Filme) this.filmes.get(i);
         String nome = filme.getNome();
         capaViewHolder2.titulo.setText(nome);
@@ -46,7 +48,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         ImageView capa2 = capaViewHolder2.capa;
         // When no cover is requested, the image is cleared, so a reused card does not keep the
         // previous film's cover.
-        if (capa != null && !a1.q_2.i0(capa)) {
+        if (capa != null && !StringsKt.isBlank(capa)) {
             String capa3 = filme.getCapa();
             l0.k_2 imageLoader = l0.a_2.a(capa2.getContext());
             v0.i_2 imageRequest = new v0.i_2(capa2.getContext());
@@ -82,16 +84,16 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
 
     @Override
     public final FilmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.e("pai", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "pai");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558449, viewGroup, false);
-        Intrinsics.d("inflate(...)", inflate);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new FilmViewHolder(inflate);
     }
 
     @Override
     public final void onViewRecycled(FilmViewHolder capaViewHolder) {
         FilmViewHolder capaViewHolder2 = capaViewHolder;
-        Intrinsics.e("c", capaViewHolder2);
+        Intrinsics.checkNotNullParameter(capaViewHolder2, "c");
         super.onViewRecycled(capaViewHolder2);
         // Dropping the drawable stops a recycled card from briefly showing the old cover.
         capaViewHolder2.capa.setImageDrawable(null);

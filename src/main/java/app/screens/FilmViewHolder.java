@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Looks up the cover, title and progress views once per inflated card, so binding does not repeat
@@ -22,13 +22,13 @@ public final class FilmViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.view = view;
         View findViewById = view.findViewById(2131361925);
-        Intrinsics.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.capa = (ImageView) findViewById;
         findViewById = view.findViewById(2131362140);
-        Intrinsics.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titulo = (TextView) findViewById;
         findViewById = view.findViewById(2131361876);
-        Intrinsics.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.progress = (ProgressBar) findViewById;
     }
 }

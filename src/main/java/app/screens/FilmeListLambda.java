@@ -1,5 +1,12 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -22,7 +29,7 @@ import tasks.UiTask;
  * One-argument callback for FilmesActivity. action picks the job: name, cover, open, progress,
  * category label, select, confirm category, lock, icon, adult flag, or search text by default.
  */
-public final class FilmeListLambda extends U0.j implements T0.l_2 {
+public final class FilmeListLambda extends Lambda implements Function1 {
     public final int action;
     public final FilmesActivity activity;
 
@@ -38,12 +45,12 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
                 return ((Filme) filmesActivity.visibleFilmes.get(((Number) obj).intValue())).getCapa();
             case 2: {
                 int position = ((Number) obj).intValue();
-                Filme filme = (Filme) I0.j.h0(filmesActivity.visibleFilmes, position);
+                Filme filme = (Filme) CollectionsKt.getOrNull(filmesActivity.visibleFilmes, position);
                 // A position with no movie does nothing.
                 if (filme != null) {
                     Prefs prefs = filmesActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Movies of a locked category go through the PIN first
@@ -65,7 +72,7 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
             }
             case 3: {
                 LoadProgress progress = (LoadProgress) obj;
-                U0.i_2.e("p", progress);
+                Intrinsics.checkNotNullParameter(progress, "p");
                 filmesActivity.runOnUiThread(new UiTask(filmesActivity, 14, progress));
                 break;
             }
@@ -83,10 +90,10 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
                 // The adult category gets no count (null). Favourites show watchedCount, ids for
                 // which a1.q_2.i0 holds show the full movie count, and other ids show the cached
                 // count, or 0 if none is cached.
-                if (!U0.i_2.a(categoria != null ? categoria.getId() : null, "###adulto###")) {
-                    if (U0.i_2.a(categoria.getId(), "###fav###")) {
+                if (!Intrinsics.areEqual(categoria != null ? categoria.getId() : null, "###adulto###")) {
+                    if (Intrinsics.areEqual(categoria.getId(), "###fav###")) {
                         count = filmesActivity.watchedCount;
-                    } else if (a1.q_2.i0(categoria.getId())) {
+                    } else if (StringsKt.isBlank(categoria.getId())) {
                         count = filmesActivity.filmes.size();
                     } else {
                         Integer cached = (Integer) ((Map) filmesActivity.cache).get(categoria.getId());
@@ -97,12 +104,12 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
             }
             case 5: {
                 int position = ((Number) obj).intValue();
-                Categoria categoria = (Categoria) I0.j.h0((List) filmesActivity.categorias, position);
+                Categoria categoria = (Categoria) CollectionsKt.getOrNull((List) filmesActivity.categorias, position);
                 if (categoria != null) {
                     String id = categoria.getId();
                     // Picking the category already selected neither reselects it nor filters
                     // again.
-                    if (!U0.i_2.a(id, filmesActivity.selectedCategoryId)) {
+                    if (!Intrinsics.areEqual(id, filmesActivity.selectedCategoryId)) {
                         filmesActivity.selectedCategoryId = id;
                         TextOptionAdapter textOptionAdapter = filmesActivity.categoriaAdapter;
                         if (textOptionAdapter != null) {
@@ -115,12 +122,12 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
             }
             case 6: {
                 int position = ((Number) obj).intValue();
-                Categoria categoria = (Categoria) I0.j.h0((List) filmesActivity.categorias, position);
+                Categoria categoria = (Categoria) CollectionsKt.getOrNull((List) filmesActivity.categorias, position);
                 if (categoria != null) {
-                    if (U0.i_2.a(categoria.getId(), "###adulto###")) {
+                    if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
                         Prefs prefs = filmesActivity.prefs;
                         if (prefs == null) {
-                            U0.i_2.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         // A locked adult category opens only after the PIN dialog
@@ -130,16 +137,16 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
                             a1.e_2 unlock = new a1.e_2(onUnlocked, filmesActivity, pinPrefs);
                             if (pinPrefs.getPin() == null) {
                                 v1.d_2.p(filmesActivity, new PrefsCallback(pinPrefs, 2, unlock));
-                                return H0.j.c;
+                                return Unit.INSTANCE;
                             }
                             String string = filmesActivity.getString(2131755343);
-                            U0.i_2.d("getString(...)", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             v1.d_2.h(filmesActivity, string, new IndexedAction(6, unlock));
-                            return H0.j.c;
+                            return Unit.INSTANCE;
                         }
                     }
                     String id = categoria.getId();
-                    if (!U0.i_2.a(id, filmesActivity.selectedCategoryId)) {
+                    if (!Intrinsics.areEqual(id, filmesActivity.selectedCategoryId)) {
                         filmesActivity.selectedCategoryId = id;
                         TextOptionAdapter textOptionAdapter = filmesActivity.categoriaAdapter;
                         if (textOptionAdapter != null) {
@@ -149,7 +156,7 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
                     }
                     FilmesBinding binding = filmesActivity.binding;
                     if (binding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     // Focus moves to the history list even when the category was already selected.
@@ -159,11 +166,11 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
             }
             case 7: {
                 int position = ((Number) obj).intValue();
-                Categoria categoria = (Categoria) I0.j.h0((List) filmesActivity.categorias, position);
-                if (U0.i_2.a(categoria != null ? categoria.getId() : null, "###adulto###")) {
+                Categoria categoria = (Categoria) CollectionsKt.getOrNull((List) filmesActivity.categorias, position);
+                if (Intrinsics.areEqual(categoria != null ? categoria.getId() : null, "###adulto###")) {
                     Prefs prefs = filmesActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Locking happens only if adult access was granted this session. The session
@@ -181,9 +188,9 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
             case 8: {
                 int position = ((Number) obj).intValue();
                 Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
-                U0.i_2.e("c", categoria);
+                Intrinsics.checkNotNullParameter(categoria, "c");
                 int icon = 0;
-                if (U0.i_2.a(categoria.getId(), "###adulto###")) {
+                if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
                     // Only the adult category gets an icon (0 means none). Which of the two it
                     // gets depends on access this session.
                     icon = new Prefs(filmesActivity).isAdultAuthorisedThisSession() ? 2131230921 : 2131230922;
@@ -193,20 +200,20 @@ public final class FilmeListLambda extends U0.j implements T0.l_2 {
             case 9: {
                 int position = ((Number) obj).intValue();
                 Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
-                U0.i_2.e("c", categoria);
+                Intrinsics.checkNotNullParameter(categoria, "c");
                 // True only for a category whose id is not the adult id, whose name
                 // Labels.looksAdult flags, and only while adult content is enabled.
-                return Boolean.valueOf((U0.i_2.a(categoria.getId(), "###adulto###") || !Labels.looksAdult(categoria.getNome())) ? false : new Prefs(filmesActivity).isAdultEnabled());
+                return Boolean.valueOf((Intrinsics.areEqual(categoria.getId(), "###adulto###") || !Labels.looksAdult(categoria.getNome())) ? false : new Prefs(filmesActivity).isAdultEnabled());
             }
             default: {
                 String query = (String) obj;
-                U0.i_2.e("t", query);
+                Intrinsics.checkNotNullParameter(query, "t");
                 filmesActivity.searchQuery = query;
                 filmesActivity.applyFilter();
                 break;
             }
         }
-        return H0.j.c;
+        return Unit.INSTANCE;
     }
 
     public FilmeListLambda(FilmesActivity filmesActivity, int action) {

@@ -1,28 +1,36 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import cache.CatalogStore;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.FilmesActivity;
 
-public final class FilmesLoadCoroutine extends N0.h_2 implements T0.p_2 {
+public final class FilmesLoadCoroutine extends SuspendLambda implements Function2 {
     public final FilmesActivity activity;
     public final Lista lista;
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new FilmesLoadCoroutine(continuation, this.lista, this.activity);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((FilmesLoadCoroutine) create((b1.v_2) scope, (L0.d_2) continuation)).invokeSuspend(H0.j.c);
+        return ((FilmesLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         Object result;
-        M0.a_2 state = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         try {
             FilmesActivity filmesActivity = this.activity;
             Lista lista = this.lista;
@@ -54,8 +62,8 @@ public final class FilmesLoadCoroutine extends N0.h_2 implements T0.p_2 {
         return new H0.g_2(result);
     }
 
-    public FilmesLoadCoroutine(L0.d_2 continuation, Lista lista, FilmesActivity filmesActivity) {
-        super(continuation);
+    public FilmesLoadCoroutine(Continuation continuation, Lista lista, FilmesActivity filmesActivity) {
+        super(2, continuation);
         this.activity = filmesActivity;
         this.lista = lista;
     }

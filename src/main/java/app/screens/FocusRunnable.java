@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;
@@ -52,24 +54,24 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                U0.i_2.e("this$0", (AjustesActivity) obj);
+                Intrinsics.checkNotNullParameter((AjustesActivity) obj, "this$0");
                 PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
                 if (pageLayoutBinding != null) {
                     pageLayoutBinding.scrollView.scrollTo(0, i);
                     return;
                 } else {
-                    U0.i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
             case 1:
                 int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
-                U0.i_2.e("this$0", (AoVivoActivity) obj);
+                Intrinsics.checkNotNullParameter((AoVivoActivity) obj, "this$0");
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing recyclerB as a whole.
                 if (i > 0) {
                     PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     androidx.recyclerview.widget.V_2 layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
@@ -84,7 +86,7 @@ public final class FocusRunnable implements Runnable {
                 } else {
                     PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding2 == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     playerLayoutBinding2.recyclerB.requestFocus();
@@ -92,7 +94,7 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 2:
                 Locale locale = DetalheActivity.LOCALE;
-                U0.i_2.e("$lm", (androidx.recyclerview.widget.V_2) obj);
+                Intrinsics.checkNotNullParameter((androidx.recyclerview.widget.V_2) obj, "$lm");
                 // Unlike the other list kinds there is no fallback here. If no view comes back,
                 // focus is left unchanged.
                 View itemView = ((androidx.recyclerview.widget.V_2) obj).p(i);
@@ -103,10 +105,10 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 3:
                 int defaultIndex2 = FilmesActivity.DEFAULT_INDEX;
-                U0.i_2.e("this$0", (FilmesActivity) obj);
+                Intrinsics.checkNotNullParameter((FilmesActivity) obj, "this$0");
                 SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
                 if (searchLayoutBinding == null) {
-                    U0.i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 // A missing layout manager is handled like a missing item view: resultsList itself
@@ -122,15 +124,15 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding2.resultsList.requestFocus();
                     return;
                 } else {
-                    U0.i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
             default:
                 int defaultIndex3 = SeriesActivity.DEFAULT_INDEX;
-                U0.i_2.e("this$0", (SeriesActivity) obj);
+                Intrinsics.checkNotNullParameter((SeriesActivity) obj, "this$0");
                 SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
                 if (searchLayoutBinding3 == null) {
-                    U0.i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 androidx.recyclerview.widget.V_2 layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
@@ -144,7 +146,7 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding4.resultsList.requestFocus();
                     return;
                 } else {
-                    U0.i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
         }

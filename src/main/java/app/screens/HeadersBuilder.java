@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -27,15 +29,15 @@ public final class HeadersBuilder implements I0.v_2 {
     }
 
     public void addUnchecked(String str, String str2) {
-        U0.i_2.e("name", str);
-        U0.i_2.e("value", str2);
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "value");
         this.namesAndValues.add(str);
         this.namesAndValues.add(a1.i_2.N0(str2).toString());
     }
 
     public void addHeader(String str, String str2) {
-        U0.i_2.e("name", str);
-        U0.i_2.e("value", str2);
+        Intrinsics.checkNotNullParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str2, "value");
         if (str.length() <= 0) {
             throw new IllegalArgumentException("name is empty");
         }

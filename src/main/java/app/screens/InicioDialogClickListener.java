@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
 import java.util.List;
@@ -18,9 +21,9 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
     public final int kind;
     public final Object target;
 
-    public InicioDialogClickListener(T0.a_2 action) {
+    public InicioDialogClickListener(Function0 action) {
         this.kind = 0;
-        this.target = (U0.j) action;
+        this.target = (Lambda) action;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
@@ -29,7 +32,7 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                ((T0.a_2) ((U0.j) obj)).a();
+                ((Function0) ((Lambda) obj)).a();
                 return;
             default:
                 int defaultIndex = InicioActivity.DEFAULT_INDEX;

@@ -1,5 +1,10 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 import app.catalogcache.CatalogItem;
@@ -8,7 +13,7 @@ import net.jalralia.player.ui.InicioActivity;
 /**
  * Handles a click on a home-screen item by its index.
  */
-public final class InicioItemClickHandler extends U0.j implements T0.l_2 {
+public final class InicioItemClickHandler extends Lambda implements Function1 {
 
     public final InicioActivity inicioActivity;
     public final boolean isSeries;
@@ -24,12 +29,12 @@ public final class InicioItemClickHandler extends U0.j implements T0.l_2 {
         int index = ((Number) obj).intValue();
         // Series clicks open nothing here; only non-series items do.
         if (!isSeries) {
-            CatalogItem catalogItem = (CatalogItem) I0.j.h0((List) inicioActivity.items, index);
+            CatalogItem catalogItem = (CatalogItem) CollectionsKt.getOrNull((List) inicioActivity.items, index);
             // A null item is skipped, and no screen opens.
             if (catalogItem != null) {
                 inicioActivity.openItem("filme", catalogItem.itemId, catalogItem.name, catalogItem.cover, catalogItem.streamUrl);
             }
         }
-        return H0.j.c;
+        return Unit.INSTANCE;
     }
 }

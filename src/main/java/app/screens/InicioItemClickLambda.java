@@ -1,5 +1,11 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
 import app.catalogcache.CatalogItem;
@@ -10,7 +16,7 @@ import net.jalralia.player.ui.InicioActivity;
 /**
  * Click handler for the home rows; the argument is the clicked index.
  */
-public final class InicioItemClickLambda extends U0.j implements T0.l_2 {
+public final class InicioItemClickLambda extends Lambda implements Function1 {
 
     // 0 opens an item from the continue-watching row; any other value opens a series item.
     public final int variant;
@@ -29,26 +35,26 @@ public final class InicioItemClickLambda extends U0.j implements T0.l_2 {
             case 0:
                 int it = ((Number) obj).intValue();
                 // A null from h0 means nothing opens.
-                ContinuePoint continuePoint = (ContinuePoint) I0.j.h0(this.activity.continueWatching, it);
+                ContinuePoint continuePoint = (ContinuePoint) CollectionsKt.getOrNull(this.activity.continueWatching, it);
                 if (continuePoint != null) {
                     Watched watched = continuePoint.watched;
                     // Episodes open their series detail with no extra. Any other kind opens as
                     // "filme" and passes watched.extra.
-                    if (U0.i_2.a(watched.kind, "episodio")) {
+                    if (Intrinsics.areEqual(watched.kind, "episodio")) {
                         this.activity.openDetail("serie", watched.id, watched.name, watched.cover, null);
                     } else {
                         this.activity.openDetail("filme", watched.id, watched.name, watched.cover, watched.extra);
                     }
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             default:
                 int it2 = ((Number) obj).intValue();
                 // Series items always open the series detail with no extra.
-                CatalogItem item = (CatalogItem) I0.j.h0((List) this.activity.seriesItems, it2);
+                CatalogItem item = (CatalogItem) CollectionsKt.getOrNull((List) this.activity.seriesItems, it2);
                 if (item != null) {
                     this.activity.openDetail("serie", item.id, item.name, item.cover, null);
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
@@ -7,7 +9,7 @@ import android.widget.Toast;
 import java.util.ArrayList;
 
 import B0.CacheStore;
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.catalogcache.ListState;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Lista;
@@ -38,24 +40,24 @@ public final class InicioMenuClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i1 = InicioActivity.INITIAL_TAB;
-                Intrinsics.e("this$0", inicioActivity);
+                Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, AoVivoActivity.class));
                 return;
             case 1:
                 int i2 = InicioActivity.INITIAL_TAB;
-                Intrinsics.e("this$0", inicioActivity);
+                Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 // With no lists yet, the user is sent to create one instead of to the list screen.
                 inicioActivity.startActivity(new Intent(inicioActivity,
                         ListState.lists.isEmpty() ? NovaListaActivity.class : ListasActivity.class));
                 return;
             case 2:
                 int i3 = InicioActivity.INITIAL_TAB;
-                Intrinsics.e("this$0", inicioActivity);
+                Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, FilmesActivity.class));
                 return;
             case 3:
                 int i4 = InicioActivity.INITIAL_TAB;
-                Intrinsics.e("this$0", inicioActivity);
+                Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, SeriesActivity.class));
                 return;
             case 4:
@@ -79,7 +81,7 @@ public final class InicioMenuClickListener implements View.OnClickListener {
                 return;
             case 5:
                 int i6 = InicioActivity.INITIAL_TAB;
-                Intrinsics.e("this$0", inicioActivity);
+                Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, AjustesActivity.class));
                 return;
             default:
@@ -87,9 +89,9 @@ public final class InicioMenuClickListener implements View.OnClickListener {
                 // Cache and list state are cleared before logout() is called.
                 new CacheStore(inicioActivity).clear();
                 ListState.resetLists();
-                ListState.lists = I0.s_2.a;
+                ListState.lists = CollectionsKt.emptyList();
                 String string = inicioActivity.getString(R.string.inicio_toast_saiu);
-                Intrinsics.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 Toast.makeText(inicioActivity, string, Toast.LENGTH_SHORT).show();
                 inicioActivity.logout();
                 return;

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Process;
 import android.os.SystemClock;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import net.jalralia.player.ui.InicioActivity;
 
@@ -25,7 +25,7 @@ public final class InicioRunnable implements Runnable {
             // left the foreground, the run does nothing.
             case 0:
                 int i = InicioActivity.INITIAL_TAB;
-                Intrinsics.e("this$0", inicioActivity);
+                Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 if (inicioActivity.d.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
                     inicioActivity.refreshHome();
                     return;
@@ -42,7 +42,7 @@ public final class InicioRunnable implements Runnable {
                     str = "";
                 }
                 String str2 = "tela inicial " + inicioActivity.screenName + " desenhada" + str;
-                Intrinsics.e("evento", str2);
+                Intrinsics.checkNotNullParameter(str2, "evento");
                 // The second figure is measured from startElapsed. Both values go to a new thread,
                 // so this run does no further work.
                 long elapsedRealtime = SystemClock.elapsedRealtime() - inicioActivity.startElapsed;

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import java.util.List;
@@ -33,20 +37,20 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjustesActivity ajustesActivity = (AjustesActivity) obj2;
-                U0.i_2.e("this$0", ajustesActivity);
+                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ChoiceItem choiceItem = (ChoiceItem) obj;
                 // The panel closes on every click, but the action runs only for a choice that is
                 // not already selected. Picking the current option again changes nothing else.
                 ajustesActivity.hidePanel();
                 if (!choiceItem.selected) {
-                    ((T0.a_2) choiceItem.action).a();
+                    ((Function0) choiceItem.action).a();
                 }
                 return;
             case 1:
                 androidx.recyclerview.widget.i0_2 filmeHolder = (FilmeViewHolder) obj2;
-                U0.i_2.e("$c", filmeHolder);
+                Intrinsics.checkNotNullParameter(filmeHolder, "$c");
                 FilmeClickHandler filmeHandler = (FilmeClickHandler) obj;
-                U0.i_2.e("this$0", filmeHandler);
+                Intrinsics.checkNotNullParameter(filmeHandler, "this$0");
                 // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
                 // has no valid position, such as during removal. Such clicks are dropped instead
                 // of passed on. The index is relative to the holder's own adapter, not to any
@@ -59,9 +63,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 androidx.recyclerview.widget.i0_2 episodioHolder = (EpisodioViewHolder) obj2;
-                U0.i_2.e("$c", episodioHolder);
+                Intrinsics.checkNotNullParameter(episodioHolder, "$c");
                 EpisodioClickHandler episodioHandler = (EpisodioClickHandler) obj;
-                U0.i_2.e("this$0", episodioHandler);
+                Intrinsics.checkNotNullParameter(episodioHandler, "this$0");
                 // Same -1 guard as for films, so a stale episode click passes no index.
                 int episodioPosition = episodioHolder.getBindingAdapterPosition();
                 if (episodioPosition != -1) {
@@ -71,20 +75,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 androidx.recyclerview.widget.i0_2 temporadaHolder = (TemporadaViewHolder) obj2;
-                U0.i_2.e("$c", temporadaHolder);
+                Intrinsics.checkNotNullParameter(temporadaHolder, "$c");
                 TemporadaClickHandler temporadaHandler = (TemporadaClickHandler) obj;
-                U0.i_2.e("this$0", temporadaHandler);
+                Intrinsics.checkNotNullParameter(temporadaHandler, "this$0");
                 int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
                 if (temporadaPosition != -1) {
                     Integer numValueOf3 = Integer.valueOf(temporadaPosition);
-                    ((T0.l_2) temporadaHandler.onItemClick).invoke(numValueOf3);
+                    ((Function1) temporadaHandler.onItemClick).invoke(numValueOf3);
                 }
                 return;
             case 4:
                 androidx.recyclerview.widget.i0_2 serieHolder = (SerieViewHolder) obj2;
-                U0.i_2.e("$c", serieHolder);
+                Intrinsics.checkNotNullParameter(serieHolder, "$c");
                 SerieClickHandler serieHandler = (SerieClickHandler) obj;
-                U0.i_2.e("this$0", serieHandler);
+                Intrinsics.checkNotNullParameter(serieHandler, "this$0");
                 int seriePosition = serieHolder.getBindingAdapterPosition();
                 if (seriePosition != -1) {
                     Integer numValueOf4 = Integer.valueOf(seriePosition);
@@ -93,9 +97,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 androidx.recyclerview.widget.i0_2 canalHolder = (CanalViewHolder) obj2;
-                U0.i_2.e("$c", canalHolder);
+                Intrinsics.checkNotNullParameter(canalHolder, "$c");
                 CanalClickHandler canalHandler = (CanalClickHandler) obj;
-                U0.i_2.e("this$0", canalHandler);
+                Intrinsics.checkNotNullParameter(canalHandler, "this$0");
                 int canalPosition = canalHolder.getBindingAdapterPosition();
                 if (canalPosition != -1) {
                     Integer numValueOf5 = Integer.valueOf(canalPosition);
@@ -104,9 +108,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 androidx.recyclerview.widget.i0_2 generoHolder = (GeneroViewHolder) obj2;
-                U0.i_2.e("$c", generoHolder);
+                Intrinsics.checkNotNullParameter(generoHolder, "$c");
                 GeneroClickHandler generoHandler = (GeneroClickHandler) obj;
-                U0.i_2.e("this$0", generoHandler);
+                Intrinsics.checkNotNullParameter(generoHandler, "this$0");
                 int generoPosition = generoHolder.getBindingAdapterPosition();
                 // Same -1 guard; only a valid binding position reaches onItemClick.
                 if (generoPosition != -1) {

@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -11,9 +14,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class KeyPressHandler implements View.OnKeyListener {
 
     public final RecyclerView.ViewHolder viewHolder;
-    public final T0.p_2 onKeyPress;
+    public final Function2 onKeyPress;
 
-    public KeyPressHandler(RecyclerView.ViewHolder viewHolder, T0.p_2 onKeyPress) {
+    public KeyPressHandler(RecyclerView.ViewHolder viewHolder, Function2 onKeyPress) {
         this.viewHolder = viewHolder;
         this.onKeyPress = onKeyPress;
     }
@@ -21,14 +24,14 @@ public final class KeyPressHandler implements View.OnKeyListener {
     @Override
     public final boolean onKey(View view, int keyCode, KeyEvent event) {
         RecyclerView.ViewHolder holder = viewHolder;
-        U0.i_2.e("$c", holder);
+        Intrinsics.checkNotNullParameter(holder, "$c");
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
         // 0 is KeyEvent.ACTION_DOWN, so each press reaches the callback once and not again on
         // release. NO_POSITION rows are ignored.
         if (event.getAction() == 0 && bindingAdapterPosition != -1) {
             Object valueOf = Integer.valueOf(bindingAdapterPosition);
             Object valueOf2 = Integer.valueOf(keyCode);
-            T0.p_2 onKeyPress = this.onKeyPress;
+            Function2 onKeyPress = this.onKeyPress;
             // The callback's Boolean decides whether the key is consumed; false lets default focus
             // navigation proceed.
             return ((Boolean) onKeyPress.invoke(valueOf, valueOf2)).booleanValue();

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,7 @@ public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
     public final long selectedId;
 
     public ListaAdapter(List<Lista> list, long j, ListaSelectedHandler listaSelectedHandler, ListaSelectedHandler listaSelectedHandler2) {
-        U0.i_2.e("itens", list);
+        Intrinsics.checkNotNullParameter(list, "itens");
         this.items = list;
         this.selectedId = j;
         this.onPrimaryAction = listaSelectedHandler;
@@ -35,10 +37,10 @@ public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final void onBindViewHolder(ListaViewHolder listaViewHolder, int i) {
-        U0.i_2.e("c", listaViewHolder);
+        Intrinsics.checkNotNullParameter(listaViewHolder, "c");
         Lista lista = this.items.get(i);
         listaViewHolder.nameText.setText(lista.getNome());
-        listaViewHolder.typeText.setText(U0.i_2.a(lista.getTipoCadastrado(), "m3u") ? "M3U" : "Xtream");
+        listaViewHolder.typeText.setText(Intrinsics.areEqual(lista.getTipoCadastrado(), "m3u") ? "M3U" : "Xtream");
         // Only the row whose id equals selectedId shows the badge. The others are GONE, so they
         // take no space.
         listaViewHolder.currentBadge.setVisibility(lista.getId() == this.selectedId ? 0 : 8);
@@ -50,11 +52,11 @@ public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final ListaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        U0.i_2.e("pai", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "pai");
         // The parent supplies the layout params. attachToRoot is false because RecyclerView adds
         // the view itself.
         View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558456, viewGroup, false);
-        U0.i_2.b(viewInflate);
+        Intrinsics.checkNotNull(viewInflate);
         return new ListaViewHolder(viewInflate);
     }
 }

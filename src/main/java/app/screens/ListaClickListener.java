@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import net.jalralia.player.api.Lista;
@@ -18,13 +20,13 @@ public final class ListaClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 ListaAdapter adapter = this.adapter;
-                U0.i_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.onPrimaryAction.invoke(this.lista);
                 return;
             }
             default: {
                 ListaAdapter adapter = this.adapter;
-                U0.i_2.e("this$0", adapter);
+                Intrinsics.checkNotNullParameter(adapter, "this$0");
                 adapter.onSecondaryAction.invoke(this.lista);
                 return;
             }

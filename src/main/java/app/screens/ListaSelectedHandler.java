@@ -1,5 +1,10 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.widget.Toast;
 
 import app.catalogcache.ListState;
@@ -13,7 +18,7 @@ import net.jalralia.player.ui.ListasActivity;
  * Callback taking one Lista. Kind 0 makes it the active list. Any other kind only asks for
  * confirmation before removing it.
  */
-public final class ListaSelectedHandler extends U0.j implements T0.l_2 {
+public final class ListaSelectedHandler extends Lambda implements Function1 {
     public final int kind;
     public final ListasActivity activity;
 
@@ -23,16 +28,16 @@ public final class ListaSelectedHandler extends U0.j implements T0.l_2 {
         this.activity = listasActivity;
     }
 
-    @Override // T0.l_2
+    @Override // Function1
     public final Object invoke(Object listaObj) {
         ListasActivity listasActivity = this.activity;
         switch (this.kind) {
             case 0:
                 Lista lista = (Lista) listaObj;
-                U0.i_2.e("escolhida", lista);
+                Intrinsics.checkNotNullParameter(lista, "escolhida");
                 PlayerPrefs playerPrefs = listasActivity.prefs;
                 if (playerPrefs == null) {
-                    U0.i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // Choosing the list that is already stored does nothing: nothing is saved, no
@@ -40,7 +45,7 @@ public final class ListaSelectedHandler extends U0.j implements T0.l_2 {
                 if (playerPrefs.getListId() != lista.getId()) {
                     PlayerPrefs playerPrefs2 = listasActivity.prefs;
                     if (playerPrefs2 == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     long id = lista.getId();
@@ -53,10 +58,10 @@ public final class ListaSelectedHandler extends U0.j implements T0.l_2 {
                     Toast.makeText(listasActivity, listasActivity.getString(R.string.lista_selecionada, lista.getNome()), 0).show();
                     listasActivity.refresh();
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             default:
                 Lista lista2 = (Lista) listaObj;
-                U0.i_2.e("escolhida", lista2);
+                Intrinsics.checkNotNullParameter(lista2, "escolhida");
                 int defaultIndex = ListasActivity.DEFAULT_INDEX;
                 listasActivity.getClass();
                 i.i_2 builder = new i.i_2(listasActivity).setTitle(listasActivity.getString(R.string.lista_desconectar_titulo, lista2.getNome()));
@@ -65,7 +70,7 @@ public final class ListaSelectedHandler extends U0.j implements T0.l_2 {
                 // Nothing is removed here. Only the positive button's listener, which gets the
                 // activity and this list, acts.
                 builder.setNegativeButton(R.string.cancelar, null).setPositiveButton(R.string.remover, new androidx.media3.ui.o_2(listasActivity, 1, lista2)).a();
-                return H0.j.c;
+                return Unit.INSTANCE;
         }
     }
 }

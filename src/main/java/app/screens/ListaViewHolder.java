@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,19 +24,19 @@ public final class ListaViewHolder extends RecyclerView.ViewHolder {
         super(root);
         this.root = root;
         View viewById = root.findViewById(2131361962);
-        U0.i_2.d("findViewById(...)", viewById);
+        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
         this.editButton = viewById;
         View viewById2 = root.findViewById(2131362140);
-        U0.i_2.d("findViewById(...)", viewById2);
+        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
         this.nameText = (TextView) viewById2;
         View viewById3 = root.findViewById(2131361978);
-        U0.i_2.d("findViewById(...)", viewById3);
+        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
         this.typeText = (TextView) viewById3;
         View viewById4 = root.findViewById(2131362004);
-        U0.i_2.d("findViewById(...)", viewById4);
+        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
         this.currentBadge = (TextView) viewById4;
         View viewById5 = root.findViewById(2131362196);
-        U0.i_2.d("findViewById(...)", viewById5);
+        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
         this.activateButton = viewById5;
     }
 }

@@ -1,5 +1,12 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -17,7 +24,7 @@ import tasks.UiTask;
  * channel, 2 toggles a favourite, 3 forwards load progress, and any other value applies search
  * text.
  */
-public final class LiveChannelLambda extends U0.j implements T0.l_2 {
+public final class LiveChannelLambda extends Lambda implements Function1 {
     public final int action;
     public final AoVivoActivity activity;
 
@@ -27,10 +34,10 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
         switch (this.action) {
             case 0: {
                 Canal canal = (Canal) obj;
-                U0.i_2.e("c", canal);
+                Intrinsics.checkNotNullParameter(canal, "c");
                 Prefs prefs = aoVivoActivity.prefs;
                 if (prefs == null) {
-                    U0.i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // Favourites are keyed by channel URL, so two entries with the same URL share one
@@ -39,13 +46,13 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
             }
             case 1: {
                 int position = ((Number) obj).intValue();
-                Canal canal = (Canal) I0.j.h0(aoVivoActivity.channels, position);
+                Canal canal = (Canal) CollectionsKt.getOrNull(aoVivoActivity.channels, position);
                 // If no channel comes back for the position, the selection, index and playback are
                 // left unchanged.
                 if (canal != null) {
                     Prefs prefs = aoVivoActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Channels of a locked category go through the PIN first
@@ -56,20 +63,20 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                         Canal current = aoVivoActivity.currentChannel;
                         // Channels are compared by URL, not by object. Picking the channel already
                         // playing updates only the index and keeps the stream running.
-                        if (U0.i_2.a(url, current != null ? current.getUrl() : null)) {
+                        if (Intrinsics.areEqual(url, current != null ? current.getUrl() : null)) {
                             aoVivoActivity.channelIndex = position;
                             aoVivoActivity.onCurrentChannelSelected();
                         } else {
                             aoVivoActivity.channelIndex = position;
                             // The retry count resets only when a different channel starts.
                             aoVivoActivity.retryCount = 0;
-                            Canal next = (Canal) I0.j.h0(aoVivoActivity.channels, position);
+                            Canal next = (Canal) CollectionsKt.getOrNull(aoVivoActivity.channels, position);
                             if (next != null) {
                                 aoVivoActivity.currentChannel = next;
                                 aoVivoActivity.lastTitle = "";
                                 AoVivoBinding binding = aoVivoActivity.binding;
                                 if (binding == null) {
-                                    U0.i_2.h("v");
+                                    Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 // The caption, logo and status text are set before playChannel, so
@@ -77,7 +84,7 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                                 binding.captionText.setText(next.getNome());
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
-                                    U0.i_2.h("v");
+                                    Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.captionText.setVisibility(0);
@@ -85,13 +92,13 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                                 aoVivoActivity.loadChannelLogo(next);
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
-                                    U0.i_2.h("v");
+                                    Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.durationText.setText(2131755176);
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
-                                    U0.i_2.h("v");
+                                    Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.durationText.setVisibility(0);
@@ -112,11 +119,11 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
             }
             case 2: {
                 int position = ((Number) obj).intValue();
-                Canal canal = (Canal) I0.j.h0(aoVivoActivity.channels, position);
+                Canal canal = (Canal) CollectionsKt.getOrNull(aoVivoActivity.channels, position);
                 if (canal != null) {
                     Prefs prefs = aoVivoActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Emptiness is read before and after the toggle. Only a change between empty
@@ -125,14 +132,14 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                     boolean hadFavorites = !prefs.getFavorites().isEmpty();
                     prefs = aoVivoActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? 2131755283 : 2131755284, canal.getNome()), 0).show();
                     AoVivoBinding binding = aoVivoActivity.binding;
                     if (binding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     androidx.recyclerview.widget.i0_2 holder = binding.recyclerA.E(position);
@@ -152,21 +159,21 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                     }
                     prefs = aoVivoActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     boolean hasFavorites = !prefs.getFavorites().isEmpty();
                     if (hadFavorites != hasFavorites) {
                         binding = aoVivoActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.recyclerB.post(new AoVivoRunnable(1, aoVivoActivity));
                     } else {
                         binding = aoVivoActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         // Refresh the count on the first category label
@@ -176,18 +183,18 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                         if (textView != null) {
                             a1.g_2 pattern = Labels.PATTERN;
                             String string = aoVivoActivity.getString(2131755285);
-                            U0.i_2.d("getString(...)", string);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             // The count comes from onKeyCallback cast to a zero-argument callback.
                             // The cast fails if that field holds anything else.
-                            textView.setText(Labels.withCount(string, (Integer) ((T0.a_2) aoVivoActivity.onKeyCallback).a()));
+                            textView.setText(Labels.withCount(string, (Integer) ((Function0) aoVivoActivity.onKeyCallback).a()));
                         }
                     }
                     // While the favourites category is open, its list depends on the favourites,
                     // so the channel list also gets a posted refresh.
-                    if (U0.i_2.a(aoVivoActivity.categoryId, "###fav###")) {
+                    if (Intrinsics.areEqual(aoVivoActivity.categoryId, "###fav###")) {
                         binding = aoVivoActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.recyclerA.post(new AoVivoRunnable(2, aoVivoActivity));
@@ -197,7 +204,7 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
             }
             case 3: {
                 LoadProgress progress = (LoadProgress) obj;
-                U0.i_2.e("p", progress);
+                Intrinsics.checkNotNullParameter(progress, "p");
                 // Progress may arrive off the UI thread. runOnUiThread runs the task at once on
                 // the UI thread and posts it otherwise.
                 aoVivoActivity.runOnUiThread(new UiTask(aoVivoActivity, 10, progress));
@@ -205,7 +212,7 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
             }
             default: {
                 String str = (String) obj;
-                U0.i_2.e("texto", str);
+                Intrinsics.checkNotNullParameter(str, "texto");
                 // A failure while filtering is logged and shown on the crash screen instead of
                 // being thrown.
                 try {
@@ -219,7 +226,7 @@ public final class LiveChannelLambda extends U0.j implements T0.l_2 {
                 }
             }
         }
-        return H0.j.c;
+        return Unit.INSTANCE;
     }
 
     public LiveChannelLambda(int action, AoVivoActivity aoVivoActivity) {

@@ -1,5 +1,13 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.ui.ListasActivity;
 
@@ -7,28 +15,28 @@ import net.jalralia.player.ui.ListasActivity;
  * Coroutine body that loads the lists through PainelApi for the given activity. Each create call
  * builds a new instance carrying the same activity.
  */
-public final class LoadListasCoroutine extends N0.h_2 implements T0.p_2 {
+public final class LoadListasCoroutine extends SuspendLambda implements Function2 {
     public final ListasActivity activity;
 
-    public LoadListasCoroutine(ListasActivity listasActivity, L0.d_2 continuation) {
-        super(continuation);
+    public LoadListasCoroutine(ListasActivity listasActivity, Continuation continuation) {
+        super(2, continuation);
         this.activity = listasActivity;
     }
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LoadListasCoroutine(this.activity, continuation);
     }
 
-    @Override // T0.p_2
+    @Override // Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((LoadListasCoroutine) create((b1.v_2) obj, (L0.d_2) obj2)).invokeSuspend(H0.j.c);
+        return ((LoadListasCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M0.a_2 coroutineState = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         PainelApi painelApi = PainelApi.INSTANCE;
         // No continuation is passed here, so this body never suspends. The call's result becomes
         // the coroutine result unchanged.

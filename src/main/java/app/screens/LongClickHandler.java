@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +28,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 TextOptionAdapter textAdapter = (TextOptionAdapter) adapter;
                 int position = holder.getBindingAdapterPosition();
                 // In kind 0 the callback is optional; without one the long click is not consumed.
-                T0.l_2 onItemLongClick = textAdapter.onItemLongClick;
+                Function1 onItemLongClick = textAdapter.onItemLongClick;
                 if (onItemLongClick != null && position != -1) {
                     onItemLongClick.invoke(position);
                     // Returning true consumes the event, so the row's regular click does not also

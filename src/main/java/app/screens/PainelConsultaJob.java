@@ -1,15 +1,17 @@
 package app.screens;
 
+import kotlin.ResultKt;
+
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.api.Resposta;
 import net.jalralia.player.api.Sincronia;
 import net.jalralia.player.ui.AtivacaoActivity;
-import H0.Unit;
-import L0.Continuation;
-import M0.CoroutineSingletons;
-import N0.SuspendLambda;
-import T0.Function2;
-import b1.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Panel query from the activation screen. With relatar set, the current report is built and sent
@@ -20,7 +22,7 @@ public final class PainelConsultaJob extends SuspendLambda implements Function2 
     public final AtivacaoActivity activity;
 
     public PainelConsultaJob(boolean z, AtivacaoActivity ativacaoActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.relatar = z;
         this.activity = ativacaoActivity;
     }
@@ -39,7 +41,7 @@ public final class PainelConsultaJob extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         boolean relatar = this.relatar;
         AtivacaoActivity ativacaoActivity = this.activity;
         if (relatar) {

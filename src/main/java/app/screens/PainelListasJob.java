@@ -1,13 +1,15 @@
 package app.screens;
 
+import kotlin.ResultKt;
+
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.ui.InicioActivity;
-import H0.Unit;
-import L0.Continuation;
-import M0.CoroutineSingletons;
-import N0.SuspendLambda;
-import T0.Function2;
-import b1.CoroutineScope;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Fetches the lists from the panel for the home screen. The single call's result becomes the job
@@ -17,7 +19,7 @@ public final class PainelListasJob extends SuspendLambda implements Function2 {
     public final InicioActivity activity;
 
     public PainelListasJob(InicioActivity inicioActivity, Continuation continuation) {
-        super(continuation);
+        super(2, continuation);
         this.activity = inicioActivity;
     }
 
@@ -35,7 +37,7 @@ public final class PainelListasJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         return PainelApi.INSTANCE.listas(this.activity);
     }
 }

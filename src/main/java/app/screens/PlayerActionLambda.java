@@ -1,5 +1,10 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.media3.common.Player;
 
 import databinding.PlayerBinding;
@@ -9,7 +14,7 @@ import net.jalralia.player.ui.PlayerActivity;
  * Zero-argument callback for PlayerActivity. action 0 turns subtitles off, 1 reports whether the
  * device is a TV, and any other value counts a playback attempt.
  */
-public final class PlayerActionLambda extends U0.j implements T0.a_2 {
+public final class PlayerActionLambda extends Lambda implements Function0 {
     public final int action;
     public final PlayerActivity activity;
 
@@ -27,7 +32,7 @@ public final class PlayerActionLambda extends U0.j implements T0.a_2 {
                     // the player.
                     playerActivity.refreshTrackState();
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             }
             case 1: {
                 a1.g_2 pattern = Labels.PATTERN;
@@ -45,19 +50,19 @@ public final class PlayerActionLambda extends U0.j implements T0.a_2 {
                     if (attempts >= 3) {
                         PlayerBinding binding = playerActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.bufferingBar.setVisibility(8);
                         binding = playerActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.durationText.setText(playerActivity.getString(2131755321));
                         binding = playerActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
@@ -69,13 +74,13 @@ public final class PlayerActionLambda extends U0.j implements T0.a_2 {
                         playerActivity.dpadPressCount = attempt;
                         PlayerBinding binding = playerActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.durationText.setText(playerActivity.getString(2131755362, Integer.valueOf(attempt), Integer.valueOf(3)));
                         binding = playerActivity.binding;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
@@ -85,7 +90,7 @@ public final class PlayerActionLambda extends U0.j implements T0.a_2 {
                         playerActivity.setOverlayShown(false);
                     }
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import app.catalogcache.PlayerPrefs;
 import app.ui.binding.PlayerControlsBinding;
 import java.util.List;
 import net.jalralia.player.ui.PlayerActivity;
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves every player control, and the mode picks the action.
@@ -28,7 +28,7 @@ public final class PlayerClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerControlsBinding = playerActivity.binding;
                 if (playerControlsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -66,12 +66,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 2:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.togglePlayPause();
                 return;
             case 3: {
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // The index wraps around: with 5 speeds, index 4 goes back to 0. An empty speed
                 // list makes the modulo throw ArithmeticException.
                 int nextIndex = playerActivity.speedIndex + 1;
@@ -89,7 +89,7 @@ public final class PlayerClickListener implements View.OnClickListener {
             }
             case 4: {
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Wraps the same way as the speed index. The new index is saved before
                 // applyResizeMode runs.
                 int resizeModeIndex = playerActivity.resizeModeIndex = (playerActivity.resizeModeIndex + 1) % playerActivity.resizeModes.size();
@@ -120,33 +120,33 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 6:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.openSubtitleMenu();
                 return;
             case 7:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.seek(-10000L);
                 return;
             case 8:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.seek(10000L);
                 return;
             case 9:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.setSeeking(true);
                 return;
             case 10:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.setSeeking(false);
                 return;
             // Any mode above 10 closes the activity.
             default:
                 i2 = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.finish();
                 return;
         }

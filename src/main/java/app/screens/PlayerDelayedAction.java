@@ -2,7 +2,7 @@ package app.screens;
 
 import app.ui.binding.PlayerControlsBinding;
 import net.jalralia.player.ui.PlayerActivity;
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs delayed player UI changes. Mode 0 hides positionText, and any other mode hides the
@@ -24,7 +24,7 @@ public final class PlayerDelayedAction implements Runnable {
         switch (this.mode) {
             case 0:
                 i = PlayerActivity.parameterMapping;
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 PlayerControlsBinding playerControlsBinding = playerActivity.binding;
                 if (playerControlsBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -33,7 +33,7 @@ public final class PlayerDelayedAction implements Runnable {
                 playerControlsBinding.positionText.setVisibility(8);
                 return;
             default:
-                Intrinsics.e("this$0", playerActivity);
+                Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 i = PlayerActivity.parameterMapping;
                 playerActivity.setControlsVisible(false);
                 return;

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.common.Player;
 
 import app.ui.binding.PlayerControlsBinding;
@@ -30,7 +32,7 @@ public final class PlayerPollRunnable implements Runnable {
                     if (duration > 0L) {
                         PlayerControlsBinding binding = activity.v;
                         if (binding == null) {
-                            U0.i_2.h("v");
+                            Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         String durationLabel = PlayerActivity.formatTime(duration);
@@ -58,7 +60,7 @@ public final class PlayerPollRunnable implements Runnable {
                 if (!activity.isSeeking && !activity.keepControlsVisible) {
                     PlayerControlsBinding binding = activity.v;
                     if (binding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     if (!binding.playPauseButton.hasFocus()

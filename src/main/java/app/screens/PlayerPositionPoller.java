@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 
 import androidx.media3.common.Player;
@@ -9,21 +13,21 @@ public final class PlayerPositionPoller {
     public long lastBufferedMs;
     public long lastPosition;
     public long lastPositionMs;
-    public final U0.j onTick;
+    public final Lambda onTick;
     public Player player;
     public boolean playWhenReady;
     public final I.a_2 tickRunnable;
 
-    public PlayerPositionPoller(Handler handler, T0.a_2 onTick) {
+    public PlayerPositionPoller(Handler handler, Function0 onTick) {
         this.handler = handler;
-        this.onTick = (U0.j) onTick;
+        this.onTick = (Lambda) onTick;
         this.lastPositionMs = -1L;
         this.lastBufferedMs = -1L;
         this.tickRunnable = new I.a_2(6, this);
     }
 
     public final void start(Player player, boolean playWhenReady) {
-        U0.i_2.e("p", player);
+        Intrinsics.checkNotNullParameter(player, "p");
         this.player = player;
         this.playWhenReady = playWhenReady;
         // The samples are reset so values from an earlier player do not carry over.

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.SharedPreferences;
 import android.view.WindowManager;
 import android.widget.SeekBar;
@@ -68,7 +70,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (fromUser) {
                     PlayerBinding binding = playerActivity.binding;
                     if (binding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     // During a drag only the time label follows the thumb.
@@ -86,7 +88,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     playerActivity.getWindow().setAttributes(attributes);
                     Prefs prefs = playerActivity.prefs;
                     if (prefs == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences sharedPreferences = prefs.prefs;

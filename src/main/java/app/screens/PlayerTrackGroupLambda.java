@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.media3.common.Tracks;
 
 import net.jalralia.player.ui.PlayerActivity;
@@ -8,7 +12,7 @@ import net.jalralia.player.ui.PlayerActivity;
  * Callback that applies a type 3 (text) override for one track. trackIndex indexes into group, not
  * into all tracks.
  */
-public final class PlayerTrackGroupLambda extends U0.j implements T0.a_2 {
+public final class PlayerTrackGroupLambda extends Lambda implements Function0 {
     public final PlayerActivity activity;
     public final Tracks.Group group;
     public final int trackIndex;
@@ -16,7 +20,7 @@ public final class PlayerTrackGroupLambda extends U0.j implements T0.a_2 {
     @Override
     public final Object a() {
         PlayerActivity.applyTrackOverride(this.activity, 3, this.group, this.trackIndex);
-        return H0.j.c;
+        return Unit.INSTANCE;
     }
 
     public PlayerTrackGroupLambda(PlayerActivity playerActivity, Tracks.Group group, int trackIndex) {

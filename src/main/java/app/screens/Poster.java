@@ -1,6 +1,6 @@
 package app.screens;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Poster {
     public final String tipo;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 import net.jalralia.player.R;
 
@@ -21,10 +21,10 @@ public final class PosterViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         View findViewById = view.findViewById(R.id.poster);
-        Intrinsics.d("findViewById(...)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.poster = (ImageView) findViewById;
         View findViewById2 = view.findViewById(R.id.titulo);
-        Intrinsics.d("findViewById(...)", findViewById2);
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.title = (TextView) findViewById2;
     }
 }

@@ -1,5 +1,13 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Fonte;
 import net.jalralia.player.api.Lista;
@@ -8,30 +16,30 @@ import net.jalralia.player.api.Lista;
  * Coroutine step that returns the result of Fonte.programacao for one channel of one list. It
  * never suspends itself.
  */
-public final class ProgramGuideRefresher extends N0.h_2 implements T0.p_2 {
+public final class ProgramGuideRefresher extends SuspendLambda implements Function2 {
     public final Lista lista;
     public final Canal canal;
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // Each start gets a new instance that carries the same list and channel.
         return new ProgramGuideRefresher(this.lista, this.canal, continuation);
     }
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ProgramGuideRefresher) create((b1.v_2) scope, (L0.d_2) continuation)).invokeSuspend(H0.j.c);
+        return ((ProgramGuideRefresher) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M0.a_2 state = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         return Fonte.INSTANCE.programacao(this.lista, this.canal);
     }
 
-    public ProgramGuideRefresher(Lista lista, Canal canal, L0.d_2 continuation) {
-        super(continuation);
+    public ProgramGuideRefresher(Lista lista, Canal canal, Continuation continuation) {
+        super(2, continuation);
         this.lista = lista;
         this.canal = canal;
     }

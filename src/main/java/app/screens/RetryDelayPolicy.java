@@ -1,12 +1,14 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy;
 import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy;
 
 public final class RetryDelayPolicy extends DefaultLoadErrorHandlingPolicy {
     @Override // androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy, androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy
     public final long getRetryDelayMsFor(LoadErrorHandlingPolicy.LoadErrorInfo loadErrorInfo) {
-        U0.i_2.e("info", loadErrorInfo);
+        Intrinsics.checkNotNullParameter(loadErrorInfo, "info");
         // 500 ms per error so far, at most 3 s
         return Math.min(loadErrorInfo.errorCount * 500L, 3000L);
     }

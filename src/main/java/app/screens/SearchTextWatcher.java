@@ -1,5 +1,8 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -11,12 +14,12 @@ public final class SearchTextWatcher implements TextWatcher {
 
     public final U0.o_2 pendingRunnable;
     public final Handler handler;
-    public final U0.j callback;
+    public final Lambda callback;
 
-    public SearchTextWatcher(U0.o_2 pendingRefRunnable, Handler handler, T0.l_2 callback) {
+    public SearchTextWatcher(U0.o_2 pendingRefRunnable, Handler handler, Function1 callback) {
         this.pendingRunnable = pendingRefRunnable;
         this.handler = handler;
-        this.callback = (U0.j) callback;
+        this.callback = (Lambda) callback;
     }
 
     public final void afterTextChanged(Editable editable) {
@@ -32,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
             obj = "";
         }
         // a busca só roda após 350 ms sem digitação
-        D.n_2 searchRunnable = new D.n_2((T0.l_2) callback, obj);
+        D.n_2 searchRunnable = new D.n_2((Function1) callback, obj);
         pendingRunnable.a = searchRunnable;
         handler.postDelayed(searchRunnable, 350L);
     }

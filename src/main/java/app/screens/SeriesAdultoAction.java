@@ -1,8 +1,8 @@
 package app.screens;
 
-import H0.Unit;
-import T0.Function0;
-import U0.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import net.jalralia.player.ui.SeriesActivity;
 
 /**

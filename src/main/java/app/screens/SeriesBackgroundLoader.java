@@ -1,37 +1,45 @@
 package app.screens;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.InicioActivity;
 
 /**
  * Same shape as LancamentosCategoriaLoader, but it runs PrefetchCatalogTask variant 1.
  */
-public final class SeriesBackgroundLoader extends N0.h_2 implements T0.p_2 {
+public final class SeriesBackgroundLoader extends SuspendLambda implements Function2 {
 
     public final InicioActivity activity;
 
     public final Lista lista;
 
-    public SeriesBackgroundLoader(InicioActivity inicioActivity, Lista lista, L0.d_2 continuation) {
-        super(continuation);
+    public SeriesBackgroundLoader(InicioActivity inicioActivity, Lista lista, Continuation continuation) {
+        super(2, continuation);
         this.activity = inicioActivity;
         this.lista = lista;
     }
 
     @Override
-    public final L0.d_2 create(Object obj, L0.d_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new SeriesBackgroundLoader(this.activity, this.lista, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SeriesBackgroundLoader) create((b1.v_2) obj, (L0.d_2) obj2)).invokeSuspend(H0.j.c);
+        return ((SeriesBackgroundLoader) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        M0.a_2 suspended = M0.a_2.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(obj);
         // Returns directly without suspending; the label names the background series load.
         return v1.l_2.s("séries em segundo plano", new PrefetchCatalogTask(this.activity, this.lista, 1));
     }

@@ -2,7 +2,7 @@ package app.screens;
 
 import android.view.View;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import net.jalralia.player.ui.SeriesActivity;
 
 /**
@@ -24,7 +24,7 @@ public final class SeriesClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 int i = SeriesActivity.INITIAL_INDEX;
-                Intrinsics.e("this$0", seriesActivity);
+                Intrinsics.checkNotNullParameter(seriesActivity, "this$0");
                 seriesActivity.finish();
                 return;
             default:

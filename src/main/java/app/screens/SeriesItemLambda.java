@@ -1,5 +1,12 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -21,7 +28,7 @@ import net.jalralia.player.ui.SeriesActivity;
  * is a list index for every variant except 3, which takes ProgressTotals, and the default, which
  * takes the search text.
  */
-public final class SeriesItemLambda extends U0.j implements T0.l_2 {
+public final class SeriesItemLambda extends Lambda implements Function1 {
 
     // Selects which of the series screen callbacks this instance runs.
     public final int variant;
@@ -47,7 +54,7 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
             case 2:
                 int it2 = ((Number) obj).intValue();
                 // A null from h0 leaves the click without effect.
-                Serie serie2 = (Serie) I0.j.h0(this.activity.visibleSeries, it2);
+                Serie serie2 = (Serie) CollectionsKt.getOrNull(this.activity.visibleSeries, it2);
                 if (serie2 != null) {
                     SeriesActivity seriesActivity = this.activity;
                     PlayerPrefs playerPrefs = seriesActivity.preferences;
@@ -68,19 +75,19 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                     } else {
                         // preferences must be set before any click arrives, otherwise this path
                         // throws.
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 3:
                 ProgressTotals totals = (ProgressTotals) obj;
-                U0.i_2.e("p", totals);
+                Intrinsics.checkNotNullParameter(totals, "p");
                 SeriesActivity seriesActivity2 = this.activity;
                 // runOnUiThread keeps the posted work on the main thread, whichever thread
                 // delivers the totals.
                 seriesActivity2.runOnUiThread(new D.n_2(seriesActivity2, 15, totals));
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 4:
                 int it3 = ((Number) obj).intValue();
                 SeriesActivity seriesActivity3 = this.activity;
@@ -97,10 +104,10 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                 // The adult sentinel keeps a null count. Favorites use favoriteCount, an id that
                 // passes i0 shows the whole series size, and any other id shows its stored
                 // summary, or 0 when missing.
-                if (!U0.i_2.a(categoria2 != null ? categoria2.getId() : null, "###adulto###")) {
-                    if (U0.i_2.a(categoria2.getId(), "###fav###")) {
+                if (!Intrinsics.areEqual(categoria2 != null ? categoria2.getId() : null, "###adulto###")) {
+                    if (Intrinsics.areEqual(categoria2.getId(), "###fav###")) {
                         count = seriesActivity3.favoriteCount;
-                    } else if (a1.q_2.i0(categoria2.getId())) {
+                    } else if (StringsKt.isBlank(categoria2.getId())) {
                         count = Integer.valueOf(seriesActivity3.series.size());
                     } else {
                         Integer stored = (Integer) ((Map) seriesActivity3.seriesSummaries).get(categoria2.getId());
@@ -110,13 +117,13 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                 return CategoryHelper.withCountSuffix(label, count);
             case 5:
                 int it4 = ((Number) obj).intValue();
-                Categoria categoria4 = (Categoria) I0.j.h0((List) this.activity.categories, it4);
+                Categoria categoria4 = (Categoria) CollectionsKt.getOrNull((List) this.activity.categories, it4);
                 if (categoria4 != null) {
                     SeriesActivity seriesActivity4 = this.activity;
                     String id3 = categoria4.getId();
                     // Selecting the category that is already selected does nothing, so the filters
                     // are not re-applied.
-                    if (!U0.i_2.a(id3, seriesActivity4.selectedCategoryId)) {
+                    if (!Intrinsics.areEqual(id3, seriesActivity4.selectedCategoryId)) {
                         seriesActivity4.selectedCategoryId = id3;
                         TextOptionAdapter textOptionAdapter = seriesActivity4.adapter;
                         if (textOptionAdapter != null) {
@@ -125,17 +132,17 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                         seriesActivity4.applyFilters();
                     }
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 6:
                 int it5 = ((Number) obj).intValue();
-                Categoria categoria5 = (Categoria) I0.j.h0((List) this.activity.categories, it5);
+                Categoria categoria5 = (Categoria) CollectionsKt.getOrNull((List) this.activity.categories, it5);
                 if (categoria5 != null) {
                     SeriesActivity seriesActivity5 = this.activity;
                     // Ordinary categories are selected directly, while the adult sentinel first
                     // checks the PIN lock.
-                    if (!U0.i_2.a(categoria5.getId(), "###adulto###")) {
+                    if (!Intrinsics.areEqual(categoria5.getId(), "###adulto###")) {
                         String id4 = categoria5.getId();
-                        if (!U0.i_2.a(id4, seriesActivity5.selectedCategoryId)) {
+                        if (!Intrinsics.areEqual(id4, seriesActivity5.selectedCategoryId)) {
                             seriesActivity5.selectedCategoryId = id4;
                             TextOptionAdapter textOptionAdapter2 = seriesActivity5.adapter;
                             if (textOptionAdapter2 != null) {
@@ -146,7 +153,7 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                     } else {
                         PlayerPrefs playerPrefs2 = seriesActivity5.preferences;
                         if (playerPrefs2 == null) {
-                            U0.i_2.h("prefs");
+                            Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
                         if (playerPrefs2.isPinLocked()) {
@@ -159,15 +166,15 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                                 v1.d_2.p(seriesActivity5, new c1.c_2(pinPrefs, 2, pinCallback));
                             } else {
                                 String string = seriesActivity5.getString(R.string.parental_enter_pin);
-                                U0.i_2.d("getString(...)", string);
+                                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 v1.d_2.h(seriesActivity5, string, new B1.f(6, pinCallback));
                             }
                             // This returns early, which skips the focus move to the results list
                             // below.
-                            return H0.j.c;
+                            return Unit.INSTANCE;
                         } else {
                             String id5 = categoria5.getId();
-                            if (!U0.i_2.a(id5, seriesActivity5.selectedCategoryId)) {
+                            if (!Intrinsics.areEqual(id5, seriesActivity5.selectedCategoryId)) {
                                 seriesActivity5.selectedCategoryId = id5;
                                 TextOptionAdapter textOptionAdapter3 = seriesActivity5.adapter;
                                 if (textOptionAdapter3 != null) {
@@ -179,21 +186,21 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                     }
                     SearchLayoutBinding searchLayoutBinding = this.activity.binding;
                     if (searchLayoutBinding == null) {
-                        U0.i_2.h("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     // After a selection, focus moves to the results list.
                     searchLayoutBinding.resultsList.requestFocus();
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 7:
                 int it6 = ((Number) obj).intValue();
-                Categoria categoria6 = (Categoria) I0.j.h0((List) this.activity.categories, it6);
-                if (U0.i_2.a(categoria6 != null ? categoria6.getId() : null, "###adulto###")) {
+                Categoria categoria6 = (Categoria) CollectionsKt.getOrNull((List) this.activity.categories, it6);
+                if (Intrinsics.areEqual(categoria6 != null ? categoria6.getId() : null, "###adulto###")) {
                     SeriesActivity seriesActivity6 = this.activity;
                     PlayerPrefs playerPrefs4 = seriesActivity6.preferences;
                     if (playerPrefs4 == null) {
-                        U0.i_2.h("prefs");
+                        Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // This only acts when a session exists. It clears the session, shows the
@@ -206,12 +213,12 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                         lockAction.execute();
                     }
                 }
-                return H0.j.c;
+                return Unit.INSTANCE;
             case 8:
                 int it7 = ((Number) obj).intValue();
                 Categoria categoria7 = (Categoria) ((List) this.activity.categories).get(it7);
-                U0.i_2.e("c", categoria7);
-                if (U0.i_2.a(categoria7.getId(), "###adulto###")) {
+                Intrinsics.checkNotNullParameter(categoria7, "c");
+                if (Intrinsics.areEqual(categoria7.getId(), "###adulto###")) {
                     // The lock icon shows while a session exists, and the open lock otherwise.
                     return Integer.valueOf(new PlayerPrefs(this.activity).hasSession() ? R.drawable.ic_lock : R.drawable.ic_lock_open);
                 }
@@ -220,10 +227,10 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
             case 9:
                 int it8 = ((Number) obj).intValue();
                 Categoria categoria8 = (Categoria) ((List) this.activity.categories).get(it8);
-                U0.i_2.e("c", categoria8);
+                Intrinsics.checkNotNullParameter(categoria8, "c");
                 // The adult sentinel itself always answers false. Other categories answer true
                 // only when isAdult matches the name and adult content is enabled.
-                if (!U0.i_2.a(categoria8.getId(), "###adulto###")) {
+                if (!Intrinsics.areEqual(categoria8.getId(), "###adulto###")) {
                     a1.g_2 adultPattern2 = CategoryHelper.adultPattern;
                     if (!CategoryHelper.isAdult(categoria8.getNome()) || !new PlayerPrefs(this.activity).isAdultEnabled()) {
                         return Boolean.FALSE;
@@ -233,12 +240,12 @@ public final class SeriesItemLambda extends U0.j implements T0.l_2 {
                 return Boolean.FALSE;
             default:
                 String text = (String) obj;
-                U0.i_2.e("t", text);
+                Intrinsics.checkNotNullParameter(text, "t");
                 SeriesActivity seriesActivity7 = this.activity;
                 // The query is stored before applyFilters runs.
                 seriesActivity7.searchQuery = text;
                 seriesActivity7.applyFilters();
-                return H0.j.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,14 +1,16 @@
 package app.screens;
 
+import kotlin.ResultKt;
+
 import android.util.Log;
 
-import H0.Unit;
-import L0.Continuation;
-import M0.CoroutineSingletons;
-import N0.SuspendLambda;
-import T0.Function2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 import app.catalogcache.ReleaseShelf;
-import b1.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.SeriesActivity;
 
@@ -21,7 +23,7 @@ public final class SeriesRefreshJob extends SuspendLambda implements Function2 {
     public final SeriesActivity activity;
 
     public SeriesRefreshJob(Continuation continuation, Lista lista, SeriesActivity seriesActivity) {
-        super(continuation);
+        super(2, continuation);
         this.lista = lista;
         this.activity = seriesActivity;
     }
@@ -40,7 +42,7 @@ public final class SeriesRefreshJob extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
-        v1.d_2.Q(obj);
+        ResultKt.throwOnFailure(obj);
         long[] timestamps = ReleaseShelf.timestamps;
         Lista lista = this.lista;
         SeriesActivity seriesActivity = this.activity;

@@ -1,10 +1,15 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.catalogcache.PlayerPrefs;
 
 import net.jalralia.player.ui.AjustesActivity;
 
-public final class SettingsChangeListener extends U0.j implements T0.l_2 {
+public final class SettingsChangeListener extends Lambda implements Function1 {
     public final AjustesActivity activity;
     public final int mode;
 
@@ -22,7 +27,7 @@ public final class SettingsChangeListener extends U0.j implements T0.l_2 {
                 boolean enabled = (Boolean) obj;
                 PlayerPrefs playerPrefs = this.activity.prefs;
                 if (playerPrefs == null) {
-                    U0.i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // A manual change always clears previa_auto_off before storing previa. Each
@@ -31,23 +36,23 @@ public final class SettingsChangeListener extends U0.j implements T0.l_2 {
                 playerPrefs.preferences.edit().putBoolean("previa", enabled).apply();
                 // Reloads so the section shows the new setting.
                 this.activity.reloadSection();
-                return H0.j.c;
+                return Unit.INSTANCE;
             default:
                 String newValue = (String) obj;
-                U0.i_2.e("novo", newValue);
+                Intrinsics.checkNotNullParameter(newValue, "novo");
                 PlayerPrefs valuePrefs = this.activity.prefs;
                 if (valuePrefs == null) {
-                    U0.i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 // The value is stored before the confirmation toast and the reload.
                 valuePrefs.updateValue(newValue);
                 AjustesActivity ajustesActivity = this.activity;
                 String message = ajustesActivity.getString(2131755348);
-                U0.i_2.d("getString(...)", message);
+                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 ajustesActivity.showToast(message);
                 this.activity.reloadSection();
-                return H0.j.c;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,11 +24,11 @@ public final class SettingsFocusListener implements View.OnFocusChangeListener {
     public final void onFocusChange(View view, boolean z) {
         List list = AjustesActivity.SECTION_LOCK_MODES;
         View view2 = this.item;
-        U0.i_2.e("$item", view2);
+        Intrinsics.checkNotNullParameter(view2, "$item");
         AjustesActivity ajustesActivity = this.activity;
-        U0.i_2.e("this$0", ajustesActivity);
+        Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
         AjusteItem ajusteItem = this.option;
-        U0.i_2.e("$s", ajusteItem);
+        Intrinsics.checkNotNullParameter(ajusteItem, "$s");
         // Only focus gained outside touch mode changes the section. Losing focus, or gaining it in
         // touch mode, does nothing.
         if (!z || view2.isInTouchMode()) {

@@ -1,5 +1,10 @@
 package app.screens;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,15 +18,15 @@ import java.util.ArrayList;
  * Binds CartazInicio rows, each created with the fixed width itemWidth.
  */
 public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
-    public final U0.j callback;
+    public final Lambda callback;
     public final ArrayList items;
     public final int itemWidth;
 
-    public TrackAdapter(ArrayList items, int itemWidth, T0.l_2 callback) {
+    public TrackAdapter(ArrayList items, int itemWidth, Function1 callback) {
         this.items = items;
         this.itemWidth = itemWidth;
-        // The callback must also be a U0.j, or this cast throws ClassCastException.
-        this.callback = (U0.j) callback;
+        // The callback must also be a Lambda, or this cast throws ClassCastException.
+        this.callback = (Lambda) callback;
     }
 
     @Override
@@ -32,7 +37,7 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
     @Override
     public final void onBindViewHolder(androidx.recyclerview.widget.i0_2 holder, int position) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
-        U0.i_2.e("c", trackViewHolder);
+        Intrinsics.checkNotNullParameter(trackViewHolder, "c");
         CartazInicio cartazInicio = (CartazInicio) this.items.get(position);
         String title = cartazInicio.title;
         trackViewHolder.title.setText(title);
@@ -43,7 +48,7 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
         ImageView poster = trackViewHolder.poster;
         String cover = cartazInicio.cover;
         // Without a cover the image is cleared, so a reused row shows no stale poster.
-        if (cover == null || a1.q_2.i0(cover)) {
+        if (cover == null || StringsKt.isBlank(cover)) {
             A0.f.c(poster).a();
             poster.setImageDrawable(null);
         } else {
@@ -86,7 +91,7 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
 
     @Override
     public final androidx.recyclerview.widget.i0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        U0.i_2.e("pai", viewGroup);
+        Intrinsics.checkNotNullParameter(viewGroup, "pai");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558455, viewGroup, false);
         inflate.getLayoutParams().width = this.itemWidth;
         return new TrackViewHolder(inflate);
@@ -95,7 +100,7 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
     @Override
     public final void onViewRecycled(androidx.recyclerview.widget.i0_2 holder) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
-        U0.i_2.e("c", trackViewHolder);
+        Intrinsics.checkNotNullParameter(trackViewHolder, "c");
         super.onViewRecycled(trackViewHolder);
         ImageView poster = trackViewHolder.poster;
         // Drops the poster so a recycled row does not keep holding the old image.

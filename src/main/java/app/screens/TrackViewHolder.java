@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -20,16 +22,16 @@ public final class TrackViewHolder extends androidx.recyclerview.widget.i0_2 {
         super(view);
         this.root = view;
         View posterView = view.findViewById(2131361925);
-        U0.i_2.d("findViewById(...)", posterView);
+        Intrinsics.checkNotNullExpressionValue(posterView, "findViewById(...)");
         this.poster = (ImageView) posterView;
         View progressView = view.findViewById(2131361876);
-        U0.i_2.d("findViewById(...)", progressView);
+        Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         this.progress = (ProgressBar) progressView;
         View titleView = view.findViewById(2131362140);
-        U0.i_2.d("findViewById(...)", titleView);
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
         View subtitleView = view.findViewById(2131362273);
-        U0.i_2.d("findViewById(...)", subtitleView);
+        Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         this.subtitle = (TextView) subtitleView;
     }
 }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.DialogInterface;
 
 import net.jalralia.player.ui.PlayerActivity;
@@ -22,9 +24,9 @@ public final class UrlDialogClickListener implements DialogInterface.OnClickList
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
         PlayerActivity activity = this.activity;
-        U0.i_2.e("this$0", activity);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         String url = this.url;
-        U0.i_2.e("$url", url);
+        Intrinsics.checkNotNullParameter(url, "$url");
         // Runs for any button because which is never checked.
         activity.startPlayback(url, this.positionMs);
     }

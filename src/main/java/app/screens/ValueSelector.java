@@ -1,5 +1,10 @@
 package app.screens;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
@@ -11,7 +16,7 @@ import net.jalralia.player.api.Serie;
  * Shared one-argument selectors, chosen by kind. Each kind casts its argument and fails with
  * ClassCastException on any other type.
  */
-public final class ValueSelector extends U0.j implements T0.l_2 {
+public final class ValueSelector extends Lambda implements Function1 {
     public static final ValueSelector categoryName = new ValueSelector(1, 0);
     public static final ValueSelector channelUrl = new ValueSelector(1, 1);
     public static final ValueSelector programLabel = new ValueSelector(1, 2);
@@ -33,15 +38,15 @@ public final class ValueSelector extends U0.j implements T0.l_2 {
         switch (this.kind) {
             case 0:
                 Categoria categoria = (Categoria) obj;
-                U0.i_2.e("it", categoria);
+                Intrinsics.checkNotNullParameter(categoria, "it");
                 return categoria.getNome();
             case 1:
                 Canal canal = (Canal) obj;
-                U0.i_2.e("it", canal);
+                Intrinsics.checkNotNullParameter(canal, "it");
                 return canal.getUrl();
             case 2:
                 Programa programa = (Programa) obj;
-                U0.i_2.e("it", programa);
+                Intrinsics.checkNotNullParameter(programa, "it");
                 String inicio = programa.getInicio();
                 String titulo = programa.getTitulo();
                 StringBuilder sb = new StringBuilder();
@@ -54,26 +59,26 @@ public final class ValueSelector extends U0.j implements T0.l_2 {
                 return "  " + (StackTraceElement) obj;
             case 4:
                 String str = (String) obj;
-                U0.i_2.e("it", str);
+                Intrinsics.checkNotNullParameter(str, "it");
                 Integer numNumeroNoTexto = FonteKt.numeroNoTexto(str);
                 // Text with no number maps to Integer.MAX_VALUE, so it comes after every numbered
                 // text when used as an ascending key.
                 return numNumeroNoTexto == null ? Integer.valueOf(Integer.MAX_VALUE) : numNumeroNoTexto;
             case 5:
                 String str2 = (String) obj;
-                U0.i_2.e("it", str2);
+                Intrinsics.checkNotNullParameter(str2, "it");
                 return str2;
             case 6:
                 Filme filme = (Filme) obj;
-                U0.i_2.e("it", filme);
+                Intrinsics.checkNotNullParameter(filme, "it");
                 return filme.getUrl();
             case 7:
                 ((Number) obj).intValue();
-                return H0.j.c;
+                return Unit.INSTANCE;
             // Any kind of 8 or above lands here.
             default:
                 Serie serie = (Serie) obj;
-                U0.i_2.e("it", serie);
+                Intrinsics.checkNotNullParameter(serie, "it");
                 return serie.getId();
         }
     }

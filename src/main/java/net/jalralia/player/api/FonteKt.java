@@ -1,10 +1,12 @@
 package net.jalralia.player.api;
 
+import kotlin.jvm.functions.Function1;
+
 import K0.a_2;
 
-import T0.l_2;
+import Function1;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import a1.c_2;
 import a1.d_2;
@@ -57,7 +59,7 @@ public final class FonteKt {
      * is empty.
      */
     public static final String credencialDoPainel(JSONObject json, String chave) {
-        Intrinsics.e("chave", chave);
+        Intrinsics.checkNotNullParameter(chave, "chave");
         // The isNull check matters because org.json's optString returns the text "null" for a JSON
         // null.
         if (json == null || !json.has(chave) || json.isNull(chave)) {
@@ -84,7 +86,7 @@ public final class FonteKt {
         d_2 match = g_2.a(DIGITOS, str);
         if (match != null) {
             String group = match.a.group();
-            Intrinsics.d("group(...)", group);
+            Intrinsics.checkNotNullExpressionValue(group, "group(...)");
             String semZeros = i_2.Q0(group, '0');
             if (semZeros != null) {
                 // An all-zero run is empty after trimming, so it is turned back into "0".
@@ -96,18 +98,18 @@ public final class FonteKt {
     }
 
     public static final String paraBusca(String texto) {
-        Intrinsics.e("texto", texto);
+        Intrinsics.checkNotNullParameter(texto, "texto");
         // NFD splits accented letters into base plus combining mark, so removing \p{M} turns
         // "Episódio" into "episodio".
         String normalizado = Normalizer.normalize(texto, Normalizer.Form.NFD);
-        Intrinsics.d("normalize(...)", normalizado);
+        Intrinsics.checkNotNullExpressionValue(normalizado, "normalize(...)");
         Pattern pattern = Pattern.compile("\\p{M}");
-        Intrinsics.d("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         String semAcentos = pattern.matcher(normalizado).replaceAll("");
-        Intrinsics.d("replaceAll(...)", semAcentos);
+        Intrinsics.checkNotNullExpressionValue(semAcentos, "replaceAll(...)");
         // Locale.ROOT keeps lowercasing independent of the device language.
         String minusculo = semAcentos.toLowerCase(Locale.ROOT);
-        Intrinsics.d("toLowerCase(...)", minusculo);
+        Intrinsics.checkNotNullExpressionValue(minusculo, "toLowerCase(...)");
         return minusculo;
     }
 
@@ -121,21 +123,21 @@ public final class FonteKt {
             return 0;
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.d("toLowerCase(...)", lowerCase);
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         // Clock form, e.g. "1:02:03" gives 3600 + 120 + 3 = 3723.
         Pattern pattern = Pattern.compile("^(\\d{1,2}):(\\d{2}):(\\d{2})$");
-        Intrinsics.d("compile(...)", pattern);
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         Matcher matcher = pattern.matcher(lowerCase);
-        Intrinsics.d("matcher(...)", matcher);
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         d_2 match = v1.l_2.a(matcher, 0, lowerCase);
         if (match != null) {
             return Integer.parseInt((String) ((c_2) match.a()).get(1)) * 3600 + Integer.parseInt((String) ((c_2) match.a()).get(2)) * 60 + Integer.parseInt((String) ((c_2) match.a()).get(3));
         }
         // Hours with optional minutes, e.g. "1h30min" gives 5400 and "2 h" gives 7200.
         Pattern pattern2 = Pattern.compile("^(\\d{1,2})\\s*h\\s*(?:(\\d{1,2})\\s*m(?:in)?)?$");
-        Intrinsics.d("compile(...)", pattern2);
+        Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
         Matcher matcher2 = pattern2.matcher(lowerCase);
-        Intrinsics.d("matcher(...)", matcher2);
+        Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
         d_2 match2 = v1.l_2.a(matcher2, 0, lowerCase);
         if (match2 != null) {
             int horas = Integer.parseInt((String) ((c_2) match2.a()).get(1)) * 3600;
@@ -144,9 +146,9 @@ public final class FonteKt {
         }
         // No end anchor, so text after "min" is allowed, e.g. "45 min aprox" gives 2700.
         Pattern pattern3 = Pattern.compile("^(\\d{1,3})\\s*min");
-        Intrinsics.d("compile(...)", pattern3);
+        Intrinsics.checkNotNullExpressionValue(pattern3, "compile(...)");
         Matcher matcher3 = pattern3.matcher(lowerCase);
-        Intrinsics.d("matcher(...)", matcher3);
+        Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
         d_2 match3 = v1.l_2.a(matcher3, 0, lowerCase);
         if (match3 == null || (minutos = Integer.parseInt((String) ((c_2) match3.a()).get(1))) == 0) {
             return 0;
@@ -182,11 +184,11 @@ public final class FonteKt {
      * ignoring case; optString gives "" for absent keys.
      */
     public static final String textoDoPainel(JSONObject json, String... chaves) {
-        Intrinsics.e("chaves", chaves);
+        Intrinsics.checkNotNullParameter(chaves, "chaves");
         if (json != null) {
             for (String chave : chaves) {
                 String valor = json.optString(chave);
-                Intrinsics.d("optString(...)", valor);
+                Intrinsics.checkNotNullExpressionValue(valor, "optString(...)");
                 String texto = i_2.N0(valor).toString();
                 if (texto.length() > 0 && !texto.equalsIgnoreCase("null") && !texto.equalsIgnoreCase("n/a")) {
                     return texto;

@@ -2,7 +2,7 @@ package net.jalralia.player.ui;
 
 import layout.ImageLoaderBuilder;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.StringUtils;
 

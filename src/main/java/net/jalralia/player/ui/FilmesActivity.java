@@ -1,5 +1,7 @@
 package net.jalralia.player.ui;
 
+import kotlin.text.StringsKt;
+
 import I0.j;
 import I0.q_2;
 import I0.s_2;
@@ -234,7 +236,7 @@ public final class FilmesActivity extends BaseActivity {
             }
             list = favoriteFilmes;
         } else {
-            if (a1.q_2.i0(this.selectedCategoryId)) {
+            if (StringsKt.isBlank(this.selectedCategoryId)) {
                 list = this.filmes;
             } else {
                 ArrayList categoryFilmes = new ArrayList();

@@ -1,5 +1,7 @@
 package net.jalralia.player.ui;
 
+import kotlin.text.StringsKt;
+
 import I0.j;
 import I0.q_2;
 import I0.s_2;
@@ -328,7 +330,7 @@ public final class SeriesActivity extends BaseActivity {
                 }
             }
             filteredList = arrayList;
-        } else if (a1.q_2.i0(this.selectedCategoryId)) {
+        } else if (StringsKt.isBlank(this.selectedCategoryId)) {
             filteredList = this.series;
         } else {
             ArrayList arrayList = new ArrayList();
