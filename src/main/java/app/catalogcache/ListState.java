@@ -27,7 +27,7 @@ public abstract class ListState {
 
     static {
         // Every list starts as the same shared value that resetLists also assigns.
-        I0.s_2 obj = CollectionsKt.emptyList();
+        List obj = CollectionsKt.emptyList();
         lists = obj;
         cacheFirst = obj;
         cacheSecond = obj;
@@ -78,7 +78,7 @@ public abstract class ListState {
             Lista byId = (Lista) obj2;
             chosen = byId;
             if (byId == null) {
-                chosen = (Lista) I0.j.f0(lists);
+                chosen = (Lista) CollectionsKt.first(lists);
             }
         }
         // Overwritten on every call that has lists, so later calls keep this choice.

@@ -6,6 +6,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
@@ -14,11 +17,14 @@ import org.json.JSONObject;
 
 /** As preferências do player, guardadas no SharedPreferences "player". */
 public final class PlayerPrefs {
-    public static final List adultModes = I0.k_2.X(new String[]{"desligado", "pin", "esconder"});
+    public static final List adultModes = CollectionsKt.listOf(new String[]{"desligado", "pin", "esconder"});
     public final SharedPreferences prefs;
+    /** The same store, under the name most screens read it by. */
+    public final SharedPreferences preferences;
 
     public PlayerPrefs(Context ctx) {
         this.prefs = ctx.getSharedPreferences("player", 0);
+        this.preferences = this.prefs;
     }
 
     /**
@@ -85,7 +91,7 @@ public final class PlayerPrefs {
     }
 
     public final Set getFavorites() {
-        Set set = I0.u_2.a;
+        Set set = SetsKt.emptySet();
         Set stringSet = this.prefs.getStringSet("favoritos", set);
         if (stringSet == null) {
             return set;

@@ -2,7 +2,8 @@ package app.imageloader;
 
 import android.content.Context;
 
-import app.builder.ImageLoaderBuilder;
+import coil.ImageLoader;
+import coil.ImageLoaderFactory;
 
 import net.jalralia.player.MivaApp;
 
@@ -22,9 +23,9 @@ public final class ImageLoaderProvider {
             current = imageLoader;
             if (current == null) {
                Context applicationContext = context.getApplicationContext();
-               ImageLoaderApplication application;
-               if (applicationContext instanceof ImageLoaderApplication) {
-                  application = (ImageLoaderApplication) applicationContext;
+               ImageLoaderFactory application;
+               if (applicationContext instanceof ImageLoaderFactory) {
+                  application = (ImageLoaderFactory) applicationContext;
                } else {
                   application = null;
                }
@@ -33,9 +34,9 @@ public final class ImageLoaderProvider {
                if (application != null) {
                   // The application's own factory is used whenever the application context is an
                   // ImageLoaderApplication. Otherwise a default builder is used.
-                  created = ((MivaApp) application).createImageLoader();
+                  created = ((MivaApp) application).newImageLoader();
                } else {
-                  created = new ImageLoaderBuilder(context).build();
+                  created = new ImageLoader.Builder(context).build();
                }
 
                imageLoader = created;

@@ -15,7 +15,7 @@ import net.jalralia.player.ui.NovaListaActivity
 class AberturaCheck(private val activity: AberturaActivity) {
     suspend fun check() {
         val resposta = withContext(Dispatchers.IO) { aberturaSincronia(activity) }
-        activity.v.progressBar.visibility = View.GONE
+        activity.binding.progressBar.visibility = View.GONE
 
         // Checks run in order. No connection comes first, then specific error codes, then the
         // version check, then any other failure.
@@ -60,11 +60,7 @@ class AberturaCheck(private val activity: AberturaActivity) {
         Sincronia.marcarPressa(activity, resposta.relatarLogo)
 
         if (resposta.bloqueiaAbertura) {
-            activity.openActivation(
-                estadoPainel = resposta.status,
-                codigoAtivacao = resposta.codigoAtivacao,
-                tipoLicenca = resposta.tipoLicenca
-            )
+            activity.openActivation(resposta.status, resposta.codigoAtivacao, resposta.tipoLicenca)
             return
         }
 

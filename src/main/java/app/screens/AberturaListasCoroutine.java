@@ -22,7 +22,7 @@ import net.jalralia.player.ui.AberturaActivity;
 /**
  * Loads the playlists and stores them in ListState.lists.
  */
-public final class AberturaListasCoroutine extends SuspendLambda implements Function2 {
+public final class AberturaListasCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AberturaActivity abertura;
 

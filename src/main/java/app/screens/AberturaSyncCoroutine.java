@@ -18,7 +18,7 @@ import net.jalralia.player.ui.AberturaActivity;
  * Syncs the clock, queries the panel with an optional status report, and registers the device if
  * the panel does not know it.
  */
-public final class AberturaSyncCoroutine extends SuspendLambda implements Function2 {
+public final class AberturaSyncCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final AberturaActivity abertura;
 

@@ -6,6 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import net.jalralia.player.ui.AberturaActivity;
 import net.jalralia.player.ui.AtivacaoActivity;
 import net.jalralia.player.ui.ListasActivity;
@@ -34,13 +36,13 @@ public final class ActionClickListener implements View.OnClickListener {
     @Override public void onClick(View v) {
         switch (kind) {
             case 0:
-                ((AberturaActivity) target).tentarNovamente();
+                ((AberturaActivity) target).showLoading();
                 break;
             case 1:
-                ((AtivacaoActivity) target).verificarAtivacao(true, true);
+                ((AtivacaoActivity) target).loadStatus(true, true);
                 break;
             case 2:
-                ((i.G_2) target).dismiss();
+                ((AlertDialog) target).dismiss();
                 break;
             case 3: {
                 ListasActivity listas = (ListasActivity) target;
@@ -49,7 +51,7 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             // Kind 4, and any kind without its own case, runs the no-argument action.
             default:
-                ((Function0) (Lambda) target).a();
+                ((Function0) (Lambda) target).invoke();
                 break;
         }
     }

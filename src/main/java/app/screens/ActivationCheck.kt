@@ -5,6 +5,7 @@ import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.jalralia.player.R
+import net.jalralia.player.api.Resposta
 import net.jalralia.player.ui.AtivacaoActivity
 import net.jalralia.player.ui.InicioActivity
 
@@ -14,8 +15,8 @@ class ActivationCheck(
 ) {
 
     suspend fun run() {
-        val result = withContext(Dispatchers.IO) { PainelConsultaJob(forceRefresh, activity).invoke() }
-        activity.v.progressBar.visibility = View.GONE
+        val result = withContext(Dispatchers.IO) { rodar<Resposta>(PainelConsultaJob(forceRefresh, activity, null)) }
+        activity.binding.progressBar.visibility = View.GONE
         // The home screen opens only when the check succeeded and nothing blocks opening.
         // Finishing stops Back from returning here.
         if (result.ok && !result.bloqueiaAbertura) {
@@ -25,8 +26,8 @@ class ActivationCheck(
         }
         // A silent check leaves the screen as it is when it fails.
         if (showErrors) {
-            activity.v.titleText.setText(if (result.semConexao) R.string.painel_sem_conexao else R.string.falha_conexao)
-            activity.v.titleText.visibility = View.VISIBLE
+            activity.binding.titleText.setText(if (result.semConexao) R.string.painel_sem_conexao else R.string.falha_conexao)
+            activity.binding.titleText.visibility = View.VISIBLE
         }
     }
 }

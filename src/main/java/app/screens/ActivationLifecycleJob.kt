@@ -14,7 +14,7 @@ class ActivationLifecycleJob(private val activity: AtivacaoActivity) {
             // Repete o bloco a cada volta da tela ao estado pedido; não começa
             // se a tela já foi destruída.
             activity.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                ActivationRepeatJob(activity).run()
+                PollingTask(activity).run()
             }
     }
 }

@@ -16,7 +16,7 @@ import net.jalralia.player.ui.NovaListaActivity;
  * Adds a list through PainelApi.adicionarPeloProvedor using values captured at launch. create
  * copies all seven of them, plus the activity, into each new instance.
  */
-public final class AddProviderListCoroutine extends SuspendLambda implements Function2 {
+public final class AddProviderListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NovaListaActivity activity;
     public final String $url;
     public final String $usuario;

@@ -20,9 +20,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.catalogcache.ListState;
+import app.storage.CacheStore;
+import kotlin.collections.ArraysKt;
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ProgressTotals;
 import net.jalralia.player.R;
@@ -38,15 +44,10 @@ import org.json.JSONObject;
  * Base for the app screens. Its static fields are shared by every subclass: the throttle
  * timestamps and the count of started activities.
  */
-public abstract class BaseActivity extends i.m_2 {
+public abstract class BaseActivity extends AppCompatActivity {
     public static volatile long lastErrorReport;
     public static volatile long lastResumeRefresh;
     public static int startedCount;
-
-    public BaseActivity() {
-        ((f0.e_2) this.e.c).e("androidx:appcompat", new i.k_2(this));
-        e(new i.l_2(this));
-    }
 
     /**
      * Only explicit refusals are handled here; other errors are ignored.
@@ -61,12 +62,12 @@ public abstract class BaseActivity extends i.m_2 {
             if (z) {
                 lastErrorReport = now;
             }
-            b1.y_2.l(androidx.lifecycle.I_2.a(this), null, new FetchResponseJob(null, this, z), 3);
+            Lancar.lancar(this, c -> new FetchResponseJob(this, z).run(c));
         }
     }
 
     // Clears the cached lists when the server reports a new lists version.
-    public final boolean updateListsVersion(String atual) {
+    public final boolean updateListasVersion(String atual) {
         PlayerPrefs playerPrefs = new PlayerPrefs(this);
         // An input that passes i0 changes nothing and returns false.
         if (StringsKt.isBlank(atual)) {
@@ -84,7 +85,7 @@ public abstract class BaseActivity extends i.m_2 {
         }
         // The new version is stored before the caches and ListState are cleared.
         sharedPreferences.edit().putString("listas_versao", atual).apply();
-        new B0.g_2(this).v();
+        new CacheStore(this).clear();
         ListState.resetLists();
         ListState.lists = CollectionsKt.emptyList();
         return true;
@@ -98,9 +99,9 @@ public abstract class BaseActivity extends i.m_2 {
         // grouping, so 12345 becomes "12.345".
         String string = getString(R.string.stats_summary,
                 String.format(locale, "%d MB", Arrays.copyOf(new Object[]{Long.valueOf(totals.bytes / 1048576L)}, 1)),
-                numberFormatInstance.format(Integer.valueOf(totals.firstCount)),
-                numberFormatInstance.format(Integer.valueOf(totals.secondCount)),
-                numberFormatInstance.format(Integer.valueOf(totals.thirdCount)));
+                numberFormatInstance.format(Integer.valueOf(totals.canais)),
+                numberFormatInstance.format(Integer.valueOf(totals.filmes)),
+                numberFormatInstance.format(Integer.valueOf(totals.series)));
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
@@ -113,7 +114,7 @@ public abstract class BaseActivity extends i.m_2 {
         return msg + "\n\n" + getString(R.string.error_retry);
     }
 
-    public final void openActivation(Resposta resposta) {
+    public final void goToAtivacao(Resposta resposta) {
         Intent intent = new Intent(this, (Class<?>) AtivacaoActivity.class);
         intent.putExtra("situacao", resposta.getStatus());
         intent.putExtra("licenca", resposta.getTipoLicenca());
@@ -124,7 +125,7 @@ public abstract class BaseActivity extends i.m_2 {
         finish();
     }
 
-    public final void showFailureScreen(String onde, Throwable t) {
+    public final void showCrashScreen(String onde, Throwable t) {
         String msg;
         try {
             StackTraceElement[] stackTrace = t.getStackTrace();
@@ -144,9 +145,9 @@ public abstract class BaseActivity extends i.m_2 {
                 }
                 frames = arrayList;
             } else {
-                frames = I0.i_2.o0(stackTrace);
+                frames = ArraysKt.toList(stackTrace);
             }
-            String tracoCurto = I0.j.j0(frames, "\n", null, null, SharedLambdas.stackFrameLine, 30);
+            String tracoCurto = CollectionsKt.joinToString(frames, "\n", "", "", -1, "...", ValueSelector.stackFrameLine);
             TextView textView = new TextView(this);
             textView.setPadding(48, 48, 48, 48);
             textView.setTextColor(-854794);
@@ -176,7 +177,7 @@ public abstract class BaseActivity extends i.m_2 {
         }
     }
 
-    public boolean shouldRefreshPanel() {
+    public boolean shouldCheckSession() {
         // Subclasses may override this. AberturaActivity never triggers the resume refresh.
         return !(this instanceof AberturaActivity);
     }
@@ -190,20 +191,19 @@ public abstract class BaseActivity extends i.m_2 {
         try {
             if (this instanceof NovaListaActivity) {
                 if (Build.VERSION.SDK_INT >= 30) {
-                    androidx.media3.exoplayer.source.mediaparser.a_2.f(getWindow());
+                    getWindow().setDecorFitsSystemWindows(false);
                 }
                 View doc = findViewById(android.R.id.content);
                 if (doc != null) {
-                    WeakHashMap weakHashMap = L.U_2.a;
-                    L.I_2.u(doc, new androidx.media3.extractor.c_2(20));
-                    L.G_2.c(doc);
+                    ViewCompat.setOnApplyWindowInsetsListener(doc, BaseActivity::padForBars);
+                    ViewCompat.requestApplyInsets(doc);
                 }
             } else if (Build.VERSION.SDK_INT >= 30) {
-                androidx.media3.exoplayer.source.mediaparser.a_2.d(getWindow());
+                getWindow().setDecorFitsSystemWindows(false);
                 WindowInsetsController controller = getWindow().getInsetsController();
                 if (controller != null) {
                     controller.hide(WindowInsets.Type.systemBars());
-                    L.w_2.k(controller);
+                    controller.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 View decor = getWindow().getDecorView();
@@ -213,17 +213,24 @@ public abstract class BaseActivity extends i.m_2 {
         }
     }
 
+    /** Pads the form by the keyboard and the system bars, so its fields stay in view. */
+    private static WindowInsetsCompat padForBars(View v, WindowInsetsCompat insets) {
+        Insets i = insets.getInsets(WindowInsetsCompat.Type.ime() | WindowInsetsCompat.Type.systemBars());
+        v.setPadding(i.left, i.top, i.right, i.bottom);
+        return insets;
+    }
+
     @Override
     public void onResume() {
         super.onResume();
         applyImmersiveMode();
-        if (shouldRefreshPanel()) {
+        if (shouldCheckSession()) {
             long now = System.currentTimeMillis();
             // At most one refresh runs per 1800000 ms (30 minutes) across all activities, because
             // the timestamp is static.
             if (now - lastResumeRefresh >= 1800000) {
                 lastResumeRefresh = now;
-                b1.y_2.l(androidx.lifecycle.I_2.a(this), null, new SyncPressaJob(this, null), 3);
+                Lancar.lancar(this, c -> new SyncPressaJob(this).run(c));
             }
         }
     }

@@ -20,7 +20,7 @@ import net.jalralia.player.ui.AoVivoActivity;
  * Coroutine body that loads the channels of one list for the live screen. It finishes in a single
  * step and never returns the suspended marker.
  */
-public final class ChannelsLoadJob extends SuspendLambda implements Function2 {
+public final class ChannelsLoadJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AoVivoActivity activity;
     public final Lista lista;
 

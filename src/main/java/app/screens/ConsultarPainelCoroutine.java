@@ -14,7 +14,7 @@ import net.jalralia.player.api.Sincronia;
 /**
  * Runs either the immediate report or the panel query, chosen by relatar.
  */
-public final class ConsultarPainelCoroutine extends SuspendLambda implements Function2 {
+public final class ConsultarPainelCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean relatar;
 

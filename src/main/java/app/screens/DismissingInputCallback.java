@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import Function3;
+import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Lambda;
 import i.G_2;
 

@@ -2,6 +2,7 @@ package app.screens
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Resposta
 
 /**
  * Roda a consulta ao painel fora da thread principal. Se a resposta pede o
@@ -11,7 +12,7 @@ class FetchResponseJob(private val owner: BaseActivity, private val forceRefresh
 
     suspend fun run() {
             val resp = withContext(Dispatchers.IO) {
-                ConsultarPainelCoroutine(owner, forceRefresh).invoke()
+                rodar<Resposta?>(ConsultarPainelCoroutine(null, owner, forceRefresh))
             }
             // Null, failed or offline responses never navigate. Only a valid online response that
             // blocks opening does.

@@ -12,7 +12,7 @@ import cache.CatalogStore;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.FilmesActivity;
 
-public final class FilmesLoadCoroutine extends SuspendLambda implements Function2 {
+public final class FilmesLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FilmesActivity activity;
     public final Lista lista;
 

@@ -14,7 +14,7 @@ import net.jalralia.player.ui.InicioActivity;
 /**
  * A coroutine body that runs PrefetchCatalogTask variant 0 for the given list.
  */
-public final class LancamentosCategoriaLoader extends SuspendLambda implements Function2 {
+public final class LancamentosCategoriaLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InicioActivity activity;
 

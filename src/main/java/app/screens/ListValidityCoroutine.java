@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import net.jalralia.player.api.Fonte;
 import net.jalralia.player.api.Lista;
 
-public final class ListValidityCoroutine extends SuspendLambda implements Function2 {
+public final class ListValidityCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lista list;
 
     public ListValidityCoroutine(Lista lista, Continuation continuation) {

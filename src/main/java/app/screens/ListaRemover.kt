@@ -19,31 +19,31 @@ class ListaRemover(
         val activity = this.activity
         
         val resposta: Resposta = withContext(kotlinx.coroutines.Dispatchers.IO) {
-            RemoveListaCoroutine(activity, lista).invoke()
+            rodar<Resposta>(RemoveListaCoroutine(activity, lista, null))
         }
         
-        val referenciasDialog = activity.v
-        (referenciasDialog.d as ProgressBar).visibility = View.GONE
+        val referenciasDialog = activity.binding
+        (referenciasDialog.progressBar as ProgressBar).visibility = View.GONE
         
         if (resposta.ok) {
             val store = activity.prefs
             // Only removing the selected list clears the saved selection (stored as 0) and
             // ListState.selected.
-            if (store.listaAtual() == lista.id) {
+            if (store.listId == lista.id) {
                 store.preferences.edit().putLong("lista", 0).apply()
                 ListState.selected = null
             }
             // The cached state is reset before carregarListas runs.
             ListState.resetLists()
-            activity.carregarListas()
+            activity.loadLists()
         } else {
             // A connection failure gets its own message, separate from other errors.
-            val referencias = activity.v
-            (referencias.f as TextView).setText(
+            val referencias = activity.binding
+            (referencias.emptyText as TextView).setText(
                 if (resposta.semConexao) R.string.lista_remover_sem_rede
                 else R.string.lista_remover_erro
             )
-            (referencias.f as TextView).visibility = View.VISIBLE
+            (referencias.emptyText as TextView).visibility = View.VISIBLE
         }
     }
 }

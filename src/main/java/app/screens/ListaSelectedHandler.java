@@ -1,5 +1,8 @@
 package app.screens;
 
+import androidx.appcompat.app.AlertDialog;
+import app.storage.CacheStore;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -53,23 +56,24 @@ public final class ListaSelectedHandler extends Lambda implements Function1 {
                     // refresh, so the refresh sees only the new list.
                     playerPrefs2.prefs.edit().putLong("lista", id).apply();
                     ListState.selected = lista;
-                    new B0.g_2(listasActivity).v();
+                    new CacheStore(listasActivity).clear();
                     ListState.resetLists();
                     Toast.makeText(listasActivity, listasActivity.getString(R.string.lista_selecionada, lista.getNome()), 0).show();
-                    listasActivity.refresh();
+                    listasActivity.loadLists();
                 }
                 return Unit.INSTANCE;
             default:
                 Lista lista2 = (Lista) listaObj;
                 Intrinsics.checkNotNullParameter(lista2, "escolhida");
-                int defaultIndex = ListasActivity.DEFAULT_INDEX;
                 listasActivity.getClass();
-                i.i_2 builder = new i.i_2(listasActivity).setTitle(listasActivity.getString(R.string.lista_desconectar_titulo, lista2.getNome()));
-                i.e_2 params = builder.a;
-                params.f = params.a.getText(R.string.lista_desconectar_msg);
+                AlertDialog.Builder builder = new AlertDialog.Builder(listasActivity).setTitle(listasActivity.getString(R.string.lista_desconectar_titulo, lista2.getNome()));
+                builder.setMessage(R.string.lista_desconectar_msg);
                 // Nothing is removed here. Only the positive button's listener, which gets the
                 // activity and this list, acts.
-                builder.setNegativeButton(R.string.cancelar, null).setPositiveButton(R.string.remover, new androidx.media3.ui.o_2(listasActivity, 1, lista2)).a();
+                builder.setNegativeButton(R.string.cancelar, null).setPositiveButton(R.string.remover, (dialog, which) -> {
+                    listasActivity.binding.progressBar.setVisibility(0);
+                    Lancar.lancar(listasActivity, c -> new ListaRemover(listasActivity, lista2).run(c));
+                }).show();
                 return Unit.INSTANCE;
         }
     }

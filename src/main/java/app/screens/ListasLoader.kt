@@ -10,15 +10,15 @@ import net.jalralia.player.ui.ListasActivity
 class ListasLoader(private val activity: ListasActivity) {
     suspend fun load() {
         val resposta = withContext(Dispatchers.IO) { listasApi(activity) }
-        activity.v.loadingBar.visibility = View.GONE
+        activity.binding.progressBar.visibility = View.GONE
 
         // The adapter is removed so an earlier list is not shown under the error message.
         if (!resposta.ok) {
-            activity.v.recyclerView.adapter = null
-            activity.v.messageText.setText(
+            activity.binding.listView.adapter = null
+            activity.binding.emptyText.setText(
                 if (resposta.semConexao) R.string.error_connection else R.string.error_generic
             )
-            activity.v.messageText.visibility = View.VISIBLE
+            activity.binding.emptyText.visibility = View.VISIBLE
             return
         }
 
@@ -26,22 +26,22 @@ class ListasLoader(private val activity: ListasActivity) {
         // AppState.listas.
         AppState.listas = Lista.deJson(resposta.json.optJSONArray("playlists"))
         if (AppState.listas.isEmpty()) {
-            activity.v.recyclerView.adapter = null
-            activity.v.messageText.text =
+            activity.binding.listView.adapter = null
+            activity.binding.emptyText.text =
                 activity.getString(R.string.empty_lists) + "\n" + activity.getString(R.string.empty_lists_hint)
-            activity.v.messageText.visibility = View.VISIBLE
+            activity.binding.emptyText.visibility = View.VISIBLE
             return
         }
 
         // The two callbacks differ only in the flag passed to selecionarLista.
-        activity.v.recyclerView.adapter =
+        activity.binding.listView.adapter =
             ListaAdapter(
                 AppState.listas,
-                activity.prefs.selectedListId(),
-                { position -> activity.selecionarLista(position, false) },
-                { position -> activity.selecionarLista(position, true) }
+                activity.prefs.listId,
+                ListaSelectedHandler(activity, 0),
+                ListaSelectedHandler(activity, 1)
             )
         // Focus goes to the list so key input reaches it right away.
-        activity.v.recyclerView.requestFocus()
+        activity.binding.listView.requestFocus()
     }
 }

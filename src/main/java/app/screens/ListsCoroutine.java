@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.ui.NovaListaActivity;
 
-public final class ListsCoroutine extends SuspendLambda implements Function2 {
+public final class ListsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NovaListaActivity activity;
 
     public ListsCoroutine(NovaListaActivity novaListaActivity, Continuation continuation) {

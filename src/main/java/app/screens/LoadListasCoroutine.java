@@ -15,7 +15,7 @@ import net.jalralia.player.ui.ListasActivity;
  * Coroutine body that loads the lists through PainelApi for the given activity. Each create call
  * builds a new instance carrying the same activity.
  */
-public final class LoadListasCoroutine extends SuspendLambda implements Function2 {
+public final class LoadListasCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListasActivity activity;
 
     public LoadListasCoroutine(ListasActivity listasActivity, Continuation continuation) {

@@ -13,7 +13,7 @@ import net.jalralia.player.api.PainelApi;
 /**
  * A panel query only, with no report option.
  */
-public final class PainelConsultaCoroutine extends SuspendLambda implements Function2 {
+public final class PainelConsultaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final BaseActivity activity;
 

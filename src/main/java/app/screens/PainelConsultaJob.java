@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Panel query from the activation screen. With relatar set, the current report is built and sent
  * along with the query.
  */
-public final class PainelConsultaJob extends SuspendLambda implements Function2 {
+public final class PainelConsultaJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final boolean relatar;
     public final AtivacaoActivity activity;
 

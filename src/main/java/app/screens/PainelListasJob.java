@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Fetches the lists from the panel for the home screen. The single call's result becomes the job
  * result, with no suspension point.
  */
-public final class PainelListasJob extends SuspendLambda implements Function2 {
+public final class PainelListasJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final InicioActivity activity;
 
     public PainelListasJob(InicioActivity inicioActivity, Continuation continuation) {

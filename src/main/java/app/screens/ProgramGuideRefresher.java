@@ -16,7 +16,7 @@ import net.jalralia.player.api.Lista;
  * Coroutine step that returns the result of Fonte.programacao for one channel of one list. It
  * never suspends itself.
  */
-public final class ProgramGuideRefresher extends SuspendLambda implements Function2 {
+public final class ProgramGuideRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lista lista;
     public final Canal canal;
 

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.ui.AjustesActivity;
 
-public final class QueryCoroutine extends SuspendLambda implements Function2 {
+public final class QueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AjustesActivity activity;
 
     public QueryCoroutine(AjustesActivity ajustesActivity, Continuation continuation) {

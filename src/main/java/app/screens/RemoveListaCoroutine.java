@@ -16,7 +16,7 @@ import net.jalralia.player.ui.ListasActivity;
  * Coroutine body that asks PainelApi to remove one list. Each instance made by create carries the
  * same activity and list.
  */
-public final class RemoveListaCoroutine extends SuspendLambda implements Function2 {
+public final class RemoveListaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ListasActivity activity;
     public final Lista lista;
 

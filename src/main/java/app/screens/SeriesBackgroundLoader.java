@@ -14,7 +14,7 @@ import net.jalralia.player.ui.InicioActivity;
 /**
  * Same shape as LancamentosCategoriaLoader, but it runs PrefetchCatalogTask variant 1.
  */
-public final class SeriesBackgroundLoader extends SuspendLambda implements Function2 {
+public final class SeriesBackgroundLoader extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final InicioActivity activity;
 

@@ -18,7 +18,7 @@ import net.jalralia.player.ui.SeriesActivity;
  * Background refresh of the series catalog for one list. It returns null whenever no refresh
  * result is produced.
  */
-public final class SeriesRefreshJob extends SuspendLambda implements Function2 {
+public final class SeriesRefreshJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Lista lista;
     public final SeriesActivity activity;
 

@@ -14,7 +14,7 @@ import net.jalralia.player.ui.NovaListaActivity;
  * Wraps a single call to PainelApi.servidoresDoProvedor for the captured provider. create copies
  * the activity and provider into a new instance for each start.
  */
-public final class ServerListCoroutine extends SuspendLambda implements Function2 {
+public final class ServerListCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NovaListaActivity activity;
     public final String provider;
 

@@ -12,7 +12,7 @@ import net.jalralia.player.api.PainelApi;
 import net.jalralia.player.api.Sincronia;
 import net.jalralia.player.ui.InicioActivity;
 
-public final class SincroniaCoroutine extends SuspendLambda implements Function2 {
+public final class SincroniaCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean relatar;
 

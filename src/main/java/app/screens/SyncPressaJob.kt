@@ -2,6 +2,7 @@ package app.screens
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Resposta
 import net.jalralia.player.api.Sincronia
 
 /**
@@ -12,7 +13,7 @@ class SyncPressaJob(private val host: BaseActivity) {
 
     suspend fun run() {
             val resp = withContext(Dispatchers.IO) {
-                PainelConsultaCoroutine(host).invoke()
+                rodar<Resposta?>(PainelConsultaCoroutine(host, null))
             }
             // Null, failed or offline responses leave the pressure mark untouched.
             if (resp != null && resp.ok && !resp.semConexao) {

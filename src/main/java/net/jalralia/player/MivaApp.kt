@@ -8,7 +8,7 @@ import coil.ImageLoader
 import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
-import storage.CacheStore
+import app.storage.CacheStore
 import update.Atualizador
 
 class MivaApp : Application(), ImageLoaderFactory {
@@ -69,7 +69,7 @@ class MivaApp : Application(), ImageLoaderFactory {
                 // this check unless "atraso_vivo" is already stored.
                 if (jaConfigurado && !temRegistro) {
                     CacheStore(this).aplicarPadroes()
-                    ListState.apply { resetLists() }
+                    ListState.resetLists()
                 }
             }
         }

@@ -2,17 +2,14 @@ package net.jalralia.player.api;
 
 import kotlin.jvm.functions.Function1;
 
-import K0.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import a1.c_2;
-import a1.d_2;
-import a1.g_2;
-import a1.i_2;
-import a1.p_2;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.Normalizer;
 import java.util.Comparator;
@@ -23,14 +20,14 @@ import java.util.regex.Pattern;
 import org.json.JSONObject;
 
 public final class FonteKt {
-    private static final g_2 DIGITOS;
+    private static final Regex DIGITOS;
     private static final Comparator<Episodio> ORDEM_DE_EPISODIO;
 
     static {
-        g_2 digitos = new g_2("\\d+");
+        Regex digitos = new Regex("\\d+");
         DIGITOS = digitos;
         // Sorts by season number, season text, episode number, episode text; missing numbers go last
-        l_2[] selectors = {
+        Function1[] selectors = {
                 o -> {
                     Episodio episodio = (Episodio) o;
                     Integer temporada = numeroNoTexto(episodio.getTemporada());
@@ -50,7 +47,7 @@ public final class FonteKt {
                 },
                 o -> ((Episodio) o).getNumero()
         };
-        ORDEM_DE_EPISODIO = new a_2(selectors);
+        ORDEM_DE_EPISODIO = ComparisonsKt.compareBy(selectors);
 
     }
 
@@ -83,14 +80,14 @@ public final class FonteKt {
         if (str == null) {
             return null;
         }
-        d_2 match = g_2.a(DIGITOS, str);
+        MatchResult match = DIGITOS.find(str, 0);
         if (match != null) {
-            String group = match.a.group();
+            String group = match.getValue();
             Intrinsics.checkNotNullExpressionValue(group, "group(...)");
-            String semZeros = i_2.Q0(group, '0');
+            String semZeros = StringsKt.trimStart(group, new char[]{'0'});
             if (semZeros != null) {
                 // An all-zero run is empty after trimming, so it is turned back into "0".
-                return p_2.e0(semZeros.length() == 0 ? "0" : semZeros);
+                return StringsKt.toIntOrNull(semZeros.length() == 0 ? "0" : semZeros);
             }
             return null;
         }
@@ -119,7 +116,7 @@ public final class FonteKt {
      */
     public static final int segundosDaDuracao(String str) {
         int minutos;
-        if (str == null || (str = i_2.N0(str).toString()) == null) {
+        if (str == null || (str = StringsKt.trim((CharSequence) str).toString()) == null) {
             return 0;
         }
         String lowerCase = str.toLowerCase(Locale.ROOT);
@@ -129,19 +126,19 @@ public final class FonteKt {
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         Matcher matcher = pattern.matcher(lowerCase);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        d_2 match = v1.l_2.a(matcher, 0, lowerCase);
+        MatchResult match = new Regex(matcher.pattern().pattern()).find(lowerCase, 0);
         if (match != null) {
-            return Integer.parseInt((String) ((c_2) match.a()).get(1)) * 3600 + Integer.parseInt((String) ((c_2) match.a()).get(2)) * 60 + Integer.parseInt((String) ((c_2) match.a()).get(3));
+            return Integer.parseInt((String) match.getGroupValues().get(1)) * 3600 + Integer.parseInt((String) match.getGroupValues().get(2)) * 60 + Integer.parseInt((String) match.getGroupValues().get(3));
         }
         // Hours with optional minutes, e.g. "1h30min" gives 5400 and "2 h" gives 7200.
         Pattern pattern2 = Pattern.compile("^(\\d{1,2})\\s*h\\s*(?:(\\d{1,2})\\s*m(?:in)?)?$");
         Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
         Matcher matcher2 = pattern2.matcher(lowerCase);
         Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        d_2 match2 = v1.l_2.a(matcher2, 0, lowerCase);
+        MatchResult match2 = new Regex(matcher2.pattern().pattern()).find(lowerCase, 0);
         if (match2 != null) {
-            int horas = Integer.parseInt((String) ((c_2) match2.a()).get(1)) * 3600;
-            Integer minutosExtras = p_2.e0((String) ((c_2) match2.a()).get(2));
+            int horas = Integer.parseInt((String) match2.getGroupValues().get(1)) * 3600;
+            Integer minutosExtras = StringsKt.toIntOrNull((String) match2.getGroupValues().get(2));
             return horas + (60 * (minutosExtras != null ? minutosExtras.intValue() : 0));
         }
         // No end anchor, so text after "min" is allowed, e.g. "45 min aprox" gives 2700.
@@ -149,8 +146,8 @@ public final class FonteKt {
         Intrinsics.checkNotNullExpressionValue(pattern3, "compile(...)");
         Matcher matcher3 = pattern3.matcher(lowerCase);
         Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
-        d_2 match3 = v1.l_2.a(matcher3, 0, lowerCase);
-        if (match3 == null || (minutos = Integer.parseInt((String) ((c_2) match3.a()).get(1))) == 0) {
+        MatchResult match3 = new Regex(matcher3.pattern().pattern()).find(lowerCase, 0);
+        if (match3 == null || (minutos = Integer.parseInt((String) match3.getGroupValues().get(1))) == 0) {
             return 0;
         }
         return 60 * minutos;
@@ -164,8 +161,8 @@ public final class FonteKt {
         if (str == null) {
             return 0L;
         }
-        String semEspacos = i_2.N0(str).toString();
-        Long segundos = semEspacos != null ? p_2.f0(semEspacos) : null;
+        String semEspacos = StringsKt.trim((CharSequence) str).toString();
+        Long segundos = semEspacos != null ? StringsKt.toLongOrNull(semEspacos) : null;
         if (segundos != null) {
             // Multiplied as long so second counts beyond int range still convert.
             long ms = segundos.longValue() * 1000;
@@ -189,7 +186,7 @@ public final class FonteKt {
             for (String chave : chaves) {
                 String valor = json.optString(chave);
                 Intrinsics.checkNotNullExpressionValue(valor, "optString(...)");
-                String texto = i_2.N0(valor).toString();
+                String texto = StringsKt.trim((CharSequence) valor).toString();
                 if (texto.length() > 0 && !texto.equalsIgnoreCase("null") && !texto.equalsIgnoreCase("n/a")) {
                     return texto;
                 }

@@ -4,7 +4,7 @@ import layout.ImageLoaderBuilder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -17,21 +17,21 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import concurrency.CoroutineBuilders;
 
 import java.io.File;
 
-import app.catalogcache.AppPrefs;
+import app.catalogcache.PlayerPrefs;
 
 import app.screens.BaseActivity;
 import app.screens.ActionClickListener;
 import app.screens.AberturaCheck;
+import app.screens.Lancar;
 
-import files.Atualizador;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
-import text.TextKt;
 
-import dialogs.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Tela de abertura: mostra o carregamento enquanto a situacao do acesso e verificada
@@ -40,7 +40,7 @@ import dialogs.AlertDialogBuilder;
 public final class AberturaActivity extends BaseActivity {
 
     public ImageLoaderBuilder binding;
-    public AppPrefs prefs;
+    public PlayerPrefs prefs;
 
     /**
      * Shows string resource i as the error, reveals the retry button and gives it focus so it can
@@ -84,7 +84,7 @@ public final class AberturaActivity extends BaseActivity {
             ImageLoaderBuilder binding = ImageLoaderBuilder.inflate(getLayoutInflater());
             this.binding = binding;
             setContentView((ScrollView) binding.root);
-            this.prefs = new AppPrefs(this);
+            this.prefs = new PlayerPrefs(this);
             ImageLoaderBuilder imageLoaderBuilder = this.binding;
             if (imageLoaderBuilder == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -111,7 +111,7 @@ public final class AberturaActivity extends BaseActivity {
         intent.putExtra("situacao", str);
         intent.putExtra("licenca", str3);
         if (str2 == null) {
-            AppPrefs prefs = this.prefs;
+            PlayerPrefs prefs = this.prefs;
             if (prefs == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
@@ -131,24 +131,24 @@ public final class AberturaActivity extends BaseActivity {
         if (file.exists()) {
             String textFile;
             try {
-                textFile = Atualizador.readText(file);
+                textFile = FilesKt.readText(file, Charsets.UTF_8);
             } catch (Exception unused) {
                 return;
             }
             // The file is deleted once it has been read, even if it is blank, so each report is
             // offered at most once.
             file.delete();
-            if (!StringUtils.isBlank(textFile)) {
+            if (!StringsKt.isBlank(textFile)) {
                 TextView textView = new TextView(this);
                 // Long reports are cut to 6000 characters before display.
-                textView.setText(TextKt.take(6000, textFile));
+                textView.setText(StringsKt.take(textFile, 6000));
                 textView.setTextIsSelectable(true);
                 textView.setTextSize(12.0f);
                 textView.setTypeface(Typeface.MONOSPACE);
                 // 16 dp converted to pixels; at density 2.0 this gives 32 px on every side.
                 int i = (int) (16 * textView.getResources().getDisplayMetrics().density);
                 textView.setPadding(i, i, i, i);
-                AlertDialogBuilder builder = new AlertDialogBuilder(this).setTitle(getString(2131755280));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(2131755280));
                 ScrollView scrollView = new ScrollView(this);
                 scrollView.addView(textView);
                 builder.setView(scrollView).setPositiveButton(2131755287, null).show();
@@ -185,6 +185,6 @@ public final class AberturaActivity extends BaseActivity {
             throw null;
         }
         ((TextView) imageLoaderBuilder4.statusText).setText(getString(2131755197));
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new AberturaCheck(this, null), 3);
+        Lancar.lancar(this, c -> new AberturaCheck(this).check(c));
     }
 }

@@ -2,7 +2,7 @@ package net.jalralia.player.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -10,11 +10,10 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import concurrency.CoroutineBuilders;
 
 import app.catalogcache.ListState;
 
-import app.imageloader.ImageLoader;
+import coil.ImageLoader;
 import app.imageloader.ImageLoaderProvider;
 
 import app.ui.binding.InfoLayoutBinding;
@@ -23,8 +22,9 @@ import app.screens.ActivationCheck;
 import app.screens.ActivationLifecycleJob;
 import app.screens.BaseActivity;
 import app.screens.ActionClickListener;
+import app.screens.Lancar;
 
-import app.imageloader.ImageRequestBuilder;
+import coil.request.ImageRequest;
 
 import net.jalralia.player.api.FonteKt;
 
@@ -42,7 +42,7 @@ public final class AtivacaoActivity extends BaseActivity {
         try {
             InfoLayoutBinding binding = InfoLayoutBinding.inflateInfoLayout(getLayoutInflater());
             this.binding = binding;
-            setContentView(binding.scrollView);
+            setContentView(binding.rootView);
             // A missing situation is treated as "expired".
             String stringExtra = getIntent().getStringExtra("situacao");
             if (stringExtra == null) {
@@ -76,7 +76,7 @@ public final class AtivacaoActivity extends BaseActivity {
             // The code is shown only when not blocked and a non-blank code exists. Otherwise the
             // subtitle and price are hidden and the footer is replaced. The price keeps its layout
             // visibility in the other branch.
-            if (stringExtra.equals("blocked") || code == null || StringUtils.isBlank(code)) {
+            if (stringExtra.equals("blocked") || code == null || StringsKt.isBlank(code)) {
                 InfoLayoutBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -125,7 +125,7 @@ public final class AtivacaoActivity extends BaseActivity {
             binding9.actionButton.requestFocus();
             // The first check runs without hiding the title or showing progress.
             loadStatus(false, true);
-            CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivationLifecycleJob(this, null), 3);
+            Lancar.lancar(this, c -> new ActivationLifecycleJob(this).run(c));
         } catch (Throwable e) {
             th = e;
             Log.e("MIVA_FALHA", "Falha ao abrir a tela de ativacao", th);
@@ -160,7 +160,7 @@ public final class AtivacaoActivity extends BaseActivity {
             }
             binding2.progressBar.setVisibility(0);
         }
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ActivationCheck(this, z, z2, null), 3);
+        Lancar.lancar(this, c -> new ActivationCheck(this, z, z2).run(c));
     }
 
     /**
@@ -184,8 +184,8 @@ public final class AtivacaoActivity extends BaseActivity {
             throw null;
         }
         // Visibility is set in both cases, so a blank panel hides whatever the view held before.
-        binding.bodyText.setVisibility(StringUtils.isBlank(contentPanel) ? 8 : 0);
-        if (!StringUtils.isBlank(contentPanel)) {
+        binding.bodyText.setVisibility(StringsKt.isBlank(contentPanel) ? 8 : 0);
+        if (!StringsKt.isBlank(contentPanel)) {
             InfoLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -198,8 +198,8 @@ public final class AtivacaoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.imageView.setVisibility(StringUtils.isBlank(str) ? 8 : 0);
-        if (StringUtils.isBlank(str)) {
+        binding3.imageView.setVisibility(StringsKt.isBlank(str) ? 8 : 0);
+        if (StringsKt.isBlank(str)) {
             return;
         }
         InfoLayoutBinding binding4 = this.binding;
@@ -209,8 +209,8 @@ public final class AtivacaoActivity extends BaseActivity {
         }
         ImageView imageView = binding4.imageView;
         ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imageView.getContext());
-        ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-        requestBuilder.data = str;
+        ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+        requestBuilder.data(str);
         requestBuilder.target(imageView);
         requestBuilder.crossfade(true);
         // The load is asynchronous, and the image crossfades into imageView when it arrives.

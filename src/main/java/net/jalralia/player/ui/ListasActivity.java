@@ -2,7 +2,7 @@ package net.jalralia.player.ui;
 
 import viewbinding.KeyAction;
 
-import U0.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -11,16 +11,15 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.lifecycle.I_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.y_2;
 
 import app.catalogcache.PlayerPrefs;
 
 import app.screens.ActionClickListener;
-import screens.BaseActivity;
+import app.screens.BaseActivity;
+import app.screens.Lancar;
 import app.screens.ListasLoader;
 
 /**
@@ -43,19 +42,19 @@ public final class ListasActivity extends BaseActivity {
             this.prefs = new PlayerPrefs(this);
             KeyAction keyActionV = this.binding;
             if (keyActionV == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((RecyclerView) keyActionV.listView).setLayoutManager(new LinearLayoutManager(1));
+            ((RecyclerView) keyActionV.listView).setLayoutManager(new LinearLayoutManager(this));
             KeyAction keyActionV2 = this.binding;
             if (keyActionV2 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             ((RecyclerView) keyActionV2.listView).setHasFixedSize(true);
             KeyAction keyActionV3 = this.binding;
             if (keyActionV3 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             ((Button) keyActionV3.addButton).setOnClickListener(new ActionClickListener(3, this));
@@ -81,16 +80,16 @@ public final class ListasActivity extends BaseActivity {
     public final void loadLists() {
         KeyAction keyActionV = this.binding;
         if (keyActionV == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         ((ProgressBar) keyActionV.progressBar).setVisibility(0);
         KeyAction keyActionV2 = this.binding;
         if (keyActionV2 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         ((TextView) keyActionV2.emptyText).setVisibility(8);
-        y_2.l(I_2.a(this), null, new ListasLoader(this, null), 3);
+        Lancar.lancar(this, c -> new ListasLoader(this).load(c));
     }
 }

@@ -1,0 +1,29 @@
+@file:JvmName("Lancar")
+
+package app.screens
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import net.jalralia.player.api.Resposta
+import net.jalralia.player.ui.AberturaActivity
+import net.jalralia.player.ui.ListasActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+
+/** Starts a suspending task of a screen in its lifecycle scope; the Java screens use this form. */
+fun lancar(dono: LifecycleOwner, tarefa: suspend () -> Unit): Job = dono.lifecycleScope.launch { tarefa() }
+
+/**
+ * Runs one of the Java coroutine bodies (a SuspendLambda taking the scope) in the caller's
+ * coroutine and gives back its result.
+ */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> rodar(corpo: Any): T = coroutineScope { (corpo as suspend CoroutineScope.() -> T)(this) }
+
+suspend fun aberturaSincronia(activity: AberturaActivity): Resposta = rodar(AberturaSyncCoroutine(activity, null))
+
+suspend fun aberturaTemListas(activity: AberturaActivity): Boolean = rodar(AberturaListasCoroutine(activity, null))
+
+suspend fun listasApi(activity: ListasActivity): Resposta = rodar(LoadListasCoroutine(activity, null))

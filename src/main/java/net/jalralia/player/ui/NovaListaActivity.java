@@ -1,0 +1,6 @@
+package net.jalralia.player.ui;
+
+import app.screens.BaseActivity;
+
+public final class NovaListaActivity extends BaseActivity {
+}
