@@ -87,7 +87,7 @@ object Descoberta {
         }.map { it.first }
         // Includes every probed server, not only achadas. A repeated dnsId keeps the last probe's
         // conta.
-        val contas = provas.associate { (srv, prova, _) -> srv.dnsId to prova.conta }
+        val contas = provas.mapNotNull { (srv, prova, _) -> prova.conta?.let { srv.dnsId to it } }.toMap()
         return@withContext Resultado(achadas, invalidas, naoVerificadas, detalhe, contas)
     }
 
