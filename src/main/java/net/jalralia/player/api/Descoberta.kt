@@ -85,7 +85,7 @@ object Descoberta {
         val naoVerificadas = provas.filter {
             it.second.veredito == Sonda.Veredito.INDETERMINADO
         }.map { it.first }
-        // Includes every probed server, not only achadas. A repeated dnsId keeps the last probe's
+        // Every probed server that proved a conta, not only achadas. A repeated dnsId keeps the last probe's
         // conta.
         val contas = provas.mapNotNull { (srv, prova, _) -> prova.conta?.let { srv.dnsId to it } }.toMap()
         return@withContext Resultado(achadas, invalidas, naoVerificadas, detalhe, contas)

@@ -60,6 +60,7 @@ object Fonte {
 
     private val EPISODIO = Regex("""(?i)^(.*?)[\s._-]*\b[ST](\d{1,3})\s*E(\d{1,4})\b[\s._-]*(.*)$""")
     private val ATRIBUTO = Regex("""([\w-]+)="([^"]*)"""")
+    private val ESPACOS = Regex("\\s+")
 
     // ---------------------------------------------------------------- nomes e endereços
 
@@ -94,7 +95,7 @@ object Fonte {
 
     /** Id estável de uma série do M3U, pelo nome normalizado. */
     fun idDeSerie(nome: String): String =
-        "s" + Integer.toHexString(FonteKt.paraBusca(nome.trim().replace(Regex("\\s+"), " ")).hashCode())
+        "s" + Integer.toHexString(FonteKt.paraBusca(nome.trim().replace(ESPACOS, " ")).hashCode())
 
     // ---------------------------------------------------------------- erros
 
