@@ -18,23 +18,23 @@ public abstract class ListState {
     public static volatile String session;
     public static Lista selected;
     public static List lists;
-    public static List cacheFirst;
-    public static List cacheSecond;
-    public static List cacheThird;
-    public static List cacheFourth;
-    public static List cacheFifth;
-    public static List cacheSixth;
+    public static List liveCategories;
+    public static List liveChannels;
+    public static List movieList;
+    public static List channelList;
+    public static List recentList;
+    public static List pinnedList;
 
     static {
         // Every list starts as the same shared value that resetLists also assigns.
         List obj = CollectionsKt.emptyList();
         lists = obj;
-        cacheFirst = obj;
-        cacheSecond = obj;
-        cacheThird = obj;
-        cacheFourth = obj;
-        cacheFifth = obj;
-        cacheSixth = obj;
+        liveCategories = obj;
+        liveChannels = obj;
+        movieList = obj;
+        channelList = obj;
+        recentList = obj;
+        pinnedList = obj;
     }
 
     /**
@@ -90,11 +90,11 @@ public abstract class ListState {
      * lists and selected are left untouched.
      */
     public static void resetLists() {
-        cacheFirst = CollectionsKt.emptyList();
-        cacheSecond = CollectionsKt.emptyList();
-        cacheThird = CollectionsKt.emptyList();
-        cacheFourth = CollectionsKt.emptyList();
-        cacheFifth = CollectionsKt.emptyList();
-        cacheSixth = CollectionsKt.emptyList();
+        liveCategories = CollectionsKt.emptyList();
+        liveChannels = CollectionsKt.emptyList();
+        movieList = CollectionsKt.emptyList();
+        channelList = CollectionsKt.emptyList();
+        recentList = CollectionsKt.emptyList();
+        pinnedList = CollectionsKt.emptyList();
     }
 }

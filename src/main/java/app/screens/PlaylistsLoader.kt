@@ -18,7 +18,7 @@ class PlaylistsLoader(private val activity: InicioActivity) {
         if (!result.ok) { activity.showError() }
         if (result.ok) {
             val lists = Lista.deJson(result.json.optJSONArray("playlists"))
-            ListState.playlists = lists
+            ListState.lists = lists
             // With no playlists the panel is hidden and focus goes to the retry button, so a
             // remote control has a target.
             if (lists.isEmpty()) {

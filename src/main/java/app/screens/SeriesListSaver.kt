@@ -13,8 +13,8 @@ class SeriesListSaver(private val lista: Lista, private val activity: SeriesActi
         // A null result leaves ListState untouched; otherwise categories and series are replaced
         // together.
         pair?.let { (categories, series) ->
-            ListState.seriesCategories = categories
-            ListState.seriesList = series
+            ListState.recentList = categories
+            ListState.pinnedList = series
         }
     }
 }

@@ -20,8 +20,8 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
         activity.v.progressBar.visibility = View.GONE
         activity.v.headerText.visibility = View.GONE
         result.onSuccess {
-            ListState.seriesCategories = it.first
-            ListState.seriesList = it.second
+            ListState.recentList = it.first
+            ListState.pinnedList = it.second
             // The start time spans only the populate call on this thread.
             val montarT0 = SystemClock.elapsedRealtime()
             activity.populate(null)

@@ -386,15 +386,15 @@ public final class AoVivoActivity extends BaseActivity {
 
     public final void refreshChannels() {
         Logout logout = CategoryHelper.adultPattern;
-        Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.seriesList);
+        Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.liveCategories);
         Iterable visibleChannels;
         // Channels in adult categories are removed from every view. With no such categories the
         // shared list is used as-is, with no copy.
         if (adultCategoryIds.isEmpty()) {
-            visibleChannels = ListState.episodeList;
+            visibleChannels = ListState.liveChannels;
         } else {
             ArrayList filtered = new ArrayList();
-            for (Object item : ListState.episodeList) {
+            for (Object item : ListState.liveChannels) {
                 if (!adultCategoryIds.contains(((Canal) item).getCategoriaId())) {
                     filtered.add(item);
                 }
@@ -416,7 +416,7 @@ public final class AoVivoActivity extends BaseActivity {
             if (this.prefs.isPinLocked()) {
                 list = EmptyItems.EMPTY;
             } else {
-                final Set idSet = android.support.v4.media.session.b_2.H(ListState.seriesList);
+                final Set idSet = android.support.v4.media.session.b_2.H(ListState.liveCategories);
                 ArrayList adultChannels = new ArrayList();
                 for (Object item : visibleChannels) {
                     if (idSet.contains(((Canal) item).getCategoriaId())) {
@@ -555,7 +555,7 @@ public final class AoVivoActivity extends BaseActivity {
      * categories from b_2.n. setupCategories selects the first one by default.
      */
     public final ArrayList buildCategories() {
-        List listCategories = android.support.v4.media.session.b_2.n(this, ListState.seriesList);
+        List listCategories = android.support.v4.media.session.b_2.n(this, ListState.liveCategories);
         ArrayList arrayList = new ArrayList();
         if (!this.prefs.getFavorites().isEmpty()) {
             String string2 = getString(2131755285);
@@ -654,7 +654,7 @@ public final class AoVivoActivity extends BaseActivity {
         // With the PIN lock on and the playing channel in one of the categories from b_2.H,
         // playback is fully torn down before the categories are rebuilt. The guide and current
         // selection are cleared too.
-        if (canal != null && this.prefs.isPinLocked() && android.support.v4.media.session.b_2.H(ListState.seriesList).contains(canal.getCategoriaId())) {
+        if (canal != null && this.prefs.isPinLocked() && android.support.v4.media.session.b_2.H(ListState.liveCategories).contains(canal.getCategoriaId())) {
             if (this.fullscreen) {
                 exitFullscreen();
             }
@@ -741,13 +741,13 @@ public final class AoVivoActivity extends BaseActivity {
     public final void bindCategoryAdapter(final ArrayList categorias) {
         int index;
         Logout logout = CategoryHelper.adultPattern;
-        Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.seriesList);
+        Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.liveCategories);
         List list;
         if (adultCategoryIds.isEmpty()) {
-            list = ListState.episodeList;
+            list = ListState.liveChannels;
         } else {
             ArrayList filtered = new ArrayList();
-            for (Object item : ListState.episodeList) {
+            for (Object item : ListState.liveChannels) {
                 if (!adultCategoryIds.contains(((Canal) item).getCategoriaId())) {
                     filtered.add(item);
                 }
@@ -756,7 +756,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         final LinkedHashMap map = MathUtils.toLinkedMap(new SettingsBinding(17, list));
         Logout logout3 = CategoryHelper.adultPattern;
-        final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.seriesList, "Ao vivo", CategoryHelper.liveLabels, true);
+        final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.liveCategories, "Ao vivo", CategoryHelper.liveLabels, true);
         CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
         TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
         this.categoryAdapter = textOptionAdapter;
@@ -1065,7 +1065,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding12.overlayLayout.setOnClickListener(new AoVivoClickListener(2, this));
             // Channels already loaded into ListState are reused. Only an empty list triggers a
             // load.
-            if (true ^ ListState.episodeList.isEmpty()) {
+            if (true ^ ListState.liveChannels.isEmpty()) {
                 setupCategories(null);
             } else {
                 loadChannels();

@@ -836,9 +836,9 @@ public final class PlayerActivity extends BaseActivity {
                 // A blank or missing "categoria" plays the whole list. Otherwise only channels
                 // whose category id equals it are kept.
                 if (StringChecks.isBlank(category)) {
-                    episodeList = ListState.channelList;
+                    episodeList = ListState.liveChannels;
                 } else {
-                    final Iterable iterable = ListState.channelList;
+                    final Iterable iterable = ListState.liveChannels;
                     final ArrayList collection = new ArrayList();
                     for (final Object next : iterable) {
                         if (Objects.equals(((Canal)
