@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.catalogcache.ListState;
 import app.screens.BaseActivity;
 import net.jalralia.player.TestSupport;
+import net.jalralia.player.api.Fonte;
 import net.jalralia.player.api.PainelApi;
 import stubs.PainelStub;
 
@@ -58,6 +59,30 @@ public class BaseActivityTest {
         Intent ativacao = shadowOf(outra).getNextStartedActivity();
         assertEquals(AtivacaoActivity.class.getName(), ativacao.getComponent().getClassName());
         assertEquals("expired", ativacao.getStringExtra("situacao"));
+    }
+
+    @Test
+    public void recusaDoProvedorRelataNoMaximoUmaVezA120s() throws Exception {
+        BaseActivity.lastResumeRefresh = System.currentTimeMillis();
+        BaseActivity.lastErrorReport = 0;
+        String aparelho = prefs().getString("dispositivo", null);
+        ListasActivity listas = Robolectric.buildActivity(ListasActivity.class).setup().get();
+        listas.handleRefusal(new RuntimeException("sem rede"));
+        assertEquals(0, BaseActivity.lastErrorReport);
+
+        listas.handleRefusal(new Fonte.FalhaNaLista("conta recusada", true));
+        esperar(listas::isFinishing);
+        long relatado = BaseActivity.lastErrorReport;
+        assertTrue(relatado > 0);
+        assertTrue(painel.relato(aparelho) != null);
+        assertEquals(AtivacaoActivity.class.getName(),
+                shadowOf(listas).getNextStartedActivity().getComponent().getClassName());
+
+        // A second refusal within 120 s only queries the panel, and still leads to activation.
+        ListasActivity outra = Robolectric.buildActivity(ListasActivity.class).setup().get();
+        outra.handleRefusal(new Fonte.FalhaNaLista("conta recusada", true));
+        esperar(outra::isFinishing);
+        assertEquals(relatado, BaseActivity.lastErrorReport);
     }
 
     @Test
