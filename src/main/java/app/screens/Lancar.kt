@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import net.jalralia.player.api.Resposta
 import net.jalralia.player.ui.AberturaActivity
 import net.jalralia.player.ui.ListasActivity
+import net.jalralia.player.ui.NovaListaActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.coroutineScope
@@ -27,3 +28,9 @@ suspend fun aberturaSincronia(activity: AberturaActivity): Resposta = rodar(Aber
 suspend fun aberturaTemListas(activity: AberturaActivity): Boolean = rodar(AberturaListasCoroutine(activity, null))
 
 suspend fun listasApi(activity: ListasActivity): Resposta = rodar(LoadListasCoroutine(activity, null))
+
+/** NovaLista's Kotlin screens call these Java bodies as plain functions under the same names. */
+suspend fun ListsCoroutine(activity: NovaListaActivity): Resposta = rodar(ListsCoroutine(activity, null))
+
+suspend fun ServerListCoroutine(activity: NovaListaActivity, codigo: String): Resposta =
+    rodar(ServerListCoroutine(activity, codigo, null))

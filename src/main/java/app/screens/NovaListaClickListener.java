@@ -89,7 +89,7 @@ public final class NovaListaClickListener implements View.OnClickListener {
                 // listener enables it again.
                 dialogFormBinding6.clearButton.setEnabled(false);
                 // The coroutine gets the trimmed values, not the raw field text.
-                b1.y_2.l(LifecycleOwnerKt.getLifecycleScope(this$0), null, new ProviderSyncCoroutine(this$0, code, note, name, null), 3);
+                Lancar.lancar(this$0, c -> ProviderSyncCoroutineKt.ProviderSyncCoroutine(this$0, code, note, name, c));
                 return;
             case 1:
                 int i2 = NovaListaActivity.NONE_ID;
@@ -113,7 +113,7 @@ public final class NovaListaClickListener implements View.OnClickListener {
                 // This is the same preparation as kind 0, but here confirmButton is the one
                 // disabled.
                 dialogFormBinding9.confirmButton.setEnabled(false);
-                b1.y_2.l(LifecycleOwnerKt.getLifecycleScope(this$0), null, new ProfileLoadCoroutine(this$0, null), 3);
+                Lancar.lancar(this$0, c -> ProfileLoadCoroutineKt.ProfileLoadCoroutine(this$0, c));
                 return;
             default:
                 int i3 = NovaListaActivity.NONE_ID;

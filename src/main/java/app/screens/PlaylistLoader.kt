@@ -27,8 +27,8 @@ class PlaylistLoader(
             )
         }
         // These are restored before branching, so every outcome re-enables the screen.
-        activity.v.progressBar.visibility = View.GONE
-        activity.v.clearButton.isEnabled = true
+        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.clearButton.isEnabled = true
         // The panel asks the user to pick one of several servers
         if (!r.ok && r.erro == "escolha_servidor") {
             val opcoes = r.json.optJSONArray("opcoes")

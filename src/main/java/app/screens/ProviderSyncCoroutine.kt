@@ -69,7 +69,7 @@ suspend fun ProviderSyncCoroutine(
         // instead of showing an error.
         resultado.naoVerificadas.isNotEmpty() -> {
             // Servidores nao verificados: salva sem vincular.
-            activity.salvarLista(name, user, password, 0L, detalheReconhecimento = resultado.detalhe)
+            activity.salvarLista(name, user, password, 0L, "app", resultado.detalhe)
         }
         else -> {
             // Nenhum servidor reconheceu a conta.
