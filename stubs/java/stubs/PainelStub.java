@@ -52,6 +52,7 @@ public final class PainelStub {
     private long proximoId = 1;
     private volatile String recusa = "expired";
     private volatile String xtreamBase;
+    private volatile String xtream2Base;
     private HttpServer server;
 
     public PainelStub() throws IOException {
@@ -101,6 +102,14 @@ public final class PainelStub {
     /** Replaces "{xtream}" in server bases and list URLs (the Xtream stand-in's base URL). */
     public void setXtreamBase(String base) {
         xtreamBase = base;
+    }
+
+    /**
+     * Replaces "{xtream2}" the same way: a second provider server (DUPLO2's "Servidor B", e.g. an
+     * XtreamStub on stubs/catalogo-b.json). Unset, that option keeps "{xtream2}" and no probe finds it.
+     */
+    public void setXtream2Base(String base) {
+        xtream2Base = base;
     }
 
     /** Picks the refusal of status answers: one of RECUSAS; there is no accepting value. */
@@ -301,6 +310,8 @@ public final class PainelStub {
 
     private String comXtream(String s) {
         String x = xtreamBase;
+        String x2 = xtream2Base;
+        if (x2 != null) s = s.replace("{xtream2}", x2.replaceAll("/+$", ""));
         return x == null ? s : s.replace("{xtream}", x.replaceAll("/+$", ""));
     }
 

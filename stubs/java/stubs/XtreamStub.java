@@ -46,11 +46,15 @@ public class XtreamStub {
 
     /** Reads stubs/catalogo.json, relative to the project root (the working directory). */
     public XtreamStub() {
+        this(Paths.get("stubs", "catalogo.json"));
+    }
+
+    /** Reads another catalogue file, e.g. stubs/catalogo-b.json (a second server of a provider). */
+    public XtreamStub(Path arquivo) {
         try {
-            Path arquivo = Paths.get("stubs", "catalogo.json");
             dados = new JSONObject(new String(Files.readAllBytes(arquivo), StandardCharsets.UTF_8));
         } catch (IOException | JSONException e) {
-            throw new IllegalStateException("stubs/catalogo.json: " + e, e);
+            throw new IllegalStateException(arquivo + ": " + e, e);
         }
     }
 
