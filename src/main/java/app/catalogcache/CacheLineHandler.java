@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.io.BufferedWriter;
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import store.CacheStore;
+import app.storage.CacheStore;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Episodio;
 import net.jalralia.player.api.Serie;
@@ -28,7 +29,7 @@ public final class CacheLineHandler extends Lambda implements Function1 {
     public final Object target;
     public final Object collected;
 
-    public CacheLineHandler(U0.l_2 first, U0.l_2 valid, String target, ArrayList episodios) {
+    public CacheLineHandler(Ref.BooleanRef first, Ref.BooleanRef valid, String target, ArrayList episodios) {
         super(1);
         this.mode = 1;
         this.firstLine = first;
@@ -44,14 +45,14 @@ public final class CacheLineHandler extends Lambda implements Function1 {
                 case 0: {
                     String linha = (String) var;
                     Intrinsics.checkNotNullParameter(linha, "linha");
-                    U0.l_2 first = (U0.l_2) this.firstLine;
-                    boolean isFirst = first.a;
-                    U0.l_2 valid = (U0.l_2) this.validHeader;
+                    Ref.BooleanRef first = (Ref.BooleanRef) this.firstLine;
+                    boolean isFirst = first.element;
+                    Ref.BooleanRef valid = (Ref.BooleanRef) this.validHeader;
                     if (isFirst) {
-                        first.a = false;
-                        valid.a = linha.equals("miva-cache-2");
-                    } else if (valid.a) {
-                        List parts = a1.i_2.F0(linha, new String[]{"\u0001"});
+                        first.element = false;
+                        valid.element = linha.equals("miva-cache-2");
+                    } else if (valid.element) {
+                        List parts = CacheStore.split(linha);
                         if (parts.size() >= 3 && Intrinsics.areEqual(parts.get(0), "C")) {
                             Categoria categoria = new Categoria((String) parts.get(1), (String) parts.get(2));
                             ((ArrayList) this.collected).add(categoria);
@@ -64,14 +65,14 @@ public final class CacheLineHandler extends Lambda implements Function1 {
                 case 1: {
                     String linha = (String) var;
                     Intrinsics.checkNotNullParameter(linha, "linha");
-                    U0.l_2 first = (U0.l_2) this.firstLine;
-                    boolean isFirst = first.a;
-                    U0.l_2 valid = (U0.l_2) this.validHeader;
+                    Ref.BooleanRef first = (Ref.BooleanRef) this.firstLine;
+                    boolean isFirst = first.element;
+                    Ref.BooleanRef valid = (Ref.BooleanRef) this.validHeader;
                     if (isFirst) {
-                        first.a = false;
-                        valid.a = linha.equals("miva-cache-2");
-                    } else if (valid.a) {
-                        List parts = a1.i_2.F0(linha, new String[]{"\u0001"});
+                        first.element = false;
+                        valid.element = linha.equals("miva-cache-2");
+                    } else if (valid.element) {
+                        List parts = CacheStore.split(linha);
                         boolean matches = parts.size() >= 7 && Intrinsics.areEqual(parts.get(0), "E") && Intrinsics.areEqual(parts.get(1), (String) this.target);
                         if (matches) {
                             Episodio episodio = new Episodio(
@@ -80,9 +81,7 @@ public final class CacheLineHandler extends Lambda implements Function1 {
                                 (String) parts.get(4),
                                 (String) parts.get(5),
                                 (String) parts.get(6),
-                                0,
-                                32,
-                                null);
+                                0);
                             ((ArrayList) this.collected).add(episodio);
                         }
                     }
@@ -131,7 +130,7 @@ public final class CacheLineHandler extends Lambda implements Function1 {
         }
     }
 
-    public CacheLineHandler(U0.l_2 first, U0.l_2 valid, ArrayList categorias, Function1 onItem) {
+    public CacheLineHandler(Ref.BooleanRef first, Ref.BooleanRef valid, ArrayList categorias, Function1 onItem) {
         super(1);
         this.mode = 0;
         this.firstLine = first;

@@ -9,7 +9,7 @@ import java.io.BufferedWriter;
 import java.util.Iterator;
 import java.util.List;
 
-import store.CacheStore;
+import app.storage.CacheStore;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;

@@ -3,6 +3,7 @@ package app.catalogcache;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import java.util.AbstractCollection;
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 
-import store.CacheStore;
+import app.storage.CacheStore;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Episodio;
@@ -23,24 +24,24 @@ import net.jalralia.player.api.Serie;
  * até o limite de cada tipo.
  */
 public final class CatalogCollector implements Fonte.Coletor {
-    public final KeyAction session;
-    public final U0.m_2 channelCount;
+    public final CacheSession session;
+    public final Ref.IntRef channelCount;
     public final HashMap categoryItems;
-    public final U0.n_2 bytesWritten;
-    public final Lambda listener;
-    public final U0.n_2 bytesRead;
-    public final U0.m_2 movieCount;
+    public final Ref.LongRef bytesWritten;
+    public final Function1 listener;
+    public final Ref.LongRef bytesRead;
+    public final Ref.IntRef movieCount;
     public final HashSet seenSeriesIds;
-    public final U0.m_2 seriesCount;
+    public final Ref.IntRef seriesCount;
     public final LinkedHashSet wantedKinds;
 
-    public CatalogCollector(KeyAction s, U0.m_2 ch, HashMap ci, U0.n_2 bw, Function1 l,
-                     U0.n_2 br, U0.m_2 mc, HashSet sids, U0.m_2 sc, LinkedHashSet wk) {
+    public CatalogCollector(CacheSession s, Ref.IntRef ch, HashMap ci, Ref.LongRef bw, Function1 l,
+                     Ref.LongRef br, Ref.IntRef mc, HashSet sids, Ref.IntRef sc, LinkedHashSet wk) {
         this.session = s;
         this.channelCount = ch;
         this.categoryItems = ci;
         this.bytesWritten = bw;
-        this.listener = (Lambda) l;
+        this.listener = l;
         this.bytesRead = br;
         this.movieCount = mc;
         this.seenSeriesIds = sids;
@@ -53,16 +54,16 @@ public final class CatalogCollector implements Fonte.Coletor {
         Intrinsics.checkNotNullParameter(cat, "categoria");
         Intrinsics.checkNotNullParameter(c, "c");
 
-        KeyAction session = this.session;
+        CacheSession session = this.session;
         if (((LinkedHashMap) session.selected).containsKey("canais")) {
-            U0.m_2 count = this.channelCount;
-            if (count.a < 30000) {
+            Ref.IntRef count = this.channelCount;
+            if (count.element < 30000) {
                 PlaylistLoader.addCategory(this.categoryItems, session, "canais", cat);
                 StringBuilder builder = new StringBuilder("I\u0001");
                 String id = c.getId();
                 CacheStore store = (CacheStore) session.store;
                 session.write("canais", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, c.getNome())).append('\u0001').append(CacheStore.escape(store, c.getLogo())).append('\u0001').append(CacheStore.escape(store, c.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, c.getUrl())).toString());
-                count.a++;
+                count.element++;
                 PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, count, this.movieCount, this.seenSeriesIds, false);
             }
         }
@@ -72,7 +73,7 @@ public final class CatalogCollector implements Fonte.Coletor {
     public final boolean continuar() {
         AbstractCollection kinds = this.wantedKinds;
 
-        return kinds.contains("canais") && this.channelCount.a < 30000 || kinds.contains("filmes") && this.movieCount.a < 30000 || kinds.contains("series") && this.seriesCount.a < 80000;
+        return kinds.contains("canais") && this.channelCount.element < 30000 || kinds.contains("filmes") && this.movieCount.element < 30000 || kinds.contains("series") && this.seriesCount.element < 80000;
     }
 
     @Override
@@ -81,10 +82,10 @@ public final class CatalogCollector implements Fonte.Coletor {
         Intrinsics.checkNotNullParameter(s, "s");
         Intrinsics.checkNotNullParameter(e, "e");
 
-        KeyAction session = this.session;
+        CacheSession session = this.session;
         if (((LinkedHashMap) session.selected).containsKey("series")) {
-            U0.m_2 count = this.seriesCount;
-            if (count.a < 80000) {
+            Ref.IntRef count = this.seriesCount;
+            if (count.element < 80000) {
                 PlaylistLoader.addCategory(this.categoryItems, session, "series", cat);
                 HashSet seen = this.seenSeriesIds;
                 boolean added = seen.add(s.getId());
@@ -96,7 +97,7 @@ public final class CatalogCollector implements Fonte.Coletor {
                 String seriesId = s.getId();
                 Intrinsics.checkNotNullParameter(seriesId, "idSerie");
                 session.write("series", new StringBuilder("E\u0001").append(CacheStore.escape(store, seriesId)).append('\u0001').append(CacheStore.escape(store, e.getId())).append('\u0001').append(CacheStore.escape(store, e.getTitulo())).append('\u0001').append(CacheStore.escape(store, e.getTemporada())).append('\u0001').append(CacheStore.escape(store, e.getNumero())).append('\u0001').append(CacheStore.escape(store, e.getUrl())).toString());
-                count.a++;
+                count.element++;
                 PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, this.channelCount, this.movieCount, seen, false);
             }
         }
@@ -107,16 +108,16 @@ public final class CatalogCollector implements Fonte.Coletor {
         Intrinsics.checkNotNullParameter(cat, "categoria");
         Intrinsics.checkNotNullParameter(f, "f");
 
-        KeyAction session = this.session;
+        CacheSession session = this.session;
         if (((LinkedHashMap) session.selected).containsKey("filmes")) {
-            U0.m_2 count = this.movieCount;
-            if (count.a < 30000) {
+            Ref.IntRef count = this.movieCount;
+            if (count.element < 30000) {
                 PlaylistLoader.addCategory(this.categoryItems, session, "filmes", cat);
                 StringBuilder builder = new StringBuilder("I\u0001");
                 String id = f.getId();
                 CacheStore store = (CacheStore) session.store;
                 session.write("filmes", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, f.getNome())).append('\u0001').append(CacheStore.escape(store, f.getCapa())).append('\u0001').append(CacheStore.escape(store, f.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, f.getUrl())).toString());
-                count.a++;
+                count.element++;
                 PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, this.channelCount, count, this.seenSeriesIds, false);
             }
         }
@@ -124,8 +125,8 @@ public final class CatalogCollector implements Fonte.Coletor {
 
     @Override
     public final void lidos(long n) {
-        U0.n_2 read = this.bytesRead;
-        read.a = n;
+        Ref.LongRef read = this.bytesRead;
+        read.element = n;
         PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, read, this.channelCount, this.movieCount, this.seenSeriesIds, false);
     }
 }

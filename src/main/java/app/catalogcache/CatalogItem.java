@@ -39,15 +39,20 @@ public final class CatalogItem {
     @Override
     public final int hashCode() {
         // A null itemId throws here, while a null cover below counts as 0.
-        int hash = U0.h_2.d(this.itemId.hashCode() * 31, 31, this.name);
+        int hash = hashStep(this.itemId.hashCode() * 31, 31, this.name);
         String coverValue = this.cover;
         long added = this.addedAt;
         // addedAt is folded to 32 bits the way Long.hashCode does it.
-        return U0.h_2.d(U0.h_2.d((hash + (coverValue == null ? 0 : coverValue.hashCode())) * 31, 31, this.categoryId), 31, this.streamUrl) + ((int) (added ^ (added >>> 32)));
+        return hashStep(hashStep((hash + (coverValue == null ? 0 : coverValue.hashCode())) * 31, 31, this.categoryId), 31, this.streamUrl) + ((int) (added ^ (added >>> 32)));
     }
 
     @Override
     public final String toString() {
         return "Item(id=" + this.itemId + ", nome=" + this.name + ", capa=" + this.cover + ", categoriaId=" + this.categoryId + ", url=" + this.streamUrl + ", adicionado=" + this.addedAt + ")";
+    }
+
+    // (a + s.hashCode()) * m, the step of a data-class hashCode.
+    private static int hashStep(int a, int m, String s) {
+        return (a + s.hashCode()) * m;
     }
 }

@@ -1,12 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.catalogcache
 
-import app.store.CacheStore
+import app.storage.CacheStore
 import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
-import app.route.a_2
-import app.route.e_2
-import app.route.k_2
+import okhttp3.Address
+import okhttp3.CertificatePinner
+import okhttp3.Handshake
 import net.jalralia.player.api.AcervoSeries
 import net.jalralia.player.api.Lista
 
@@ -32,7 +34,7 @@ class CatalogTask(
             val store = value as CacheStore
             // Channels pass 0 as the last CategoryEntries argument in PlaylistLoader.loadChannels.
             // This section passes 1.
-            store.saveSection("filmes", id, CategoryEntries(categories, items, store, 1))
+            store.saveSection("filmes", id, CacheWriter(categories, items, store, 1))
             Unit
         }
         1 -> {
@@ -45,21 +47,21 @@ class CatalogTask(
             Unit
         }
         2 -> {
-            val holder = value as e_2
+            val holder = value as CertificatePinner
             val list = extra as List<Certificate>
             val host = target as String
-            val transformer = holder.b
+            val transformer = holder.certificateChainCleaner
             // With no transformer, the chain stays unchanged.
-            val transformed = if (transformer == null) list else transformer.a(host, list)
+            val transformed = if (transformer == null) list else transformer.clean(list, host)
             // Every entry must already be an X509Certificate, or the cast throws.
             transformed.map { it as X509Certificate }
         }
         else -> {
-            val holder = value as e_2
-            val certificates = extra as k_2
-            val settings = target as a_2
+            val holder = value as CertificatePinner
+            val certificates = extra as Handshake
+            val settings = target as Address
             // This branch requires holder.b to be set. The !! throws when it is null.
-            holder.b!!.a(settings.h.d, certificates.a())
+            holder.certificateChainCleaner!!.clean(certificates.peerCertificates, settings.url.host)
         }
     }
 }

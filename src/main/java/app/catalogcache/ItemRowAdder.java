@@ -11,6 +11,7 @@ import java.util.List;
 
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Filme;
+import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Serie;
 
 public final class ItemRowAdder extends Lambda implements Function1 {
@@ -45,7 +46,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     String logo = (String)(StringsKt.isBlank(logoText) ? null : logoText);
                     String categoriaId = (String)parts.get(4);
                     String url = (String)parts.get(5);
-                    Canal canal = new Canal(id, nome, logo, categoriaId, url, null, 32, null);
+                    Canal canal = new Canal(id, nome, logo, categoriaId, url, FonteKt.paraBusca(nome));
                     items.add(canal);
                 }
 
@@ -62,7 +63,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     String capa = (String)(StringsKt.isBlank(capaText) ? null : capaText);
                     String categoriaId = (String)parts.get(4);
                     String url = (String)parts.get(5);
-                    Filme filme = new Filme(id, nome, capa, categoriaId, url, null, 0L, false, 224, null);
+                    Filme filme = new Filme(id, nome, capa, categoriaId, url, FonteKt.paraBusca(nome), 0L, false);
                     items.add(filme);
                 }
 
@@ -80,7 +81,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     CharSequence capaText = (CharSequence)parts.get(3);
                     String capa = (String)(StringsKt.isBlank(capaText) ? null : capaText);
                     String categoriaId = (String)parts.get(4);
-                    Serie serie = new Serie(id, nome, capa, categoriaId, null, 0L, false, 112, null);
+                    Serie serie = new Serie(id, nome, capa, categoriaId, FonteKt.paraBusca(nome), 0L, false);
                     this.items.add(serie);
                 }
 

@@ -2,8 +2,7 @@ package app.catalogcache
 
 import android.content.Context
 import android.util.Log
-import app.screens.LiveChannelLambda
-import app.store.CacheStore
+import app.storage.CacheStore
 import java.io.IOException
 import kotlin.jvm.internal.Ref
 import net.jalralia.player.api.Categoria
@@ -19,6 +18,7 @@ object PlaylistLoader {
     /**
      * Registra na [CacheSession] a categoria [categoria], uma única vez por seção.
      */
+    @JvmStatic
     fun addCategory(allCategories: HashMap<String, HashSet<String>>, session: CacheSession, section: String, categoria: Categoria) {
         // The add returns false for an id already seen, so each category line is written once per
         // section. Repeated ids are skipped.
@@ -49,7 +49,7 @@ object PlaylistLoader {
 
         // Grava a seção pedida e as outras que ainda não estão guardadas e que
         // a ação da lista não entrega.
-        val seccoesGravadas = buildSet {
+        val seccoesGravadas = LinkedHashSet<String>().apply {
             // The requested section is always rewritten, even if it is already cached.
             add(extras)
             for ((key, acao) in seccoes) {
@@ -94,6 +94,7 @@ object PlaylistLoader {
      * Informa o progresso a [anotar], no máximo ~4 vezes por segundo (a não ser
      * quando [force]).
      */
+    @JvmStatic
     fun reportProgress(
         lastReport: Ref.LongRef, anotar: (ProgressTotals) -> Unit,
         bytes: Ref.LongRef, baixados: Ref.IntRef,
@@ -106,10 +107,10 @@ object PlaylistLoader {
         lastReport.element = now
         anotar.invoke(
             ProgressTotals(
-                bytesBaixados = bytes.element,
-                canais = baixados.element,
-                filmes = movieCount.element,
-                series = seriesIds.size,
+                bytes.element,
+                baixados.element,
+                movieCount.element,
+                seriesIds.size,
             ),
         )
     }
@@ -122,12 +123,12 @@ object PlaylistLoader {
         context: Context,
         lista: Lista,
         secao: String,
-        descarregar: LiveChannelLambda,
+        descarregar: (ProgressTotals) -> Unit,
     ): Pair<*, *> {
         val store = CacheStore(context)
         return try {
             val fresh = Fonte.carregar(lista, secao, comCache = store.getPrefs().cacheHours > 0)
-            store.saveSection("canais", lista.id, CategoryEntries(fresh.first as List<*>, fresh.second as List<*>, store, 0))
+            store.saveSection("canais", lista.id, CacheWriter(fresh.first as List<*>, fresh.second as List<*>, store, 0))
             fresh
         } catch (acervo: Fonte.PrecisaDoAcervo) {
             // The full read runs only when channels are not yet cached. Its progress goes to

@@ -36,26 +36,26 @@ public final class Transform extends Lambda implements Function1 {
         int kind = this.kind;
         if (kind == 0) {
             String it = (String) obj;
-            return a1.q_2.m0(it, "vis_", false);
+            return StringsKt.startsWith(it, "vis_", false);
         }
         if (kind == 1) {
             ContinuePoint it = (ContinuePoint) obj;
-            Watched viewed = it.watched;
+            Watched viewed = it.visto;
             return Boolean.valueOf(Intrinsics.areEqual(viewed.type, "episodio") || !StringsKt.isBlank(viewed.streamUrl));
         }
         if (kind == 2) {
             ContinuePoint it2 = (ContinuePoint) obj;
-            Watched watched = it2.watched;
+            Watched watched = it2.visto;
             // The key joins type and id, e.g. type "filme" and itemId "12" give "filme:12".
             return watched.type + ":" + watched.itemId;
         }
         if (kind == 3) {
-            a1.d_2 match = (a1.d_2) obj;
-            return a1.p_2.e0((String) ((a1.c_2) match.a()).get(1));
+            kotlin.text.MatchResult match = (kotlin.text.MatchResult) obj;
+            return StringsKt.toIntOrNull(match.getGroupValues().get(1));
         }
         if (kind == 4) {
-            H0.e_2 it3 = (H0.e_2) obj;
-            return Long.valueOf(((CatalogItem) it3.a).addedAt);
+            kotlin.Pair it3 = (kotlin.Pair) obj;
+            return Long.valueOf(((CatalogItem) it3.getFirst()).addedAt);
         }
         if (kind == 5) {
             // Zero and negative numbers both yield false.
@@ -68,7 +68,7 @@ public final class Transform extends Lambda implements Function1 {
             // An empty URL falls back to a series key, e.g. itemId "42" gives "serie:42".
             return url.length() <= 0 ? "serie:" + it4.itemId : url;
         }
-        H0.e_2 it5 = (H0.e_2) obj;
-        return (CatalogItem) it5.a;
+        kotlin.Pair it5 = (kotlin.Pair) obj;
+        return (CatalogItem) it5.getFirst();
     }
 }

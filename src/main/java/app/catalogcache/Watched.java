@@ -84,13 +84,13 @@ public final class Watched {
     public final int hashCode() {
         // type, itemId and streamUrl are dereferenced directly, so a null in any of them throws
         // here.
-        int hash = U0.h_2.d(U0.h_2.d(this.type.hashCode() * 31, 31, this.itemId), 31, this.name);
+        int hash = hashStep(hashStep(this.type.hashCode() * 31, 31, this.itemId), 31, this.name);
         String coverValue = this.cover;
         // A null cover counts as 0, and 1231 and 1237 are the values Boolean.hashCode uses.
-        int hash2 = U0.h_2.d((hash + (coverValue == null ? 0 : coverValue.hashCode())) * 31, 31, this.categoryId) + (this.adult ? 1231 : 1237);
+        int hash2 = hashStep((hash + (coverValue == null ? 0 : coverValue.hashCode())) * 31, 31, this.categoryId) + (this.adult ? 1231 : 1237);
         long list = this.listId;
         // The list id is folded to 32 bits the way Long.hashCode does it.
-        return this.streamUrl.hashCode() + U0.h_2.d(U0.h_2.d(U0.h_2.d((hash2 * 31 + (int) (list ^ (list >>> 32))) * 31, 31, this.season), 31, this.number), 31, this.episodeTitle);
+        return this.streamUrl.hashCode() + hashStep(hashStep(hashStep((hash2 * 31 + (int) (list ^ (list >>> 32))) * 31, 31, this.season), 31, this.number), 31, this.episodeTitle);
     }
 
     @Override
@@ -102,5 +102,10 @@ public final class Watched {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // (a + s.hashCode()) * m, the step of a data-class hashCode.
+    private static int hashStep(int a, int m, String s) {
+        return (a + s.hashCode()) * m;
     }
 }

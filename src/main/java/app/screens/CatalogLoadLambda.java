@@ -3,7 +3,7 @@ package app.screens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import cache.CatalogStore;
+import app.storage.CacheStore;
 import net.jalralia.player.api.Lista;
 
 /**
@@ -12,7 +12,7 @@ import net.jalralia.player.api.Lista;
  */
 public final class CatalogLoadLambda extends Lambda implements Function0 {
     public final int mode;
-    public final CatalogStore store;
+    public final CacheStore store;
     public final Lista lista;
 
     @Override
@@ -25,7 +25,7 @@ public final class CatalogLoadLambda extends Lambda implements Function0 {
         }
     }
 
-    public CatalogLoadLambda(CatalogStore store, Lista lista, int mode) {
+    public CatalogLoadLambda(CacheStore store, Lista lista, int mode) {
         super(0);
         this.mode = mode;
         this.store = store;

@@ -1,6 +1,6 @@
 package app.screens
 
-import cache.CacheStore
+import app.storage.CacheStore
 import net.jalralia.player.api.Detalhe
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import cache.CatalogStore;
+import app.storage.CacheStore;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.FilmesActivity;
 
@@ -34,7 +34,7 @@ public final class FilmesLoadCoroutine extends SuspendLambda implements Function
         try {
             FilmesActivity filmesActivity = this.activity;
             Lista lista = this.lista;
-            CatalogStore store = new CatalogStore(filmesActivity);
+            CacheStore store = new CacheStore(filmesActivity);
             boolean hasCatalog = store.hasCatalog("filmes", lista.getId());
             // stale is checked only when there is no catalogue, so the two flags are never both
             // true.

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import java.util.ArrayList;
 
-import B0.CacheStore;
+import app.storage.CacheStore;
 import kotlin.jvm.internal.Intrinsics;
 import app.catalogcache.ListState;
 import net.jalralia.player.R;

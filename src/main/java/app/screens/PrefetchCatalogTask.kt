@@ -7,7 +7,7 @@ import android.util.Log
 import app.catalogcache.CatalogItem
 import app.catalogcache.NotifyTask
 import app.catalogcache.ReleaseShelf
-import app.storage.Cache
+import app.storage.CacheStore as Cache
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
 import net.jalralia.player.ui.InicioActivity

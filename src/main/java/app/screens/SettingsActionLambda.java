@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
-import app.cache.CacheStore;
+import app.storage.CacheStore;
 import app.callbacks.SettingsActionCallback;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
