@@ -10,6 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -69,8 +74,22 @@ public class AberturaActivityTest {
 
     @Test
     public void semConexaoMostraOErroComRetryEmFocoERetryRefaz() throws Exception {
+        // A panel that drops the connection once the screen is shown, then is gone: on a device the
+        // screen is on before any answer can come.
         painel.stop();
+        CountDownLatch mostrada = new CountDownLatch(1);
+        ServerSocket mudo = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        new Thread(() -> {
+            try (Socket s = mudo.accept()) {
+                mostrada.await();
+                mudo.close();
+            } catch (Exception e) {
+                // the screen sees the error
+            }
+        }).start();
+        prefs().edit().putString("painel_url", "http://127.0.0.1:" + mudo.getLocalPort()).commit();
         AberturaActivity a = abrir();
+        mostrada.countDown();
         assertEquals(a.getString(R.string.error_connection), erro(a));
         assertEquals(View.VISIBLE, a.binding.retryButton.getVisibility());
         assertTrue(a.binding.retryButton.isFocused());
