@@ -25,15 +25,15 @@ public final class AoVivoAdultoAction extends Lambda implements Function0 {
         switch (this.action) {
             case 0:
                 int i = AoVivoActivity.DEFAULT_INDEX;
-                aoVivoActivity.refreshCategories("###adulto###");
+                aoVivoActivity.setupCategories("###adulto###");
                 return Unit.INSTANCE;
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;
-                aoVivoActivity.refreshCategories("###adulto###");
+                aoVivoActivity.setupCategories("###adulto###");
                 return Unit.INSTANCE;
             case 2:
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
-                aoVivoActivity.refreshCategories(null);
+                aoVivoActivity.setupCategories(null);
                 return Unit.INSTANCE;
             default:
                 AoVivoActivity.retryPlayback(aoVivoActivity);

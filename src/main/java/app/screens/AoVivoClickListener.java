@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 import net.jalralia.player.ui.AoVivoActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Cliques da tela ao vivo; 'action' escolhe o que o clique faz. */
 public final class AoVivoClickListener implements View.OnClickListener {
@@ -26,32 +26,32 @@ public final class AoVivoClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no channel chosen the click does nothing.
                 if (activity.currentChannel != null) {
-                    activity.startFullscreenPlayback();
+                    activity.enterFullscreen();
                 }
                 break;
             case 2:
                 // alterna os controles: esconde se visiveis, senao mostra
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
-                if (activity.binding.controlsPanel.getVisibility() == View.VISIBLE) {
+                if (activity.views.layoutB.getVisibility() == View.VISIBLE) {
                     // The pending auto-hide is cancelled along with hiding, so no delayed hide
                     // stays queued.
                     activity.handler.removeCallbacks(activity.hideControlsRunnable);
-                    activity.binding.controlsPanel.setVisibility(View.GONE);
+                    activity.views.layoutB.setVisibility(View.GONE);
                 } else {
                     activity.showControls();
                 }
                 break;
             default:
                 int i4 = AoVivoActivity.DEFAULT_INDEX;
-                activity.loadChannelList();
+                activity.loadChannels();
                 break;
         }
     }

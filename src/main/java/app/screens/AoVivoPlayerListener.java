@@ -7,10 +7,9 @@ import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 
-import coroutines.CoroutineBuilders;
 import net.jalralia.player.R;
 import net.jalralia.player.ui.AoVivoActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Ouvinte do tocador da tela ao vivo: mostra o carregamento, reconecta quando o
    canal termina sozinho e tenta abrir de novo ate 3 vezes depois de um erro. */
@@ -29,30 +28,30 @@ public final class AoVivoPlayerListener implements Player.Listener {
             this.activity.retryCount = 0;
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
-                this.activity.retryHandler.start(exo, true);
+                this.activity.positionPoller.start(exo, true);
             }
         } else {
             ExoPlayer exo2 = this.activity.player;
             // isPlaying turns false when buffering starts. Stopping here would cancel the watch
             // that buffering just started, so it stops only when not buffering.
             if (exo2 == null || exo2.getPlaybackState() != Player.STATE_BUFFERING) {
-                this.activity.retryHandler.stop();
+                this.activity.positionPoller.stop();
             }
         }
         int i = AoVivoActivity.DEFAULT_INDEX;
         // The screen stays on only while video is playing.
-        this.activity.setKeepScreenOn(isPlaying);
+        this.activity.keepScreenOn(isPlaying);
     }
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         int visibility = playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE;
-        this.activity.binding.loadingIndicator.setVisibility(visibility);
-        this.activity.binding.bufferingIndicator.setVisibility(visibility);
+        this.activity.views.progressC.setVisibility(visibility);
+        this.activity.views.progressB.setVisibility(visibility);
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
-                this.activity.retryHandler.start(exo, false);
+                this.activity.positionPoller.start(exo, false);
                 return;
             }
             return;
@@ -60,16 +59,16 @@ public final class AoVivoPlayerListener implements Player.Listener {
         // READY also clears the error count, even before playback begins.
         if (playbackState == Player.STATE_READY) {
             this.activity.retryCount = 0;
-            this.activity.retryHandler.stop();
+            this.activity.positionPoller.stop();
             return;
         } else if (playbackState != Player.STATE_ENDED) {
-            this.activity.retryHandler.stop();
+            this.activity.positionPoller.stop();
             return;
         } else {
             // A live channel should not end, so ENDED counts as a dropped connection. It
             // reconnects at once, without using up an error attempt.
             Log.w("MIVA_FALHA", "Canal ao vivo terminou sozinho; reconectando");
-            this.activity.retryHandler.stop();
+            this.activity.positionPoller.stop();
             AoVivoActivity.retryPlayback(this.activity);
             return;
         }
@@ -77,23 +76,23 @@ public final class AoVivoPlayerListener implements Player.Listener {
 
     @Override
     public void onPlayerError(PlaybackException erro) {
-        NullChecks.checkParameterNotNull("erro", erro);
+        Intrinsics.checkNotNullParameter(erro, "erro");
         Log.w("MIVA_FALHA", "Canal nao abriu", erro);
         AoVivoActivity activity = this.activity;
         // Only 3 attempts. Unlike the player screen, the loading indicator stays visible during
         // the wait.
         if (activity.retryCount < 3) {
             activity.retryCount++;
-            activity.binding.loadingIndicator.setVisibility(View.VISIBLE);
-            activity.binding.durationText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
-            activity.binding.durationText.setVisibility(View.VISIBLE);
+            activity.views.progressC.setVisibility(View.VISIBLE);
+            activity.views.durationText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
+            activity.views.durationText.setVisibility(View.VISIBLE);
             // The delayed restart runs as a coroutine, and its job replaces the one in playerJob.
-            activity.playerJob = CoroutineBuilders.launchJob(androidx.lifecycle.I_2.a(activity), null, new app.screens.DelayedPlayStarter(activity, null), 3);
+            activity.playerJob = Lancar.lancar(activity, c -> new DelayedPlayStarter(activity).run(c));
             return;
         }
-        activity.binding.loadingIndicator.setVisibility(View.GONE);
+        activity.views.progressC.setVisibility(View.GONE);
         // After the third failure nothing more is scheduled.
-        activity.binding.durationText.setText(activity.getString(R.string.demo_ended_msg));
-        activity.binding.durationText.setVisibility(View.VISIBLE);
+        activity.views.durationText.setText(activity.getString(R.string.demo_ended_msg));
+        activity.views.durationText.setVisibility(View.VISIBLE);
     }
 }

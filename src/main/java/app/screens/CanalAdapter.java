@@ -1,6 +1,7 @@
 package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import android.view.LayoutInflater;
@@ -12,6 +13,12 @@ import android.widget.TextView;
 import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
+import coil.util.CoilUtils;
 
 import net.jalralia.player.api.Canal;
 
@@ -28,7 +35,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
      * Removes one leading tag: "[...]", "(...)", or 2–3 letters then ":" or "|". For example, "BR:
      * Globo" becomes "Globo" and "[FHD] Esporte" becomes "Esporte".
      */
-    public static final a1.g_2 PREFIX_PATTERN = new a1.g_2("^\\s*(\\[[^\\]]*\\]|\\([^)]*\\)|[A-Za-z]{2,3}\\s*[:|])\\s*");
+    public static final Regex PREFIX_PATTERN = new Regex("^\\s*(\\[[^\\]]*\\]|\\([^)]*\\)|[A-Za-z]{2,3}\\s*[:|])\\s*");
 
     public CanalAdapter(List list, LiveChannelLambda liveChannelLambda, LiveChannelLambda liveChannelLambda2, LiveChannelLambda liveChannelLambda3) {
         Intrinsics.checkNotNullParameter(list, "canais");
@@ -65,7 +72,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         bindFlagVisibility(canalViewHolder, canal);
         String nome2 = canal.getNome();
         Intrinsics.checkNotNullParameter(nome2, "nome");
-        String semPrefixo = PREFIX_PATTERN.a.matcher(nome2).replaceAll("");
+        String semPrefixo = PREFIX_PATTERN.replace(nome2, "");
         Intrinsics.checkNotNullExpressionValue(semPrefixo, "replaceAll(...)");
         // inicial do canal: primeira letra ou dígito sem o prefixo; senão, do nome completo
         Character ch = null;
@@ -99,29 +106,35 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         ImageView imageView = canalViewHolder.logo;
         if (logo != null && !StringsKt.isBlank(logo)) {
             String logo2 = canal.getLogo();
-            l0.k_2 imageLoader = l0.a_2.a(imageView.getContext());
-            v0.i_2 imageRequest = new v0.i_2(imageView.getContext());
-            imageRequest.c = logo2;
-            imageRequest.c(imageView);
-            imageRequest.b(false);
+            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+            ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageView.getContext());
+            imageRequest.data(logo2);
+            imageRequest.target(imageView);
+            imageRequest.crossfade(false);
             // Logo is requested at 160×112.
-            w0.h_2 size = new w0.h_2(new w0.a_2(160), new w0.a_2(112));
-            imageRequest.n = new w0.e_2(size);
-            imageRequest.o = null;
-            imageRequest.p = null;
-            imageRequest.q = null;
-            imageRequest.e = new B0.g_2(canalViewHolder, 14, canalViewHolder);
-            imageLoader.b(imageRequest.a());
+            imageRequest.size(160, 112);
+            // With the logo shown the initial letter steps aside.
+            imageRequest.listener(new ImageRequest.Listener() {
+                @Override
+                public void onSuccess(ImageRequest request, SuccessResult result) {
+                    canalViewHolder.nome.setVisibility(8);
+                }
+            });
+            imageLoader.enqueue(imageRequest.build());
         } else {
             // Without a logo, the image is cleared so a reused row does not keep an earlier
             // channel's logo.
-            A0.f.c(imageView).a();
+            CoilUtils.dispose(imageView);
             imageView.setImageDrawable(null);
         }
         // Listeners are set again on every bind because holders are reused across positions.
-        ItemClickListener itemClickListener = new ItemClickListener(canalViewHolder, 5, this);
         View view = canalViewHolder.itemView;
-        view.setOnClickListener(itemClickListener);
+        view.setOnClickListener(v -> {
+            int clicked = canalViewHolder.getBindingAdapterPosition();
+            if (clicked != -1) {
+                onChannelClick.invoke(clicked);
+            }
+        });
         view.setOnLongClickListener(new LongClickHandler(this, canalViewHolder, 1));
     }
 

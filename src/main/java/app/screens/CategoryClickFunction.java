@@ -10,9 +10,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 import app.catalogcache.PlayerPrefs;
-import B1.ConfirmAction;
-import c1.PinCheck;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.ui.AoVivoActivity;
@@ -69,22 +68,21 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                         if (playerPrefs.isAdultEnabled()) {
                             AoVivoAdultoAction adultAction = new AoVivoAdultoAction(1, aoVivoActivity);
                             PlayerPrefs pinPrefs = new PlayerPrefs(aoVivoActivity);
-                            a1.e_2 pinGate = new a1.e_2(adultAction, aoVivoActivity, pinPrefs);
                             // without a stored PIN one is set up first, otherwise it is asked for
                             if (pinPrefs.getPin() == null) {
-                                v1.d_2.p(aoVivoActivity, new PinCheck(pinPrefs, 2, pinGate));
+                                PinDialogs.criar(aoVivoActivity, adultAction);
                                 return Unit.INSTANCE;
                             }
                             String string = aoVivoActivity.getString(2131755343);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            v1.d_2.h(aoVivoActivity, string, new ConfirmAction(6, pinGate));
+                            PinDialogs.pedir(aoVivoActivity, string, adultAction);
                             return Unit.INSTANCE;
                         }
                     }
                     // Plain categories, and the adult one when it is not enabled, are selected
                     // directly, and then focus moves to recyclerA.
                     AoVivoActivity.selectCategory(aoVivoActivity, orNull2, intValue);
-                    PlayerLayoutBinding binding = aoVivoActivity.binding;
+                    PlayerLayoutBinding binding = aoVivoActivity.views;
                     // binding must be set by now. Otherwise an uninitialized-property exception is
                     // thrown under the name "v".
                     if (binding == null) {
@@ -132,9 +130,9 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(categoria2, "c");
                 boolean areEqual = Intrinsics.areEqual(categoria2.getId(), "###adulto###");
                 if (!areEqual) {
-                    a1.g_2 adultPattern = CategoryHelper.adultPattern;
+                    Regex adultPattern = CategoryHelper.adultPattern;
                     if (CategoryHelper.isAdult(categoria2.getNome())
-                            && new PlayerPrefs(aoVivoActivity).isAdultFilterOn()) {
+                            && new PlayerPrefs(aoVivoActivity).isAdultEnabled()) {
                         z = true;
                     }
                 }

@@ -14,7 +14,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.text.Regex;
 import app.catalogcache.PlayerPrefs;
+import coil.size.ViewSizeResolver;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
@@ -49,7 +51,7 @@ public final class CategoryFunction extends Lambda implements Function1 {
             // and the count comes from the nested function.
             case 0:
                 int intValue = ((Number) obj).intValue();
-                a1.g_2 adultPattern = CategoryHelper.adultPattern;
+                Regex adultPattern = CategoryHelper.adultPattern;
                 ArrayList categorias = (ArrayList) obj2;
                 String id = ((Categoria) categorias.get(intValue)).getId();
                 String str = (String) ((HashMap) obj3).get(id);
@@ -107,14 +109,14 @@ public final class CategoryFunction extends Lambda implements Function1 {
                 return Boolean.valueOf(z);
             default:
                 Throwable throwable = (Throwable) obj;
-                w0.j listener = (w0.j) obj4;
+                ViewTreeObserver.OnPreDrawListener listener = (ViewTreeObserver.OnPreDrawListener) obj4;
                 ViewTreeObserver observer = (ViewTreeObserver) obj2;
                 // A dead ViewTreeObserver throws on any call, so in that case the listener is
                 // removed from the view's current observer instead.
                 if (observer.isAlive()) {
                     observer.removeOnPreDrawListener(listener);
                 } else {
-                    ((w0.f) obj3).a.getViewTreeObserver().removeOnPreDrawListener(listener);
+                    ((ViewSizeResolver) obj3).getView().getViewTreeObserver().removeOnPreDrawListener(listener);
                 }
                 return Unit.INSTANCE;
         }

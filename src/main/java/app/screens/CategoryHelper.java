@@ -18,6 +18,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
@@ -25,24 +26,32 @@ import java.util.Map;
 import java.util.Set;
 
 import app.catalogcache.PlayerPrefs;
-import app.sorting.SelectorComparator;
+import kotlin.Pair;
+import kotlin.Triple;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
+import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.FonteKt;
 
 public final class CategoryHelper {
-    public static final a1.g_2 adultPattern = new a1.g_2("(?i)adult|xxx|\\+ ?18|18 ?\\+|porn|er[oó]tic|sexy");
-    public static final Set<String> movieLabels = v1.d_2.N(new String[]{"filmes", "filme", "movies", "movie", "vod"});
+    public static final Regex adultPattern = new Regex("(?i)adult|xxx|\\+ ?18|18 ?\\+|porn|er[oó]tic|sexy");
+    public static final Set<String> movieLabels = SetsKt.setOf(new String[]{"filmes", "filme", "movies", "movie", "vod"});
     /**
      * Accepts "|", "/", ":", ">" or "»" with optional spaces, or a dash with a space before or
      * after it. Group 1 is the remaining text.
      */
-    public static final a1.g_2 prefixPattern = new a1.g_2("^(?:\\s*[|/:>»]\\s*|\\s+[-–—]\\s*|[-–—]\\s+)(.+)$");
-    public static final Set<String> seriesLabels = v1.d_2.N(new String[]{"series", "serie", "tv shows"});
-    public static final Set<String> liveLabels = v1.d_2.N(new String[]{"canais", "canal", "tv", "live", "ao vivo"});
+    public static final Regex prefixPattern = new Regex("^(?:\\s*[|/:>»]\\s*|\\s+[-–—]\\s*|[-–—]\\s+)(.+)$");
+    public static final Set<String> seriesLabels = SetsKt.setOf(new String[]{"series", "serie", "tv shows"});
+    public static final Set<String> liveLabels = SetsKt.setOf(new String[]{"canais", "canal", "tv", "live", "ao vivo"});
 
     public static final boolean hasText(String str) {
         Intrinsics.checkNotNullParameter(str, "texto");
-        return a1.i_2.N0(str).toString().length() >= 2;
+        return StringsKt.trim((CharSequence) str).toString().length() >= 2;
     }
 
     public static final Categoria fallbackCategory(BaseActivity baseActivity) {
@@ -55,7 +64,7 @@ public final class CategoryHelper {
         Intrinsics.checkNotNullParameter(list, "cats");
         // With the PIN lock off, no names are scanned.
         if (!new PlayerPrefs(baseActivity).isPinLocked()) {
-            return I0.u_2.a;
+            return SetsKt.emptySet();
         }
         ArrayList arrayList = new ArrayList();
         for (Object obj : list) {
@@ -63,12 +72,12 @@ public final class CategoryHelper {
                 arrayList.add(obj);
             }
         }
-        ArrayList arrayList2 = new ArrayList(I0.l_2.a0(arrayList));
+        ArrayList arrayList2 = new ArrayList(arrayList.size());
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(((Categoria) it.next()).getId());
         }
-        return I0.j.t0(arrayList2);
+        return CollectionsKt.toSet(arrayList2);
     }
 
     public static final int columnCount(Context context, int i) {
@@ -95,7 +104,7 @@ public final class CategoryHelper {
         sb.append(j2 / 60);
         sb.append('h');
         String string = String.valueOf(j2 % 60);
-        sb.append(a1.i_2.y0(string));
+        sb.append(StringsKt.padStart(string, 2, '0'));
         return sb.toString();
     }
 
@@ -106,11 +115,11 @@ public final class CategoryHelper {
 
     public static final boolean isAdult(String str) {
         Intrinsics.checkNotNullParameter(str, "nome");
-        a1.g_2 regexWrapper = adultPattern;
+        Regex regexWrapper = adultPattern;
         regexWrapper.getClass();
         // The pattern is case-insensitive and find() searches anywhere in the name, so "+18",
         // "18+" and "Adultos" all match.
-        return regexWrapper.a.matcher(str).find();
+        return regexWrapper.containsMatchIn(str);
     }
 
     public static final boolean isTvDevice(Context context) {
@@ -133,7 +142,7 @@ public final class CategoryHelper {
         // The handler is bound to the main looper, so anything posted through it runs on the UI
         // thread. Each call adds another watcher to the field.
         Handler handler = new Handler(Looper.getMainLooper());
-        U0.o_2 valueRef = new U0.o_2();
+        Ref.ObjectRef valueRef = new Ref.ObjectRef();
         editText.addTextChangedListener(new SearchTextWatcher(valueRef, handler, callback));
     }
 
@@ -161,12 +170,12 @@ public final class CategoryHelper {
         HashMap<String, String> map = new HashMap<>();
         // Screen names are tried in SelectorComparator(4) order. The first one that yields a
         // non-empty label wins.
-        List listN0 = I0.j.n0(set, new SelectorComparator(4));
+        List<String> listN0 = CollectionsKt.sortedWith(set, (a, b) -> b.length() - a.length());
         // Categories whose name starts with a known screen name followed by a separator
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {
             Categoria next = it.next();
-            String strPastaAqui = a1.i_2.P0(next.getNome()).toString();
+            String strPastaAqui = StringsKt.trimStart((CharSequence) next.getNome()).toString();
             String strIdent = FonteKt.paraBusca(strPastaAqui);
             String str2 = null;
             // Cutting the raw name at the screen name's length is valid only when paraBusca kept
@@ -175,17 +184,17 @@ public final class CategoryHelper {
                 Iterator it2 = listN0.iterator();
                 while (it2.hasNext()) {
                     String str3 = (String) it2.next();
-                    if (a1.q_2.m0(strIdent, str3, false)) {
+                    if (StringsKt.startsWith(strIdent, str3, false)) {
                         String strSubstring = strPastaAqui.substring(str3.length());
                         Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
                         // The rest must open with a separator: "Filmes | Ação" and "Filmes - Ação"
                         // match, but "Filmes-Ação" does not.
-                        a1.d_2 matchResult = a1.g_2.a(prefixPattern, strSubstring);
+                        MatchResult matchResult = prefixPattern.find(strSubstring, 0);
                         if (matchResult == null) {
                             // A non-match just moves on to the next screen name.
                             continue;
                         }
-                        String label = a1.i_2.N0((String) ((a1.c_2) matchResult.a()).get(1)).toString();
+                        String label = StringsKt.trim((CharSequence) matchResult.getGroupValues().get(1)).toString();
                         if (label.length() > 0) {
                             str2 = label;
                             break;
@@ -212,29 +221,29 @@ public final class CategoryHelper {
             // Split the remaining names at the first '|' into (category, prefix, rest)
             ArrayList arrayList2 = new ArrayList();
             for (Categoria categoria2 : arrayList) {
-                H0.e_2 datedItem;
-                int t0 = a1.i_2.t0(categoria2.getNome(), '|', 0, 6);
+                Pair datedItem;
+                int t0 = categoria2.getNome().indexOf('|');
                 // A name with no '|', or with '|' at index 0, yields no entry.
                 if (t0 > 0) {
                     int i = t0 + 1;
                     String strSubstring2 = categoria2.getNome().substring(0, t0);
                     Intrinsics.checkNotNullExpressionValue(strSubstring2, "substring(...)");
-                    String string = a1.i_2.N0(strSubstring2).toString();
+                    String string = StringsKt.trim((CharSequence) strSubstring2).toString();
                     String strSubstring3 = categoria2.getNome().substring(i);
                     Intrinsics.checkNotNullExpressionValue(strSubstring3, "substring(...)");
-                    datedItem = new H0.e_2(string, a1.i_2.N0(strSubstring3).toString());
+                    datedItem = new Pair(string, StringsKt.trim((CharSequence) strSubstring3).toString());
                 } else {
                     datedItem = null;
                 }
                 // The prefix is passed through paraBusca to serve as the grouping key. The
                 // remainder is kept as the label.
-                H0.i_2 entry = datedItem != null ? new H0.i_2(categoria2, FonteKt.paraBusca((String) datedItem.a), (String) datedItem.b) : null;
+                Triple entry = datedItem != null ? new Triple(categoria2, FonteKt.paraBusca((String) datedItem.getFirst()), (String) datedItem.getSecond()) : null;
                 if (entry != null) {
                     arrayList2.add(entry);
                 }
             }
             // Most frequent prefix; it is applied only when it covers at least 80% of all categories
-            Map mapA = v1.l_2.A(new HeadersBuilder(arrayList2));
+            Map mapA = GroupingKt.eachCount(new HeadersBuilder(arrayList2));
             Iterator it3 = mapA.entrySet().iterator();
             Map.Entry selector;
             if (!it3.hasNext()) {
@@ -263,16 +272,16 @@ public final class CategoryHelper {
             if (entry2 != null && !StringsKt.isBlank((CharSequence) entry2.getKey()) && ((Number) entry2.getValue()).intValue() * 5 >= list.size() * 4) {
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj : arrayList2) {
-                    H0.i_2 candidate = (H0.i_2) obj;
+                    Triple candidate = (Triple) obj;
                     // Entries whose remainder is empty get no mapping.
-                    if (Intrinsics.areEqual(candidate.b, entry2.getKey()) && ((CharSequence) candidate.c).length() > 0) {
+                    if (Intrinsics.areEqual(candidate.getSecond(), entry2.getKey()) && ((CharSequence) candidate.getThird()).length() > 0) {
                         arrayList3.add(obj);
                     }
                 }
                 Iterator it4 = arrayList3.iterator();
                 while (it4.hasNext()) {
-                    H0.i_2 categoryEntry = (H0.i_2) it4.next();
-                    map.put(((Categoria) categoryEntry.a).getId(), (String) categoryEntry.c);
+                    Triple categoryEntry = (Triple) it4.next();
+                    map.put(((Categoria) categoryEntry.getFirst()).getId(), (String) categoryEntry.getThird());
                 }
                 // This text only feeds the log line.
                 String str4 = (String) entry2.getKey();
@@ -300,9 +309,54 @@ public final class CategoryHelper {
                     arrayList4.add(categoria3);
                 }
             }
-            String strJ0 = I0.j.j0(I0.j.o0(arrayList4, 8), " / ", null, null, ValueSelector.categoryName, 30);
+            String strJ0 = CollectionsKt.joinToString(CollectionsKt.take(arrayList4, 8), " / ", "", "", -1, "...", ValueSelector.categoryName);
             Log.i("MIVA_PASTAS", str + ": " + list.size() + " categorias; nome da tela tirado de " + size + " (" + iIntValue + "%)" + brandFromPastedPrefix + "; ficaram como vieram: " + (strJ0.length() == 0 ? "nenhuma" : strJ0));
         }
         return map;
+    }
+
+    /**
+     * Ids of the categories whose name looks adult, whatever the adult mode: the channels, films
+     * and series of these categories are the adult ones.
+     */
+    public static final Set<String> adultIds(List<Categoria> list) {
+        HashSet<String> ids = new HashSet<>();
+        for (Categoria categoria : list) {
+            if (isAdult(categoria.getNome())) {
+                ids.add(categoria.getId());
+            }
+        }
+        return ids;
+    }
+
+    /**
+     * The provider's categories as a screen lists them. With the adult mode off, all of them.
+     * Otherwise the adult ones leave the list: mode "esconder" hides them, and mode "pin" gathers
+     * them under one "###adulto###" category at the end (opened with the PIN), followed by the
+     * categories themselves while the PIN session is open.
+     */
+    public static final List<Categoria> visibleCategories(BaseActivity activity, List<Categoria> list) {
+        PlayerPrefs prefs = new PlayerPrefs(activity);
+        Set<String> adult = adultIds(list);
+        if (!prefs.isAdultEnabled() || adult.isEmpty()) {
+            return list;
+        }
+        ArrayList<Categoria> shown = new ArrayList<>();
+        for (Categoria categoria : list) {
+            if (!adult.contains(categoria.getId())) {
+                shown.add(categoria);
+            }
+        }
+        if (prefs.getAdultMode().equals("pin")) {
+            shown.add(new Categoria("###adulto###", activity.getString(R.string.categoria_adultos)));
+            if (prefs.hasSession()) {
+                for (Categoria categoria : list) {
+                    if (adult.contains(categoria.getId())) {
+                        shown.add(categoria);
+                    }
+                }
+            }
+        }
+        return shown;
     }
 }

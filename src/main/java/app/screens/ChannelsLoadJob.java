@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
-import H0.Result;
 import app.storage.CacheStore;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
@@ -64,11 +63,11 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
                 // On a cache miss the channels are loaded using the format stored in prefs.
-                obj2 = PlaylistLoader.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
+                obj2 = PlaylistLoader.INSTANCE.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
             }
         } catch (Throwable th) {
-            obj2 = v1.d_2.k(th);
+            obj2 = th;
         }
-        return new Result(obj2);
+        return obj2;
     }
 }

@@ -4,12 +4,19 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.Locale;
+
+import kotlin.Triple;
+import kotlin.collections.Grouping;
+import kotlin.text.StringsKt;
+
+import okhttp3.Headers;
 
 /**
  * Header name/value list builder; also serves as the grouping source (keyed by each
  * triple's second value) when counting category prefixes.
  */
-public final class HeadersBuilder implements I0.v_2 {
+public final class HeadersBuilder implements Grouping {
     /**
      * Entries alternate: even indices hold names and odd ones hold values, so every change adds or
      * removes two items.
@@ -32,7 +39,7 @@ public final class HeadersBuilder implements I0.v_2 {
         Intrinsics.checkNotNullParameter(str, "name");
         Intrinsics.checkNotNullParameter(str2, "value");
         this.namesAndValues.add(str);
-        this.namesAndValues.add(a1.i_2.N0(str2).toString());
+        this.namesAndValues.add(StringsKt.trim((CharSequence) str2).toString());
     }
 
     public void addHeader(String str, String str2) {
@@ -47,14 +54,14 @@ public final class HeadersBuilder implements I0.v_2 {
             // Allowed name chars run from '!' (0x21) to '~' (0x7E). Space, control characters and
             // anything non-ASCII are rejected.
             if ('!' > charAt || charAt >= '\u007f') {
-                throw new IllegalArgumentException(o1.b_2.h("Unexpected char %#04x at %d in header name: %s", (int) charAt, i, str).toString());
+                throw new IllegalArgumentException(String.format(Locale.US, "Unexpected char %#04x at %d in header name: %s", (int) charAt, i, str));
             }
         }
         addUnchecked(str, str2);
     }
 
-    public n1.m_2 build() {
-        return new n1.m_2((String[]) this.namesAndValues.toArray(new String[0]));
+    public Headers build() {
+        return Headers.of((String[]) this.namesAndValues.toArray(new String[0]));
     }
 
     /**
@@ -78,12 +85,12 @@ public final class HeadersBuilder implements I0.v_2 {
     }
 
     @Override
-    public String i(Object obj) {
-        return (String) ((H0.i_2) obj).b;
+    public String keyOf(Object obj) {
+        return (String) ((Triple) obj).getSecond();
     }
 
     @Override
-    public Iterator x() {
+    public Iterator sourceIterator() {
         return this.namesAndValues.iterator();
     }
 }

@@ -3,11 +3,12 @@ package app.screens;
 import java.util.Iterator;
 
 import kotlin.collections.Grouping;
+import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Episodio;
 import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.Serie;
 
-// Groups episodes by season (0), films (1) or series (other) by category.
+// Groups episodes by season (0), films (1), channels (3) or series (other) by category.
 public final class ItemSourceAdapter implements Grouping {
     public final int kind;
     public final Iterable source;
@@ -30,6 +31,8 @@ public final class ItemSourceAdapter implements Grouping {
             case 1:
                 Filme filme = (Filme) obj;
                 return filme.getCategoriaId();
+            case 3:
+                return ((Canal) obj).getCategoriaId();
             default:
                 Serie serie = (Serie) obj;
                 return serie.getCategoriaId();

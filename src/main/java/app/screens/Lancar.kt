@@ -23,6 +23,11 @@ fun lancar(dono: LifecycleOwner, tarefa: suspend () -> Unit): Job = dono.lifecyc
 @Suppress("UNCHECKED_CAST")
 suspend fun <T> rodar(corpo: Any): T = coroutineScope { (corpo as suspend CoroutineScope.() -> T)(this) }
 
+/** [rodar] for a Java body that gives back either its value or the Throwable it caught. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> rodarResultado(corpo: Any): Result<T> =
+    rodar<Any?>(corpo).let { if (it is Throwable) Result.failure(it) else Result.success(it as T) }
+
 suspend fun aberturaSincronia(activity: AberturaActivity): Resposta = rodar(AberturaSyncCoroutine(activity, null))
 
 suspend fun aberturaTemListas(activity: AberturaActivity): Boolean = rodar(AberturaListasCoroutine(activity, null))

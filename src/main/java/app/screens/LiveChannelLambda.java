@@ -11,13 +11,14 @@ import android.util.Log;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import data.LoadProgress;
-import data.Prefs;
-import data.Sections;
-import databinding.AoVivoBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+import app.catalogcache.ProgressTotals;
+import app.ui.binding.PlayerLayoutBinding;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.ui.AoVivoActivity;
-import tasks.UiTask;
 
 /**
  * One-argument callback for AoVivoActivity. action 0 asks if a channel is a favourite, 1 selects a
@@ -35,7 +36,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
             case 0: {
                 Canal canal = (Canal) obj;
                 Intrinsics.checkNotNullParameter(canal, "c");
-                Prefs prefs = aoVivoActivity.prefs;
+                PlayerPrefs prefs = aoVivoActivity.prefs;
                 if (prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
@@ -50,31 +51,31 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // If no channel comes back for the position, the selection, index and playback are
                 // left unchanged.
                 if (canal != null) {
-                    Prefs prefs = aoVivoActivity.prefs;
+                    PlayerPrefs prefs = aoVivoActivity.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Channels of a locked category go through the PIN first
-                    if (prefs.isPinLocked() && android.support.v4.media.session.b_2.H(Sections.LIVE).contains(canal.getCategoriaId())) {
-                        android.support.v4.media.session.b_2.N(aoVivoActivity, new AoVivoAdultoAction(0, aoVivoActivity));
+                    if (prefs.isPinLocked() && CategoryHelper.adultIds(ListState.liveCategories).contains(canal.getCategoriaId())) {
+                        PinDialogs.liberar(aoVivoActivity, new AoVivoAdultoAction(0, aoVivoActivity));
                     } else {
                         String url = canal.getUrl();
                         Canal current = aoVivoActivity.currentChannel;
                         // Channels are compared by URL, not by object. Picking the channel already
                         // playing updates only the index and keeps the stream running.
                         if (Intrinsics.areEqual(url, current != null ? current.getUrl() : null)) {
-                            aoVivoActivity.channelIndex = position;
-                            aoVivoActivity.onCurrentChannelSelected();
+                            aoVivoActivity.selectedIndex = position;
+                            aoVivoActivity.enterFullscreen();
                         } else {
-                            aoVivoActivity.channelIndex = position;
+                            aoVivoActivity.selectedIndex = position;
                             // The retry count resets only when a different channel starts.
                             aoVivoActivity.retryCount = 0;
                             Canal next = (Canal) CollectionsKt.getOrNull(aoVivoActivity.channels, position);
                             if (next != null) {
                                 aoVivoActivity.currentChannel = next;
-                                aoVivoActivity.lastTitle = "";
-                                AoVivoBinding binding = aoVivoActivity.binding;
+                                aoVivoActivity.programLine = "";
+                                PlayerLayoutBinding binding = aoVivoActivity.views;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
@@ -82,35 +83,35 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                 // The caption, logo and status text are set before playChannel, so
                                 // the new name shows while the stream starts.
                                 binding.captionText.setText(next.getNome());
-                                binding = aoVivoActivity.binding;
+                                binding = aoVivoActivity.views;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.captionText.setVisibility(0);
-                                aoVivoActivity.hideProgramInfo();
-                                aoVivoActivity.loadChannelLogo(next);
-                                binding = aoVivoActivity.binding;
+                                aoVivoActivity.clearProgramInfo();
+                                aoVivoActivity.loadLogo(next);
+                                binding = aoVivoActivity.views;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.durationText.setText(2131755176);
-                                binding = aoVivoActivity.binding;
+                                binding = aoVivoActivity.views;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.durationText.setVisibility(0);
-                                aoVivoActivity.updatePreviewVisibility();
+                                aoVivoActivity.updatePreviewTag();
                                 aoVivoActivity.playChannel(next, false);
                                 // Only one programJob is kept. The old one is handled before the
                                 // field is replaced by the guide task for the new channel.
-                                b1.n0_2 job = aoVivoActivity.programJob;
+                                kotlinx.coroutines.Job job = aoVivoActivity.guideJob;
                                 if (job != null) {
-                                    b1.y_2.b(job);
+                                    job.cancel(null);
                                 }
-                                aoVivoActivity.programJob = b1.y_2.l(androidx.lifecycle.I_2.a(aoVivoActivity), null, new ProgramGuideTask(aoVivoActivity, next, null), 3);
+                                aoVivoActivity.guideJob = Lancar.lancar(aoVivoActivity, c -> new ProgramGuideTask(aoVivoActivity, next).run(c));
                             }
                         }
                     }
@@ -121,7 +122,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 int position = ((Number) obj).intValue();
                 Canal canal = (Canal) CollectionsKt.getOrNull(aoVivoActivity.channels, position);
                 if (canal != null) {
-                    Prefs prefs = aoVivoActivity.prefs;
+                    PlayerPrefs prefs = aoVivoActivity.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
@@ -137,22 +138,22 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? 2131755283 : 2131755284, canal.getNome()), 0).show();
-                    AoVivoBinding binding = aoVivoActivity.binding;
+                    PlayerLayoutBinding binding = aoVivoActivity.views;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    androidx.recyclerview.widget.i0_2 holder = binding.recyclerA.E(position);
+                    RecyclerView.ViewHolder holder = binding.recyclerA.findViewHolderForAdapterPosition(position);
                     // If a ChannelHolder comes back for the position, only its flag is rebound.
                     // Otherwise the item is marked changed, so it is redrawn when bound.
-                    ChannelHolder channelHolder = holder instanceof ChannelHolder ? (ChannelHolder) holder : null;
+                    CanalViewHolder channelHolder = holder instanceof CanalViewHolder ? (CanalViewHolder) holder : null;
                     if (channelHolder != null) {
-                        ChannelAdapter channelAdapter = aoVivoActivity.channelAdapter;
+                        CanalAdapter channelAdapter = aoVivoActivity.channelAdapter;
                         if (channelAdapter != null) {
                             channelAdapter.bindFlagVisibility(channelHolder, canal);
                         }
                     } else {
-                        androidx.recyclerview.widget.M_2 adapter = aoVivoActivity.channelAdapter;
+                        RecyclerView.Adapter adapter = aoVivoActivity.channelAdapter;
                         if (adapter != null) {
                             adapter.notifyItemChanged(position);
                         }
@@ -164,35 +165,34 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     }
                     boolean hasFavorites = !prefs.getFavorites().isEmpty();
                     if (hadFavorites != hasFavorites) {
-                        binding = aoVivoActivity.binding;
+                        binding = aoVivoActivity.views;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.recyclerB.post(new AoVivoRunnable(1, aoVivoActivity));
                     } else {
-                        binding = aoVivoActivity.binding;
+                        binding = aoVivoActivity.views;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         // Refresh the count on the first category label
-                        androidx.recyclerview.widget.i0_2 firstHolder = binding.recyclerB.E(0);
-                        CategoryHolder categoryHolder = firstHolder instanceof CategoryHolder ? (CategoryHolder) firstHolder : null;
-                        TextView textView = categoryHolder != null ? categoryHolder.label : null;
+                        RecyclerView.ViewHolder firstHolder = binding.recyclerB.findViewHolderForAdapterPosition(0);
+                        PaddedViewHolder categoryHolder = firstHolder instanceof PaddedViewHolder ? (PaddedViewHolder) firstHolder : null;
+                        TextView textView = categoryHolder != null ? categoryHolder.texto : null;
                         if (textView != null) {
-                            a1.g_2 pattern = Labels.PATTERN;
                             String string = aoVivoActivity.getString(2131755285);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             // The count comes from onKeyCallback cast to a zero-argument callback.
                             // The cast fails if that field holds anything else.
-                            textView.setText(Labels.withCount(string, (Integer) ((Function0) aoVivoActivity.onKeyCallback).a()));
+                            textView.setText(CategoryHelper.withCountSuffix(string, (Integer) ((Function0) aoVivoActivity.categoryKeyAction).invoke()));
                         }
                     }
                     // While the favourites category is open, its list depends on the favourites,
                     // so the channel list also gets a posted refresh.
-                    if (Intrinsics.areEqual(aoVivoActivity.categoryId, "###fav###")) {
-                        binding = aoVivoActivity.binding;
+                    if (Intrinsics.areEqual(aoVivoActivity.selectedCategoryId, "###fav###")) {
+                        binding = aoVivoActivity.views;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
@@ -203,11 +203,14 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 break;
             }
             case 3: {
-                LoadProgress progress = (LoadProgress) obj;
+                ProgressTotals progress = (ProgressTotals) obj;
                 Intrinsics.checkNotNullParameter(progress, "p");
                 // Progress may arrive off the UI thread. runOnUiThread runs the task at once on
                 // the UI thread and posts it otherwise.
-                aoVivoActivity.runOnUiThread(new UiTask(aoVivoActivity, 10, progress));
+                aoVivoActivity.runOnUiThread(() -> {
+                    aoVivoActivity.views.nameText.setText(aoVivoActivity.statsSummary(progress));
+                    aoVivoActivity.views.nameText.setVisibility(0);
+                });
                 break;
             }
             default: {
@@ -217,7 +220,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // being thrown.
                 try {
                     aoVivoActivity.searchQuery = str;
-                    aoVivoActivity.filterChannels();
+                    aoVivoActivity.refreshChannels();
                     break;
                 } catch (Throwable error) {
                     Log.e("MIVA_FALHA", "Falha ao filtrar os canais", error);

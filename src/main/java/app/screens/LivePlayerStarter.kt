@@ -25,7 +25,7 @@ class LivePlayerStarter(
                     .setLoadControl(PlayerFactories.createLoadControl(activity, activity.prefs.format))
                     .build()
                 activity.player = exoPlayer
-                activity.binding.playerView.setPlayer(exoPlayer)
+                activity.views.playerView.setPlayer(exoPlayer)
                 exoPlayer.addListener(AoVivoPlayerListener(activity))
             }
             val url = channel.url
@@ -44,11 +44,11 @@ class LivePlayerStarter(
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
             if (fullscreen && !activity.fullscreen) {
-                activity.startFullscreenPlayback()
+                activity.enterFullscreen()
             }
         } catch (throwable: Throwable) {
             Log.e("MIVA_FALHA", "Nao foi possivel iniciar a previa", throwable)
-            activity.binding.infoText.visibility = View.GONE
+            activity.views.infoText.visibility = View.GONE
             activity.player?.release()
             activity.player = null
         }

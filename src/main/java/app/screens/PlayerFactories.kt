@@ -45,6 +45,6 @@ object PlayerFactories {
                 .setReadTimeoutMs(6_000)
                 .setAllowCrossProtocolRedirects(true)
         return DefaultMediaSourceFactory(DefaultDataSource.Factory(ctx, httpFactory))
-            .setLoadErrorHandlingPolicy(LoadErrorPolicy(4))
+            .setLoadErrorHandlingPolicy(RetryDelayPolicy(4))
     }
 }

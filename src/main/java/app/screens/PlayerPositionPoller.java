@@ -16,14 +16,14 @@ public final class PlayerPositionPoller {
     public final Lambda onTick;
     public Player player;
     public boolean playWhenReady;
-    public final I.a_2 tickRunnable;
+    public final Runnable tickRunnable;
 
     public PlayerPositionPoller(Handler handler, Function0 onTick) {
         this.handler = handler;
         this.onTick = (Lambda) onTick;
         this.lastPositionMs = -1L;
         this.lastBufferedMs = -1L;
-        this.tickRunnable = new I.a_2(6, this);
+        this.tickRunnable = this::tick;
     }
 
     public final void start(Player player, boolean playWhenReady) {
@@ -37,6 +37,33 @@ public final class PlayerPositionPoller {
         // Removing first keeps at most one tick pending when start is called again. The first tick
         // comes after 1000 ms.
         this.handler.removeCallbacks(this.tickRunnable);
+        this.handler.postDelayed(this.tickRunnable, 1000L);
+    }
+
+    /**
+     * Runs every second while polling. Once neither the position nor the buffered position has
+     * moved for 10 s (the stream stalled without an error), polling stops and onTick runs;
+     * otherwise the next check is posted.
+     */
+    final void tick() {
+        Player current = this.player;
+        if (current == null) {
+            return;
+        }
+        long position = current.getCurrentPosition();
+        long buffered = current.getBufferedPosition();
+        if (position != this.lastPositionMs || buffered != this.lastBufferedMs) {
+            this.lastPositionMs = position;
+            this.lastBufferedMs = buffered;
+            this.lastPosition = 0L;
+        } else {
+            this.lastPosition += 1000L;
+            if (this.lastPosition >= 10000L) {
+                stop();
+                ((Function0) this.onTick).invoke();
+                return;
+            }
+        }
         this.handler.postDelayed(this.tickRunnable, 1000L);
     }
 

@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import net.jalralia.player.R
 import net.jalralia.player.api.Canal
-import net.jalralia.player.api.Fonte
+import net.jalralia.player.api.Programa
 import net.jalralia.player.ui.AoVivoActivity
 
-class ProgramGuideRefresher(
+class ProgramGuideTask(
     private val activity: AoVivoActivity,
     private val channel: Canal
 ) {
@@ -19,18 +19,18 @@ class ProgramGuideRefresher(
         // If no list matches the stored id, the refresh ends without changing anything.
         val list = ListState.selectList(activity.prefs.listId) ?: return
         val programs = withContext(Dispatchers.IO) {
-            Fonte.programas(list, channel)
+            rodar<List<Programa>>(ProgramGuideRefresher(list, channel, null))
         }
         activity.programs = programs
-        val upcoming = activity.upcomingPrograms()
+        val upcoming = activity.currentPrograms.filterIsInstance<Programa>()
         // Falls back to an empty string when no program is upcoming.
-        activity.currentProgram = upcoming.firstOrNull()?.linha ?: ""
-        activity.updateProgramInfo()
-        val binding = activity.binding
+        activity.programLine = upcoming.firstOrNull()?.linha ?: ""
+        AoVivoActivity.updateProgramInfo(activity)
+        val binding = activity.views
         binding.detailText.text = if (upcoming.isEmpty()) {
             activity.getString(R.string.epg_empty)
         } else {
-            I0.j.d0(upcoming).joinToString("\n") { it.linha.orEmpty() }
+            upcoming.joinToString("\n") { it.linha.orEmpty() }
         }
         // The detail text stays hidden when both the guide and the empty message yield no text.
         binding.detailText.visibility = if (binding.detailText.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
@@ -38,9 +38,9 @@ class ProgramGuideRefresher(
             activity.showControls()
         }
         // Any pending hide is cancelled; the info hides after 30 seconds only if programs exist.
-        activity.handler.removeCallbacks(activity.hideInfoRunnable)
+        activity.handler.removeCallbacks(activity.programUpdater)
         if (programs.isNotEmpty()) {
-            activity.handler.postDelayed(activity.hideInfoRunnable, 30_000L)
+            activity.handler.postDelayed(activity.programUpdater, 30_000L)
         }
     }
 }

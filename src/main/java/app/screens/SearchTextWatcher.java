@@ -2,6 +2,8 @@ package app.screens;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import android.os.Handler;
 import android.text.Editable;
@@ -12,31 +14,32 @@ import android.text.TextWatcher;
  */
 public final class SearchTextWatcher implements TextWatcher {
 
-    public final U0.o_2 pendingRunnable;
+    public final Ref.ObjectRef pendingRunnable;
     public final Handler handler;
     public final Lambda callback;
 
-    public SearchTextWatcher(U0.o_2 pendingRefRunnable, Handler handler, Function1 callback) {
+    public SearchTextWatcher(Ref.ObjectRef pendingRefRunnable, Handler handler, Function1 callback) {
         this.pendingRunnable = pendingRefRunnable;
         this.handler = handler;
         this.callback = (Lambda) callback;
     }
 
     public final void afterTextChanged(Editable editable) {
-        U0.o_2 pendingRunnable = this.pendingRunnable;
+        Ref.ObjectRef pendingRunnable = this.pendingRunnable;
         // The previous search is cancelled before a new one is posted, so only the latest text
         // runs.
-        if (((Runnable) pendingRunnable.a) != null) {
-            handler.removeCallbacks((Runnable) pendingRunnable.a);
+        if (((Runnable) pendingRunnable.element) != null) {
+            handler.removeCallbacks((Runnable) pendingRunnable.element);
         }
-        String obj = editable != null ? a1.i_2.N0(editable.toString()).toString() : null;
+        String obj = editable != null ? StringsKt.trim((CharSequence) editable.toString()).toString() : null;
         // A null Editable searches for an empty string.
         if (obj == null) {
             obj = "";
         }
         // a busca só roda após 350 ms sem digitação
-        D.n_2 searchRunnable = new D.n_2((Function1) callback, obj);
-        pendingRunnable.a = searchRunnable;
+        String text = obj;
+        Runnable searchRunnable = () -> ((Function1) callback).invoke(text);
+        pendingRunnable.element = searchRunnable;
         handler.postDelayed(searchRunnable, 350L);
     }
 

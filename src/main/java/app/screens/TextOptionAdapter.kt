@@ -14,14 +14,17 @@ import androidx.recyclerview.widget.RecyclerView
 class TextOptionAdapter(
     private val itemCount: Int,
     private val labelProvider: (Int) -> CharSequence,
-    private val onSelect: (Int) -> Unit,
     private val onFocus: (Int) -> Unit,
+    private val onSelect: (Int) -> Unit,
     private val onLongPress: ((Int) -> Unit)? = null,
     @param:LayoutRes private val layoutRes: Int,
     private val keyListener: ((Int, KeyEvent) -> Boolean)? = null,
     private val drawableProvider: ((Int) -> Int)? = null,
     private val checkedProvider: ((Int) -> Boolean)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    /** The long-press callback, as the Java row handlers read it. */
+    @JvmField val onItemLongClick = onLongPress
 
     private var recyclerView: RecyclerView? = null
     private var selectedPosition: Int = RecyclerView.NO_POSITION
@@ -120,12 +123,5 @@ class TextOptionAdapter(
         if (position in 0 until itemCount) {
             notifyItemChanged(position)
         }
-    }
-
-    private class PaddedViewHolder(val texto: TextView) : RecyclerView.ViewHolder(texto) {
-        /**
-         * Captured before any extra padding is applied in onBindViewHolder.
-         */
-        val paddingStart = texto.paddingStart
     }
 }

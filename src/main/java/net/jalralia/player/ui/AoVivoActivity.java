@@ -1,29 +1,25 @@
 package net.jalralia.player.ui;
 
-import imaging.ImageLoaderApplication;
+import coil.util.CoilUtils;
 
-import tasks.Atualizador;
+import kotlin.collections.CollectionsKt;
 
-import collections.EmptyItems;
-import collections.ListUtils;
+import kotlin.collections.GroupingKt;
+import kotlin.jvm.functions.Function0;
 
-import runtime.Callback;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
-import sequences.FilterSeq;
-import sequences.MapSeq;
-import sequences.SeqOps;
+import kotlin.sequences.SequencesKt;
 
-import text.KeyAction;
-import text.Logout;
-import text.StringUtils;
-import text.TextKt;
-import text.TextMatch;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.View;
 import android.view.KeyEvent;
 import android.widget.ImageView;
 
@@ -37,36 +33,34 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 
-import imageloader.ImageLoader;
+import coil.ImageLoader;
 import app.imageloader.ImageLoaderProvider;
 
-import app.imageloader.ImageRequestBuilder;
+import coil.request.ImageRequest;
+import coil.request.SuccessResult;
 
 import app.screens.AoVivoAdultoAction;
 import app.screens.AoVivoClickListener;
 import app.screens.AoVivoRunnable;
-import screens.BaseActivity;
+import app.screens.BaseActivity;
 import app.screens.CanalAdapter;
 import app.screens.CategoryClickFunction;
 import app.screens.CategoryFunction;
 import app.screens.CategoryHelper;
 import app.screens.ConstantAction;
-import app.screens.FocusRunnable;
+import app.screens.ItemSourceAdapter;
+import app.screens.Lancar;
 import app.screens.LiveChannelLambda;
 import app.screens.LiveChannelsLoad;
 import app.screens.LivePlayerStarter;
 import app.screens.PlayerPositionPoller;
-import app.screens.ProgramGuideRefresher;
+import app.screens.ProgramGuideTask;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
 
 import app.ui.binding.PlayerLayoutBinding;
 
-import callbacks.CacheStore;
-import callbacks.SettingsBinding;
-
-import coroutines.CoroutineBuilders;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -84,8 +78,6 @@ import net.jalralia.player.api.Programa;
 
 import org.json.JSONObject;
 
-import math.MathUtils;
-
 public final class AoVivoActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
@@ -100,7 +92,7 @@ public final class AoVivoActivity extends BaseActivity {
      */
     public String selectedCategoryId = "";
 
-    public List channels = EmptyItems.EMPTY;
+    public List channels = CollectionsKt.emptyList();
 
     public String searchQuery = "";
     /**
@@ -109,8 +101,8 @@ public final class AoVivoActivity extends BaseActivity {
     public int selectedIndex = -1;
     public TextOptionAdapter categoryAdapter;
     public CanalAdapter channelAdapter;
-    public List programs = EmptyItems.EMPTY;
-    public Callback categoryKeyAction = ConstantAction.nullInstance;
+    public List programs = CollectionsKt.emptyList();
+    public Function0 categoryKeyAction = ConstantAction.nullInstance;
     public Job guideJob;
     public Job playerJob;
     public ExoPlayer player;
@@ -128,35 +120,41 @@ public final class AoVivoActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AoVivoRunnable hideControlsRunnable = new AoVivoRunnable(0, this);
     public final PlayerPositionPoller positionPoller = new PlayerPositionPoller(this.handler, new AoVivoAdultoAction(3, this));
-    public final Atualizador programUpdater = new Atualizador(5, this);
+    /** The periodic programme update: redraws the programme box every 30 s while programmes remain. */
+    public final Runnable programUpdater = () -> {
+        updateProgramInfo(this);
+        if (!getCurrentPrograms().isEmpty()) {
+            this.handler.postDelayed(this.programUpdater, 30000L);
+        }
+    };
     public static final void updateProgramInfo(AoVivoActivity aoVivoActivity) {
         int visibility;
-        Programa programaObj = (Programa) ListUtils.firstOrNull(aoVivoActivity.getCurrentPrograms());
+        Programa programaObj = (Programa) CollectionsKt.firstOrNull(aoVivoActivity.getCurrentPrograms());
         if (programaObj == null) {
             PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
             if (playerLayoutBinding != null) {
                 playerLayoutBinding.layoutC.setVisibility(8);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
         PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
         if (playerLayoutBinding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding2.footerText.setText(programaObj.getTitulo());
         PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
         if (playerLayoutBinding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding3.subtitleText.setText(programaObj.getInicio());
         PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
         if (playerLayoutBinding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding4.titleText.setText(programaObj.getFim());
@@ -165,7 +163,7 @@ public final class AoVivoActivity extends BaseActivity {
         boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
         PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
         if (playerLayoutBinding5 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         if (hasTimes) {
@@ -182,16 +180,16 @@ public final class AoVivoActivity extends BaseActivity {
             int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
             PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
             if (playerLayoutBinding6 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             // Clamping covers a clock that is before the start or past the end, which would give a
             // negative value or one above 1000.
-            playerLayoutBinding6.progressTop.setProgress(MathUtils.clamp(progress, 0, 1000));
+            playerLayoutBinding6.progressTop.setProgress(RangesKt.coerceIn(progress, 0, 1000));
         }
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding7.layoutC.setVisibility(0);
@@ -212,39 +210,39 @@ public final class AoVivoActivity extends BaseActivity {
         if (aoVivoActivity.retryCount >= 3) {
             PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
             if (playerLayoutBinding == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding.progressC.setVisibility(8);
             PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
             if (playerLayoutBinding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding2.progressB.setVisibility(8);
             PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
             if (playerLayoutBinding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             String string2 = aoVivoActivity.getString(2131755192);
             playerLayoutBinding3.durationText.setText(string2);
             PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
             if (playerLayoutBinding4 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding4.durationText.setVisibility(0);
             if (aoVivoActivity.fullscreen) {
                 PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
                 if (playerLayoutBinding5 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(2131755192));
                 PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
                 if (playerLayoutBinding6 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 playerLayoutBinding6.timeText.setVisibility(0);
@@ -258,29 +256,29 @@ public final class AoVivoActivity extends BaseActivity {
         int attempt = aoVivoActivity.retryCount + 1;
         aoVivoActivity.retryCount = attempt;
         String string3 = aoVivoActivity.getString(2131755362, attempt, 3);
-        Checks.checkExpression("getString(...)", string3);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding7.durationText.setText(string3);
         PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.views;
         if (playerLayoutBinding8 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding8.durationText.setVisibility(0);
         if (aoVivoActivity.fullscreen) {
             PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.views;
             if (playerLayoutBinding9 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding9.timeText.setText(string3);
             PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.views;
             if (playerLayoutBinding10 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding10.timeText.setVisibility(0);
@@ -288,12 +286,12 @@ public final class AoVivoActivity extends BaseActivity {
         }
         String url = canal.getUrl();
         int liveDelay = aoVivoActivity.prefs.getLiveDelay();
-        Checks.checkParameter("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         // liveDelay is treated as seconds and becomes the live target offset in ms, so 10 becomes
         // 10000. The 1000L keeps the multiplication in long. A value of 0 or less plays the plain
         // URI with no live configuration.
         MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
-        Checks.checkExpression("build(...)", mediaItem);
+        Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
         exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
@@ -302,7 +300,7 @@ public final class AoVivoActivity extends BaseActivity {
     public static final void selectCategory(AoVivoActivity aoVivoActivity, Categoria categoria, int position) {
         // Ignored while fullscreen, and when the category is already selected, so the channel list
         // isn't rebuilt for nothing.
-        if (aoVivoActivity.fullscreen || Checks.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
+        if (aoVivoActivity.fullscreen || Intrinsics.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
             return;
         }
         aoVivoActivity.selectedCategoryId = categoria.getId();
@@ -317,19 +315,19 @@ public final class AoVivoActivity extends BaseActivity {
         Canal canal = this.currentChannel;
         // When nothing is playing, the overlay describes the channel highlighted in the list
         // instead. With neither, it is left untouched.
-        if (canal == null && (canal = (Canal) ListUtils.getOrNull(this.channels, this.selectedIndex)) == null) {
+        if (canal == null && (canal = (Canal) CollectionsKt.getOrNull(this.channels, this.selectedIndex)) == null) {
             return;
         }
         PlayerLayoutBinding binding = this.views;
         String string2 = "";
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.detailText.setText(canal.getNome());
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         int index = this.selectedIndex;
@@ -338,39 +336,39 @@ public final class AoVivoActivity extends BaseActivity {
         binding2.noteText.setText(index >= 0 ? getString(2131755193, index + 1, Integer.valueOf(this.channels.size())) : string2);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.timeText.setText(this.programLine);
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The line is hidden rather than shown empty when there is no programme line.
-        binding4.timeText.setVisibility(StringUtils.isBlank(this.programLine) ? 8 : 0);
-        Programa programa = (Programa) ListUtils.firstOrNull(getCurrentPrograms());
+        binding4.timeText.setVisibility(StringsKt.isBlank(this.programLine) ? 8 : 0);
+        Programa programa = (Programa) CollectionsKt.firstOrNull(getCurrentPrograms());
         long currentTimeMillis = System.currentTimeMillis();
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
         // that block is hidden.
         if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
             PlayerLayoutBinding binding5 = this.views;
             if (binding5 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            int clamp = MathUtils.clamp((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
+            int clamp = RangesKt.coerceIn((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
             binding5.progressBottom.setProgress(clamp);
             PlayerLayoutBinding binding6 = this.views;
             if (binding6 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            Logout logout = CategoryHelper.adultPattern;
+            Regex logout = CategoryHelper.adultPattern;
             binding6.hintText.setText(getString(2131755294, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding7.layoutA.setVisibility(0);
@@ -378,14 +376,14 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding8 = this.views;
         if (binding8 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding8.layoutA.setVisibility(8);
     }
 
     public final void refreshChannels() {
-        Logout logout = CategoryHelper.adultPattern;
+        Regex logout = CategoryHelper.adultPattern;
         Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.liveCategories);
         Iterable visibleChannels;
         // Channels in adult categories are removed from every view. With no such categories the
@@ -401,22 +399,22 @@ public final class AoVivoActivity extends BaseActivity {
             }
             visibleChannels = filtered;
         }
-        Logout logout3 = CategoryHelper.adultPattern;
+        Regex logout3 = CategoryHelper.adultPattern;
         List list;
         // A non-blank search overrides the selected category. Results come from every visible
         // channel and are capped at 400.
         if (CategoryHelper.hasText(this.searchQuery)) {
             String busca = this.searchQuery;
-            Checks.checkParameter("busca", busca);
-            final String query = FonteKt.paraBusca(TextKt.normalize(busca).toString());
-            list = SeqOps.toList(SeqOps.take(new MapSeq(new FilterSeq(ListUtils.asSequence(visibleChannels), true, new TextMatch(query, 1)), ValueSelector.channelUrl, 0), 400));
-        } else if (Checks.areEqual(selectedCategoryId, "###adulto###")) {
+            Intrinsics.checkNotNullParameter(busca, "busca");
+            final String query = FonteKt.paraBusca(StringsKt.trim((CharSequence) busca).toString());
+            list = SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(SequencesKt.filter(CollectionsKt.asSequence(visibleChannels), c -> ((Canal) c).getChaveBusca().contains(query)), ValueSelector.channelUrl), 400));
+        } else if (Intrinsics.areEqual(selectedCategoryId, "###adulto###")) {
             // While the PIN lock is on, the adult category is always empty. The empty-list text
             // below then differs between TV and other devices.
             if (this.prefs.isPinLocked()) {
-                list = EmptyItems.EMPTY;
+                list = CollectionsKt.emptyList();
             } else {
-                final Set idSet = android.support.v4.media.session.b_2.H(ListState.liveCategories);
+                final Set idSet = CategoryHelper.adultIds(ListState.liveCategories);
                 ArrayList adultChannels = new ArrayList();
                 for (Object item : visibleChannels) {
                     if (idSet.contains(((Canal) item).getCategoriaId())) {
@@ -425,12 +423,12 @@ public final class AoVivoActivity extends BaseActivity {
                 }
                 list = adultChannels;
             }
-        } else if (!Checks.areEqual(selectedCategoryId, "###fav###")) {
+        } else if (!Intrinsics.areEqual(selectedCategoryId, "###fav###")) {
             // A blank category id shows every visible channel.
             ArrayList categoryChannels = new ArrayList();
             for (Object item : visibleChannels) {
                 Canal canal = (Canal) item;
-                if (!StringUtils.isBlank(selectedCategoryId) && !Checks.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
+                if (!StringsKt.isBlank(selectedCategoryId) && !Intrinsics.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
                     continue;
                 }
                 categoryChannels.add(item);
@@ -464,13 +462,13 @@ public final class AoVivoActivity extends BaseActivity {
         this.channelAdapter = canalAdapter;
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.recyclerA.setAdapter(canalAdapter);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.recyclerA.scrollToPosition(0);
@@ -485,7 +483,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             final String url = ((Canal) it2.next()).getUrl();
             Canal canal2 = this.currentChannel;
-            if (Checks.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
+            if (Intrinsics.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
                 break;
             } else {
                 index++;
@@ -497,17 +495,17 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.channels.isEmpty()) {
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            Logout logout4 = CategoryHelper.adultPattern;
-            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Checks.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
+            Regex logout4 = CategoryHelper.adultPattern;
+            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
             PlayerLayoutBinding binding4 = this.views;
             if (binding4 != null) {
                 binding4.infoText.setVisibility(0);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
@@ -515,7 +513,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding5 != null) {
             binding5.infoText.setVisibility(8);
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -530,24 +528,24 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.progressA.setVisibility(0);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.nameText.setVisibility(8);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.infoText.setVisibility(8);
         // The progress stays visible and the texts hidden until LiveChannelsLoad finishes.
-        CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LiveChannelsLoad(this, lista, null), 3);
+        Lancar.lancar(this, c -> new LiveChannelsLoad(this, lista).run(c));
     }
 
     /**
@@ -555,16 +553,16 @@ public final class AoVivoActivity extends BaseActivity {
      * categories from b_2.n. setupCategories selects the first one by default.
      */
     public final ArrayList buildCategories() {
-        List listCategories = android.support.v4.media.session.b_2.n(this, ListState.liveCategories);
+        List listCategories = CategoryHelper.visibleCategories(this, ListState.liveCategories);
         ArrayList arrayList = new ArrayList();
         if (!this.prefs.getFavorites().isEmpty()) {
             String string2 = getString(2131755285);
-            Checks.checkExpression("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             arrayList.add(new Categoria("###fav###", string2));
         }
-        Logout logout = CategoryHelper.adultPattern;
+        Regex logout = CategoryHelper.adultPattern;
         arrayList.add(CategoryHelper.fallbackCategory(this));
-        return ListUtils.concat(arrayList, listCategories);
+        return new ArrayList(CollectionsKt.plus(arrayList, listCategories));
     }
 
     public final void enterFullscreen() {
@@ -572,7 +570,7 @@ public final class AoVivoActivity extends BaseActivity {
         // instead, and fullscreen is not entered here.
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer == null) {
-            Canal canal = (Canal) ListUtils.getOrNull(this.channels, this.selectedIndex);
+            Canal canal = (Canal) CollectionsKt.getOrNull(this.channels, this.selectedIndex);
             if (canal != null) {
                 playChannel(canal, true);
                 return;
@@ -581,7 +579,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The player is detached from the inline view before being attached to the fullscreen one,
@@ -589,19 +587,19 @@ public final class AoVivoActivity extends BaseActivity {
         binding.playerView.setPlayer(null);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.secondPlayer.setPlayer(exoPlayer);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(0);
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding4.overlayLayout.requestFocus();
@@ -617,10 +615,10 @@ public final class AoVivoActivity extends BaseActivity {
         // The periodic programme update is stopped so it doesn't redraw from the list being
         // cleared.
         this.handler.removeCallbacks(this.programUpdater);
-        this.programs = EmptyItems.EMPTY;
+        this.programs = CollectionsKt.emptyList();
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.layoutC.setVisibility(8);
@@ -628,7 +626,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding2 != null) {
             binding2.imageView.setVisibility(8);
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -654,13 +652,13 @@ public final class AoVivoActivity extends BaseActivity {
         // With the PIN lock on and the playing channel in one of the categories from b_2.H,
         // playback is fully torn down before the categories are rebuilt. The guide and current
         // selection are cleared too.
-        if (canal != null && this.prefs.isPinLocked() && android.support.v4.media.session.b_2.H(ListState.liveCategories).contains(canal.getCategoriaId())) {
+        if (canal != null && this.prefs.isPinLocked() && CategoryHelper.adultIds(ListState.liveCategories).contains(canal.getCategoriaId())) {
             if (this.fullscreen) {
                 exitFullscreen();
             }
             Job job = this.playerJob;
             if (job != null) {
-                CoroutineBuilders.cancel(job);
+                job.cancel(null);
             }
             this.positionPoller.stop();
             ExoPlayer exoPlayer = this.player;
@@ -671,13 +669,13 @@ public final class AoVivoActivity extends BaseActivity {
             this.selectedIndex = -1;
             PlayerLayoutBinding playerLayoutBinding = this.views;
             if (playerLayoutBinding == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding.captionText.setText("");
             PlayerLayoutBinding playerLayoutBinding2 = this.views;
             if (playerLayoutBinding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding2.durationText.setVisibility(8);
@@ -689,7 +687,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (categoryId != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                if (Checks.areEqual(((Categoria) it.next()).getId(), categoryId)) {
+                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), categoryId)) {
                     selected = categoryId;
                     break;
                 }
@@ -697,7 +695,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         if (selected == null) {
             selected = "";
-            Categoria firstCategoria = (Categoria) ListUtils.firstOrNull(arrayList);
+            Categoria firstCategoria = (Categoria) CollectionsKt.firstOrNull(arrayList);
             if (firstCategoria != null) {
                 selected = firstCategoria.getId();
             }
@@ -714,7 +712,7 @@ public final class AoVivoActivity extends BaseActivity {
         int index = -1;
         int position = 0;
         while (it2.hasNext()) {
-            if (Checks.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
+            if (Intrinsics.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
                 index = position;
                 break;
             }
@@ -725,22 +723,28 @@ public final class AoVivoActivity extends BaseActivity {
         if (index > 0) {
             PlayerLayoutBinding playerLayoutBinding3 = this.views;
             if (playerLayoutBinding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding3.recyclerB.scrollToPosition(index);
         }
         PlayerLayoutBinding playerLayoutBinding4 = this.views;
         if (playerLayoutBinding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding4.recyclerB.post(new FocusRunnable(index, this));
+        final int focusIndex = index;
+        playerLayoutBinding4.recyclerB.post(() -> {
+            // A position of 0 or below focuses the list as a whole, and so does a row not laid out.
+            RecyclerView.LayoutManager layoutManager = this.views.recyclerB.getLayoutManager();
+            View focusView = focusIndex > 0 && layoutManager != null ? layoutManager.findViewByPosition(focusIndex) : null;
+            (focusView != null ? focusView : this.views.recyclerB).requestFocus();
+        });
     }
 
     public final void bindCategoryAdapter(final ArrayList categorias) {
         int index;
-        Logout logout = CategoryHelper.adultPattern;
+        Regex logout = CategoryHelper.adultPattern;
         Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.liveCategories);
         List list;
         if (adultCategoryIds.isEmpty()) {
@@ -754,16 +758,16 @@ public final class AoVivoActivity extends BaseActivity {
             }
             list = filtered;
         }
-        final LinkedHashMap map = MathUtils.toLinkedMap(new SettingsBinding(17, list));
-        Logout logout3 = CategoryHelper.adultPattern;
+        final LinkedHashMap map = (LinkedHashMap) GroupingKt.eachCount(new ItemSourceAdapter(list, 3));
+        Regex logout3 = CategoryHelper.adultPattern;
         final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.liveCategories, "Ao vivo", CategoryHelper.liveLabels, true);
         CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
-        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
+        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4));
         this.categoryAdapter = textOptionAdapter;
-        this.categoryKeyAction = new KeyAction(categoryFunction, 2, this);
+        this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
         PlayerLayoutBinding playerLayoutBinding = this.views;
         if (playerLayoutBinding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding.recyclerB.setAdapter(textOptionAdapter);
@@ -774,7 +778,7 @@ public final class AoVivoActivity extends BaseActivity {
                 index = -1;
                 break;
             } else {
-                if (Checks.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
+                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
                     index = position;
                     break;
                 }
@@ -793,13 +797,13 @@ public final class AoVivoActivity extends BaseActivity {
                 binding.tagText.setVisibility(8);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The tag text depends on whether preview was switched off automatically.
@@ -813,7 +817,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding3 != null) {
             binding3.tagText.setVisibility(0);
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -821,7 +825,7 @@ public final class AoVivoActivity extends BaseActivity {
     public final void showControls() {
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.layoutB.setVisibility(0);
@@ -834,43 +838,51 @@ public final class AoVivoActivity extends BaseActivity {
     public final void loadLogo(Canal canal) {
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.imageView.setVisibility(8);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // Any pending load for the previous channel's logo is cancelled so it can't land after the
         // switch.
-        ImageLoaderApplication.clearFor(binding2.imageView).clear();
+        CoilUtils.dispose(binding2.imageView);
         String logo = canal.getLogo();
         // A null or blank logo leaves the image empty and hidden.
-        if (logo == null || StringUtils.isBlank(logo)) {
+        if (logo == null || StringsKt.isBlank(logo)) {
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 != null) {
                 binding3.imageView.setImageDrawable(null);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         ImageView imageView = binding4.imageView;
         String logo2 = canal.getLogo();
         ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imageView.getContext());
-        ImageRequestBuilder imageRequest = new ImageRequestBuilder(imageView.getContext());
-        imageRequest.data = logo2;
-        imageRequest.into(imageView);
-        imageRequest.setCacheEnabled(false);
-        imageRequest.listener = new CacheStore(this, 13, canal);
+        ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageView.getContext());
+        imageRequest.data(logo2);
+        imageRequest.target(imageView);
+        imageRequest.crossfade(false);
+        imageRequest.listener(new ImageRequest.Listener() {
+            @Override
+            public void onSuccess(ImageRequest request, SuccessResult result) {
+                // The logo shows once loaded, unless another channel was chosen meanwhile.
+                if (canal == currentChannel) {
+                    views.imageView.setVisibility(0);
+                }
+            }
+        });
         imageLoader.enqueue(imageRequest.build());
     }
 
@@ -878,19 +890,19 @@ public final class AoVivoActivity extends BaseActivity {
         this.handler.removeCallbacks(this.hideControlsRunnable);
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.secondPlayer.setPlayer(null);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.playerView.setPlayer(this.player);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(8);
@@ -900,7 +912,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding4 != null) {
             binding4.recyclerA.requestFocus();
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -925,7 +937,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.programLine = "";
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.captionText.setText(canal.getNome());
@@ -933,7 +945,7 @@ public final class AoVivoActivity extends BaseActivity {
         loadLogo(canal);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.progressB.setVisibility(0);
@@ -941,9 +953,9 @@ public final class AoVivoActivity extends BaseActivity {
         if (exoPlayer != null) {
             url = canal.getUrl();
             int liveDelay = this.prefs.getLiveDelay();
-            Checks.checkParameter("url", url);
+            Intrinsics.checkNotNullParameter(url, "url");
             MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
-            Checks.checkExpression("build(...)", mediaItem);
+            Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
             exoPlayer.setMediaItem(mediaItem);
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
@@ -954,9 +966,9 @@ public final class AoVivoActivity extends BaseActivity {
         // channel's guide.
         Job job = this.guideJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
-        this.guideJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new ProgramGuideRefresher(this, canal, null), 3);
+        this.guideJob = Lancar.lancar(this, c -> new ProgramGuideTask(this, canal).run(c));
     }
 
     @Override
@@ -978,46 +990,46 @@ public final class AoVivoActivity extends BaseActivity {
             this.prefs = new PlayerPrefs(this);
             PlayerLayoutBinding binding2 = this.views;
             if (binding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding2.recyclerB.setLayoutManager(new LinearLayoutManager(1));
+            binding2.recyclerB.setLayoutManager(new LinearLayoutManager(this));
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding3.recyclerA.setLayoutManager(new LinearLayoutManager(1));
-            Logout logout = CategoryHelper.adultPattern;
+            binding3.recyclerA.setLayoutManager(new LinearLayoutManager(this));
+            Regex logout = CategoryHelper.adultPattern;
             if (!CategoryHelper.isTvDevice(this)) {
                 PlayerLayoutBinding binding4 = this.views;
                 if (binding4 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding4.extraText.setVisibility(0);
                 PlayerLayoutBinding binding5 = this.views;
                 if (binding5 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding5.extraText.setOnClickListener(new AoVivoClickListener(0, this));
             }
             PlayerLayoutBinding binding6 = this.views;
             if (binding6 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding6.recyclerB.setHasFixedSize(true);
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding7.recyclerA.setHasFixedSize(true);
             PlayerLayoutBinding binding8 = this.views;
             if (binding8 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             RecyclerView.ItemAnimator itemAnimator = binding8.recyclerA.getItemAnimator();
@@ -1032,7 +1044,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             PlayerLayoutBinding binding9 = this.views;
             if (binding9 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             RecyclerView.ItemAnimator itemAnimator2 = binding9.recyclerB.getItemAnimator();
@@ -1047,19 +1059,19 @@ public final class AoVivoActivity extends BaseActivity {
             }
             PlayerLayoutBinding binding10 = this.views;
             if (binding10 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
             PlayerLayoutBinding binding11 = this.views;
             if (binding11 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding11.playerView.setOnClickListener(new AoVivoClickListener(1, this));
             PlayerLayoutBinding binding12 = this.views;
             if (binding12 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding12.overlayLayout.setOnClickListener(new AoVivoClickListener(2, this));
@@ -1081,7 +1093,7 @@ public final class AoVivoActivity extends BaseActivity {
         super.onDestroy();
         // The session is cleared only when this screen is finishing and is the one recorded in
         // ListState.session. A rotation or another screen's session leaves it intact.
-        if (isFinishing() && new PlayerPrefs(this).hasSession() && Checks.areEqual(ListState.session, AoVivoActivity.class.getName())) {
+        if (isFinishing() && new PlayerPrefs(this).hasSession() && Intrinsics.areEqual(ListState.session, AoVivoActivity.class.getName())) {
             PlayerPrefs.clearSession();
         }
         // Callbacks and jobs are stopped before the player is released, so none of them touch a
@@ -1091,7 +1103,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.positionPoller.stop();
         Job job = this.playerJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1141,7 +1153,7 @@ public final class AoVivoActivity extends BaseActivity {
         // continue.
         Job job = this.playerJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1159,7 +1171,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.settingsSignature.length() > 0 && !this.fullscreen) {
             String signature = this.settingsSignature;
             final PlayerPrefs playerPrefs = new PlayerPrefs(this);
-            if (!Checks.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
+            if (!Intrinsics.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
                 setupCategories(this.selectedCategoryId);
             }
         }
@@ -1177,7 +1189,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.positionPoller.stop();
         Job job = this.playerJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1189,7 +1201,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding.progressC.setVisibility(8);
             PlayerLayoutBinding binding2 = this.views;
             if (binding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding2.progressB.setVisibility(8);
@@ -1199,7 +1211,7 @@ public final class AoVivoActivity extends BaseActivity {
         // Tapping a channel starts it only when preview is enabled. force starts it regardless, as
         // enterFullscreen does.
         if (this.prefs.isPreviewEnabled() || force) {
-            this.playerJob = CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(this), null, new LivePlayerStarter(this, canal, force, null), 3);
+            this.playerJob = Lancar.lancar(this, c -> new LivePlayerStarter(this, canal, force).run(c));
         }
     }
 
