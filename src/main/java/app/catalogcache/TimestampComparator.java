@@ -2,6 +2,9 @@ package app.catalogcache;
 
 import java.util.Comparator;
 
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
 /** Ordena chaves pela marca "quando_" gravada para o trecho depois do último '_'. */
 public final class TimestampComparator implements Comparator {
     public final PlayerPrefs playerPrefs;
@@ -16,8 +19,8 @@ public final class TimestampComparator implements Comparator {
         PlayerPrefs prefs = this.playerPrefs;
         // Timestamps are read on every comparison, and a key with no stored "quando_" entry reads
         // as 0.
-        Long timeA = Long.valueOf(prefs.prefs.getLong("quando_".concat(a1.i_2.H0(a, '_', a)), 0L));
+        Long timeA = Long.valueOf(prefs.prefs.getLong("quando_".concat(StringsKt.substringAfterLast(a, '_', a)), 0L));
         String b = (String) obj2;
-        return v1.d_2.c(timeA, Long.valueOf(prefs.prefs.getLong("quando_".concat(a1.i_2.H0(b, '_', b)), 0L)));
+        return ComparisonsKt.compareValues(timeA, Long.valueOf(prefs.prefs.getLong("quando_".concat(StringsKt.substringAfterLast(b, '_', b)), 0L)));
     }
 }

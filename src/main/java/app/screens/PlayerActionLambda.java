@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.media3.common.Player;
 
-import databinding.PlayerBinding;
+import app.ui.binding.PlayerControlsBinding;
 import net.jalralia.player.ui.PlayerActivity;
 
 /**
@@ -19,7 +19,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
     public final PlayerActivity activity;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         PlayerActivity playerActivity = this.activity;
         switch (this.action) {
             case 0: {
@@ -30,13 +30,12 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                     player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setTrackTypeDisabled(3, true).build());
                     // Called after the new parameters are set, so the shown track state matches
                     // the player.
-                    playerActivity.refreshTrackState();
+                    playerActivity.buildSettingsMenu();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                a1.g_2 pattern = Labels.PATTERN;
-                return Labels.isTvDevice(playerActivity);
+                return CategoryHelper.isTvDevice(playerActivity);
             }
             default: {
                 Player player = playerActivity.initPlayer;
@@ -48,7 +47,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                     // The counter is never raised past 3 here, and it is not reset here, so every
                     // later press repeats this branch. 8 is View.GONE.
                     if (attempts >= 3) {
-                        PlayerBinding binding = playerActivity.binding;
+                        PlayerControlsBinding binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
@@ -66,13 +65,13 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
-                        playerActivity.updatePreviewVisibility();
+                        playerActivity.showControls();
                     } else {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
                         // limit, e.g. attempt 2 of 3.
                         int attempt = attempts + 1;
                         playerActivity.dpadPressCount = attempt;
-                        PlayerBinding binding = playerActivity.binding;
+                        PlayerControlsBinding binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
@@ -84,10 +83,10 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
-                        playerActivity.updatePreviewVisibility();
+                        playerActivity.showControls();
                         // Only the counting branch hides the overlay. The final branch leaves it
                         // as it is.
-                        playerActivity.setOverlayShown(false);
+                        playerActivity.restartPlayback(false);
                     }
                 }
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import net.jalralia.player.R;
 import net.jalralia.player.ui.PlayerActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Ouvinte do tocador da PlayerActivity: mostra o carregamento, tenta abrir de
    novo ate 3 vezes depois de um erro e atualiza as faixas quando o painel de
@@ -33,11 +33,11 @@ public final class PlayerActivityListener implements Player.Listener {
             this.activity.dpadPressCount = 0;
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
-                this.activity.playUrl.start(exo, true);
+                this.activity.positionPoller.start(exo, true);
             }
         } else {
             // Any pause or stop ends the playUrl watch; it only runs while playing or buffering.
-            this.activity.playUrl.stop();
+            this.activity.positionPoller.stop();
         }
     }
 
@@ -47,23 +47,23 @@ public final class PlayerActivityListener implements Player.Listener {
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
-                this.activity.playUrl.start(exo, false);
+                this.activity.positionPoller.start(exo, false);
             }
         } else {
-            this.activity.playUrl.stop();
+            this.activity.positionPoller.stop();
         }
     }
 
     @Override
     public void onPlayerError(PlaybackException erro2) {
-        NullChecks.checkParameterNotNull("erro", erro2);
+        Intrinsics.checkNotNullParameter(erro2, "erro");
         this.activity.binding.bufferingBar.setVisibility(View.GONE);
         // Only 3 retries: the counter goes 1, 2, 3 and the text shows "1/3" up to "3/3".
         if (this.activity.dpadPressCount < 3) {
             this.activity.dpadPressCount++;
             this.activity.binding.durationText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
             this.activity.binding.durationText.setVisibility(View.VISIBLE);
-            this.activity.updateErrorState();
+            this.activity.showControls();
             // a espera cresce 2 s a cada tentativa
             android.os.Handler handler = this.activity.handler;
             app.screens.PlayerDelayedAction batch = new app.screens.PlayerDelayedAction(this.activity, 1);
@@ -75,16 +75,16 @@ public final class PlayerActivityListener implements Player.Listener {
             // again.
             this.activity.binding.durationText.setText(this.activity.getString(R.string.loading_error));
             this.activity.binding.durationText.setVisibility(View.VISIBLE);
-            this.activity.updateErrorState();
+            this.activity.showControls();
         }
     }
 
     @Override
     public void onTracksChanged(Tracks faixas) {
-        NullChecks.checkParameterNotNull("faixas", faixas);
+        Intrinsics.checkNotNullParameter(faixas, "faixas");
         // Track changes are ignored while the settings panel is closed.
         if (this.activity.isSettingsPanelOpen) {
-            this.activity.refreshTracks();
+            this.activity.buildSettingsMenu();
         }
     }
 }

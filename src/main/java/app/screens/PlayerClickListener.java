@@ -37,16 +37,16 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // The controls are shown only when durationText is visible and dpadPressCount is
                 // at least 3. Otherwise the click only restarts the auto-hide timer.
                 if (playerControlsBinding.durationText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
-                    playerActivity.setControlsVisible(true);
+                    playerActivity.restartPlayback(true);
                 } else {
-                    playerActivity.scheduleAutoHide();
+                    playerActivity.showControls();
                 }
                 return;
             case 1:
                 i2 = PlayerActivity.parameterMapping;
                 // Ignored while createMenuItem is set. Otherwise the click opens the panel and
                 // moves focus to the forward button, so D-pad navigation starts there.
-                if (!playerActivity.createMenuItem) {
+                if (!playerActivity.controlsLocked) {
                     playerActivity.hideOverlays();
                     playerActivity.isSettingsPanelOpen = true;
                     playerControlsBinding = playerActivity.binding;
@@ -55,13 +55,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                         throw null;
                     }
                     playerControlsBinding.controlsLayout.setVisibility(0);
-                    playerActivity.scheduleAutoHide();
+                    playerActivity.buildSettingsMenu();
                     PlayerControlsBinding playerControlsBinding2 = playerActivity.binding;
                     if (playerControlsBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding2.forwardButton.requestFocus();
+                    playerControlsBinding2.settingsList.requestFocus();
                 }
                 return;
             case 2:
@@ -77,14 +77,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int nextIndex = playerActivity.speedIndex + 1;
                 List list = playerActivity.playbackSpeeds;
                 int speedIndex = playerActivity.speedIndex = nextIndex % list.size();
-                Player player = playerActivity.player;
+                Player player = playerActivity.initPlayer;
                 // The index and the speed text change even without a player. The speed reaches
                 // playback only when a player exists.
                 if (player != null) {
                     player.setPlaybackSpeed(((Number) list.get(speedIndex)).floatValue());
                 }
-                playerActivity.updateSpeedText();
-                playerActivity.scheduleAutoHide();
+                playerActivity.updateSpeedLabel();
+                playerActivity.showControls();
                 return;
             }
             case 4: {
@@ -92,7 +92,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Wraps the same way as the speed index. The new index is saved before
                 // applyResizeMode runs.
-                int resizeModeIndex = playerActivity.resizeModeIndex = (playerActivity.resizeModeIndex + 1) % playerActivity.resizeModes.size();
+                int resizeModeIndex = playerActivity.sizeModeIndex = (playerActivity.sizeModeIndex + 1) % playerActivity.resizeModes.size();
                 PlayerPrefs playerPrefs = playerActivity.prefs;
                 if (playerPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 playerPrefs.prefs.edit().putInt("modo_tamanho", resizeModeIndex).apply();
                 playerActivity.applyResizeMode();
-                playerActivity.scheduleAutoHide();
+                playerActivity.showControls();
                 return;
             }
             case 5:
@@ -109,7 +109,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // runnable is removed before hiding, so it cannot fire later against a hidden
                 // overlay.
                 if (!playerActivity.isSettingsPanelOpen) {
-                    playerActivity.uiHandler.removeCallbacks(playerActivity.hideInfoRunnable);
+                    playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
                     playerControlsBinding = playerActivity.binding;
                     if (playerControlsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -126,22 +126,22 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 7:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seek(-10000L);
+                playerActivity.seekBy(-10000L);
                 return;
             case 8:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seek(10000L);
+                playerActivity.seekBy(10000L);
                 return;
             case 9:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setSeeking(true);
+                playerActivity.setControlsLocked(true);
                 return;
             case 10:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setSeeking(false);
+                playerActivity.setControlsLocked(false);
                 return;
             // Any mode above 10 closes the activity.
             default:

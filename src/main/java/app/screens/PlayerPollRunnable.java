@@ -23,29 +23,29 @@ public final class PlayerPollRunnable implements Runnable {
             case 0: {
                 // Refreshes the time labels and the seek bar, then polls again.
                 PlayerActivity activity = this.activity;
-                Player player = activity.player;
+                Player player = activity.initPlayer;
                 // Nothing is updated until a player exists and is prepared, but polling still
                 // continues.
-                if (player != null && activity.isPrepared) {
+                if (player != null && activity.singleUrlMode) {
                     long duration = player.getDuration();
                     // Skips durations that are unknown (negative) or zero.
                     if (duration > 0L) {
-                        PlayerControlsBinding binding = activity.v;
+                        PlayerControlsBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        String durationLabel = PlayerActivity.formatTime(duration);
-                        binding.durationText.setText(durationLabel);
+                        String durationLabel = PlayerActivity.formatDuration(duration);
+                        binding.elapsedText.setText(durationLabel);
                         // Duration and position are cast to int milliseconds for the seek bar.
                         binding.seekBar.setMax((int) duration);
                         // Leaves the bar alone while seeking so a drag in progress is not
                         // overwritten.
-                        if (!activity.isSeeking) {
+                        if (!activity.extraFlag) {
                             int position = (int) player.getCurrentPosition();
                             binding.seekBar.setProgress(position);
-                            String positionLabel = PlayerActivity.formatTime(player.getCurrentPosition());
-                            binding.positionText.setText(positionLabel);
+                            String positionLabel = PlayerActivity.formatDuration(player.getCurrentPosition());
+                            binding.subtitleText.setText(positionLabel);
                         }
                     }
                 }
@@ -57,8 +57,8 @@ public final class PlayerPollRunnable implements Runnable {
                 // Hides the controls unless one of them has focus; otherwise checks again later.
                 PlayerActivity activity = this.activity;
                 // While seeking or while keepControlsVisible is set, hiding is deferred.
-                if (!activity.isSeeking && !activity.keepControlsVisible) {
-                    PlayerControlsBinding binding = activity.v;
+                if (!activity.extraFlag && !activity.isSettingsPanelOpen) {
+                    PlayerControlsBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;

@@ -2,13 +2,13 @@ package app.screens;
 
 import androidx.media3.common.Tracks;
 
-import functions.ActionFn;
+import kotlin.jvm.functions.Function0;
 import net.jalralia.player.ui.PlayerActivity;
-import runtime.FunctionBase;
-import values.NoValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /* Chama applyTrackOverride com o tipo 2 e sem grupo escolhido. */
-public final class PlayerRestartLambda extends FunctionBase implements ActionFn {
+public final class PlayerRestartLambda extends Lambda implements Function0 {
 
     public final PlayerActivity activity;
 
@@ -22,6 +22,6 @@ public final class PlayerRestartLambda extends FunctionBase implements ActionFn 
     public Object invoke() {
         // The group is null and the index is fixed at 0.
         PlayerActivity.applyTrackOverride(this.activity, 2, (Tracks.Group) null, 0);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 import android.content.SharedPreferences;
 import android.view.WindowManager;
@@ -8,8 +9,8 @@ import android.widget.SeekBar;
 
 import androidx.media3.common.Player;
 
-import data.Prefs;
-import databinding.PlayerBinding;
+import app.catalogcache.PlayerPrefs;
+import app.ui.binding.PlayerControlsBinding;
 import net.jalralia.player.ui.PlayerActivity;
 
 public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
@@ -46,11 +47,11 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // goes to seekTo in milliseconds, and a null seekBar seeks to 0.
                     player.seekTo(seekBar != null ? seekBar.getProgress() : 0L);
                 }
-                playerActivity.updatePreviewVisibility();
+                playerActivity.showControls();
                 return;
             default:
                 int ignored = PlayerActivity.serialVersionUid;
-                playerActivity.updatePreviewVisibility();
+                playerActivity.showControls();
                 return;
         }
     }
@@ -68,13 +69,13 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         switch (this.mode) {
             case 0:
                 if (fromUser) {
-                    PlayerBinding binding = playerActivity.binding;
+                    PlayerControlsBinding binding = playerActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     // During a drag only the time label follows the thumb.
-                    binding.subtitleText.setText(PlayerActivity.formatTime(progress));
+                    binding.subtitleText.setText(PlayerActivity.formatDuration(progress));
                 }
                 break;
             default:
@@ -84,16 +85,16 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // The same q(progress, 5, 100) value, divided by 100, becomes the window
                     // brightness. It is also stored as "brilho", where a negative progress is
                     // stored as -1.
-                    attributes.screenBrightness = v1.l_2.q(progress, 5, 100) / 100.0f;
+                    attributes.screenBrightness = RangesKt.coerceIn(progress, 5, 100) / 100.0f;
                     playerActivity.getWindow().setAttributes(attributes);
-                    Prefs prefs = playerActivity.prefs;
+                    PlayerPrefs prefs = playerActivity.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     SharedPreferences sharedPreferences = prefs.prefs;
-                    sharedPreferences.edit().putInt("brilho", progress < 0 ? -1 : v1.l_2.q(progress, 5, 100)).apply();
-                    playerActivity.updatePreviewVisibility();
+                    sharedPreferences.edit().putInt("brilho", progress < 0 ? -1 : RangesKt.coerceIn(progress, 5, 100)).apply();
+                    playerActivity.showControls();
                 }
                 break;
         }

@@ -18,7 +18,7 @@ public final class PlayerTrackGroupLambda extends Lambda implements Function0 {
     public final int trackIndex;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         PlayerActivity.applyTrackOverride(this.activity, 3, this.group, this.trackIndex);
         return Unit.INSTANCE;
     }

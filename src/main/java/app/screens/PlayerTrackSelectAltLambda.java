@@ -2,13 +2,13 @@ package app.screens;
 
 import androidx.media3.common.Tracks;
 
-import functions.ActionFn;
+import kotlin.jvm.functions.Function0;
 import net.jalralia.player.ui.PlayerActivity;
-import runtime.FunctionBase;
-import values.NoValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /* Aplica o grupo de faixa escolhido com o tipo 1. */
-public final class PlayerTrackSelectAltLambda extends FunctionBase implements ActionFn {
+public final class PlayerTrackSelectAltLambda extends Lambda implements Function0 {
 
     public final PlayerActivity activity;
     public final Tracks.Group group;
@@ -25,6 +25,6 @@ public final class PlayerTrackSelectAltLambda extends FunctionBase implements Ac
     public Object invoke() {
         // This differs from PlayerTrackSelectLambda only in using type 1 instead of 2.
         PlayerActivity.applyTrackOverride(this.activity, 1, this.group, this.index);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

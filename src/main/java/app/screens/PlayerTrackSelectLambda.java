@@ -2,14 +2,14 @@ package app.screens;
 
 import androidx.media3.common.Tracks;
 
-import functions.ActionFn;
+import kotlin.jvm.functions.Function0;
 import net.jalralia.player.ui.PlayerActivity;
-import runtime.FunctionBase;
-import values.NoValue;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
 
 /* Aplica o grupo de faixa escolhido com o tipo 2 (o tipo 1 fica com
    PlayerTrackSelectAltLambda). */
-public final class PlayerTrackSelectLambda extends FunctionBase implements ActionFn {
+public final class PlayerTrackSelectLambda extends Lambda implements Function0 {
 
     public final PlayerActivity activity;
     public final Tracks.Group group;
@@ -28,6 +28,6 @@ public final class PlayerTrackSelectLambda extends FunctionBase implements Actio
     @Override
     public Object invoke() {
         PlayerActivity.applyTrackOverride(this.activity, 2, this.group, this.index);
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,11 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of the player controls layout. Because one field is a media3
@@ -53,6 +54,29 @@ public final class PlayerControlsBinding {
    public final ImageButton repeatButton;
    public final SeekBar speedSeek;
 
+   // The names PlayerActivity uses for the views above (layout player_controles: the roles are
+   // in its comments), plus the settings list, which inflate looks up but does not keep.
+   public final ConstraintLayout root;
+   public final FrameLayout controlsFrame;
+   public final LinearLayout settingsPanel;
+   public final ViewGroup settingsList;
+   public final Button speedButton;
+   public final Button resizeButton;
+   public final SeekBar brightnessSeek;
+   public final TextView errorLayout;
+   public final TextView counterText;
+   public final ImageButton unlockButton;
+   public final TextView lockedLayout;
+   // The names the player's helpers use: the controls frame, the seek bar, and the buttons whose
+   // focus keeps the controls up (subtitles, settings, -10 s, close).
+   public final FrameLayout controlsPanel;
+   public final FrameLayout infoOverlay;
+   public final SeekBar seekBar;
+   public final ImageButton subtitleButton;
+   public final ImageButton audioButton;
+   public final ImageButton restartButton;
+   public final ImageButton backButton;
+
    /**
     * Stores references unchecked. Many parameters share a type, such as the ImageButton and
     * SeekBar ones, so the argument order in inflate must match this list exactly; a swap compiles
@@ -87,6 +111,22 @@ public final class PlayerControlsBinding {
       this.playerView = playerView;
       this.repeatButton = repeatButton;
       this.speedSeek = speedSeek;
+      this.root = rootLayout;
+      this.controlsFrame = this.controlsPanel = this.infoOverlay = artworkFrame;
+      this.settingsPanel = controlsLayout;
+      this.settingsList = rootLayout.findViewById(2131361961);
+      this.speedButton = castButton;
+      this.resizeButton = settingsButton;
+      this.brightnessSeek = speedSeek;
+      this.errorLayout = durationText;
+      this.counterText = liveText;
+      this.unlockButton = rewindButton;
+      this.lockedLayout = positionText;
+      this.seekBar = progressSeek;
+      this.subtitleButton = forwardButton;
+      this.audioButton = previousButton;
+      this.restartButton = repeatButton;
+      this.backButton = muteButton;
    }
 
    /**
@@ -239,5 +279,12 @@ public final class PlayerControlsBinding {
       // Only the first missing view in lookup order is named; fixing it can reveal the next
       // missing one on the following run.
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+   }
+
+   /** The lookups above go to androidx.viewbinding's ViewBindings. */
+   private static final class ViewFinder {
+      static View findChildViewById(View root, int id) {
+         return ViewBindings.findChildViewById(root, id);
+      }
    }
 }

@@ -1,33 +1,29 @@
 package net.jalralia.player.ui;
 
-import collect.IndexedIterator;
-import collect.KeyCollection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import core.LazyValue;
-import core.ValuePair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
 
-import collections.EmptyValues;
-import collections.ListBuilders;
-import collections.Lists;
+import kotlin.jvm.functions.Function0;
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
 
-import functions.ActionFn;
+import android.util.Pair;
 
-import ranges.IndexIterator;
-import ranges.IndexRange;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
-import text.StringChecks;
+import java.util.Collections;
 
-import util.MathUtils;
-
-import dialog.DialogBuilder;
-import dialog.DialogParams;
+import app.catalogcache.WatchedParser;
 
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.session.WatchedParser;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
@@ -45,7 +41,6 @@ import androidx.media3.common.TrackSelectionParameters;
 import androidx.media3.common.Tracks;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.ui.AspectRatioFrameLayout;
-import androidx.media3.ui.DialogActionListener;
 import androidx.media3.ui.SubtitleView;
 
 import app.catalogcache.ListState;
@@ -56,9 +51,9 @@ import app.catalogcache.Watched;
 import app.ui.binding.PlayerControlsBinding;
 
 import app.screens.ActionClickListener;
-import app.screens.AjustesChoiceAction;
-import app.screens.AudioTrackAction;
-import app.screens.AutoQualityAction;
+import app.screens.SubtitleSizeAction;
+import app.screens.PlayerTrackSelectAltLambda;
+import app.screens.PlayerRestartLambda;
 import app.screens.BaseActivity;
 import app.screens.PlayerActionLambda;
 import app.screens.PlayerActivityListener;
@@ -68,9 +63,9 @@ import app.screens.PlayerFactories;
 import app.screens.PlayerPollRunnable;
 import app.screens.PlayerPositionPoller;
 import app.screens.PlayerSeekBarListener;
-import app.screens.SubtitleTrackAction;
+import app.screens.PlayerTrackGroupLambda;
 import app.screens.UrlDialogClickListener;
-import app.screens.VideoTrackAction;
+import app.screens.PlayerTrackSelectLambda;
 import app.screens.VolumeSeekBarListener;
 
 import java.util.AbstractCollection;
@@ -99,8 +94,8 @@ public final class PlayerActivity extends BaseActivity {
     public boolean extraFlag;
     public boolean isSettingsPanelOpen;
     public int dpadPressCount;
-    public List channels = EmptyValues.EMPTY;
-    public final LazyValue isTelevision$delegate;
+    public List channels = Collections.EMPTY_LIST;
+    public final Lazy isTelevision$delegate;
     public final List resizeModes;
     public final List subtitleSizes;
     public final List playbackSpeeds;
@@ -109,19 +104,22 @@ public final class PlayerActivity extends BaseActivity {
     public final Handler handler;
     public final PlayerPositionPoller positionPoller;
     public final PlayerPollRunnable autoHideTask;
+    /** Read by the helpers' class-init triggers only (decompiler leftovers); the value is unused. */
+    public static int parameterMapping;
+    public static int serialVersionUid;
 
     public PlayerActivity() {
-        this.isTelevision$delegate = new LazyValue(new PlayerActionLambda(this, 1));
-        this.resizeModes = ListBuilders.listOf(new ValuePair[]{
-                new ValuePair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FIT), Integer.valueOf(2131755392)),
-                new ValuePair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_ZOOM), Integer.valueOf(2131755394)),
-                new ValuePair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FILL), Integer.valueOf(2131755393))});
+        this.isTelevision$delegate = LazyKt.lazy(new PlayerActionLambda(this, 1));
+        this.resizeModes = CollectionsKt.listOf(new Pair[]{
+                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FIT), Integer.valueOf(2131755392)),
+                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_ZOOM), Integer.valueOf(2131755394)),
+                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FILL), Integer.valueOf(2131755393))});
         // Sizes are in sp. The "legenda_sp" preference stores one of these values, with 20 as its
         // default.
-        this.subtitleSizes = ListBuilders.listOf(new ValuePair[]{
-                new ValuePair(Integer.valueOf(16), "Pequena"), new ValuePair(Integer.valueOf(20), "Normal"),
-                new ValuePair(Integer.valueOf(24), "Grande"), new ValuePair(Integer.valueOf(30), "Muito grande")});
-        this.playbackSpeeds = ListBuilders.listOf(new Float[]{
+        this.subtitleSizes = CollectionsKt.listOf(new Pair[]{
+                new Pair(Integer.valueOf(16), "Pequena"), new Pair(Integer.valueOf(20), "Normal"),
+                new Pair(Integer.valueOf(24), "Grande"), new Pair(Integer.valueOf(30), "Muito grande")});
+        this.playbackSpeeds = CollectionsKt.listOf(new Float[]{
                 0.5f, 1.0f, Float.valueOf(1.25f), Float.valueOf(1.5f), 2.0f});
         // Starts at 1.0x speed.
         this.speedIndex = 1;
@@ -165,9 +163,9 @@ public final class PlayerActivity extends BaseActivity {
 
     public final void createPlayer() {
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(this)
-                .setMediaSourceFactory(PlayerFactories.mediaSourceFactory(this));
+                .setMediaSourceFactory(PlayerFactories.INSTANCE.createMediaSourceFactory(this));
         final ExoPlayer build = builder
-                .setLoadControl(PlayerFactories.loadControl(this, this.prefs.getBufferMode()))
+                .setLoadControl(PlayerFactories.INSTANCE.createLoadControl(this, this.prefs.getBufferMode()))
                 .build();
         // The built-in controller is disabled because this screen draws its own controls.
         this.binding.playerView.setPlayer(build);
@@ -221,7 +219,7 @@ public final class PlayerActivity extends BaseActivity {
                 }
             }
         }
-        return EmptyValues.EMPTY;
+        return Collections.EMPTY_LIST;
     }
 
     public final void hideSettingsPanel() {
@@ -302,7 +300,7 @@ public final class PlayerActivity extends BaseActivity {
                     .keySet();
             final ArrayList list = new ArrayList();
             for (final Object next : iterable) {
-                if (StringChecks.startsWith(
+                if (StringsKt.startsWith(
                         (String)
                                 next, "vis_", false)) {
                     list.add(next);
@@ -317,8 +315,8 @@ public final class PlayerActivity extends BaseActivity {
             // Removes the first size − 200 keys in TimestampComparator order. For example, 203
             // "vis_" keys lose 3. Only "vis_" keys are trimmed; the matching "pos_", "dur_" and
             // other entries stay.
-            final Iterator iterator = Lists
-                    .take(Lists.sortedWith(list,
+            final Iterator iterator = CollectionsKt
+                    .take(CollectionsKt.sortedWith(list,
                                     new TimestampComparator(prefs)),
                             list.size()
                                     - 200)
@@ -364,7 +362,7 @@ public final class PlayerActivity extends BaseActivity {
             final AbstractCollection overrideGroups = initPlayer.getTrackSelectionParameters().overrides.keySet();
             boolean hasVideoOverride = false;
             if (!overrideGroups.isEmpty()) {
-                final IndexedIterator iterator = (IndexedIterator) ((KeyCollection) overrideGroups).keyIterator();
+                final Iterator iterator = overrideGroups.iterator();
                 while (iterator.hasNext()) {
                     if (((TrackGroup) iterator.next()).type == 2) {
                         hasVideoOverride = true;
@@ -375,7 +373,7 @@ public final class PlayerActivity extends BaseActivity {
             final String string2 = this.getString(2131755360);
             // "Auto" is checked only while no video override exists. Once a track is pinned, the
             // per-track items below carry the checkmark instead.
-            linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new AutoQualityAction(this)));
+            linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new PlayerRestartLambda(this)));
 
             for (Tracks.Group next : (Iterable<Tracks.Group>) iterable) {
                 final int length = next.length;
@@ -399,7 +397,7 @@ public final class PlayerActivity extends BaseActivity {
                     }
                     linearLayout.addView(this.createMenuItem(
                             s, hasVideoOverride && next.isTrackSelected(i),
-                            new VideoTrackAction(this, next, i)));
+                            new PlayerTrackSelectLambda(this, next, i)));
                 }
             }
         }
@@ -416,7 +414,7 @@ public final class PlayerActivity extends BaseActivity {
                     linearLayout.addView(this.createMenuItem(
                             this.trackLabel(next2, n4),
                             next2.isTrackSelected(n4),
-                            new AudioTrackAction(this, next2, n4)));
+                            new PlayerTrackSelectAltLambda(this, next2, n4)));
                 }
             }
         }
@@ -434,9 +432,8 @@ public final class PlayerActivity extends BaseActivity {
         if (!supportedGroups2.isEmpty()) {
             search:
             for (Tracks.Group group : (List<Tracks.Group>) supportedGroups2) {
-                final IndexRange indices = MathUtils.range(0, group.length);
-                final IndexIterator iterator = indices.iterator();
-                while (iterator.hasMore) {
+                final IntIterator iterator = RangesKt.until(0, group.length).iterator();
+                while (iterator.hasNext()) {
                     if (group.isTrackSelected(iterator.nextInt())) {
                         anySubtitleSelected = true;
                         break search;
@@ -453,12 +450,12 @@ public final class PlayerActivity extends BaseActivity {
             for (int n5 = 0; n5 < length; ++n5) {
                 linearLayout.addView(
                         this.createMenuItem(this.trackLabel(next3, n5), next3.isTrackSelected(n5),
-                                new SubtitleTrackAction(this, next3, n5)));
+                                new PlayerTrackGroupLambda(this, next3, n5)));
             }
         }
 
         linearLayout.addView(this.createSectionHeader(2131755199, 2131230943));
-        for (final ValuePair pair : (List<ValuePair>) this.subtitleSizes) {
+        for (final Pair pair : (List<Pair>) this.subtitleSizes) {
             final int intValue = ((Number) pair.first).intValue();
             final String label = (String) pair.second + " (" + intValue + ")";
             final PlayerPrefs prefs = this.prefs;
@@ -466,7 +463,7 @@ public final class PlayerActivity extends BaseActivity {
                     this.createMenuItem(label, prefs.preferences
                                     .getInt("legenda_sp", 20)
                                     == intValue,
-                            new AjustesChoiceAction(
+                            new SubtitleSizeAction(
                                     this, intValue, 5)));
         }
     }
@@ -506,7 +503,7 @@ public final class PlayerActivity extends BaseActivity {
                                 .floatValue())));
     }
 
-    public final LinearLayout createMenuItem(final String text, final boolean selected, final ActionFn action) {
+    public final LinearLayout createMenuItem(final String text, final boolean selected, final Function0 action) {
         final LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(0);
         linearLayout.setGravity(16);
@@ -530,7 +527,7 @@ public final class PlayerActivity extends BaseActivity {
         final TextView textView = new TextView(this);
         textView.setText((CharSequence) text);
         textView.setTextColor(
-                MathUtils.colorOf(this, selected ? 2131099755 : 2131099756));
+                ContextCompat.getColor(this, selected ? 2131099755 : 2131099756));
         textView.setTextSize(15.0f);
         linearLayout.addView(textView);
         linearLayout.setOnClickListener(new ActionClickListener(action));
@@ -540,13 +537,12 @@ public final class PlayerActivity extends BaseActivity {
     public final void showResumeDialog(final String s, final long n) {
         // Whole minutes, truncated: 150000 ms shows 2.
         final int n2 = (int) (n / 60000);
-        final DialogBuilder builder = new DialogBuilder(this);
-        final DialogParams params = builder.params;
-        params.title = params.context.getText(2131755370);
-        params.message = this.getString(2131755367, (Object) n2);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(2131755370);
+        builder.setMessage(this.getString(2131755367, (Object) n2));
         // Not cancelable, so the user must choose one of the two buttons.
-        params.cancelable = false;
-        builder.setNegativeButton(2131755368, new DialogActionListener(this, 2, s))
+        builder.setCancelable(false);
+        builder.setNegativeButton(2131755368, new UrlDialogClickListener(this, s, 0L))
                 .setPositiveButton(2131755369, new UrlDialogClickListener(this, s, n)).show();
     }
 
@@ -566,8 +562,8 @@ public final class PlayerActivity extends BaseActivity {
             final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
             // Clamped to 5..100 and scaled to 0.05..1.0, so a stored 3 gives 0.05 and never a
             // black screen.
-            attributes.screenBrightness = MathUtils
-                    .clamp(int1, 5, 100) / 100.0f;
+            attributes.screenBrightness = RangesKt
+                    .coerceIn(int1, 5, 100) / 100.0f;
             this.getWindow().setAttributes(attributes);
         }
         // The listener is attached after setProgress, so setting the initial value does not
@@ -647,7 +643,7 @@ public final class PlayerActivity extends BaseActivity {
         }
         String s = trackFormat.label;
         if (s == null) {
-            if (StringChecks.isBlank(displayLanguage)) {
+            if (StringsKt.isBlank(displayLanguage)) {
                 s = this.getString(2131755273, n + 1);
             } else {
                 s = displayLanguage;
@@ -655,7 +651,7 @@ public final class PlayerActivity extends BaseActivity {
         }
         // The language is appended only to a real label, which avoids output like "English
         // (English)". Unlabeled tracks use the language name, then a 1-based number.
-        if (!StringChecks.isBlank(displayLanguage) && trackFormat.label != null) {
+        if (!StringsKt.isBlank(displayLanguage) && trackFormat.label != null) {
             return s + " (" + displayLanguage + ")";
         }
         return s;
@@ -676,7 +672,7 @@ public final class PlayerActivity extends BaseActivity {
         linearLayout.addView(imageView);
         final TextView textView = new TextView(this);
         textView.setText(n);
-        textView.setTextColor(MathUtils.colorOf(this, 2131099755));
+        textView.setTextColor(ContextCompat.getColor(this, 2131099755));
         textView.setTextSize(17.0f);
         textView.setTypeface(textView.getTypeface(), 1);
         linearLayout.addView(textView);
@@ -685,7 +681,7 @@ public final class PlayerActivity extends BaseActivity {
 
     public final void playChannel(final int n) {
         // An out-of-range index does nothing, and channelIndex changes only when a channel exists.
-        final Canal obj = (Canal) Lists.getOrNull(this.channels, n);
+        final Canal obj = (Canal) CollectionsKt.getOrNull(this.channels, n);
         if (obj == null) {
             return;
         }
@@ -759,9 +755,9 @@ public final class PlayerActivity extends BaseActivity {
             this.prefs = new PlayerPrefs(this);
             // Clamped to the resizeModes indices (0..2), because applyResizeMode indexes the list
             // directly.
-            this.sizeModeIndex = MathUtils.clamp(
+            this.sizeModeIndex = RangesKt.coerceIn(
                     this.prefs.preferences.getInt("modo_tamanho", 0), 0,
-                    ListBuilders.lastIndex(this.resizeModes));
+                    CollectionsKt.getLastIndex(this.resizeModes));
 
             this.applyResizeMode();
             this.applySubtitleSize();
@@ -770,7 +766,7 @@ public final class PlayerActivity extends BaseActivity {
             this.binding.controlsFrame
                     .setOnClickListener(new PlayerClickListener(this, 5));
             this.binding.playPauseButton
-                    .setOnClickListener(new PlayerClickListener(this, 6));
+                    .setOnClickListener(new PlayerClickListener(this, 2));
             this.binding.repeatButton
                     .setOnClickListener(new PlayerClickListener(this, 7));
             this.binding.nextButton
@@ -784,7 +780,7 @@ public final class PlayerActivity extends BaseActivity {
             this.binding.previousButton
                     .setOnClickListener(new PlayerClickListener(this, 1));
             this.binding.forwardButton
-                    .setOnClickListener(new PlayerClickListener(this, 2));
+                    .setOnClickListener(new PlayerClickListener(this, 6));
             this.binding.speedButton
                     .setOnClickListener(new PlayerClickListener(this, 3));
             this.binding.progressSeek
@@ -835,7 +831,7 @@ public final class PlayerActivity extends BaseActivity {
                 List episodeList;
                 // A blank or missing "categoria" plays the whole list. Otherwise only channels
                 // whose category id equals it are kept.
-                if (StringChecks.isBlank(category)) {
+                if (StringsKt.isBlank(category)) {
                     episodeList = ListState.liveChannels;
                 } else {
                     final Iterable iterable = ListState.liveChannels;
@@ -853,7 +849,7 @@ public final class PlayerActivity extends BaseActivity {
                 // Clamped so a stale "indice" cannot point past the list. For an empty list the
                 // upper bound stays 0, and the finish below ends the screen before any player is
                 // built.
-                this.channelIndex = MathUtils.clamp(
+                this.channelIndex = RangesKt.coerceIn(
                         this.getIntent().getIntExtra("indice", 0), 0,
                         lastIndex < 0 ? 0 : lastIndex);
                 if (this.channels.isEmpty()) {
@@ -948,7 +944,7 @@ public final class PlayerActivity extends BaseActivity {
                 case 20:
                 case 167: {
                     int next = 0;
-                    if (this.channelIndex + 1 <= ListBuilders.lastIndex(
+                    if (this.channelIndex + 1 <= CollectionsKt.getLastIndex(
                             this.channels)) {
                         next = this.channelIndex + 1;
                     }
@@ -960,7 +956,7 @@ public final class PlayerActivity extends BaseActivity {
                     // D-pad up or channel up goes back, wrapping to the last channel. With 5
                     // channels, index 0 goes to 4.
                     final int previous = this.channelIndex - 1;
-                    final int n2 = (previous < 0) ? ListBuilders.lastIndex(this.channels) : previous;
+                    final int n2 = (previous < 0) ? CollectionsKt.getLastIndex(this.channels) : previous;
                     this.playChannel(n2);
                     return true;
                 }
@@ -1023,7 +1019,7 @@ public final class PlayerActivity extends BaseActivity {
     public final void applyResizeMode() {
         // sizeModeIndex must stay within 0..2. The first value is the resize mode and the second
         // is the button label resource.
-        final ValuePair pair = (ValuePair) this.resizeModes.get(this.sizeModeIndex);
+        final Pair pair = (Pair) this.resizeModes.get(this.sizeModeIndex);
         final int intValue = ((Number) pair.first).intValue();
         final int intValue2 = ((Number) pair.second).intValue();
         this.binding.playerView.setResizeMode(intValue);
@@ -1046,9 +1042,22 @@ public final class PlayerActivity extends BaseActivity {
     public final TextView createInfoText(final String text) {
         final TextView textView = new TextView(this);
         textView.setText((CharSequence) text);
-        textView.setTextColor(MathUtils.colorOf(this, 2131099756));
+        textView.setTextColor(ContextCompat.getColor(this, 2131099756));
         textView.setTextSize(14.0f);
         textView.setPadding(this.dpToPx(10), this.dpToPx(4), this.dpToPx(10), this.dpToPx(8));
         return textView;
+    }
+
+    /** Hides the controls and the settings panel, with no auto-hide left pending. */
+    public final void hideOverlays() {
+        this.handler.removeCallbacks(this.autoHideTask);
+        this.binding.controlsFrame.setVisibility(8);
+        this.isSettingsPanelOpen = false;
+        this.binding.settingsPanel.setVisibility(8);
+    }
+
+    /** The subtitles button: opens the settings panel, whose list holds the subtitle tracks and sizes. */
+    public final void openSubtitleMenu() {
+        new PlayerClickListener(this, 1).onClick(this.binding.forwardButton);
     }
 }
