@@ -187,17 +187,20 @@ public class PlayerActivityTest {
         assertEquals("O Último Voo", a.binding.titleText.getText().toString());
         FalsoPlayer p = decodificando(a, 5_400_000);
 
-        // Controls: shown, gone 4 s after the last touch, back on OK or a tap; time labels follow the player.
-        assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
-        esperarMs(4_100);
-        assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
-        a.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
+        // Controls: shown, gone 4 s after the last touch, back on a tap or on OK, which focuses
+        // play/pause (kept up while a control has focus); time labels follow the player.
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
         esperarMs(4_100);
         assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
         assertEquals("2:30", a.binding.subtitleText.getText().toString());
         assertEquals("1:30:00", a.binding.elapsedText.getText().toString());
         a.binding.root.performClick();
+        assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
+        esperarMs(4_100);
+        assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
+        a.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
+        assertTrue(a.binding.playPauseButton.hasFocus());
+        esperarMs(4_100);
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
 
         a.binding.playPauseButton.performClick();
