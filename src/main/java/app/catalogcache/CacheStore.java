@@ -1,11 +1,12 @@
 package app.catalogcache;
 
+import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-
-import I0.w_2;
-import I0.x_2;
 
 import android.content.Context;
 import android.os.SystemClock;
@@ -21,14 +22,20 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Pattern;
+
+import kotlinx.coroutines.CompletableJob;
 
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Serie;
 import net.jalralia.player.ui.InicioActivity;
+
+import notify.Notifier;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -39,17 +46,17 @@ public final class CacheStore {
      * Delays in milliseconds: 1, 3 and 10 minutes.
      */
     public static final long[] retryDelays = {60_000L, 180_000L, 600_000L};
-    public static final a1.g_2 releasePattern = new a1.g_2("\\b(lancamentos?|estreias?|novidades?)\\b|\\brecem[ -]?(adicionad|chegad)|\\bnew releases?\\b");
-    public static final a1.g_2 yearPattern = new a1.g_2("\\b(20\\d\\d)\\b");
-    public static final a1.g_2 recentPattern = new a1.g_2("\\b(novos?|novas?|top|cinema|oscar|destaques?|releases?|semana|recentes?|20\\d\\d)\\b");
-    public static final ConcurrentHashMap memoryCache = new ConcurrentHashMap();
-    public static final Set inFlight;
-    public static final ConcurrentHashMap lastFetch;
-    public static final ConcurrentHashMap backoffUntil;
-    public static final ConcurrentHashMap attempts;
-    public static final Set busyKeys;
-    public static final ConcurrentHashMap staging;
-    public static volatile B1.f loader;
+    public static final Pattern releasePattern = Pattern.compile("\\b(lancamentos?|estreias?|novidades?)\\b|\\brecem[ -]?(adicionad|chegad)|\\bnew releases?\\b");
+    public static final Regex yearPattern = new Regex("\\b(20\\d\\d)\\b");
+    public static final Pattern recentPattern = Pattern.compile("\\b(novos?|novas?|top|cinema|oscar|destaques?|releases?|semana|recentes?|20\\d\\d)\\b");
+    public static final ConcurrentHashMap<String, SourceGroup> memoryCache = new ConcurrentHashMap<>();
+    public static final Set<String> inFlight;
+    public static final ConcurrentHashMap<String, Long> lastFetch;
+    public static final ConcurrentHashMap<String, Long> backoffUntil;
+    public static final ConcurrentHashMap<String, Integer> attempts;
+    public static final Set<String> busyKeys;
+    public static final ConcurrentHashMap<Long, CompletableJob> staging;
+    public static volatile Notifier loader;
 
     static {
         Set setSynchronizedSet = Collections.synchronizedSet(new HashSet());
@@ -64,11 +71,11 @@ public final class CacheStore {
         staging = new ConcurrentHashMap();
     }
 
-    public static final CachedList load(InicioActivity inicioActivity, String str, long j2) {
+    public static final SourceGroup load(InicioActivity inicioActivity, String str, long j2) {
         // The memory copy wins over the file, and load never checks age; freshness is decided only
         // in shouldRefresh. A successful disk read is kept in memoryCache so later calls skip the
         // file.
-        CachedList cachedList = (CachedList) memoryCache.get(cacheKey(str, j2));
+        SourceGroup cachedList = memoryCache.get(cacheKey(str, j2));
         if (cachedList != null) {
             return cachedList;
         }
@@ -77,19 +84,17 @@ public final class CacheStore {
             if (!fileCacheFile.exists()) {
                 return null;
             }
-            JSONObject jSONObject = new JSONObject(R0.a_2.V(fileCacheFile));
+            JSONObject jSONObject = new JSONObject(FilesKt.readText(fileCacheFile, Charsets.UTF_8));
             // Files without "origem" are read as "datas".
             String strOptString = jSONObject.optString("origem", "datas");
             JSONArray jSONArray = jSONObject.optJSONArray("itens");
             if (jSONArray == null) {
                 jSONArray = new JSONArray();
             }
-            X0.a_2 a_2VarF0 = v1.l_2.f0(0, jSONArray.length());
             ArrayList arrayList = new ArrayList();
-            X0.b_2 it = a_2VarF0.iterator();
-            while (it.c) {
-                JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(it.a());
-                CachedItem cachedItem = null;
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
+                CatalogItem cachedItem = null;
                 // Entries that are not JSON objects are dropped instead of failing the whole list.
                 if (jSONObjectOptJSONObject != null) {
                     String strOptString2 = jSONObjectOptJSONObject.optString("id");
@@ -104,14 +109,14 @@ public final class CacheStore {
                     Intrinsics.checkNotNullExpressionValue(strOptString5, "optString(...)");
                     String strOptString6 = jSONObjectOptJSONObject.optString("url");
                     Intrinsics.checkNotNullExpressionValue(strOptString6, "optString(...)");
-                    cachedItem = new CachedItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
+                    cachedItem = new CatalogItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
                 }
                 if (cachedItem != null) {
                     arrayList.add(cachedItem);
                 }
             }
             Intrinsics.checkNotNull(strOptString);
-            CachedList cachedList2 = new CachedList(strOptString, arrayList);
+            SourceGroup cachedList2 = new SourceGroup(strOptString, arrayList);
             memoryCache.put(cacheKey(str, j2), cachedList2);
             return cachedList2;
         } catch (Throwable unused) {
@@ -127,20 +132,13 @@ public final class CacheStore {
         int i2 = 0;
         while (it.hasNext()) {
             int i3 = i2 + 1;
-            if (i2 < 0) {
-                I0.k_2.Z();
-                throw null;
-            }
-            w_2 w_2Var = new w_2(i2, it.next());
-            Categoria categoria = (Categoria) w_2Var.b;
+            Pair w_2Var = new Pair(i2, it.next());
+            Categoria categoria = (Categoria) w_2Var.getSecond();
             // Hidden categories are excluded before matching. The pattern is tested against
             // FonteKt.paraBusca of the name, not the raw name.
             if (!ContentFilter.isHidden(categoria.getNome())) {
                 String strParaBusca = FonteKt.paraBusca(categoria.getNome());
-                a1.g_2 gVar2 = releasePattern;
-                gVar2.getClass();
-                Intrinsics.checkNotNullParameter(strParaBusca, "input");
-                if (gVar2.a.matcher(strParaBusca).find()) {
+                if (releasePattern.matcher(strParaBusca).find()) {
                     listP.add(w_2Var);
                 }
             }
@@ -158,33 +156,45 @@ public final class CacheStore {
                 // maxYear returns 0 for names with no 20xx year. Any named year therefore beats
                 // none, and the highest year in a name counts, so "Lancamentos 2023 2025" scores
                 // 2025.
-                int cmp = v1.d_2.c(maxYear(((Categoria) ((w_2) best).b).getNome()), maxYear(((Categoria) ((w_2) next).b).getNome()));
+                int cmp = Integer.compare(maxYear(((Categoria) ((Pair) best).getSecond()).getNome()), maxYear(((Categoria) ((Pair) next).getSecond()).getNome()));
                 if (cmp == 0) {
-                    cmp = v1.d_2.c(((w_2) next).a, ((w_2) best).a);
+                    cmp = Integer.compare((Integer) ((Pair) next).getFirst(), (Integer) ((Pair) best).getFirst());
                 }
                 if (cmp < 0) {
                     best = next;
                 }
             }
         }
-        w_2 w_2Var2 = (w_2) best;
+        Pair w_2Var2 = (Pair) best;
         if (w_2Var2 != null) {
-            return (Categoria) w_2Var2.b;
+            return (Categoria) w_2Var2.getSecond();
         }
         return null;
     }
 
-    public static final List buildRange(ArrayList list, LinkedHashMap linkedHashMap, boolean z2) {
-        I0.q_2 k_2VarC0 = I0.j.c0(list);
-        I0.a_2 a_2Var = new I0.a_2(3, linkedHashMap);
-        Z0.i_2 filtered = new Z0.i_2(k_2VarC0, true, a_2Var);
-        Z0.k_2 i_2Var = filtered;
-        if (z2) {
-            B1.i_2 i_2Var2 = new B1.i_2(3);
-            i_2Var = new Z0.q_2(filtered, i_2Var2);
+    public static final List buildRange(List list, Map linkedHashMap, boolean z2) {
+        // Kept: entries not marked adult whose category name is not hidden.
+        ArrayList<Pair> filtered = new ArrayList<>();
+        for (Pair entry : (List<Pair>) list) {
+            String categoria = (String) linkedHashMap.get(((CatalogItem) entry.getFirst()).categoryId);
+            if (!((Boolean) entry.getSecond()) && !ContentFilter.isHidden(categoria == null ? "" : categoria)) {
+                filtered.add(entry);
+            }
         }
-        Z0.c_2 items = new Z0.c_2(i_2Var, Transform.entryItem, 1);
-        return Z0.m_2.e0(Z0.m_2.d0(new Z0.c_2(items, Transform.itemId, 0), 30));
+        if (z2) {
+            // Newest first; the sort is stable, so equal dates keep the provider's order.
+            filtered.sort((a, b) -> Long.compare((Long) Transform.added.invoke(b), (Long) Transform.added.invoke(a)));
+        }
+        // One entry per stream (or per series), at most 30.
+        ArrayList items = new ArrayList();
+        HashSet seen = new HashSet();
+        for (Pair entry : filtered) {
+            Object item = Transform.unwrap.invoke(entry);
+            if (items.size() < 30 && seen.add(Transform.entry.invoke(item))) {
+                items.add(item);
+            }
+        }
+        return items;
     }
 
     public static final File cacheFile(Context context, String str, long j2) {
@@ -198,33 +208,29 @@ public final class CacheStore {
     }
 
     // True when at least half of the entries carry a date and there are at least i2 distinct dates
-    public static final boolean hasEnoughDates(ArrayList list, int i2) {
+    public static final boolean hasEnoughDates(List list, int i2) {
         // An empty list never qualifies, so no range is built from it.
         if (list.isEmpty()) {
             return false;
         }
         int i3 = 0;
-        for (H0.e_2 e_2Var : (ArrayList<H0.e_2>) list) {
-            CachedItem cachedItem = (CachedItem) e_2Var.a;
+        for (Pair e_2Var : (List<Pair>) list) {
+            CatalogItem cachedItem = (CatalogItem) e_2Var.getFirst();
             // An adicionado of 0 or below counts as undated. load turns a missing field into 0
             // through optLong.
-            if (cachedItem.adicionado > 0L && (i3 = i3 + 1) < 0) {
+            if (cachedItem.addedAt > 0L && (i3 = i3 + 1) < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
-        I0.q_2 k_2VarC0 = I0.j.c0(list);
-        Z0.c_2 dates = new Z0.c_2(k_2VarC0, Transform.entryDate, 1);
-        Z0.i_2 i_2Var = new Z0.i_2(dates, true, Transform.isDated);
-        Z0.p_2 dateGroup = Z0.p_2.b;
-        Iterator it = Z0.m_2.d0(new Z0.c_2(i_2Var, dateGroup, 0), i2).iterator();
-        int i4 = 0;
-        while (it.hasNext()) {
-            it.next();
-            i4++;
-            if (i4 < 0) {
-                throw new ArithmeticException("Count overflow has happened.");
+        // Distinct dates, counted up to i2.
+        HashSet dates = new HashSet();
+        for (Object entry : list) {
+            Object date = Transform.added.invoke(entry);
+            if ((Boolean) Transform.positive.invoke(date) && dates.size() < i2) {
+                dates.add(date);
             }
         }
+        int i4 = dates.size();
         // At least half the entries must be dated. With 20 entries, 10 dated passes (10 * 2 >= 20)
         // but 9 fails.
         return i3 * 2 >= list.size() && i4 >= i2;
@@ -236,17 +242,13 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(filmes, "filmes");
         try {
             // The map capacity never goes below 16, even for few categories.
-            int iA0 = x_2.d0(I0.l_2.a0(cats));
-            if (iA0 < 16) {
-                iA0 = 16;
-            }
-            LinkedHashMap linkedHashMap = new LinkedHashMap(iA0);
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Categoria categoria : (List<Categoria>) cats) {
                 linkedHashMap.put(categoria.getId(), categoria.getNome());
             }
-            ArrayList filmes2 = new ArrayList(I0.l_2.a0(filmes));
+            ArrayList filmes2 = new ArrayList(filmes.size());
             for (Filme filme : (List<Filme>) filmes) {
-                filmes2.add(new H0.e_2(new CachedItem(filme.getId(), filme.getNome(), filme.getCapa(), filme.getCategoriaId(), filme.getUrl(), filme.getAdicionado()), filme.getMarcadoAdulto()));
+                filmes2.add(new Pair(new CatalogItem(filme.getId(), filme.getNome(), filme.getCapa(), filme.getCategoriaId(), filme.getUrl(), filme.getAdicionado()), filme.getMarcadoAdulto()));
             }
             Categoria categoriaPickReleaseCategory = pickReleaseCategory(cats);
             if (categoriaPickReleaseCategory != null) {
@@ -254,7 +256,7 @@ public final class CacheStore {
                 for (Object next : filmes2) {
                     // Only movies whose categoriaId equals the chosen category's id are considered
                     // for the release list.
-                    if (Intrinsics.areEqual(((CachedItem) ((H0.e_2) next).a).categoriaId, categoriaPickReleaseCategory.getId())) {
+                    if (Intrinsics.areEqual(((CatalogItem) ((Pair) next).getFirst()).categoryId, categoriaPickReleaseCategory.getId())) {
                         filmes3.add(next);
                     }
                 }
@@ -273,34 +275,34 @@ public final class CacheStore {
             // timestamp, so shouldRefresh waits out cacheHours again.
             List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "filmes: adicionados recentemente — " + (zHasEnoughDates ? filmes5.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "filmes", j2, new CachedList("datas", filmes5));
+            persist(ctx, "filmes", j2, new SourceGroup("datas", filmes5));
         } catch (Throwable unused) {
         }
     }
 
-    public static final void persist(Context context, String str, long j2, CachedList cachedList) throws IOException, JSONException {
+    public static final void persist(Context context, String str, long j2, SourceGroup cachedList) throws IOException, JSONException {
         // The memory entry is replaced before any disk work. With cacheHours <= 0 nothing is
         // written, yet load still returns this list within the same process. If the write throws,
         // memory already holds the new list.
         memoryCache.put(cacheKey(str, j2), cachedList);
-        if (new CacheSettings(context).cacheHours() <= 0) {
+        if (new PlayerPrefs(context).getCacheHours() <= 0) {
             return;
         }
         JSONArray jSONArray = new JSONArray();
-        for (CachedItem cachedItem : (List<CachedItem>) cachedList.itens) {
-            JSONObject jSONObjectPut = new JSONObject().put("id", cachedItem.id).put("nome", cachedItem.nome);
-            String str2 = cachedItem.capa;
+        for (CatalogItem cachedItem : (List<CatalogItem>) cachedList.items) {
+            JSONObject jSONObjectPut = new JSONObject().put("id", cachedItem.itemId).put("nome", cachedItem.name);
+            String str2 = cachedItem.cover;
             // A null cover is written as an empty string, because JSONObject.put with a null value
             // removes the key instead of storing it.
             if (str2 == null) {
                 str2 = "";
             }
-            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", cachedItem.categoriaId).put("url", cachedItem.url).put("adicionado", cachedItem.adicionado));
+            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", cachedItem.categoryId).put("url", cachedItem.streamUrl).put("adicionado", cachedItem.addedAt));
         }
         File fileCacheFile = cacheFile(context, str, j2);
-        String string = new JSONObject().put("origem", cachedList.origem).put("itens", jSONArray).toString();
+        String string = new JSONObject().put("origem", cachedList.origin).put("itens", jSONArray).toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        R0.a_2.X(fileCacheFile, string);
+        FilesKt.writeText(fileCacheFile, string, Charsets.UTF_8);
     }
 
     public static final void refreshSeries(Context ctx, long j2, List cats, List series) {
@@ -308,29 +310,25 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(cats, "cats");
         Intrinsics.checkNotNullParameter(series, "series");
         try {
-            int iA0 = x_2.d0(I0.l_2.a0(cats));
-            if (iA0 < 16) {
-                iA0 = 16;
-            }
-            LinkedHashMap linkedHashMap = new LinkedHashMap(iA0);
+            LinkedHashMap linkedHashMap = new LinkedHashMap();
             for (Categoria categoria : (List<Categoria>) cats) {
                 linkedHashMap.put(categoria.getId(), categoria.getNome());
             }
-            ArrayList series2 = new ArrayList(I0.l_2.a0(series));
+            ArrayList series2 = new ArrayList(series.size());
             for (Serie serie : (List<Serie>) series) {
                 // Series carry no url, so an empty string is stored in its place.
-                series2.add(new H0.e_2(new CachedItem(serie.getId(), serie.getNome(), serie.getCapa(), serie.getCategoriaId(), "", serie.getAdicionado()), serie.getMarcadoAdulto()));
+                series2.add(new Pair(new CatalogItem(serie.getId(), serie.getNome(), serie.getCapa(), serie.getCategoriaId(), "", serie.getAdicionado()), serie.getMarcadoAdulto()));
             }
             boolean zHasEnoughDates = hasEnoughDates(series2, 10);
             List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "séries: atualizadas recentemente — " + (zHasEnoughDates ? series3.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "series", j2, new CachedList("datas", series3));
+            persist(ctx, "series", j2, new SourceGroup("datas", series3));
         } catch (Throwable unused) {
         }
     }
 
     public static final void logSimilarCategories(List list) {
-        ArrayList arrayList = new ArrayList(I0.l_2.a0(list));
+        ArrayList arrayList = new ArrayList(list.size());
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((Categoria) it.next()).getNome());
@@ -338,17 +336,14 @@ public final class CacheStore {
         ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
             String strParaBusca = FonteKt.paraBusca((String) next);
-            a1.g_2 gVar = recentPattern;
-            gVar.getClass();
-            Intrinsics.checkNotNullParameter(strParaBusca, "input");
-            if (gVar.a.matcher(strParaBusca).find()) {
+            if (recentPattern.matcher(strParaBusca).find()) {
                 arrayList2.add(next);
             }
         }
         // The log lists only names that match recentPattern, as hints for why no release category
         // matched.
-        List listO0 = I0.j.o0(arrayList2, 10);
-        Log.i("MIVA_LANCAMENTOS", "filmes: nenhuma categoria de lançamentos casou (" + list.size() + " categorias). Parecidas: " + (listO0.isEmpty() ? "nenhuma" : I0.j.j0(listO0, " / ", null, null, null, 62)));
+        List listO0 = CollectionsKt.take(arrayList2, 10);
+        Log.i("MIVA_LANCAMENTOS", "filmes: nenhuma categoria de lançamentos casou (" + list.size() + " categorias). Parecidas: " + (listO0.isEmpty() ? "nenhuma" : CollectionsKt.joinToString(listO0, " / ", "", "", -1, "...", null)));
     }
 
     public static final long remainingBackoff(String str, long j2) {
@@ -383,7 +378,7 @@ public final class CacheStore {
         if (!fileCacheFile.exists()) {
             return true;
         }
-        int iM = new CacheSettings(context).cacheHours();
+        int iM = new PlayerPrefs(context).getCacheHours();
         if (iM <= 0) {
             return true;
         }
@@ -393,7 +388,7 @@ public final class CacheStore {
         return System.currentTimeMillis() - fileCacheFile.lastModified() > ((long) iM) * 3600000;
     }
 
-    public static final boolean tryCategoryMovies(Context context, long j2, LinkedHashMap linkedHashMap, Categoria categoria, ArrayList list) throws IOException, JSONException {
+    public static final boolean tryCategoryMovies(Context context, long j2, Map linkedHashMap, Categoria categoria, List list) throws IOException, JSONException {
         // The required number of distinct dates scales with the category size but stays within
         // 2..10. For 3 movies it is 2, for 9 movies 3, and for 60 movies 10.
         boolean zHasEnoughDates = hasEnoughDates(list, Math.min(10, Math.max(2, list.size() / 3)));
@@ -404,21 +399,21 @@ public final class CacheStore {
         if (filmes.isEmpty()) {
             return false;
         }
-        persist(context, "filmes", j2, new CachedList("categoria", filmes));
+        persist(context, "filmes", j2, new SourceGroup("categoria", filmes));
         return true;
     }
 
     public static final ArrayList loadFilteredItems(InicioActivity inicioActivity, String str, long j2) {
-        CachedList cachedListLoad = load(inicioActivity, str, j2);
+        SourceGroup cachedListLoad = load(inicioActivity, str, j2);
         if (cachedListLoad == null) {
             return null;
         }
-        Iterable items = cachedListLoad.itens;
+        Iterable items = cachedListLoad.items;
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
             // ContentFilter is applied on every read, not at persist time. A change in what it
             // hides therefore also affects lists already cached.
-            if (!ContentFilter.isHidden(((CachedItem) obj).nome)) {
+            if (!ContentFilter.isHidden(((CatalogItem) obj).name)) {
                 arrayList.add(obj);
             }
         }
@@ -426,33 +421,15 @@ public final class CacheStore {
     }
 
     public static final int maxYear(String str) {
-        a1.g_2 gVar = yearPattern;
-        gVar.getClass();
-        Intrinsics.checkNotNullParameter(str, "input");
-        if (str.length() < 0) {
-            throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
-        }
-        a1.e_2 matches = new a1.e_2(gVar, 0, str);
-        I0.q_2 matchSequence = new I0.q_2(matches);
-        Z0.c_2 years = new Z0.c_2(matchSequence, Transform.matchYear, 1);
-        Z0.i_2 nonNullYears = new Z0.i_2(years, false, Z0.p_2.c);
-        Z0.h_2 it = new Z0.h_2(nonNullYears);
-        Comparable comparableMax;
-        if (!it.hasNext()) {
-            comparableMax = null;
-        } else {
-            comparableMax = (Comparable) it.next();
-            while (it.hasNext()) {
-                Comparable comparableNext = (Comparable) it.next();
-                if (comparableMax.compareTo(comparableNext) < 0) {
-                    comparableMax = comparableNext;
-                }
+        // Each 20xx year in the name goes through Transform.host (its number); the highest wins.
+        Iterator it = yearPattern.findAll(str, 0).iterator();
+        int max = 0;
+        while (it.hasNext()) {
+            Integer year = (Integer) Transform.host.invoke(it.next());
+            if (year != null && year > max) {
+                max = year;
             }
         }
-        Integer num = (Integer) comparableMax;
-        if (num != null) {
-            return num.intValue();
-        }
-        return 0;
+        return max;
     }
 }

@@ -15,7 +15,7 @@ public final class ListMatchFilter extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ContinuePoint it = (ContinuePoint) obj;
-        Watched e = it.watched;
+        Watched e = it.visto;
         // Adult entries are dropped even when they belong to the chosen list.
         return Boolean.valueOf(!e.adult && e.listId == this.listId);
     }

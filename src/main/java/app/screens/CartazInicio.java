@@ -40,7 +40,7 @@ public final class CartazInicio {
 
     @Override
     public final int hashCode() {
-        int hash = U0.h_2.d(U0.h_2.d(this.chave.hashCode() * 31, 31, this.titulo), 31, this.sub);
+        int hash = hashStep(hashStep(this.chave.hashCode() * 31, 31, this.titulo), 31, this.sub);
         String str = this.capa;
         // A null capa hashes to 0, and 1231 and 1237 match Boolean.hashCode for esqueleto.
         return ((((hash + (str == null ? 0 : str.hashCode())) * 31) + this.andamento) * 31) + (this.esqueleto ? 1231 : 1237);
@@ -50,5 +50,10 @@ public final class CartazInicio {
     public final String toString() {
         return "CartazInicio(chave=" + this.chave + ", titulo=" + this.titulo + ", sub=" + this.sub + ", capa=" + this.capa
                 + ", andamento=" + this.andamento + ", esqueleto=" + this.esqueleto + ")";
+    }
+
+    // (a + s.hashCode()) * m, the step of a data-class hashCode; a null sub counts as 0.
+    private static int hashStep(int a, int m, String s) {
+        return (a + (s == null ? 0 : s.hashCode())) * m;
     }
 }

@@ -1,8 +1,7 @@
 package app.screens;
 
+import android.graphics.Rect;
 import android.view.View;
-
-import net.jalralia.player.ui.NovaListaActivity;
 
 public final class FocusScaleListener implements View.OnFocusChangeListener {
     public final int mode;
@@ -25,11 +24,10 @@ public final class FocusScaleListener implements View.OnFocusChangeListener {
                 view.animate().scaleX(cardScale).scaleY(cardScale).setDuration(140L).start();
                 return;
             default:
-                int ignored = NovaListaActivity.NONE_ID;
                 if (hasFocus) {
                     // Other modes act only on gaining focus, with the work posted to run later on
                     // the view's thread.
-                    view.post(new B.a_2(13, view));
+                    view.post(() -> view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight())));
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                ((Function0) ((Lambda) obj)).a();
+                ((Function0) ((Lambda) obj)).invoke();
                 return;
             default:
                 int defaultIndex = InicioActivity.DEFAULT_INDEX;

@@ -47,10 +47,10 @@ class InicioLoader(
                     banners.optJSONObject(i)?.let { banner ->
                         cartazes.add(
                             Poster(
-                                tipo = banner.textoDoPainel("tipo").orEmpty(),
-                                titulo = banner.textoDoPainel("titulo").orEmpty(),
-                                texto = banner.textoDoPainel("texto").orEmpty(),
-                                imagem = banner.textoDoPainel("imagem").orEmpty()
+                                banner.textoDoPainel("tipo").orEmpty(),
+                                banner.textoDoPainel("titulo").orEmpty(),
+                                banner.textoDoPainel("texto").orEmpty(),
+                                banner.textoDoPainel("imagem").orEmpty()
                             )
                         )
                     }

@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.ArrayList;
 
 import app.storage.CacheStore;
@@ -65,19 +67,17 @@ public final class InicioMenuClickListener implements View.OnClickListener {
                 Iterable<Lista> iterable = ListState.lists;
                 // Dialog items follow the order of ListState.lists, so each item's position
                 // matches its list's position.
-                ArrayList arrayList = new ArrayList(I0.l_2.a0(iterable));
+                ArrayList arrayList = new ArrayList(ListState.lists.size());
                 for (Lista nome : iterable) {
                     arrayList.add(nome.getNome());
                 }
                 String[] array = (String[]) arrayList.toArray(new String[0]);
-                i.i_2 builder = new i.i_2(inicioActivity);
-                i.e_2 params = builder.a;
-                params.d = params.a.getText(R.string.inicio_que_lista);
+                AlertDialog.Builder builder = new AlertDialog.Builder(inicioActivity);
+                builder.setTitle(R.string.inicio_que_lista);
                 CharSequence[] items = (CharSequence[]) array;
                 InicioDialogClickListener listener = new InicioDialogClickListener(inicioActivity);
-                params.m = items;
-                params.o = listener;
-                builder.a();
+                builder.setItems(items, listener);
+                builder.show();
                 return;
             case 5:
                 int i6 = InicioActivity.INITIAL_TAB;

@@ -4,6 +4,8 @@ import android.os.Build;
 import android.os.Process;
 import android.os.SystemClock;
 
+import app.util.MathUtilsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
 import net.jalralia.player.ui.InicioActivity;
@@ -26,7 +28,7 @@ public final class InicioRunnable implements Runnable {
             case 0:
                 int i = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
-                if (inicioActivity.d.d.compareTo(Lifecycle.State.RESUMED) >= 0) {
+                if (inicioActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     inicioActivity.refreshHome();
                     return;
                 }
@@ -46,7 +48,7 @@ public final class InicioRunnable implements Runnable {
                 // The second figure is measured from startElapsed. Both values go to a new thread,
                 // so this run does no further work.
                 long elapsedRealtime = SystemClock.elapsedRealtime() - inicioActivity.startElapsed;
-                new Thread(new androidx.media3.exoplayer.audio.c_2(str2, elapsedRealtime, 3)).start();
+                new Thread(() -> MathUtilsKt.recordTiming(str2, elapsedRealtime)).start();
                 return;
         }
     }

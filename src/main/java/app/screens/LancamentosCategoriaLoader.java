@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import app.util.MathUtils;
+
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.InicioActivity;
 
@@ -42,6 +44,6 @@ public final class LancamentosCategoriaLoader extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Nothing suspends here; the result of v1.l_2.s is returned directly along with its label.
-        return v1.l_2.s("lançamentos pela categoria", new PrefetchCatalogTask(this.activity, this.lista, 0));
+        return MathUtils.timed("lançamentos pela categoria", new PrefetchCatalogTask(this.activity, this.lista, 0));
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import net.jalralia.player.api.Resposta
 import net.jalralia.player.ui.AberturaActivity
+import net.jalralia.player.ui.InicioActivity
 import net.jalralia.player.ui.ListasActivity
 import net.jalralia.player.ui.NovaListaActivity
 import kotlinx.coroutines.CoroutineScope
@@ -34,3 +35,8 @@ suspend fun ListsCoroutine(activity: NovaListaActivity): Resposta = rodar(ListsC
 
 suspend fun ServerListCoroutine(activity: NovaListaActivity, codigo: String): Resposta =
     rodar(ServerListCoroutine(activity, codigo, null))
+
+suspend fun sincronizarPainel(activity: InicioActivity, relatar: Boolean): Resposta =
+    rodar(SincroniaCoroutine(null, activity, relatar))
+
+suspend fun listasDoInicio(activity: InicioActivity): Resposta = rodar(PainelListasJob(activity, null))

@@ -1,7 +1,7 @@
 package app.screens
 
 import app.data.ArchiveDownloader
-import app.catalogcache.ReleaseShelf
+import app.catalogcache.CacheStore as ReleaseShelf
 import app.storage.CacheStore
 import app.util.timed
 import net.jalralia.player.api.Fonte

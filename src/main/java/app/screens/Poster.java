@@ -36,7 +36,7 @@ public final class Poster {
     public final int hashCode() {
         // The hash combines tipo, titulo and texto in that order, then adds imagem's hash.
         return this.imagem.hashCode()
-                + U0.h_2.d(U0.h_2.d(this.tipo.hashCode() * 31, 31, this.titulo), 31,
+                + hashStep(hashStep(this.tipo.hashCode() * 31, 31, this.titulo), 31,
                         this.texto);
     }
 
@@ -44,5 +44,10 @@ public final class Poster {
     public final String toString() {
         return "Cartaz(tipo=" + this.tipo + ", titulo=" + this.titulo + ", texto=" + this.texto + ", imagem="
                 + this.imagem + ")";
+    }
+
+    // (a + s.hashCode()) * m, the step of a data-class hashCode.
+    private static int hashStep(int a, int m, String s) {
+        return (a + s.hashCode()) * m;
     }
 }

@@ -6,8 +6,9 @@ import android.os.SystemClock
 import android.util.Log
 import app.catalogcache.CatalogItem
 import app.catalogcache.NotifyTask
-import app.catalogcache.ReleaseShelf
+import app.catalogcache.CacheStore as ReleaseShelf
 import app.storage.CacheStore as Cache
+import kotlinx.coroutines.Job
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
 import net.jalralia.player.ui.InicioActivity
@@ -100,7 +101,7 @@ class PrefetchCatalogTask(
         val chave = ReleaseShelf.cacheKey("series", lista.id)
         ReleaseShelf.busyKeys.add(chave)
         // Fica em staging enquanto o catálogo desta lista é baixado.
-        val live = b1.l_2(true).also { it.C(null) }
+        val live = Job()
         ReleaseShelf.staging[lista.id] = live
         try {
             val serie = Fonte.seriesEmSegundoPlano(lista)
@@ -148,7 +149,7 @@ class PrefetchCatalogTask(
             // Removes the entry only if it still maps to this run's object, so a newer run's entry
             // for the same list stays.
             ReleaseShelf.staging.remove(lista.id, live)
-            live.O()
+            live.complete()
             ReleaseShelf.busyKeys.remove(chave)
             ReleaseShelf.loader?.let { Handler(Looper.getMainLooper()).post(NotifyTask(it, 1)) }
         }

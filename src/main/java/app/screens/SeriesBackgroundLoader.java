@@ -8,6 +8,8 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
+import app.util.MathUtils;
+
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.InicioActivity;
 
@@ -41,6 +43,6 @@ public final class SeriesBackgroundLoader extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Returns directly without suspending; the label names the background series load.
-        return v1.l_2.s("séries em segundo plano", new PrefetchCatalogTask(this.activity, this.lista, 1));
+        return MathUtils.timed("séries em segundo plano", new PrefetchCatalogTask(this.activity, this.lista, 1));
     }
 }

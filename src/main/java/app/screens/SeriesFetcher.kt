@@ -7,7 +7,7 @@ import net.jalralia.player.api.Serie
 import net.jalralia.player.ui.SeriesActivity
 import app.catalogcache.CatalogTask
 import app.catalogcache.PlaylistLoader
-import app.catalogcache.ReleaseShelf
+import app.catalogcache.CacheStore as ReleaseShelf
 import app.storage.CacheStore
 import app.util.MathUtils
 

@@ -12,12 +12,19 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.imageloader.ImageLoaderProvider;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.util.CoilUtils;
+
 import java.util.ArrayList;
 
 /**
  * Binds CartazInicio rows, each created with the fixed width itemWidth.
  */
-public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
+public final class TrackAdapter extends RecyclerView.Adapter {
     public final Lambda callback;
     public final ArrayList items;
     public final int itemWidth;
@@ -35,33 +42,33 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
         Intrinsics.checkNotNullParameter(trackViewHolder, "c");
         CartazInicio cartazInicio = (CartazInicio) this.items.get(position);
-        String title = cartazInicio.title;
+        String title = cartazInicio.titulo;
         trackViewHolder.title.setText(title);
         TextView subtitleView = trackViewHolder.subtitle;
-        subtitleView.setText(cartazInicio.subtitle);
+        subtitleView.setText(cartazInicio.sub);
         // Empty subtitles are hidden (GONE). subtitle must not be null, or length() throws.
-        subtitleView.setVisibility(cartazInicio.subtitle.length() != 0 ? 0 : 8);
+        subtitleView.setVisibility(cartazInicio.sub.length() != 0 ? 0 : 8);
         ImageView poster = trackViewHolder.poster;
-        String cover = cartazInicio.cover;
+        String cover = cartazInicio.capa;
         // Without a cover the image is cleared, so a reused row shows no stale poster.
         if (cover == null || StringsKt.isBlank(cover)) {
-            A0.f.c(poster).a();
+            CoilUtils.dispose(poster);
             poster.setImageDrawable(null);
         } else {
-            l0.k_2 imageLoader = l0.a_2.a(poster.getContext());
-            v0.i_2 request = new v0.i_2(poster.getContext());
-            request.c = cover;
-            request.c(poster);
-            request.b(false);
-            request.m = android.R.color.transparent;
-            imageLoader.b(request.a());
+            ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(poster.getContext());
+            ImageRequest.Builder request = new ImageRequest.Builder(poster.getContext());
+            request.data(cover);
+            request.target(poster);
+            request.crossfade(false);
+            request.placeholder(android.R.color.transparent);
+            imageLoader.enqueue(request.build());
         }
         ProgressBar progress = trackViewHolder.progress;
-        int progressValue = cartazInicio.progress;
+        int progressValue = cartazInicio.andamento;
         // A negative progress hides the bar; 0 and above shows it.
         if (progressValue >= 0) {
             progress.setProgress(progressValue);
@@ -69,7 +76,7 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
         } else {
             progress.setVisibility(8);
         }
-        boolean skeleton = cartazInicio.skeleton;
+        boolean skeleton = cartazInicio.esqueleto;
         boolean focusable = !skeleton;
         View root = trackViewHolder.root;
         root.setFocusable(focusable);
@@ -85,12 +92,18 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
             root.setClickable(false);
         } else {
             root.setOnFocusChangeListener(new FocusScaleListener(0));
-            root.setOnClickListener(new ItemClickListener(trackViewHolder, 3, this));
+            root.setOnClickListener(clicked -> {
+                // A holder being removed has no position (-1); such a click opens nothing.
+                int index = trackViewHolder.getBindingAdapterPosition();
+                if (index != -1) {
+                    ((Function1) this.callback).invoke(Integer.valueOf(index));
+                }
+            });
         }
     }
 
     @Override
-    public final androidx.recyclerview.widget.i0_2 onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "pai");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558455, viewGroup, false);
         inflate.getLayoutParams().width = this.itemWidth;
@@ -98,7 +111,7 @@ public final class TrackAdapter extends androidx.recyclerview.widget.M_2 {
     }
 
     @Override
-    public final void onViewRecycled(androidx.recyclerview.widget.i0_2 holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
         Intrinsics.checkNotNullParameter(trackViewHolder, "c");
         super.onViewRecycled(trackViewHolder);

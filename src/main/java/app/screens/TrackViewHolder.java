@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-public final class TrackViewHolder extends androidx.recyclerview.widget.i0_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class TrackViewHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final ImageView poster;
     public final ProgressBar progress;

@@ -6,15 +6,15 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import widgets.CompatView;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Capa de conteudo: mantem a proporcao retrato 2:3 (altura = largura * 3 / 2).
  */
-public final class CapaCartaz extends CompatView {
+public final class CapaCartaz extends AppCompatImageView {
     public CapaCartaz(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
-        Intrinsics.checkNotNullParameter("ctx", context);
+        Intrinsics.checkNotNullParameter(context, "ctx");
         setClipToOutline(true);
     }
 

@@ -1,35 +1,30 @@
 package net.jalralia.player.ui;
 
-import U0.i_2;
-
+import android.content.Context;
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.M_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.V_2;
-import androidx.recyclerview.widget.W_2;
 
 /**
  * Horizontal row layout that keeps focus inside the row at both ends.
  */
 public final class TrilhoHorizontal extends LinearLayoutManager {
-    public TrilhoHorizontal(int orientation) {
-        super(orientation);
+    public TrilhoHorizontal(Context context, int orientation) {
+        super(context, orientation, false);
     }
 
     // Keeps focus on the first or last item instead of letting it leave the row sideways.
     @Override
-    public final View S(View focused, int direction) {
-        M_2 adapter;
-        i_2.e("focused", focused);
+    public final View onInterceptFocusSearch(View focused, int direction) {
+        RecyclerView.Adapter adapter;
         // Views that do not carry these layout params get default focus handling.
-        if (!(focused.getLayoutParams() instanceof W_2)) return null;
-        int positionInParent = V_2.C(focused);
+        if (!(focused.getLayoutParams() instanceof RecyclerView.LayoutParams)) return null;
+        int positionInParent = getPosition(focused);
         // 66 is View.FOCUS_RIGHT and 17 is View.FOCUS_LEFT. Returning the focused view keeps focus
         // where it is, and null leaves the search to the default.
         if (direction == 66) {
-            RecyclerView recyclerView = this.b;
+            RecyclerView recyclerView = (RecyclerView) focused.getParent();
             if (recyclerView != null) {
                 adapter = recyclerView.getAdapter();
             } else {

@@ -1,0 +1,6 @@
+package notify;
+
+/** Told (on the main thread, through NotifyTask) that a background shelf fetch has ended. */
+public interface Notifier {
+    void signal();
+}
