@@ -96,16 +96,14 @@ public class InicioActivityTest {
         assertEquals("MV-482137", home.v.statusText.getText().toString());
         assertEquals("Lista Demo", home.v.countText.getText().toString());
 
-        home.v.headerLayout.performClick();
-        assertEquals(AoVivoActivity.class.getName(), aberta(home));
-        home.v.saveButton.performClick();
-        assertEquals(ListasActivity.class.getName(), aberta(home));
-        home.v.contentLayout.performClick();
-        assertEquals(FilmesActivity.class.getName(), aberta(home));
-        home.v.detailsLayout.performClick();
-        assertEquals(SeriesActivity.class.getName(), aberta(home));
-        home.v.shareButton.performClick();
-        assertEquals(AjustesActivity.class.getName(), aberta(home));
+        View[] menu = {home.v.headerLayout, home.v.saveButton, home.v.contentLayout, home.v.detailsLayout,
+                home.v.shareButton};
+        Class<?>[] telas = {AoVivoActivity.class, ListasActivity.class, FilmesActivity.class, SeriesActivity.class,
+                AjustesActivity.class};
+        for (int i = 0; i < menu.length; i++) {
+            menu[i].performClick();
+            assertEquals(telas[i].getName(), aberta(home));
+        }
         // Without any list, "Listas" goes to the form of a new one.
         ListState.lists = Collections.emptyList();
         home.v.saveButton.performClick();
