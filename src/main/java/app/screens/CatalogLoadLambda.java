@@ -16,7 +16,7 @@ public final class CatalogLoadLambda extends Lambda implements Function0 {
     public final Lista lista;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 return this.store.readEntries(this.lista.getId());

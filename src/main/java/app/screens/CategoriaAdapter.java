@@ -26,7 +26,7 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
 
     public CategoriaAdapter(int i, Function1 callback, Function1 callback2, Function1 function1) {
         super();
-        ValueSelector fallbackSelector = ValueSelector.DEFAULT;
+        ValueSelector fallbackSelector = ValueSelector.emptyKey;
         this.count = i;
         this.titleSelector = (Lambda) callback;
         this.imageSelector = (Lambda) callback2;
@@ -52,19 +52,19 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
         if (str2 == null || StringsKt.isBlank(str2)) {
             iv.setImageDrawable(null);
         } else {
-            l0.k_2 imageLoader = l0.a_2.a(iv.getContext());
-            v0.i_2 build = new v0.i_2(iv.getContext());
-            build.c = str2;
-            build.c(iv);
-            build.b(false);
-            build.m = android.R.color.transparent;
-            imageLoader.b(build.a());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(iv.getContext());
+            coil.request.ImageRequest.Builder build = new coil.request.ImageRequest.Builder(iv.getContext());
+            build.data(str2);
+            build.target(iv);
+            build.crossfade(false);
+            build.placeholder(android.R.color.transparent);
+            imageLoader.enqueue(build.build());
         }
         // Listeners are set again on every bind, so they refer to this holder and not an earlier
         // one.
         View view = vh.itemView;
-        view.setOnFocusChangeListener(new FocusChangeHandler(this, vh, 1));
-        view.setOnClickListener(new ItemClickListener(vh, 4, this));
+        view.setOnFocusChangeListener((v, hasFocus) -> onPosterFocus(v, hasFocus, vh));
+        view.setOnClickListener(v -> onPosterClick(vh));
     }
 
     @Override
@@ -83,5 +83,25 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(vh);
         // The image is also dropped on recycle, so a pooled holder holds no drawable.
         vh.poster.setImageDrawable(null);
+    }
+
+    /**
+     * A focused poster grows a little, and the focus callback gets its position (what
+     * FocusChangeHandler does for this adapter).
+     */
+    private void onPosterFocus(View v, boolean hasFocus, PosterViewHolder vh) {
+        v.animate().scaleX(hasFocus ? 1.06F : 1.0F).scaleY(hasFocus ? 1.06F : 1.0F).setDuration(120L).start();
+        int position = vh.getBindingAdapterPosition();
+        if (hasFocus && position != -1) {
+            this.fallback.invoke(Integer.valueOf(position));
+        }
+    }
+
+    /** A click hands the poster's position to clickHandler (what ItemClickListener does for it). */
+    private void onPosterClick(PosterViewHolder vh) {
+        int position = vh.getBindingAdapterPosition();
+        if (position != -1) {
+            this.clickHandler.invoke(Integer.valueOf(position));
+        }
     }
 }

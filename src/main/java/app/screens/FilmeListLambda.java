@@ -13,17 +13,13 @@ import android.widget.Toast;
 import java.util.List;
 import java.util.Map;
 
-import actions.IndexedAction;
-import callbacks.PrefsCallback;
-import data.LoadProgress;
-import data.Prefs;
-import data.Sections;
-import databinding.FilmesBinding;
+import app.catalogcache.ListState;
+import app.catalogcache.PlayerPrefs;
+import app.catalogcache.ProgressTotals;
+import app.ui.binding.SearchLayoutBinding;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
-import net.jalralia.player.ui.DetalheActivity;
 import net.jalralia.player.ui.FilmesActivity;
-import tasks.UiTask;
 
 /**
  * One-argument callback for FilmesActivity. action picks the job: name, cover, open, progress,
@@ -48,18 +44,18 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 Filme filme = (Filme) CollectionsKt.getOrNull(filmesActivity.visibleFilmes, position);
                 // A position with no movie does nothing.
                 if (filme != null) {
-                    Prefs prefs = filmesActivity.prefs;
+                    PlayerPrefs prefs = filmesActivity.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Movies of a locked category go through the PIN first
-                    if (prefs.isPinLocked() && android.support.v4.media.session.b_2.H(Sections.MOVIES).contains(filme.getCategoriaId())) {
-                        android.support.v4.media.session.b_2.N(filmesActivity, new FilmesAdultFilterLambda(filmesActivity, 0));
+                    if (prefs.isPinLocked() && CategoryHelper.adultIds(ListState.movieList).contains(filme.getCategoriaId())) {
+                        PinDialogs.liberar(filmesActivity, new FilmesAdultFilterLambda(filmesActivity, 0));
                     } else {
                         // The detail screen gets the movie fields as extras. "tipo" set to "filme"
                         // tells it which kind of item it is.
-                        Intent intent = new Intent(filmesActivity, DetalheActivity.class);
+                        Intent intent = new Intent().setClassName(filmesActivity, "net.jalralia.player.ui.DetalheActivity");
                         intent.putExtra("tipo", "filme");
                         intent.putExtra("id", filme.getId());
                         intent.putExtra("nome", filme.getNome());
@@ -71,14 +67,14 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 break;
             }
             case 3: {
-                LoadProgress progress = (LoadProgress) obj;
+                ProgressTotals progress = (ProgressTotals) obj;
                 Intrinsics.checkNotNullParameter(progress, "p");
-                filmesActivity.runOnUiThread(new UiTask(filmesActivity, 14, progress));
+                filmesActivity.onArchiveProgress(progress);
                 break;
             }
             case 4: {
                 int position = ((Number) obj).intValue();
-                a1.g_2 pattern = Labels.PATTERN;
+                kotlin.text.Regex pattern = CategoryHelper.adultPattern;
                 // The name saved in categoryNames for the id wins. The category's own name is used
                 // when none is saved.
                 String str = (String) ((Map) filmesActivity.categoryNames).get(((Categoria) ((List) filmesActivity.categorias).get(position)).getId());
@@ -100,7 +96,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         count = cached != null ? cached.intValue() : 0;
                     }
                 }
-                return Labels.withCount(str, count);
+                return CategoryHelper.withCountSuffix(str, count);
             }
             case 5: {
                 int position = ((Number) obj).intValue();
@@ -125,7 +121,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 Categoria categoria = (Categoria) CollectionsKt.getOrNull((List) filmesActivity.categorias, position);
                 if (categoria != null) {
                     if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
-                        Prefs prefs = filmesActivity.prefs;
+                        PlayerPrefs prefs = filmesActivity.prefs;
                         if (prefs == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
@@ -133,15 +129,14 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         // A locked adult category opens only after the PIN dialog
                         if (prefs.isPinLocked()) {
                             FilmesAdultFilterLambda onUnlocked = new FilmesAdultFilterLambda(filmesActivity, 1);
-                            Prefs pinPrefs = new Prefs(filmesActivity);
-                            a1.e_2 unlock = new a1.e_2(onUnlocked, filmesActivity, pinPrefs);
+                            PlayerPrefs pinPrefs = new PlayerPrefs(filmesActivity);
                             if (pinPrefs.getPin() == null) {
-                                v1.d_2.p(filmesActivity, new PrefsCallback(pinPrefs, 2, unlock));
+                                PinDialogs.criar(filmesActivity, onUnlocked);
                                 return Unit.INSTANCE;
                             }
                             String string = filmesActivity.getString(2131755343);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            v1.d_2.h(filmesActivity, string, new IndexedAction(6, unlock));
+                            PinDialogs.pedir(filmesActivity, string, onUnlocked);
                             return Unit.INSTANCE;
                         }
                     }
@@ -154,7 +149,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         }
                         filmesActivity.applyFilter();
                     }
-                    FilmesBinding binding = filmesActivity.binding;
+                    SearchLayoutBinding binding = filmesActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
@@ -168,19 +163,19 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 int position = ((Number) obj).intValue();
                 Categoria categoria = (Categoria) CollectionsKt.getOrNull((List) filmesActivity.categorias, position);
                 if (Intrinsics.areEqual(categoria != null ? categoria.getId() : null, "###adulto###")) {
-                    Prefs prefs = filmesActivity.prefs;
+                    PlayerPrefs prefs = filmesActivity.prefs;
                     if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Locking happens only if adult access was granted this session. The session
                     // is cleared, a toast is shown, and then the lock callback runs.
-                    if (prefs.isAdultAuthorisedThisSession()) {
+                    if (prefs.hasSession()) {
                         FilmesAdultFilterLambda onLocked = new FilmesAdultFilterLambda(filmesActivity, 2);
-                        new Prefs(filmesActivity);
-                        Prefs.clearSession();
+                        new PlayerPrefs(filmesActivity);
+                        PlayerPrefs.clearSession();
                         Toast.makeText(filmesActivity, 2131755044, 0).show();
-                        onLocked.a();
+                        onLocked.invoke();
                     }
                 }
                 break;
@@ -193,7 +188,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
                     // Only the adult category gets an icon (0 means none). Which of the two it
                     // gets depends on access this session.
-                    icon = new Prefs(filmesActivity).isAdultAuthorisedThisSession() ? 2131230921 : 2131230922;
+                    icon = new PlayerPrefs(filmesActivity).hasSession() ? 2131230921 : 2131230922;
                 }
                 return Integer.valueOf(icon);
             }
@@ -203,7 +198,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(categoria, "c");
                 // True only for a category whose id is not the adult id, whose name
                 // Labels.looksAdult flags, and only while adult content is enabled.
-                return Boolean.valueOf((Intrinsics.areEqual(categoria.getId(), "###adulto###") || !Labels.looksAdult(categoria.getNome())) ? false : new Prefs(filmesActivity).isAdultEnabled());
+                return Boolean.valueOf((Intrinsics.areEqual(categoria.getId(), "###adulto###") || !CategoryHelper.isAdult(categoria.getNome())) ? false : new PlayerPrefs(filmesActivity).isAdultEnabled());
             }
             default: {
                 String query = (String) obj;

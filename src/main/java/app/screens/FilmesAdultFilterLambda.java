@@ -1,13 +1,13 @@
 package app.screens;
 
-import functions.ActionFn;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import net.jalralia.player.ui.FilmesActivity;
-import runtime.FunctionBase;
-import values.NoValue;
 
 /* Carrega as categorias de filmes: as acoes 0 e 1 com o filtro adulto, as
    demais sem filtro. */
-public final class FilmesAdultFilterLambda extends FunctionBase implements ActionFn {
+public final class FilmesAdultFilterLambda extends Lambda implements Function0 {
 
     public final int action;
     public final FilmesActivity activity;
@@ -38,6 +38,6 @@ public final class FilmesAdultFilterLambda extends FunctionBase implements Actio
                 activity.loadCategories(null);
                 break;
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.screens;
 
 import kotlin.ResultKt;
+import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -9,6 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.storage.CacheStore;
+import app.util.MathUtils;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.FilmesActivity;
 
@@ -45,21 +47,21 @@ public final class FilmesLoadCoroutine extends SuspendLambda implements Function
             } else {
                 // The saved catalogue is read when it exists or is stale. A null result still
                 // falls through to the network load.
-                result = (H0.e_2) v1.l_2.v("Filmes: leu o catálogo guardado no aparelho", new CatalogLoadLambda(store, lista, 0));
+                result = (Pair) MathUtils.timed("Filmes: leu o catálogo guardado no aparelho", new CatalogLoadLambda(store, lista, 0));
             }
             if (result != null) {
                 // loaded is set only when the saved copy was used. It is true when that copy was
                 // stale.
                 filmesActivity.loaded = stale;
             } else {
-                result = v1.l_2.s("Filmes: carregamento pela internet, total", new MovieListLoader(filmesActivity, lista));
+                result = MathUtils.timedTotal("Filmes: carregamento pela internet, total", () -> new MovieArchiveLoader(filmesActivity, lista).run());
             }
         } catch (Throwable error) {
-            // Any throwable is passed to v1.d_2.k and wrapped in the same result type as a
-            // success.
-            result = v1.d_2.k(error);
+            // Any throwable is given back in place of the result, and the caller tells the two
+            // apart (Lancar.rodarResultado).
+            result = error;
         }
-        return new H0.g_2(result);
+        return result;
     }
 
     public FilmesLoadCoroutine(Continuation continuation, Lista lista, FilmesActivity filmesActivity) {

@@ -3,6 +3,8 @@ package app.screens
 import app.catalogcache.ListState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Categoria
+import net.jalralia.player.api.Filme
 import net.jalralia.player.api.Lista
 import net.jalralia.player.ui.FilmesActivity
 
@@ -13,7 +15,7 @@ class ListCacheLoader(
     suspend fun run() {
         val filmes = withContext(Dispatchers.IO) {
             // Failures are swallowed, so the shared list state keeps its previous values.
-            runCatching { MovieListLoader(list, activity).run() }.getOrNull()
+            rodar<Pair<List<Categoria>, List<Filme>>?>(FilmesBackgroundRefreshCoroutine(null, list, activity))
         }
         if (filmes != null) {
             ListState.movieList = filmes.first

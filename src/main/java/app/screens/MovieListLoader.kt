@@ -36,11 +36,11 @@ class MovieArchiveLoader(
     /**
      * The archive source is read once, so a download after the fallback uses this same value.
      */
-    fun run() = activity.prefs.archiveSource.let { source ->
+    fun run() = activity.prefs.format.let { source ->
         val store = CacheStore(activity)
         try {
             // The archive is only requested once a sync has been recorded (lastSync above zero).
-            val result = Fonte.filmes(list, comAcervo = store.prefs.lastSync > 0)
+            val result = Fonte.filmes(list, comAcervo = store.prefs.cacheHours > 0)
             timed("Filmes 4 gravação no aparelho") { store.saveMovies(list, result) }
             ReleaseShelf.refreshMovies(activity, list.id, result.first, result.second)
             result

@@ -5,10 +5,12 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.catalogcache.ListState
 import app.util.recordTiming
-import app.view.ViewTasks
+import androidx.core.view.OneShotPreDrawListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Categoria
+import net.jalralia.player.api.Filme
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
 import net.jalralia.player.ui.FilmesActivity
@@ -19,7 +21,7 @@ class MovieScreenLoader(
 ) {
     suspend fun run() {
         val result = withContext(Dispatchers.IO) {
-            runCatching { MovieArchiveLoader(activity, list).run() }
+            rodarResultado<Pair<List<Categoria>, List<Filme>>>(FilmesLoadCoroutine(null, list, activity))
         }
         val binding = activity.binding
         // Progress and empty indicators are hidden whether loading succeeded or failed.
@@ -33,7 +35,7 @@ class MovieScreenLoader(
             val elapsedMs = SystemClock.elapsedRealtime() - startMs
             // Only montar() is timed, and the timing is recorded off the calling thread.
             Thread { recordTiming("Filmes 5 montar(): categorias, contagens e grade", elapsedMs) }.start()
-            ViewTasks.schedule(binding.resultsList) { activity.onGridDrawn(startMs) }
+            OneShotPreDrawListener.add(binding.resultsList) { activity.onGridDrawn(startMs) }
             // The flag is cleared first, so the background cache refresh launches at most once
             // until it is set again.
             if (activity.loaded) {
@@ -42,8 +44,8 @@ class MovieScreenLoader(
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.reportFailure(error)
-            binding.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
+            activity.handleRefusal(error)
+            binding.footerText.text = activity.describeFailure(Fonte.recado(error), error)
             binding.footerText.visibility = View.VISIBLE
             // The error footer can take focus, and clicking it closes the screen.
             binding.footerText.isFocusable = true

@@ -23,7 +23,7 @@ class SeriesCacheLoader(private val lista: Lista, private val activity: SeriesAc
         // later fetches a fresh copy.
         val showOld = !freshCached && v.hasStale("series", lista.id)
         val loaded: Pair<List<Categoria>, List<Serie>>? = if (freshCached || showOld)
-            MathUtils.timed("Séries: leu o catálogo guardado no aparelho", CatalogLoadLambda(v, lista, 1))
+            MathUtils.timed("Séries: leu o catálogo guardado no aparelho", CatalogLoadLambda(v, lista, 1)) as Pair<List<Categoria>, List<Serie>>?
         else null
         if (loaded != null) {
             activity.loading = showOld

@@ -7,6 +7,7 @@ import net.jalralia.player.api.Serie
 import net.jalralia.player.ui.SeriesActivity
 import app.catalogcache.CatalogTask
 import app.catalogcache.PlaylistLoader
+import app.catalogcache.ProgressTotals
 import app.catalogcache.CacheStore as ReleaseShelf
 import app.storage.CacheStore
 import app.util.MathUtils
@@ -30,7 +31,7 @@ class SeriesFetcher(
         else -> {
             val prefs = activity.prefs
             val f = prefs.format
-            val callback = SeriesItemLambda(activity, 3)
+            val callback: (ProgressTotals) -> Unit = { SeriesItemLambda(activity, 3).invoke(it) }
             val v = CacheStore(activity)
             try {
                 val series = Fonte.series(lista, cache = v.prefs.cacheHours > 0)
@@ -41,7 +42,7 @@ class SeriesFetcher(
                 Pair(series.categorias, series.series)
             } catch (acervo: Fonte.PrecisaDoAcervo) {
                 if (!v.isCached("series", lista.id)) PlaylistLoader.syncCatalog(activity, lista, f, "series", callback)
-                v.loadCached(lista.id)
+                v.readItems(lista.id)
                     ?: throw Fonte.FalhaNaLista("nenhuma série nesta lista")
             }
         }

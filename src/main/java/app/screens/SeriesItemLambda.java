@@ -20,7 +20,6 @@ import app.ui.binding.SearchLayoutBinding;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Serie;
-import net.jalralia.player.ui.DetalheActivity;
 import net.jalralia.player.ui.SeriesActivity;
 
 /**
@@ -62,10 +61,10 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                         // When the PIN lock is on and the series' category id is in the set built
                         // from ListState.recentList, the lock action runs instead of the detail
                         // screen opening.
-                        if (playerPrefs.isPinLocked() && android.support.v4.media.session.b_2.H(ListState.recentList).contains(serie2.getCategoriaId())) {
-                            android.support.v4.media.session.b_2.N(seriesActivity, new SeriesLockAction(seriesActivity, 0));
+                        if (playerPrefs.isPinLocked() && CategoryHelper.adultIds(ListState.recentList).contains(serie2.getCategoriaId())) {
+                            PinDialogs.liberar(seriesActivity, new SeriesAdultoAction(seriesActivity, 0));
                         } else {
-                            Intent intent = new Intent(seriesActivity, (Class<?>) DetalheActivity.class);
+                            Intent intent = new Intent().setClassName(seriesActivity, "net.jalralia.player.ui.DetalheActivity");
                             intent.putExtra("tipo", "serie");
                             intent.putExtra("id", serie2.getId());
                             intent.putExtra("nome", serie2.getNome());
@@ -86,12 +85,12 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 SeriesActivity seriesActivity2 = this.activity;
                 // runOnUiThread keeps the posted work on the main thread, whichever thread
                 // delivers the totals.
-                seriesActivity2.runOnUiThread(new D.n_2(seriesActivity2, 15, totals));
+                seriesActivity2.runOnUiThread(() -> { seriesActivity2.binding.headerText.setText(seriesActivity2.statsSummary(totals)); seriesActivity2.binding.headerText.setVisibility(0); });
                 return Unit.INSTANCE;
             case 4:
                 int it3 = ((Number) obj).intValue();
                 SeriesActivity seriesActivity3 = this.activity;
-                a1.g_2 adultPattern = CategoryHelper.adultPattern;
+                kotlin.text.Regex adultPattern = CategoryHelper.adultPattern;
                 Map map = (Map) seriesActivity3.categoryNames;
                 // A name from categoryNames wins, and the category's own name is the fallback when
                 // no entry exists.
@@ -157,19 +156,18 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                             throw null;
                         }
                         if (playerPrefs2.isPinLocked()) {
-                            SeriesLockAction unlockAction = new SeriesLockAction(seriesActivity5, 1);
+                            SeriesAdultoAction unlockAction = new SeriesAdultoAction(seriesActivity5, 1);
                             PlayerPrefs pinPrefs = new PlayerPrefs(seriesActivity5);
-                            a1.e_2 pinCallback = new a1.e_2(unlockAction, seriesActivity5, pinPrefs);
                             // With no PIN stored, v1.d_2.p runs with the callback. Otherwise the
                             // parental_enter_pin prompt is shown.
                             if (pinPrefs.getPin() == null) {
-                                v1.d_2.p(seriesActivity5, new c1.c_2(pinPrefs, 2, pinCallback));
+                                PinDialogs.criar(seriesActivity5, unlockAction);
                             } else {
-                                String string = seriesActivity5.getString(R.string.parental_enter_pin);
+                                String string = seriesActivity5.getString(2131755343);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                                v1.d_2.h(seriesActivity5, string, new B1.f(6, pinCallback));
+                                PinDialogs.pedir(seriesActivity5, string, unlockAction);
                             }
-                            // This returns early, which skips the focus move to the results list
+                            // This returns early, which skips the focus move to the grid
                             // below.
                             return Unit.INSTANCE;
                         } else {
@@ -189,8 +187,9 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    // After a selection, focus moves to the results list.
-                    searchLayoutBinding.resultsList.requestFocus();
+                    // After a selection, focus moves to the grid (as in Filmes; on the category column
+                    // it would land on the first row, whose focus selects that category again).
+                    searchLayoutBinding.historyList.requestFocus();
                 }
                 return Unit.INSTANCE;
             case 7:
@@ -206,11 +205,11 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                     // This only acts when a session exists. It clears the session, shows the
                     // lock-disabled toast and then runs lock action variant 2.
                     if (playerPrefs4.hasSession()) {
-                        SeriesLockAction lockAction = new SeriesLockAction(seriesActivity6, 2);
+                        SeriesAdultoAction lockAction = new SeriesAdultoAction(seriesActivity6, 2);
                         new PlayerPrefs(seriesActivity6);
                         PlayerPrefs.clearSession();
-                        Toast.makeText(seriesActivity6, R.string.parental_lock_disabled, 0).show();
-                        lockAction.execute();
+                        Toast.makeText(seriesActivity6, 2131755044, 0).show();
+                        lockAction.invoke();
                     }
                 }
                 return Unit.INSTANCE;
@@ -220,7 +219,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(categoria7, "c");
                 if (Intrinsics.areEqual(categoria7.getId(), "###adulto###")) {
                     // The lock icon shows while a session exists, and the open lock otherwise.
-                    return Integer.valueOf(new PlayerPrefs(this.activity).hasSession() ? R.drawable.ic_lock : R.drawable.ic_lock_open);
+                    return Integer.valueOf(new PlayerPrefs(this.activity).hasSession() ? 2131230921 : 2131230922);
                 }
                 // Every other category gets 0, which Android never uses as a resource id.
                 return 0;
@@ -231,7 +230,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 // The adult sentinel itself always answers false. Other categories answer true
                 // only when isAdult matches the name and adult content is enabled.
                 if (!Intrinsics.areEqual(categoria8.getId(), "###adulto###")) {
-                    a1.g_2 adultPattern2 = CategoryHelper.adultPattern;
+                    kotlin.text.Regex adultPattern2 = CategoryHelper.adultPattern;
                     if (!CategoryHelper.isAdult(categoria8.getNome()) || !new PlayerPrefs(this.activity).isAdultEnabled()) {
                         return Boolean.FALSE;
                     }

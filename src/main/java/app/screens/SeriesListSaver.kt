@@ -2,14 +2,16 @@ package app.screens
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import net.jalralia.player.api.Categoria
 import net.jalralia.player.api.Lista
+import net.jalralia.player.api.Serie
 import net.jalralia.player.ui.SeriesActivity
 import app.catalogcache.ListState
 
 class SeriesListSaver(private val lista: Lista, private val activity: SeriesActivity) {
 
     suspend fun run() {
-        val pair = withContext(Dispatchers.IO) { SeriesRefreshJob(lista, activity).invoke() }
+        val pair = withContext(Dispatchers.IO) { rodar<Pair<List<Categoria>, List<Serie>>?>(SeriesRefreshJob(null, lista, activity)) }
         // A null result leaves ListState untouched; otherwise categories and series are replaced
         // together.
         pair?.let { (categories, series) ->

@@ -9,7 +9,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.catalogcache.ReleaseShelf;
+import app.catalogcache.CacheStore;
+import app.util.MathUtils;
+import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.SeriesActivity;
@@ -43,18 +45,18 @@ public final class SeriesRefreshJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        long[] timestamps = ReleaseShelf.timestamps;
+        long[] timestamps = CacheStore.retryDelays;
         Lista lista = this.lista;
         SeriesActivity seriesActivity = this.activity;
         long id = lista.getId();
         Object obj2 = null;
         // A list whose id is already in staging is skipped. A failure is only logged with its
         // class name; the stored catalog stays and null is returned.
-        if (!ReleaseShelf.staging.containsKey(id)) {
+        if (!CacheStore.staging.containsKey(id)) {
             try {
-                return (H0.e_2) v1.l_2.s(
-                        "Séries: catálogo vencido atualizado em segundo plano", new SeriesFetcher(lista,
-                                seriesActivity));
+                return (Pair) MathUtils.timedTotal(
+                        "Séries: catálogo vencido atualizado em segundo plano", new SeriesFetcher(0,
+                                seriesActivity, lista));
             } catch (Throwable th) {
                 Log.i("MIVA_MEDIDA",
                         "Séries: atualização em segundo plano não veio (" + th.getClass().getSimpleName()

@@ -3,6 +3,7 @@ package app.screens
 import android.os.SystemClock
 import android.util.Log
 import android.view.View
+import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -31,7 +32,7 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
                 Log.i("MIVA_TEMPO", "Séries 5 montar(): categorias, contagens e grade — ${MathUtils.humanTime(montarMs)}")
             }.start()
             // The callback's elapsed time is measured from the same start as populate.
-            L.u_2.a(activity.v.historyList, Runnable {
+            OneShotPreDrawListener.add(activity.v.historyList, Runnable {
                 val historicoMs = SystemClock.elapsedRealtime() - montarT0
                 Thread {
                     Log.i("MIVA_TEMPO", "Séries 6 montar() até o histórico aparecer na tela — ${MathUtils.humanTime(historicoMs)}")
@@ -45,8 +46,8 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.reportFailure(error)
-            activity.v.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
+            activity.handleRefusal(error)
+            activity.v.footerText.text = activity.describeFailure(Fonte.recado(error), error)
             activity.v.footerText.visibility = View.VISIBLE
             activity.v.footerText.isFocusable = true
             // Tapping the error text requests the catalog again.

@@ -24,7 +24,7 @@ class TextOptionAdapter(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private var recyclerView: RecyclerView? = null
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
 
     fun select(position: Int) {
         val oldPosition = selectedPosition

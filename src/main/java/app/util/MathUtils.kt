@@ -1,7 +1,10 @@
 package app.util
 
+import android.app.Activity
 import android.os.SystemClock
 import android.util.Log
+import app.screens.MemoryPeakMonitor
+import java.util.Locale
 
 /** Timing of the app's slower steps, in the log (tags MIVA_MEDIDA and MIVA_TEMPO). */
 object MathUtils {
@@ -15,9 +18,64 @@ object MathUtils {
             Log.i("MIVA_MEDIDA", "$rotulo: ${SystemClock.elapsedRealtime() - inicio} ms")
         }
     }
+
+    /** [timed], plus the highest heap use seen while [bloco] ran (a whole load). */
+    @JvmStatic
+    fun <T> timedTotal(rotulo: String, bloco: () -> T): T {
+        val pico = MemoryPeakMonitor(Runtime.getRuntime())
+        pico.isDaemon = true
+        pico.start()
+        try {
+            return timed(rotulo, bloco)
+        } finally {
+            pico.running = false
+            pico.interrupt()
+            Log.i("MIVA_MEDIDA", "$rotulo: pico de memória ${pico.peak / 1_048_576} MB")
+        }
+    }
+
+    /** When the screen being measured was opened (elapsedRealtime). */
+    @Volatile
+    private var aberturaMs = SystemClock.elapsedRealtime()
+
+    /** Marks the opening of [activity]'s screen; [log] counts from here. */
+    @JvmStatic
+    fun init(activity: Activity) {
+        aberturaMs = SystemClock.elapsedRealtime()
+    }
+
+    /** [init] (Séries' name for it). */
+    @JvmStatic
+    fun setup(activity: Activity) = init(activity)
+
+    /** Logs a stage of the screen being opened, with the time since [init]. */
+    @JvmStatic
+    fun log(etapa: String) {
+        Log.i("MIVA_TEMPO", "$etapa — ${humanTime(SystemClock.elapsedRealtime() - aberturaMs)} desde a abertura")
+    }
+
+    /** [log] (Séries' name for it). */
+    @JvmStatic
+    fun breadcrumb(etapa: String) = log(etapa)
+
+    /** "850 ms" under a second, else "2,3 s". */
+    @JvmStatic
+    fun humanTime(ms: Long): String =
+        if (ms < 1000) "$ms ms" else String.format(Locale("pt", "BR"), "%.1f s", ms / 1000.0)
+
+    /** How many items each key of [grupos] has (e.g. films per category id). */
+    @JvmStatic
+    fun collect(grupos: Grouping<Any?, String>): Map<String, Int> = grupos.eachCount()
+
+    /** [collect] (Filmes' name for it). */
+    @JvmStatic
+    fun lazy(grupos: Grouping<Any?, String>): Map<String, Int> = collect(grupos)
 }
 
 /** Logs a screen event with the milliseconds it took (called off the main thread). */
 fun recordTiming(evento: String, ms: Long) {
     Log.i("MIVA_TEMPO", "$evento — $ms ms")
 }
+
+/** Kotlin form of [MathUtils.timed]. */
+fun <T> timed(rotulo: String, bloco: () -> T): T = MathUtils.timed(rotulo, bloco)

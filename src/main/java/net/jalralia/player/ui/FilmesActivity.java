@@ -2,29 +2,25 @@ package net.jalralia.player.ui;
 
 import kotlin.text.StringsKt;
 
-import I0.j;
-import I0.q_2;
-import I0.s_2;
-import I0.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import U0.i_2;
-
-import Z0.c_2;
-import Z0.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
+import android.view.View;
 
-import androidx.lifecycle.I_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b1.y_2;
-
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -33,16 +29,17 @@ import java.util.Set;
 
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
+import app.catalogcache.ProgressTotals;
 
 import app.ui.binding.SearchLayoutBinding;
 
-import screens.BaseActivity;
+import app.screens.BaseActivity;
 import app.screens.CategoriaAdapter;
 import app.screens.CategoryHelper;
 import app.screens.FilmeListLambda;
 import app.screens.FilmesClickListener;
-import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
+import app.screens.Lancar;
 import app.screens.MovieScreenLoader;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
@@ -52,7 +49,7 @@ import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
 
-import util.MathUtils;
+import app.util.MathUtils;
 
 /**
  * Movie screen. Categories go in resultsList, and the movies of the selected category or search go
@@ -60,18 +57,19 @@ import util.MathUtils;
  */
 public final class FilmesActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
+    public static final int INITIAL_VALUE = 0;
     public SearchLayoutBinding binding;
     public PlayerPrefs prefs;
-    public Object categorias = s_2.a;
-    public List filmes = s_2.a;
-    public List visibleFilmes = s_2.a;
+    public Object categorias = CollectionsKt.emptyList();
+    public List filmes = CollectionsKt.emptyList();
+    public List visibleFilmes = CollectionsKt.emptyList();
     public String selectedCategoryId = "";
     public String searchQuery = "";
-    public Object cache = t_2.a;
+    public Object cache = MapsKt.emptyMap();
     public int watchedCount;
     public boolean loaded;
     public TextOptionAdapter categoriaAdapter;
-    public Object categoryNames = t_2.a;
+    public Object categoryNames = MapsKt.emptyMap();
     public final long createdAt = SystemClock.elapsedRealtime();
 
     @Override
@@ -89,60 +87,60 @@ public final class FilmesActivity extends BaseActivity {
             SearchLayoutBinding searchLayoutBinding = this.binding;
             SearchLayoutBinding v = null;
             if (searchLayoutBinding == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding.screenTitle.setText(2131755288);
+            searchLayoutBinding.countText.setText(2131755288);
             // The note text is only visible and clickable outside TV devices.
             if (!CategoryHelper.isTvDevice(this)) {
                 SearchLayoutBinding searchLayoutBinding2 = this.binding;
                 if (searchLayoutBinding2 == null) {
-                    i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 searchLayoutBinding2.noteText.setVisibility(0);
                 SearchLayoutBinding searchLayoutBinding3 = this.binding;
                 if (searchLayoutBinding3 == null) {
-                    i_2.h("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 searchLayoutBinding3.noteText.setOnClickListener(new FilmesClickListener(this, 0));
             }
             SearchLayoutBinding searchLayoutBinding4 = this.binding;
             if (searchLayoutBinding4 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding4.resultsList.setLayoutManager(new LinearLayoutManager(1));
+            searchLayoutBinding4.resultsList.setLayoutManager(new LinearLayoutManager(this));
             SearchLayoutBinding searchLayoutBinding5 = this.binding;
             if (searchLayoutBinding5 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             RecyclerView recyclerView = searchLayoutBinding5.historyList;
             PlayerPrefs playerPrefs = this.prefs;
             if (playerPrefs == null) {
-                i_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // Grid columns come from the saved column preference, passed through
             // CategoryHelper.columnCount.
-            recyclerView.setLayoutManager(new GridLayoutManager(CategoryHelper.columnCount(this, playerPrefs.getColumns())));
+            recyclerView.setLayoutManager(new GridLayoutManager(this, CategoryHelper.columnCount(this, playerPrefs.getColumns())));
             SearchLayoutBinding searchLayoutBinding6 = this.binding;
             if (searchLayoutBinding6 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             searchLayoutBinding6.resultsList.setHasFixedSize(true);
             SearchLayoutBinding searchLayoutBinding7 = this.binding;
             if (searchLayoutBinding7 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             searchLayoutBinding7.historyList.setHasFixedSize(true);
             SearchLayoutBinding searchLayoutBinding8 = this.binding;
             if (searchLayoutBinding8 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             } else {
                 v = searchLayoutBinding8;
@@ -167,7 +165,7 @@ public final class FilmesActivity extends BaseActivity {
         PlayerPrefs data = new PlayerPrefs(this);
         // Only a real finish clears the session, not a configuration change. It also requires the
         // stored session to name this screen, so another screen's session survives.
-        if (isFinishing() && data.hasSession() && i_2.a(ListState.session, FilmesActivity.class.getName())) {
+        if (isFinishing() && data.hasSession() && Intrinsics.areEqual(ListState.session, FilmesActivity.class.getName())) {
             PlayerPrefs.clearSession();
         }
     }
@@ -193,26 +191,25 @@ public final class FilmesActivity extends BaseActivity {
         List list;
         if (CategoryHelper.hasText(this.searchQuery)) {
             String query = this.searchQuery;
-            String normalized = FonteKt.paraBusca(a1.i_2.N0(query).toString());
-            // The 400 cap is applied before duplicate URLs are dropped below, so a search can show
-            // fewer than 400 even when more match. For example, 400 capped matches with 10
-            // repeated URLs leave 390.
-            q_2 sequence = j.c0(this.filmes);
-            a1.s_2 matcher = new a1.s_2(normalized, 2);
-            Z0.i_2 filtered = new Z0.i_2(sequence, true, matcher);
+            String normalized = FonteKt.paraBusca(StringsKt.trim((CharSequence) query).toString());
+            // Repeated URLs are dropped before the 400 cap, so 400 results always means more
+            // matched (the drop below then finds no repeats).
+            Sequence sequence = CollectionsKt.asSequence(this.filmes);
+            Function1<Object, Boolean> matcher = f -> ((Filme) f).getChaveBusca().contains(normalized);
+            Sequence filtered = SequencesKt.filter(sequence, matcher);
             // Search results are capped at 400 entries
-            list = m_2.e0(m_2.d0(new c_2(filtered, ValueSelector.INSTANCE, 0), 400));
-        } else if (i_2.a(this.selectedCategoryId, "###adulto###")) {
+            list = SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(filtered, ValueSelector.movieUrl), 400));
+        } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
             PlayerPrefs playerPrefs = this.prefs;
             if (playerPrefs == null) {
-                i_2.h("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             // While the PIN lock is on, the adult category always shows an empty list.
             if (playerPrefs.isPinLocked()) {
-                list = s_2.a;
+                list = CollectionsKt.emptyList();
             } else {
-                Set keySet = b_2.H(ListState.movieList);
+                Set keySet = CategoryHelper.adultIds(ListState.movieList);
                 ArrayList adultFilmes = new ArrayList();
                 for (Object element : this.filmes) {
                     if (keySet.contains(((Filme) element).getCategoriaId())) {
@@ -221,13 +218,13 @@ public final class FilmesActivity extends BaseActivity {
                 }
                 list = adultFilmes;
             }
-        } else if (i_2.a(this.selectedCategoryId, "###fav###")) {
+        } else if (Intrinsics.areEqual(this.selectedCategoryId, "###fav###")) {
             ArrayList favoriteFilmes = new ArrayList();
             for (Object element : this.filmes) {
                 Filme filme = (Filme) element;
                 PlayerPrefs playerPrefs2 = this.prefs;
                 if (playerPrefs2 == null) {
-                    i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 if (playerPrefs2.isFavorite(filme.getUrl())) {
@@ -241,7 +238,7 @@ public final class FilmesActivity extends BaseActivity {
             } else {
                 ArrayList categoryFilmes = new ArrayList();
                 for (Object element : this.filmes) {
-                    if (i_2.a(((Filme) element).getCategoriaId(), this.selectedCategoryId)) {
+                    if (Intrinsics.areEqual(((Filme) element).getCategoriaId(), this.selectedCategoryId)) {
                         categoryFilmes.add(element);
                     }
                 }
@@ -265,20 +262,20 @@ public final class FilmesActivity extends BaseActivity {
         SearchLayoutBinding searchLayoutBinding = this.binding;
         SearchLayoutBinding searchLayoutBinding2 = null;
         if (searchLayoutBinding == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         searchLayoutBinding.historyList.setAdapter(new CategoriaAdapter(unique.size(), new FilmeListLambda(this, 0), new FilmeListLambda(this, 1), new FilmeListLambda(this, 2)));
         SearchLayoutBinding searchLayoutBinding3 = this.binding;
         if (searchLayoutBinding3 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        searchLayoutBinding3.historyList.b0(0);
+        searchLayoutBinding3.historyList.scrollToPosition(0);
         if (this.visibleFilmes.isEmpty()) {
             SearchLayoutBinding searchLayoutBinding4 = this.binding;
             if (searchLayoutBinding4 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             String str;
@@ -287,27 +284,27 @@ public final class FilmesActivity extends BaseActivity {
             // message.
             if (CategoryHelper.hasText(this.searchQuery)) {
                 str = getString(2131755319, this.searchQuery);
-            } else if (i_2.a(this.selectedCategoryId, "###adulto###")) {
+            } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
                 if (CategoryHelper.isTvDevice(this)) {
                     str = getString(2131755043);
                 } else {
                     str = getString(2131755042);
                 }
-                i_2.d("getString(...)", str);
+                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             } else {
                 str = getString(2131755320);
             }
             searchLayoutBinding4.emptyText.setText(str);
             SearchLayoutBinding searchLayoutBinding5 = this.binding;
             if (searchLayoutBinding5 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             searchLayoutBinding5.emptyText.setVisibility(0);
         } else {
             SearchLayoutBinding searchLayoutBinding6 = this.binding;
             if (searchLayoutBinding6 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             searchLayoutBinding6.emptyText.setVisibility(8);
@@ -315,7 +312,7 @@ public final class FilmesActivity extends BaseActivity {
         boolean searching = CategoryHelper.hasText(this.searchQuery);
         SearchLayoutBinding searchLayoutBinding7 = this.binding;
         if (searchLayoutBinding7 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         String str2;
@@ -326,7 +323,7 @@ public final class FilmesActivity extends BaseActivity {
             Iterator it7 = ((Iterable) this.categorias).iterator();
             while (it7.hasNext()) {
                 Categoria candidate = (Categoria) it7.next();
-                if (i_2.a(candidate.getId(), this.selectedCategoryId)) {
+                if (Intrinsics.areEqual(candidate.getId(), this.selectedCategoryId)) {
                     current = candidate;
                     break;
                 }
@@ -348,7 +345,7 @@ public final class FilmesActivity extends BaseActivity {
         searchLayoutBinding7.titleText.setText(str2);
         SearchLayoutBinding searchLayoutBinding8 = this.binding;
         if (searchLayoutBinding8 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         } else {
             searchLayoutBinding2 = searchLayoutBinding8;
@@ -375,7 +372,7 @@ public final class FilmesActivity extends BaseActivity {
     public final void loadPlaylist() {
         PlayerPrefs playerPrefs = this.prefs;
         if (playerPrefs == null) {
-            i_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Lista lista = ListState.selectList(playerPrefs.getListId());
@@ -386,26 +383,26 @@ public final class FilmesActivity extends BaseActivity {
         SearchLayoutBinding searchLayoutBinding = this.binding;
         SearchLayoutBinding searchLayoutBinding2 = null;
         if (searchLayoutBinding == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // Progress is shown and the header and footer are hidden before the loader is started.
         searchLayoutBinding.progressBar.setVisibility(0);
         SearchLayoutBinding searchLayoutBinding3 = this.binding;
         if (searchLayoutBinding3 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         searchLayoutBinding3.headerText.setVisibility(8);
         SearchLayoutBinding searchLayoutBinding4 = this.binding;
         if (searchLayoutBinding4 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         } else {
             searchLayoutBinding2 = searchLayoutBinding4;
         }
         searchLayoutBinding2.footerText.setVisibility(8);
-        y_2.l(I_2.a(this), null, new MovieScreenLoader(null, lista, this), 3);
+        Lancar.lancar(this, c -> new MovieScreenLoader(this, lista).run(c));
     }
 
     /**
@@ -415,7 +412,7 @@ public final class FilmesActivity extends BaseActivity {
      * selection.
      */
     public final void loadCategories(String preserveId) {
-        List apiCategories = b_2.n(this, ListState.movieList);
+        List apiCategories = CategoryHelper.visibleCategories(this, ListState.movieList);
         ArrayList extraCategories = new ArrayList();
         List allFilmes = ListState.channelList;
         // The favorites entry is only offered when at least one movie is a favorite
@@ -426,7 +423,7 @@ public final class FilmesActivity extends BaseActivity {
                 Filme filme = (Filme) it.next();
                 PlayerPrefs playerPrefs = this.prefs;
                 if (playerPrefs == null) {
-                    i_2.h("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 if (playerPrefs.isFavorite(filme.getUrl())) {
@@ -439,11 +436,11 @@ public final class FilmesActivity extends BaseActivity {
         // change.
         if (hasFavorite) {
             String string = getString(2131755285);
-            i_2.d("getString(...)", string);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             extraCategories.add(new Categoria("###fav###", string));
         }
         extraCategories.add(CategoryHelper.fallbackCategory(this));
-        this.categorias = j.l0(extraCategories, apiCategories);
+        this.categorias = CollectionsKt.plus((Collection) extraCategories, apiCategories);
         Set adultIds = CategoryHelper.adultCategoryIds(this, ListState.movieList);
         List allowed;
         // Movies in adult categories are kept out of filmes. With no adult ids, the shared
@@ -465,7 +462,7 @@ public final class FilmesActivity extends BaseActivity {
         if (preserveId != null) {
             Iterator it2 = ((Iterable) this.categorias).iterator();
             while (it2.hasNext()) {
-                if (i_2.a(((Categoria) it2.next()).getId(), preserveId)) {
+                if (Intrinsics.areEqual(((Categoria) it2.next()).getId(), preserveId)) {
                     preserved = true;
                     break;
                 }
@@ -474,7 +471,7 @@ public final class FilmesActivity extends BaseActivity {
         if (preserved) {
             this.selectedCategoryId = preserveId;
         } else {
-            Categoria categoria = (Categoria) j.g0((List) this.categorias);
+            Categoria categoria = (Categoria) CollectionsKt.firstOrNull((List) this.categorias);
             // With no category to take, the selection becomes an empty id.
             this.selectedCategoryId = categoria != null ? categoria.getId() : "";
         }
@@ -482,7 +479,7 @@ public final class FilmesActivity extends BaseActivity {
         this.cache = MathUtils.lazy(new ItemSourceAdapter(this.filmes, 1));
         PlayerPrefs playerPrefs2 = this.prefs;
         if (playerPrefs2 == null) {
-            i_2.h("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             throw null;
         }
         Set favorites = playerPrefs2.getFavorites();
@@ -499,11 +496,11 @@ public final class FilmesActivity extends BaseActivity {
             }
         }
         this.watchedCount = count;
-        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), 2131558450, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9), 64);
+        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), 2131558450, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9));
         this.categoriaAdapter = adapter;
         SearchLayoutBinding searchLayoutBinding = this.binding;
         if (searchLayoutBinding == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         searchLayoutBinding.resultsList.setAdapter(adapter);
@@ -515,7 +512,7 @@ public final class FilmesActivity extends BaseActivity {
                 // category list is empty.
                 idx = -1;
                 break;
-            } else if (i_2.a(((Categoria) it6.next()).getId(), this.selectedCategoryId)) {
+            } else if (Intrinsics.areEqual(((Categoria) it6.next()).getId(), this.selectedCategoryId)) {
                 break;
             } else {
                 idx++;
@@ -530,23 +527,57 @@ public final class FilmesActivity extends BaseActivity {
         if (focusIdx > 0) {
             SearchLayoutBinding searchLayoutBinding2 = this.binding;
             if (searchLayoutBinding2 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding2.resultsList.b0(focusIdx);
+            searchLayoutBinding2.resultsList.scrollToPosition(focusIdx);
             SearchLayoutBinding searchLayoutBinding3 = this.binding;
             if (searchLayoutBinding3 == null) {
-                i_2.h("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding3.resultsList.post(new FocusRunnable(focusIdx, 3, this));
+            RecyclerView categoriasView = searchLayoutBinding3.resultsList;
+            categoriasView.post(() -> focusRow(categoriasView, focusIdx));
             return;
         }
         SearchLayoutBinding searchLayoutBinding4 = this.binding;
         if (searchLayoutBinding4 == null) {
-            i_2.h("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         searchLayoutBinding4.resultsList.requestFocus();
+    }
+
+    /**
+     * Focuses the row at position once the list has laid it out; the list itself when the row is
+     * not there.
+     */
+    public static void focusRow(RecyclerView list, int position) {
+        RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
+        View row = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
+        if (row != null) {
+            row.requestFocus();
+        } else {
+            list.requestFocus();
+        }
+    }
+
+    /** Builds the categories and the grid from ListState (MovieScreenLoader's name for it). */
+    public final void montar(String preserveId) {
+        loadCategories(preserveId);
+    }
+
+    /** Progress of a full list download, shown while it runs; callable from any thread. */
+    public final void onArchiveProgress(ProgressTotals progress) {
+        runOnUiThread(() -> {
+            this.binding.emptyText.setText(statsSummary(progress));
+            this.binding.emptyText.setVisibility(View.VISIBLE);
+        });
+    }
+
+    /** Logs the time from building the categories to the grid's first drawing. */
+    public final void onGridDrawn(long startMs) {
+        long elapsedMs = SystemClock.elapsedRealtime() - startMs;
+        new Thread(() -> app.util.MathUtilsKt.recordTiming("Filmes 6 montar() até o histórico aparecer na tela", elapsedMs)).start();
     }
 }

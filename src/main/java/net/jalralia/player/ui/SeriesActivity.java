@@ -2,31 +2,25 @@ package net.jalralia.player.ui;
 
 import kotlin.text.StringsKt;
 
-import I0.j;
-import I0.q_2;
-import I0.s_2;
-import I0.t_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
-import U0.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import Z0.c_2;
-import Z0.m_2;
-
-import a1.g_2;
+import kotlin.text.Regex;
 
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.media.session.b_2;
 import android.util.Log;
 import android.view.View;
 
-import androidx.lifecycle.I_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b1.y_2;
 
 import app.ui.binding.SearchLayoutBinding;
 
@@ -34,6 +28,7 @@ import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -47,18 +42,18 @@ import net.jalralia.player.api.Serie;
 
 import org.json.JSONObject;
 
-import screens.BaseActivity;
+import app.screens.BaseActivity;
 import app.screens.CategoriaAdapter;
 import app.screens.CategoryHelper;
-import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
+import app.screens.Lancar;
 import app.screens.SeriesClickListener;
 import app.screens.SeriesItemLambda;
 import app.screens.SeriesScreenLoader;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
 
-import util.MathUtils;
+import app.util.MathUtils;
 
 /**
  * Screen listing series by category, with text search, favourites and an adult category. Fields
@@ -75,12 +70,12 @@ public final class SeriesActivity extends BaseActivity {
      * Uses elapsedRealtime, so the value is not affected by wall-clock changes.
      */
     public final long startTime = android.os.SystemClock.elapsedRealtime();
-    public Object categories = s_2.a;
-    public List series = s_2.a;
-    public List visibleSeries = s_2.a;
+    public Object categories = CollectionsKt.emptyList();
+    public List series = CollectionsKt.emptyList();
+    public List visibleSeries = CollectionsKt.emptyList();
     public String selectedCategoryId = "";
-    public Object categoryNames = t_2.a;
-    public Object seriesSummaries = t_2.a;
+    public Object categoryNames = MapsKt.emptyMap();
+    public Object seriesSummaries = MapsKt.emptyMap();
     public String searchQuery = "";
 
     @Override
@@ -95,34 +90,34 @@ public final class SeriesActivity extends BaseActivity {
             MathUtils.breadcrumb("Séries: antes de carregar");
             this.preferences = new PlayerPrefs(this);
 
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.countText.setText(2131755383);
 
-            g_2 unused = CategoryHelper.adultPattern;
+            Regex unused = CategoryHelper.adultPattern;
             // The note text is only shown and clickable on non-TV devices.
             if (!CategoryHelper.isTvDevice(this)) {
-                if (binding == null) { i_2.h("v"); throw null; }
+                if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
                 binding.noteText.setVisibility(View.VISIBLE);
-                if (binding == null) { i_2.h("v"); throw null; }
+                if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
                 binding.noteText.setOnClickListener(new SeriesClickListener(this, 0));
             }
 
-            if (binding == null) { i_2.h("v"); throw null; }
-            binding.resultsList.setLayoutManager(new LinearLayoutManager(1));
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
+            binding.resultsList.setLayoutManager(new LinearLayoutManager(this));
 
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             RecyclerView rv = binding.historyList;
-            if (preferences == null) { i_2.h("prefs"); throw null; }
+            if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
             // Column count depends on the stored preference, so preferences must be created first.
             int columns = CategoryHelper.columnCount(this, preferences.getColumns());
-            rv.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(columns));
+            rv.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(this, columns));
 
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.resultsList.setHasFixedSize(true);
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.historyList.setHasFixedSize(true);
 
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             CategoryHelper.addSearchWatcher(binding.searchInput, new SeriesItemLambda(this, 10));
 
             // When series are already in memory, the screen is built from them and the remote load
@@ -144,7 +139,7 @@ public final class SeriesActivity extends BaseActivity {
         // screen's class.
         if (isFinishing() && prefs.hasSession()) {
             JSONObject unused = ListState.json;
-            if (i_2.a(ListState.session, net.jalralia.player.ui.SeriesActivity.class.getName())) PlayerPrefs.clearSession();
+            if (Intrinsics.areEqual(ListState.session, net.jalralia.player.ui.SeriesActivity.class.getName())) PlayerPrefs.clearSession();
         }
     }
 
@@ -157,19 +152,19 @@ public final class SeriesActivity extends BaseActivity {
 
     public final void loadFromRemote() {
         JSONObject unused = ListState.json;
-        if (preferences == null) { i_2.h("prefs"); throw null; }
+        if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
         Lista selectedList = ListState.selectList(preferences.getListId());
         // Without a selected list there is nothing to load, so the screen closes.
         if (selectedList == null) { finish(); return; }
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         // The progress bar is shown and the header and footer are hidden before the background
         // load starts.
         binding.progressBar.setVisibility(View.VISIBLE);
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         binding.headerText.setVisibility(View.GONE);
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         binding.footerText.setVisibility(View.GONE);
-        y_2.l(I_2.a(this), null, new SeriesScreenLoader(null, selectedList, this), 3);
+        Lancar.lancar(this, c -> new SeriesScreenLoader(selectedList, this).run(c));
     }
 
     /**
@@ -178,25 +173,25 @@ public final class SeriesActivity extends BaseActivity {
      * none.
      */
     public final void populate(String categoryId) {
-        List recentCategories = b_2.n(this, ListState.recentList);
+        List recentCategories = CategoryHelper.visibleCategories(this, ListState.recentList);
         List<Categoria> mutableList = new java.util.ArrayList<>();
         List<Serie> pinnedSeries = ListState.pinnedList;
         // The favourites entry only appears when at least one series is a favourite.
         if (!pinnedSeries.isEmpty()) {
             for (Serie serie : pinnedSeries) {
                 PlayerPrefs prefs = preferences;
-                if (prefs == null) { i_2.h("prefs"); throw null; }
+                if (prefs == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
                 if (prefs.isFavorite("serie:" + serie.getId())) {
                     String string = getString(2131755285);
-                    i_2.d("getString(...)", string);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     mutableList.add(new Categoria("###fav###", string));
                     break;
                 }
             }
         }
-        g_2 unused = CategoryHelper.adultPattern;
+        Regex unused = CategoryHelper.adultPattern;
         mutableList.add(CategoryHelper.fallbackCategory(this));
-        this.categories = j.l0(mutableList, recentCategories);
+        this.categories = CollectionsKt.plus((Collection) mutableList, recentCategories);
         // Series whose category is in the adult set are removed from this.series. For example, 10
         // series with 3 in adult categories leaves 7.
         Set<String> adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.recentList);
@@ -217,7 +212,7 @@ public final class SeriesActivity extends BaseActivity {
         if (categoryId != null) {
             boolean found = false;
             for (Object element : (Iterable) categories) {
-                if (i_2.a(((Categoria) element).getId(), categoryId)) {
+                if (Intrinsics.areEqual(((Categoria) element).getId(), categoryId)) {
                     found = true;
                     break;
                 }
@@ -227,14 +222,14 @@ public final class SeriesActivity extends BaseActivity {
             }
         }
         if (categoryId == null) {
-            Categoria categoria = (Categoria) j.g0((List) categories);
+            Categoria categoria = (Categoria) CollectionsKt.firstOrNull((List) categories);
             categoryId = categoria != null ? categoria.getId() : "";
         }
         this.selectedCategoryId = categoryId;
-        g_2 unused2 = CategoryHelper.adultPattern;
+        Regex unused2 = CategoryHelper.adultPattern;
         this.categoryNames = CategoryHelper.resolveScreenNames(ListState.recentList, "Séries", CategoryHelper.seriesLabels, true);
         this.seriesSummaries = MathUtils.collect(new ItemSourceAdapter(this.series, 2));
-        if (preferences == null) { i_2.h("prefs"); throw null; }
+        if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
         Set<String> favorites = preferences.getFavorites();
         int favoriteCount = 0;
         // An empty list skips counting and leaves favoriteCount at 0.
@@ -254,10 +249,10 @@ public final class SeriesActivity extends BaseActivity {
 
         // The category adapter is sized from the category count built above.
         int size = ((List) categories).size();
-        TextOptionAdapter newAdapter = new TextOptionAdapter(size, new SeriesItemLambda(this, 4), new SeriesItemLambda(this, 5), new SeriesItemLambda(this, 6), new SeriesItemLambda(this, 7), 2131558450, null, new SeriesItemLambda(this, 8), new SeriesItemLambda(this, 9), 64);
+        TextOptionAdapter newAdapter = new TextOptionAdapter(size, new SeriesItemLambda(this, 4), new SeriesItemLambda(this, 5), new SeriesItemLambda(this, 6), new SeriesItemLambda(this, 7), 2131558450, null, new SeriesItemLambda(this, 8), new SeriesItemLambda(this, 9));
         this.adapter = newAdapter;
 
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         binding.resultsList.setAdapter(newAdapter);
         // Finds the position of the selected category, or -1 when it is absent, for example when
         // categories is empty and the id is "".
@@ -265,7 +260,7 @@ public final class SeriesActivity extends BaseActivity {
         int index = 0;
         while (true) {
             if (it.hasNext()) {
-                if (i_2.a(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
+                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
                     break;
                 }
                 index++;
@@ -281,37 +276,37 @@ public final class SeriesActivity extends BaseActivity {
         // For position 0 or none, the list just takes focus. For any other position the list is
         // scrolled first, and focus is posted so it runs after layout.
         if (selectedIndex <= 0) {
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.resultsList.requestFocus();
         } else {
-            if (binding == null) { i_2.h("v"); throw null; }
-            binding.resultsList.b0(selectedIndex);
-            if (binding == null) { i_2.h("v"); throw null; }
-            binding.resultsList.post(new FocusRunnable(selectedIndex, 4, this));
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
+            binding.resultsList.scrollToPosition(selectedIndex);
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
+            binding.resultsList.post(() -> FilmesActivity.focusRow(binding.resultsList, selectedIndex));
         }
     }
 
     public final void applyFilters() {
         List filteredList;
-        g_2 unused = CategoryHelper.adultPattern;
+        Regex unused = CategoryHelper.adultPattern;
         // A non-blank search overrides the category choice. Matches are limited to 400 series.
         if (CategoryHelper.hasText(this.searchQuery)) {
             String search = this.searchQuery;
-            i_2.e("busca", search);
-            String normalized = FonteKt.paraBusca(a1.i_2.N0(search).toString());
-            q_2 asSequence = j.c0(this.series);
-            a1.s_2 searchFilter = new a1.s_2(normalized, 3);
-            Z0.i_2 filteredSequence = new Z0.i_2(asSequence, true, searchFilter);
+            Intrinsics.checkNotNullParameter(search, "busca");
+            String normalized = FonteKt.paraBusca(StringsKt.trim((CharSequence) search).toString());
+            Sequence asSequence = CollectionsKt.asSequence(this.series);
+            Function1<Object, Boolean> searchFilter = s -> ((Serie) s).getChaveBusca().contains(normalized);
+            Sequence filteredSequence = SequencesKt.filter(asSequence, searchFilter);
             ValueSelector selector = ValueSelector.seriesId;
-            c_2 mappedSequence = new c_2(filteredSequence, selector, 0);
-            filteredList = m_2.e0(m_2.d0(mappedSequence, 400));
-        } else if (i_2.a(this.selectedCategoryId, "###adulto###")) {
-            if (preferences == null) { i_2.h("prefs"); throw null; }
+            Sequence mappedSequence = SequencesKt.distinctBy(filteredSequence, selector);
+            filteredList = SequencesKt.toList(SequencesKt.take(mappedSequence, 400));
+        } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
+            if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
             // While the PIN lock is on, the adult category shows nothing.
             if (preferences.isPinLocked()) {
-                filteredList = s_2.a;
+                filteredList = CollectionsKt.emptyList();
             } else {
-                Set<String> keys = b_2.H(ListState.recentList);
+                Set<String> keys = CategoryHelper.adultIds(ListState.recentList);
                 ArrayList arrayList = new ArrayList();
                 for (Object element : this.series) {
                     if (keys.contains(((Serie) element).getCategoriaId())) {
@@ -320,11 +315,11 @@ public final class SeriesActivity extends BaseActivity {
                 }
                 filteredList = arrayList;
             }
-        } else if (i_2.a(this.selectedCategoryId, "###fav###")) {
+        } else if (Intrinsics.areEqual(this.selectedCategoryId, "###fav###")) {
             ArrayList arrayList = new ArrayList();
             for (Object element : this.series) {
                 Serie serie = (Serie) element;
-                if (preferences == null) { i_2.h("prefs"); throw null; }
+                if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
                 if (preferences.isFavorite("serie:" + serie.getId())) {
                     arrayList.add(element);
                 }
@@ -335,7 +330,7 @@ public final class SeriesActivity extends BaseActivity {
         } else {
             ArrayList arrayList = new ArrayList();
             for (Object element : this.series) {
-                if (i_2.a(((Serie) element).getCategoriaId(), this.selectedCategoryId)) {
+                if (Intrinsics.areEqual(((Serie) element).getCategoriaId(), this.selectedCategoryId)) {
                     arrayList.add(element);
                 }
             }
@@ -354,37 +349,37 @@ public final class SeriesActivity extends BaseActivity {
         }
         this.visibleSeries = arrayList2;
 
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         CategoriaAdapter adapter = new CategoriaAdapter(arrayList2.size(), new SeriesItemLambda(this, 0), new SeriesItemLambda(this, 1), new SeriesItemLambda(this, 2));
         binding.historyList.setAdapter(adapter);
         // Each new filter result scrolls the grid back to the top.
-        binding.historyList.b0(0);
+        binding.historyList.scrollToPosition(0);
 
         if (visibleSeries.isEmpty()) {
-            if (binding == null) { i_2.h("v"); throw null; }
-            g_2 unused3 = CategoryHelper.adultPattern;
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
+            Regex unused3 = CategoryHelper.adultPattern;
             String string;
             // The empty message depends on the mode: search, adult category, or anything else.
             if (CategoryHelper.hasText(this.searchQuery)) {
                 string = getString(2131755319, this.searchQuery);
-            } else if (i_2.a(this.selectedCategoryId, "###adulto###")) {
+            } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
                 string = getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042);
-                i_2.d("getString(...)", string);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             } else {
                 string = getString(2131755320);
             }
             binding.emptyText.setText(string);
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.emptyText.setVisibility(View.VISIBLE);
         } else {
-            if (binding == null) { i_2.h("v"); throw null; }
+            if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.emptyText.setVisibility(View.GONE);
         }
 
         String name = "";
-        g_2 unused4 = CategoryHelper.adultPattern;
+        Regex unused4 = CategoryHelper.adultPattern;
         boolean hasText = CategoryHelper.hasText(this.searchQuery);
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         if (hasText) {
             name = getString(2131755175, this.searchQuery);
         } else {
@@ -393,7 +388,7 @@ public final class SeriesActivity extends BaseActivity {
             while (true) {
                 if (it2.hasNext()) {
                     Object next2 = it2.next();
-                    if (i_2.a(((Categoria) next2).getId(), this.selectedCategoryId)) {
+                    if (Intrinsics.areEqual(((Categoria) next2).getId(), this.selectedCategoryId)) {
                         categoria = (Categoria) next2;
                         break;
                     }
@@ -411,18 +406,32 @@ public final class SeriesActivity extends BaseActivity {
             if (name == null) name = "";
         }
         binding.titleText.setText(name);
-        if (binding == null) { i_2.h("v"); throw null; }
+        if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         String count = "";
         if (visibleSeries.isEmpty()) {
         } else if (hasText && visibleSeries.size() >= 400) {
-            g_2 unused5 = CategoryHelper.adultPattern;
+            Regex unused5 = CategoryHelper.adultPattern;
             count = getString(2131755366, CategoryHelper.formatCount(400));
         } else {
             Resources resources = getResources();
             int size2 = visibleSeries.size();
-            g_2 unused6 = CategoryHelper.adultPattern;
+            Regex unused6 = CategoryHelper.adultPattern;
             count = resources.getQuantityString(2131689479, size2, CategoryHelper.formatCount(visibleSeries.size()));
         }
         binding.hintText.setText(count);
+    }
+
+    /** Loads the list again (what the error footer's tap asks for). */
+    public final void requestCatalog() {
+        loadFromRemote();
+    }
+
+    /** The screen's views (the loaders' name for them). */
+    public final SearchLayoutBinding getV() {
+        return this.binding;
+    }
+
+    public final PlayerPrefs getPrefs() {
+        return this.preferences;
     }
 }
