@@ -27,7 +27,7 @@ class TextOptionAdapter(
     @JvmField val onItemLongClick = onLongPress
 
     private var recyclerView: RecyclerView? = null
-    private var selectedPosition: Int = RecyclerView.NO_POSITION
+    @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
 
     fun select(position: Int) {
         val oldPosition = selectedPosition
