@@ -66,7 +66,7 @@ public final class DetalheClickListener implements View.OnClickListener {
                 }
                 Episodio episodio = detalhe.episodioAtual;
                 if (episodio != null) {
-                    detalhe.abrirPlayer(episodio.getUrl(), episodio.getRotulo(), detalhe.startPosition, detalhe.criarRegistroSerie(episodio));
+                    detalhe.abrirPlayer(episodio.getUrl(), episodio.getRotulo(), detalhe.resumePosition, detalhe.criarRegistroSerie(episodio));
                     return;
                 }
                 return;

@@ -32,13 +32,13 @@ public final class DetalheKeyHandler extends Lambda implements Function2 {
         switch (kind) {
             case 0:
                 int keyCode = ((Number) keyCodeObj).intValue();
-                o.k1_2 tabletBinding = detalheActivity.tabletBinding;
+                layouts.CoversBinding tabletBinding = detalheActivity.tabletBinding;
                 if (tabletBinding != null && keyCode == 21) {
-                    androidx.recyclerview.widget.V_2 layoutManager = ((RecyclerView) tabletBinding.f).getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = tabletBinding.relatedList.getLayoutManager();
                     GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                     // Without a GridLayoutManager spanCount is 0, and only position 0 counts as
                     // the first column. With spanCount 3, positions 0, 3 and 6 are first-column.
-                    int spanCount = gridLayoutManager != null ? gridLayoutManager.E : 0;
+                    int spanCount = gridLayoutManager != null ? gridLayoutManager.getSpanCount() : 0;
                     // Left key on the first column moves focus out of the grid.
                     if (spanCount > 0 ? position % spanCount == 0 : position == 0) {
                         detalheActivity.focarBotao();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
-import app.bindings.CoversBinding;
+import layouts.CoversBinding;
 import net.jalralia.player.ui.DetalheActivity;
 
 public final class DetalheKeyListener implements View.OnKeyListener {
@@ -32,7 +32,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
             return false;
         }
         if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
-            RecyclerView recyclerView = (RecyclerView) coversBinding.seasonList;
+            RecyclerView recyclerView = (RecyclerView) coversBinding.seasonsList;
             if (recyclerView.getVisibility() == 0) {
                 int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
                 // A selected season that is not in the list falls back to the first one.

@@ -2,6 +2,7 @@ package app.screens
 
 import app.storage.CacheStore
 import net.jalralia.player.api.Detalhe
+import net.jalralia.player.api.Episodio
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
 import net.jalralia.player.api.Serie
@@ -11,6 +12,10 @@ class DetalheLoader(
     private val activity: DetalheActivity,
     private val playlist: Lista
 ) {
+    /** [load] as the screen's updater calls it: the episodes are [Episodio]s. */
+    @Suppress("UNCHECKED_CAST")
+    suspend operator fun invoke(): Pair<Detalhe, List<Episodio>> = load() as Pair<Detalhe, List<Episodio>>
+
     /**
      * Any Throwable, or a null result, falls back to a detail holding only the name and cover,
      * with no episodes.

@@ -101,9 +101,9 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
                 }
                 // Unlike kind 4, this variant also scrolls to the episode, but only when
                 // tabletBinding exists and the list is not in touch mode.
-                o.k1_2 tabletBinding = detalheActivity4.tabletBinding;
+                layouts.CoversBinding tabletBinding = detalheActivity4.tabletBinding;
                 if (tabletBinding != null) {
-                    View episodeList = (RecyclerView) tabletBinding.g;
+                    View episodeList = (RecyclerView) tabletBinding.episodesList;
                     if (episodeList != null && !episodeList.isInTouchMode()) {
                         detalheActivity4.rolarParaEpisodio();
                     }

@@ -11,7 +11,7 @@ import net.jalralia.player.ui.DetalheActivity;
 /**
  * Span-size rule for the detail grid, asked once per adapter position.
  */
-public final class DetalheSpanSizeLookup extends androidx.recyclerview.widget.y_2 {
+public final class DetalheSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final DetalheActivity activity;
     public final GridLayoutManager layoutManager;
 
@@ -22,23 +22,23 @@ public final class DetalheSpanSizeLookup extends androidx.recyclerview.widget.y_
 
     // Items of the adapters placed before the episode list take the full row.
     @Override // androidx.recyclerview.widget.y_2
-    public final int i(int position) {
+    public final int getSpanSize(int position) {
         DetalheActivity detalheActivity = this.activity;
-        androidx.recyclerview.widget.e_2 concatAdapter = detalheActivity.relatedAdapter;
+        androidx.recyclerview.widget.ConcatAdapter concatAdapter = detalheActivity.relatedAdapter;
         // Sums the item counts of the adapters in relatedAdapter that come before
         // episodiosAdapter. For example, adapters with 1 and 3 items give itemsBefore 4: positions
         // 0 to 3 return layoutManager.E and 4 onward return 1. With no relatedAdapter every
         // position returns 1.
         int itemsBefore = 0;
         if (concatAdapter != null) {
-            ArrayList wrappers = ((androidx.recyclerview.widget.g_2) concatAdapter.b).d;
+            List wrappers = concatAdapter.getAdapters();
             List adapters;
             if (wrappers.isEmpty()) {
                 adapters = Collections.EMPTY_LIST;
             } else {
                 ArrayList copy = new ArrayList<>(wrappers.size());
                 for (Object wrapper : wrappers) {
-                    copy.add(((androidx.recyclerview.widget.F_2) wrapper).c);
+                    copy.add(wrapper);
                 }
                 adapters = copy;
             }
@@ -48,16 +48,16 @@ public final class DetalheSpanSizeLookup extends androidx.recyclerview.widget.y_
                 for (Object adapter : iterableUnmodifiableList) {
                     // This is an identity compare. If episodiosAdapter is not among them, every
                     // adapter is counted.
-                    if ((androidx.recyclerview.widget.M_2) adapter == detalheActivity.episodiosAdapter) {
+                    if (adapter == detalheActivity.episodiosAdapter) {
                         break;
                     }
                     preceding.add(adapter);
                 }
                 for (Object adapter : preceding) {
-                    itemsBefore += ((androidx.recyclerview.widget.M_2) adapter).getItemCount();
+                    itemsBefore += ((androidx.recyclerview.widget.RecyclerView.Adapter) adapter).getItemCount();
                 }
             }
         }
-        return position < itemsBefore ? this.layoutManager.E : 1;
+        return position < itemsBefore ? this.layoutManager.getSpanCount() : 1;
     }
 }

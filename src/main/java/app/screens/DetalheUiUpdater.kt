@@ -11,6 +11,10 @@ import net.jalralia.player.ui.DetalheActivity
 import java.util.regex.Pattern
 
 class DetalheUiUpdater(private val activity: DetalheActivity, private val lista: Lista) {
+    /** The list of episodes to hide when there are none: the wide layout's, or the phone's season strip. */
+    private val episodesList: android.view.View
+        get() = activity.tabletBinding?.episodesList ?: activity.phoneBinding.seasonsList
+
     suspend fun run() {
         // The loader runs on the IO dispatcher; everything after this returns to the caller's
         // context, where the views are updated.
@@ -57,7 +61,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 techContainer.removeAllViews()
                 commonContainer.removeAllViews()
                 // If the known duration cannot be formatted, d.duracao is used instead.
-                val duration = activity.duracaoConhecida()?.let { CoreFormat.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
+                val duration = activity.duracaoConhecida()?.let { CategoryHelper.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
 
                 val itemsList = listOfNotNull(
                     d.genero?.let { R.string.detalhes_genero to it },
@@ -94,7 +98,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 // With info rows present, a grid is switched to a horizontal list. Without them,
                 // the grid is applied in a posted call, after the pending layout pass.
                 activity.posterView?.let { tv -> if (activity.relacionados.isNotEmpty()) {
-                    val rv = tv.f as RecyclerView
+                    val rv = tv.relatedList
                     if (itemsList.isNotEmpty() || crewList.isNotEmpty()) {
                         if (rv.layoutManager is GridLayoutManager) rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     } else rv.post { activity.aplicarGrade(tv) }
@@ -139,13 +143,13 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                         val seasonAdapterA = activity.criarAdapterFilmes()
                         activity.adapterTemporadas = seasonAdapterA
                         activity.posterView?.let { pv ->
-                            val seasonList = pv.g as RecyclerView
+                            val seasonList = pv.seasonsList
                             seasonList.visibility = android.view.View.VISIBLE
                             seasonList.adapter = seasonAdapterA
                             seasonAdapterA.select(p2)
                             // p2 is -1 when the selected season is not in the list, so the scroll
                             // falls back to 0.
-                            seasonList.b0(if (p2 >= 0) p2 else 0)
+                            seasonList.scrollToPosition(if (p2 >= 0) p2 else 0)
                         } ?: run {
                             activity.seasonStrip?.let { strip ->
                                 val seasonRv = RecyclerView(activity)
@@ -162,19 +166,19 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                                 activity.temporadasView = seasonRv
                                 seasonAdapterA.select(p2)
                                 activity.adapterPrincipal?.let { principal ->
-                                    (principal.b as androidx.recyclerview.widget.g_2).a(1, androidx.recyclerview.widget.e_2(seasonRv))
+                                    principal.addAdapter(1, HeaderAdapter(seasonRv))
                                 }
 
                                 // The strip gets its own adapter, selected at the same p2, so both
                                 // start on the same season.
                                 val seasonAdapterB = activity.criarAdapterFilmes()
                                 activity.adapterTemporadasMobile = seasonAdapterB
-                                (strip.b as RecyclerView).adapter = seasonAdapterB
+                                strip.seasonsList.adapter = seasonAdapterB
                                 seasonAdapterB.select(p2)
                             }
                         }
                     } else {
-                        (activity.posterView?.g as RecyclerView?)?.visibility = android.view.View.GONE
+                        activity.posterView?.seasonsList?.visibility = android.view.View.GONE
                         // With a single season, the selector is hidden and the episode count is
                         // shown instead.
                         regionLabel.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
@@ -191,3 +195,14 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
         }
     }
 }
+
+// The header's views under the names this updater gives them.
+private val DetailViewHolder.ratingText get() = subtitle
+private val DetailViewHolder.plotLabel get() = year
+private val DetailViewHolder.infoPanel get() = actionsRow
+private val DetailViewHolder.techContainer get() = leftRow
+private val DetailViewHolder.commonContainer get() = rightRow
+private val DetailViewHolder.seriesInfoContainer get() = rightRow
+private val DetailViewHolder.infoSection get() = hint
+private val DetailViewHolder.regionLabel get() = infoOne
+private val DetailViewHolder.actionButton get() = divider

@@ -49,12 +49,12 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         PlaybackMark playbackMark = (PlaybackMark) titleMapper.invoke(episodio);
         View view = episodioViewHolder.itemView;
         Context context = view.getContext();
-        Integer num = a1.p_2.e0(episodio.getNumero());
+        Integer num = StringsKt.toIntOrNull(episodio.getNumero());
         String numeroTexto;
         String normalizeLabel;
         // The number is shown through this normalization only when it reads as an integer;
         // otherwise the raw text is shown, or a bullet when a1.q_2.i0 holds for it.
-        if (num == null || (numeroTexto = num.toString()) == null || (normalizeLabel = a1.i_2.y0(numeroTexto)) == null) {
+        if (num == null || (numeroTexto = num.toString()) == null || (normalizeLabel = StringsKt.padStart(numeroTexto, 2, '0')) == null) {
             normalizeLabel = episodio.getNumero();
             if (StringsKt.isBlank(normalizeLabel)) {
                 normalizeLabel = "•";
@@ -96,8 +96,8 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         // moves.
         episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? 0 : 4);
         // Listeners are set again on every bind because holders are reused across positions.
-        view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
-        view.setOnClickListener(new ItemClickListener(episodioViewHolder, 6, this));
+        view.setOnFocusChangeListener((v, foco) -> episodioViewHolder.divider.setVisibility(this.showIndicator || foco ? 0 : 4));
+        view.setOnClickListener(v -> { int posicao = episodioViewHolder.getBindingAdapterPosition(); if (posicao != -1) numberMapper.invoke(posicao); });
         DetalheKeyHandler detalheKeyHandler = this.keyListener;
         // The key listener is cleared when there is no handler, so a reused row does not keep an
         // earlier one.

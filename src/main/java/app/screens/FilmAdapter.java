@@ -21,9 +21,9 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     public final List filmes;
     public final DetalheResultHandler onFilmClick;
     public final DetalheResultHandler onFilmFocus;
-    public final DetailKeyHandler keyHandler;
+    public final DetalheKeyHandler keyHandler;
 
-    public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
+    public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetalheKeyHandler detailKeyHandler) {
         Intrinsics.checkNotNullParameter(list, "filmes");
         this.filmes = list;
         this.onFilmClick = detalheResultHandler;
@@ -50,13 +50,13 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         // previous film's cover.
         if (capa != null && !StringsKt.isBlank(capa)) {
             String capa3 = filme.getCapa();
-            l0.k_2 imageLoader = l0.a_2.a(capa2.getContext());
-            v0.i_2 imageRequest = new v0.i_2(capa2.getContext());
-            imageRequest.c = capa3;
-            imageRequest.c(capa2);
-            imageRequest.b(false);
-            imageRequest.m = android.R.color.transparent;
-            imageLoader.b(imageRequest.a());
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(capa2.getContext());
+            coil.request.ImageRequest.Builder imageRequest = new coil.request.ImageRequest.Builder(capa2.getContext());
+            imageRequest.data(capa3);
+            imageRequest.target(capa2);
+            imageRequest.crossfade(false);
+            imageRequest.placeholder(android.R.color.transparent);
+            imageLoader.enqueue(imageRequest.build());
         } else {
             capa2.setImageDrawable(null);
         }
@@ -74,10 +74,10 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
             progress.setVisibility(8);
         }
         // Listeners are set on every bind because a holder is reused for different positions.
-        ItemClickListener itemClickListener = new ItemClickListener(capaViewHolder2, 2, this);
+        View.OnClickListener itemClickListener = v -> { int posicao = capaViewHolder2.getBindingAdapterPosition(); if (posicao != -1) onFilmFocus.invoke(posicao); };
         View view = capaViewHolder2.view;
         view.setOnClickListener(itemClickListener);
-        DetailKeyHandler detailKeyHandler = this.keyHandler;
+        DetalheKeyHandler detailKeyHandler = this.keyHandler;
         // A null key handler clears any key listener left over from an earlier bind.
         view.setOnKeyListener(detailKeyHandler != null ? new KeyPressHandler(capaViewHolder2, detailKeyHandler) : noKeyHandler);
     }

@@ -1,16 +1,16 @@
 package net.jalralia.player.ui;
 
-import I0.j;
-import I0.s_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
 
-import J0.b_2;
+import kotlin.sequences.SequencesKt;
 
-import T.v_2;
+import kotlin.text.StringsKt;
 
-import U0.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import a1.d_2;
-import a1.q_2;
+import coil.Coil;
+import coil.request.ImageRequest;
 
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -30,25 +30,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.I_2;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.E_2;
-import androidx.recyclerview.widget.F_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.M_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.S_2;
-import androidx.recyclerview.widget.V_2;
-import androidx.recyclerview.widget.W_2;
-import androidx.recyclerview.widget.e_2;
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.SimpleItemAnimator;
+import androidx.viewbinding.ViewBindings;
 
-import b1.y_2;
+import app.screens.Lancar;
 
 import bindings.CacheStore;
 
-import catalog.AppPrefs;
+import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ListState;
 import app.catalogcache.PlaybackMark;
 import app.catalogcache.Watched;
@@ -61,15 +54,16 @@ import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.imageloader.a_2;
-import app.imageloader.k_2;
+import app.screens.HeaderAdapter;
 
 import layouts.CoversBinding;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Detalhe;
 import net.jalralia.player.api.Episodio;
@@ -78,7 +72,7 @@ import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.api.Serie;
 
-import screens.BaseActivity;
+import app.screens.BaseActivity;
 import app.screens.CategoryFunction;
 import app.screens.CategoryHelper;
 import app.screens.DetailViewHolder;
@@ -91,12 +85,11 @@ import app.screens.DetalheSpanSizeLookup;
 import app.screens.DetalheUiUpdater;
 import app.screens.EpisodioAdapter;
 import app.screens.FilmAdapter;
-import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
 import screens.PlayMode;
 import app.screens.TextOptionAdapter;
 
-import v1.l_2;
+import coil.ImageLoader;
 
 /**
  * Ficha do conteúdo selecionado no catálogo.
@@ -105,7 +98,7 @@ import v1.l_2;
  */
 public final class DetalheActivity extends BaseActivity {
     public static final Locale PT_BR_LOCALE = new Locale("pt", "BR");
-    public AppPrefs prefs;
+    public PlayerPrefs prefs;
     public DetailViewHolder binding;
     public ProgressBar loadingView;
     public CoversBinding tabletBinding;
@@ -120,16 +113,16 @@ public final class DetalheActivity extends BaseActivity {
      * beginning.
      */
     public long resumePosition;
-    public e_2 relatedAdapter;
-    public M_2 episodiosAdapter;
+    public ConcatAdapter relatedAdapter;
+    public RecyclerView.Adapter episodiosAdapter;
     public RecyclerView recyclerView;
     public TextOptionAdapter filmesAdapterTablet;
     public boolean descricaoExpandida;
     public String tipo = "filme";
     public String id = "";
     public String nome = "";
-    public List episodios;
-    public List temporadas;
+    public List<Episodio> episodios;
+    public List<String> temporadas;
     public String temporadaSelecionada;
     /**
      * Always holds a List; it is read back through casts.
@@ -144,7 +137,7 @@ public final class DetalheActivity extends BaseActivity {
      * until details load.
      */
     public DetalheActivity() {
-        s_2 vazia = s_2.a;
+        List vazia = CollectionsKt.emptyList();
         episodios = vazia;
         temporadas = vazia;
         temporadaSelecionada = "";
@@ -168,17 +161,17 @@ public final class DetalheActivity extends BaseActivity {
      * is handed to a FocusRunnable posted on the list, and true is still returned.
      */
     public static boolean focarPosicao(RecyclerView view, int position) {
-        V_2 layoutManager = view.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
         if (layoutManager == null) {
             return false;
         }
-        View item = layoutManager.p(position);
+        View item = layoutManager.findViewByPosition(position);
         if (item != null) {
             item.requestFocus();
             return true;
         }
-        view.b0(position);
-        view.post(new FocusRunnable(position, 2, layoutManager));
+        view.scrollToPosition(position);
+        view.post(() -> { View alvo = layoutManager.findViewByPosition(position); if (alvo != null) alvo.requestFocus(); });
         return true;
     }
 
@@ -186,17 +179,17 @@ public final class DetalheActivity extends BaseActivity {
      * Animators that are not n_2 are left as they are.
      */
     public static void disableItemAnimations(RecyclerView view) {
-        S_2 animator = view.getItemAnimator();
-        n_2 defaultAnimator;
-        if (animator instanceof n_2) {
-            defaultAnimator = (n_2) animator;
+        RecyclerView.ItemAnimator animator = view.getItemAnimator();
+        SimpleItemAnimator defaultAnimator;
+        if (animator instanceof SimpleItemAnimator) {
+            defaultAnimator = (SimpleItemAnimator) animator;
         } else {
             defaultAnimator = null;
         }
         if (defaultAnimator == null) {
             return;
         }
-        defaultAnimator.g = false;
+        defaultAnimator.setSupportsChangeAnimations(false);
     }
 
     /**
@@ -219,7 +212,7 @@ public final class DetalheActivity extends BaseActivity {
             // Only the phone layout with the season strip visible is scrolled back. The tablet
             // list is repositioned inside atualizarEpisodios.
             if (phone != null && ((RecyclerView) phone.seasonsList).getVisibility() == 0) {
-                V_2 layoutManager = ((RecyclerView) phone.mainList).getLayoutManager();
+                RecyclerView.LayoutManager layoutManager = ((RecyclerView) phone.mainList).getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -228,13 +221,7 @@ public final class DetalheActivity extends BaseActivity {
                 }
                 if (manager != null) {
                     // Rola para a posição 1 (logo após o cabeçalho) sem deslocamento.
-                    manager.w = 1;
-                    manager.x = 0;
-                    D_2 saved = manager.y;
-                    if (saved != null) {
-                        saved.a = -1;
-                    }
-                    manager.i0();
+                    manager.scrollToPositionWithOffset(1, 0);
                 }
             }
         }
@@ -247,7 +234,7 @@ public final class DetalheActivity extends BaseActivity {
     public static boolean isCategoriaLiberada(String categoriaId, List categorias) {
         Categoria categoria = null;
         for (Object item : categorias) {
-            if (i_2.a(((Categoria) item).getId(), categoriaId)) {
+            if (Intrinsics.areEqual(((Categoria) item).getId(), categoriaId)) {
                 categoria = (Categoria) item;
                 break;
             }
@@ -283,13 +270,13 @@ public final class DetalheActivity extends BaseActivity {
                 }
                 // The branch order matters. Inside the column, a series wins over the
                 // related-films check, and films without related items get the third text.
-                if (naFicha && i_2.a(tipo, "serie")) {
+                if (naFicha && Intrinsics.areEqual(tipo, "serie")) {
                     label.setText(2131755209);
                 } else if (naFicha && !filmesRelacionados.isEmpty()) {
                     label.setText(2131755208);
                 } else if (naFicha) {
                     label.setText(2131755213);
-                } else if (i_2.a(tipo, "serie")) {
+                } else if (Intrinsics.areEqual(tipo, "serie")) {
                     label.setText(2131755211);
                 } else {
                     label.setText(2131755210);
@@ -310,7 +297,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         View carregando = loadingView;
         carregando.setVisibility(0);
-        y_2.l(I_2.a(this), null, new DetalheUiUpdater(this, lista, null), 3);
+        Lancar.lancar(this, c -> new DetalheUiUpdater(this, lista).run(c));
     }
 
     /**
@@ -318,20 +305,20 @@ public final class DetalheActivity extends BaseActivity {
      */
     public final void carregarCapa(String capa) {
         ImageView poster = binding.poster;
-        k_2 loader = a_2.a(poster.getContext());
-        v0.i_2 request = new v0.i_2(poster.getContext());
-        request.c = capa;
-        request.c(poster);
-        request.b(true);
-        loader.b(request.a());
+        ImageLoader loader = Coil.imageLoader(poster.getContext());
+        ImageRequest.Builder request = new ImageRequest.Builder(poster.getContext());
+        request.data(capa);
+        request.target(poster);
+        request.crossfade(true);
+        loader.enqueue(request.build());
         ImageView logo = binding.logo;
         if (logo != null) {
-            k_2 logoLoader = a_2.a(logo.getContext());
-            v0.i_2 logoRequest = new v0.i_2(logo.getContext());
-            logoRequest.c = capa;
-            logoRequest.c(logo);
-            logoRequest.b(true);
-            logoLoader.b(logoRequest.a());
+            ImageLoader logoLoader = Coil.imageLoader(logo.getContext());
+            ImageRequest.Builder logoRequest = new ImageRequest.Builder(logo.getContext());
+            logoRequest.data(capa);
+            logoRequest.target(logo);
+            logoRequest.crossfade(true);
+            logoLoader.enqueue(logoRequest.build());
         }
     }
 
@@ -351,14 +338,14 @@ public final class DetalheActivity extends BaseActivity {
      * is.
      */
     public final String gerarChaveProgresso() {
-        return i_2.a(this.tipo, "filme")
+        return Intrinsics.areEqual(this.tipo, "filme")
                 ? (this.url != null ? this.url : "filme:" + this.id)
                 : "serie:" + this.id;
     }
 
     public final void atualizarMeta() {
         Detalhe atual = this.detalhe;
-        b_2 parts = new b_2(10);
+        ArrayList<String> parts = new ArrayList<>(10);
         if (atual != null) {
             String lancamento = atual.getLancamento();
             if (lancamento != null) {
@@ -366,10 +353,10 @@ public final class DetalheActivity extends BaseActivity {
                 // "1998-05-01" yields "1998", and text without such a year adds nothing.
                 Pattern pattern = Pattern.compile("(19|20)\\d{2}");
                 Matcher matcher = pattern.matcher(lancamento);
-                d_2 match = l_2.a(matcher, 0, lancamento);
+                Matcher match = matcher.find() ? matcher : null;
                 String ano;
                 if (match != null) {
-                    ano = match.a.group();
+                    ano = match.group();
                 } else {
                     ano = null;
                 }
@@ -378,7 +365,7 @@ public final class DetalheActivity extends BaseActivity {
                 }
             }
         }
-        if (i_2.a(this.tipo, "filme")) {
+        if (Intrinsics.areEqual(this.tipo, "filme")) {
             Long duracao = this.getDuracaoMs();
             if (duracao != null) {
                 parts.add(CategoryHelper.formatDuration(duracao.longValue()));
@@ -394,9 +381,9 @@ public final class DetalheActivity extends BaseActivity {
                 if (genero != null) {
                     // Series show just the first entry of the genre text, delimited by ',' or '/'.
                     // An empty result is dropped.
-                    String primeiro = (String) j.g0(a1.i_2.E0(genero, new char[]{',', '/'}));
+                    String primeiro = (String) CollectionsKt.firstOrNull(StringsKt.split(genero, new char[]{',', '/'}, false, 0));
                     if (primeiro != null) {
-                        String limpo = a1.i_2.N0(primeiro).toString();
+                        String limpo = StringsKt.trim((CharSequence) primeiro).toString();
                         if (limpo != null) {
                             if (limpo.length() <= 0) {
                                 limpo = null;
@@ -410,14 +397,9 @@ public final class DetalheActivity extends BaseActivity {
             }
         }
         // Fecha a lista; sem itens, usa a lista vazia compartilhada.
-        if (parts.e != null) {
-            throw new IllegalStateException();
-        }
-        parts.g();
-        parts.d = true;
-        b_2 meta = parts.c <= 0 ? b_2.g : parts;
+        List meta = parts.isEmpty() ? CollectionsKt.emptyList() : parts;
         // Parts are joined with a middle dot padded by two spaces, for example "2015  ·  Drama".
-        String metaText = j.j0(meta, "  \u00b7  ", null, null, null, 62);
+        String metaText = CollectionsKt.joinToString(meta, "  \u00b7  ", "", "", -1, "...", null);
         binding.description.setText(metaText);
         // The line is hidden when no part was found, so an empty row is never shown.
         binding.description.setVisibility(meta.isEmpty() ? 8 : 0);
@@ -493,7 +475,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         String episodeNumber = episode.getNumero();
         // A blank episode number is shown as "?".
-        if (q_2.i0(episodeNumber)) {
+        if (StringsKt.isBlank(episodeNumber)) {
             episodeNumber = "?";
         }
         int labelRes;
@@ -510,7 +492,7 @@ public final class DetalheActivity extends BaseActivity {
                 labelRes = 2131755206;
                 break;
             default:
-                throw new H0.d_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         String label = this.getString(labelRes, episode.getTemporada(), episodeNumber);
         binding.progressLabel.setText(label);
@@ -572,16 +554,16 @@ public final class DetalheActivity extends BaseActivity {
      */
     public final void escolherEpisodioAtual() {
         List lista = this.episodios;
-        ArrayList progressList = new ArrayList<>(I0.l_2.a0(lista));
+        ArrayList progressList = new ArrayList<>(lista.size());
         for (Object item : lista) {
             Episodio episodio = (Episodio) item;
             progressList.add(prefs.loadProgress(episodio.getUrl()));
         }
         // Prefere o episódio com a marca de tempo mais recente.
-        X0.a_2 indices = I0.k_2.V(progressList);
+        kotlin.ranges.IntRange indices = CollectionsKt.getIndices(progressList);
         ArrayList comMarca = new ArrayList<>();
-        X0.b_2 iterator = indices.iterator();
-        while (iterator.c) {
+        Iterator iterator = indices.iterator();
+        while (iterator.hasNext()) {
             Object index = iterator.next();
             if (((PlaybackMark) progressList.get(((Number) index).intValue())).timestamp > 0L) {
                 comMarca.add(index);
@@ -612,8 +594,8 @@ public final class DetalheActivity extends BaseActivity {
         if (latest == null) {
             // Sem marca de tempo: o último episódio com progresso ou concluído.
             Object ultimo = null;
-            X0.b_2 todos = I0.k_2.V(progressList).iterator();
-            while (todos.c) {
+            Iterator todos = CollectionsKt.getIndices(progressList).iterator();
+            while (todos.hasNext()) {
                 Object index = todos.next();
                 int posicao = ((Number) index).intValue();
                 if (((PlaybackMark) progressList.get(posicao)).position <= 0L
@@ -627,7 +609,7 @@ public final class DetalheActivity extends BaseActivity {
         // With no progress at all, the choice resets to the first episode in ASSISTIR mode with no
         // resume position.
         if (latest == null) {
-            this.episodioAtual = (Episodio) j.f0(this.episodios);
+            this.episodioAtual = (Episodio) CollectionsKt.first(this.episodios);
             this.resumePosition = 0L;
             this.playMode = PlayMode.ASSISTIR;
             return;
@@ -641,7 +623,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         // The chosen episode was finished, so the one after it is offered. It takes that episode's
         // own stored position, which may be 0, but the mode is still CONTINUAR.
-        if (latest.intValue() < I0.k_2.W(this.episodios)) {
+        if (latest.intValue() < CollectionsKt.getLastIndex(this.episodios)) {
             int proximo = latest.intValue() + 1;
             this.episodioAtual = (Episodio) this.episodios.get(proximo);
             this.resumePosition = ((PlaybackMark) progressList.get(proximo)).position;
@@ -650,7 +632,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         // The finished episode is the last one, so the series starts over from the first episode
         // in DE_NOVO mode.
-        this.episodioAtual = (Episodio) j.f0(this.episodios);
+        this.episodioAtual = (Episodio) CollectionsKt.first(this.episodios);
         this.resumePosition = 0L;
         this.playMode = PlayMode.DE_NOVO;
     }
@@ -713,13 +695,13 @@ public final class DetalheActivity extends BaseActivity {
     public final void montarLayoutTelefone() {
         View view = this.getLayoutInflater().inflate(2131558483, null, false);
         int missingId = 2131361802;
-        RecyclerView seasons = (RecyclerView) v1.d_2.u(view, 2131361802);
+        RecyclerView seasons = (RecyclerView) ViewBindings.findChildViewById(view, 2131361802);
         if (seasons != null) {
             missingId = 2131361926;
-            ProgressBar loading = (ProgressBar) v1.d_2.u(view, 2131361926);
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131361926);
             if (loading != null) {
                 missingId = 2131362119;
-                RecyclerView films = (RecyclerView) v1.d_2.u(view, 2131362119);
+                RecyclerView films = (RecyclerView) ViewBindings.findChildViewById(view, 2131362119);
                 if (films != null) {
                     FrameLayout root = (FrameLayout) view;
                     CacheStore phone = this.phoneBinding = new CacheStore(root, seasons, loading, films);
@@ -728,27 +710,30 @@ public final class DetalheActivity extends BaseActivity {
                     disableItemAnimations(films);
                     // Films use a 3-column grid whose spans come from DetalheSpanSizeLookup.
                     // Series use a vertical episode list with a horizontal season strip.
-                    if (i_2.a(this.tipo, "filme")) {
-                        GridLayoutManager grid = new GridLayoutManager(3);
-                        grid.J = new DetalheSpanSizeLookup(this, grid);
+                    if (Intrinsics.areEqual(this.tipo, "filme")) {
+                        GridLayoutManager grid = new GridLayoutManager(this, 3);
+                        grid.setSpanSizeLookup(new DetalheSpanSizeLookup(this, grid));
                         films.setLayoutManager(grid);
-                        films.post(new T.m_2(this, grid, phone, 6));
+                        films.post(() -> aplicarGrade(grid, phone.mainList));
                     } else {
-                        films.setLayoutManager(new LinearLayoutManager(1));
-                        seasons.setLayoutManager(new LinearLayoutManager(0));
+                        films.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                        seasons.setLayoutManager(new LinearLayoutManager(this, 0, false));
                         disableItemAnimations(seasons);
-                        androidx.recyclerview.widget.p_2 scrollListener = new androidx.recyclerview.widget.p_2(1, this);
+                        // The season strip above the list shows while the season row is scrolled away.
+                        RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+                            @Override
+                            public void onScrolled(RecyclerView list, int dx, int dy) {
+                                atualizarFaixaTemporadas();
+                            }
+                        };
                         // The list of scroll listeners is created on first use before one is
                         // added.
-                        if (films.h0 == null) {
-                            films.h0 = new ArrayList<>();
-                        }
-                        films.h0.add(scrollListener);
+                        films.addOnScrollListener(scrollListener);
                     }
                     // On the phone, the detail header is a row inside the films list. binding
                     // therefore points at views of that header, not of the screen root.
                     View header = this.getLayoutInflater().inflate(2131558472, films, false);
-                    header.setLayoutParams(new W_2(-1, -2));
+                    header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     this.binding = new DetailViewHolder(header);
                     View overlay = binding.overlay;
                     if (overlay != null) {
@@ -761,8 +746,8 @@ public final class DetalheActivity extends BaseActivity {
                     }
                     // The header is the first sub-adapter, so list position 0 is always the
                     // header. Scrolling to position 1 in selecionarTemporada relies on this.
-                    M_2[] adapters = new M_2[]{new e_2(header)};
-                    films.setAdapter(this.relatedAdapter = new e_2(adapters));
+                    RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{new HeaderAdapter(header)};
+                    films.setAdapter(this.relatedAdapter = new ConcatAdapter(adapters));
                     return;
                 }
             }
@@ -780,7 +765,7 @@ public final class DetalheActivity extends BaseActivity {
         Filme film = null;
         if (videoUrl != null) {
             for (Object item : ListState.channelList) {
-                if (i_2.a(((Filme) item).getUrl(), videoUrl)) {
+                if (Intrinsics.areEqual(((Filme) item).getUrl(), videoUrl)) {
                     film = (Filme) item;
                     break;
                 }
@@ -793,16 +778,16 @@ public final class DetalheActivity extends BaseActivity {
         // Categories returned by adultCategoryIds are passed to the filter together with the film
         // and its url.
         Set blocked = CategoryHelper.adultCategoryIds(this, ListState.movieList);
-        I0.q_2 sequence = j.c0(ListState.channelList);
+        kotlin.sequences.Sequence sequence = CollectionsKt.asSequence(ListState.channelList);
         CategoryFunction filter = new CategoryFunction(film, videoUrl, blocked, 2);
-        this.filmesRelacionados = Z0.m_2.e0(Z0.m_2.d0(new Z0.i_2(sequence, true, filter), 60));
+        this.filmesRelacionados = SequencesKt.toList(SequencesKt.take(SequencesKt.filter(sequence, filter), 60));
         if (this.filmesRelacionados.isEmpty()) {
             this.ocultarFilmes();
             return;
         }
         Categoria category = null;
         for (Object item : ListState.movieList) {
-            if (i_2.a(((Categoria) item).getId(), film.getCategoriaId())) {
+            if (Intrinsics.areEqual(((Categoria) item).getId(), film.getCategoriaId())) {
                 category = (Categoria) item;
                 break;
             }
@@ -820,7 +805,7 @@ public final class DetalheActivity extends BaseActivity {
             label = null;
         }
         String title;
-        if (label != null && !q_2.i0(label)) {
+        if (label != null && !StringsKt.isBlank(label)) {
             title = this.getString(2131755315, label);
         } else {
             title = this.getString(2131755316);
@@ -849,68 +834,68 @@ public final class DetalheActivity extends BaseActivity {
     public final void montarLayoutTablet() {
         View view = this.getLayoutInflater().inflate(2131558482, null, false);
         int missingId = 2131361905;
-        LinearLayout filmSection = (LinearLayout) v1.d_2.u(view, 2131361905);
+        LinearLayout filmSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131361905);
         if (filmSection != null) {
             missingId = 2131361906;
-            LinearLayout seriesSection = (LinearLayout) v1.d_2.u(view, 2131361906);
+            LinearLayout seriesSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131361906);
             if (seriesSection != null) {
                 missingId = 2131361925;
-                if ((ImageView) v1.d_2.u(view, 2131361925) != null) {
+                if ((ImageView) ViewBindings.findChildViewById(view, 2131361925) != null) {
                     missingId = 2131361926;
-                    ProgressBar loading = (ProgressBar) v1.d_2.u(view, 2131361926);
+                    ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131361926);
                     if (loading != null) {
                         missingId = 2131361947;
-                        LinearLayout fichaColumn = (LinearLayout) v1.d_2.u(view, 2131361947);
+                        LinearLayout fichaColumn = (LinearLayout) ViewBindings.findChildViewById(view, 2131361947);
                         if (fichaColumn != null) {
                             missingId = 2131361967;
-                            if ((LinearLayout) v1.d_2.u(view, 2131361967) != null) {
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361967) != null) {
                                 missingId = 2131361968;
-                                if ((LinearLayout) v1.d_2.u(view, 2131361968) != null) {
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361968) != null) {
                                     missingId = 2131361969;
-                                    if ((LinearLayout) v1.d_2.u(view, 2131361969) != null) {
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361969) != null) {
                                         missingId = 2131361982;
-                                        if ((TextView) v1.d_2.u(view, 2131361982) != null) {
+                                        if ((TextView) ViewBindings.findChildViewById(view, 2131361982) != null) {
                                             missingId = 2131361989;
-                                            if ((Button) v1.d_2.u(view, 2131361989) != null) {
+                                            if ((Button) ViewBindings.findChildViewById(view, 2131361989) != null) {
                                                 missingId = 2131362007;
-                                                if ((TextView) v1.d_2.u(view, 2131362007) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362007) != null) {
                                                     missingId = 2131362009;
-                                                    RecyclerView episodesList = (RecyclerView) v1.d_2.u(view, 2131362009);
+                                                    RecyclerView episodesList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362009);
                                                     if (episodesList != null) {
                                                         missingId = 2131362067;
-                                                        if ((Button) v1.d_2.u(view, 2131362067) != null) {
+                                                        if ((Button) ViewBindings.findChildViewById(view, 2131362067) != null) {
                                                             missingId = 2131362079;
-                                                            if ((ImageView) v1.d_2.u(view, 2131362079) != null) {
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362079) != null) {
                                                                 missingId = 2131362124;
-                                                                RecyclerView relatedList = (RecyclerView) v1.d_2.u(view, 2131362124);
+                                                                RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362124);
                                                                 if (relatedList != null) {
                                                                     missingId = 2131362132;
-                                                                    if ((TextView) v1.d_2.u(view, 2131362132) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362132) != null) {
                                                                         missingId = 2131362147;
-                                                                        if ((TextView) v1.d_2.u(view, 2131362147) != null) {
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362147) != null) {
                                                                             missingId = 2131362181;
-                                                                            if ((LinearLayout) v1.d_2.u(view, 2131362181) != null) {
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362181) != null) {
                                                                                 missingId = 2131362182;
-                                                                                if ((ProgressBar) v1.d_2.u(view, 2131362182) != null) {
+                                                                                if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362182) != null) {
                                                                                     missingId = 2131362183;
-                                                                                    if ((TextView) v1.d_2.u(view, 2131362183) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362183) != null) {
                                                                                         missingId = 2131362184;
-                                                                                        if ((TextView) v1.d_2.u(view, 2131362184) != null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362184) != null) {
                                                                                             missingId = 2131362208;
-                                                                                            if ((TextView) v1.d_2.u(view, 2131362208) != null) {
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362208) != null) {
                                                                                                 missingId = 2131362211;
-                                                                                                if ((TextView) v1.d_2.u(view, 2131362211) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362211) != null) {
                                                                                                     missingId = 2131362238;
-                                                                                                    if ((TextView) v1.d_2.u(view, 2131362238) != null) {
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362238) != null) {
                                                                                                         missingId = 2131362297;
-                                                                                                        RecyclerView seasonsList = (RecyclerView) v1.d_2.u(view, 2131362297);
+                                                                                                        RecyclerView seasonsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362297);
                                                                                                         if (seasonsList != null) {
                                                                                                             missingId = 2131362308;
-                                                                                                            if ((TextView) v1.d_2.u(view, 2131362308) != null) {
+                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362308) != null) {
                                                                                                                 missingId = 2131362311;
-                                                                                                                if ((TextView) v1.d_2.u(view, 2131362311) != null) {
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362311) != null) {
                                                                                                                     missingId = 2131362346;
-                                                                                                                    if ((TextView) v1.d_2.u(view, 2131362346) != null) {
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362346) != null) {
                                                                                                                         FrameLayout root = (FrameLayout) view;
                                                                                                                         CoversBinding tablet = new CoversBinding(root, filmSection, seriesSection,
                                                                                                                                 loading, fichaColumn, episodesList, relatedList, seasonsList);
@@ -918,10 +903,10 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                         this.setContentView(root);
                                                                                                                         this.binding = new DetailViewHolder(root);
                                                                                                                         this.loadingView = loading;
-                                                                                                                        episodesList.setLayoutManager(new LinearLayoutManager(1));
-                                                                                                                        seasonsList.setLayoutManager(new LinearLayoutManager(0));
-                                                                                                                        relatedList.setLayoutManager(new LinearLayoutManager(0));
-                                                                                                                        for (RecyclerView lista : (List<RecyclerView>) I0.k_2.X(new RecyclerView[]{episodesList,
+                                                                                                                        episodesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                                                                                                                        seasonsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                                                                                                                        relatedList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                                                                                                                        for (RecyclerView lista : (List<RecyclerView>) CollectionsKt.listOf(new RecyclerView[]{episodesList,
                                                                                                                                 seasonsList, relatedList})) {
                                                                                                                             disableItemAnimations(lista);
                                                                                                                         }
@@ -930,7 +915,7 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                         binding.secondaryButton.setOnKeyListener(this.keyListener);
                                                                                                                         // Only the section for the current tipo is made
                                                                                                                         // visible.
-                                                                                                                        if (i_2.a(this.tipo, "filme")) {
+                                                                                                                        if (Intrinsics.areEqual(this.tipo, "filme")) {
                                                                                                                             ((LinearLayout) tablet.filmSection).setVisibility(0);
                                                                                                                             return;
                                                                                                                         }
@@ -975,7 +960,7 @@ public final class DetalheActivity extends BaseActivity {
     public final void atualizarEpisodios(boolean scrollToCurrent) {
         ArrayList filtrados = new ArrayList<>();
         for (Object item : this.episodios) {
-            if (i_2.a(((Episodio) item).getTemporada(), this.temporadaSelecionada)) {
+            if (Intrinsics.areEqual(((Episodio) item).getTemporada(), this.temporadaSelecionada)) {
                 filtrados.add(item);
             }
         }
@@ -995,7 +980,7 @@ public final class DetalheActivity extends BaseActivity {
                     selectedIndex = indice;
                 }
             }
-            lista.b0(selectedIndex);
+            lista.scrollToPosition(selectedIndex);
             return;
         }
         this.trocarAdapter(adapter);
@@ -1005,57 +990,30 @@ public final class DetalheActivity extends BaseActivity {
      * Builds one option per entry of temporadas.
      */
     public final TextOptionAdapter criarAdapterFilmes() {
-        LinkedHashMap porTemporada = l_2.A(new ItemSourceAdapter(this.episodios, 0));
+        Map porTemporada = GroupingKt.eachCount(new ItemSourceAdapter(this.episodios, 0));
         return new TextOptionAdapter(this.temporadas.size(), new LabelFunction(this, 3, porTemporada),
                 new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, 2131558443,
-                new DetalheKeyHandler(this, 2), null, null, 400);
+                (posicao, tecla) -> tecla.getAction() == 0 && (Boolean) new DetalheKeyHandler(this, 2).invoke(posicao, tecla.getKeyCode()), null, null);
     }
 
     /**
      * Replaces the adapter appended after the header. This does nothing while relatedAdapter is
      * null, and only the phone layout sets it.
      */
-    public final void trocarAdapter(M_2 newAdapter) {
-        e_2 concat = this.relatedAdapter;
+    public final void trocarAdapter(RecyclerView.Adapter newAdapter) {
+        ConcatAdapter concat = this.relatedAdapter;
         if (concat == null) {
             return;
         }
-        M_2 oldAdapter = this.episodiosAdapter;
-        androidx.recyclerview.widget.g_2 controller = (androidx.recyclerview.widget.g_2) concat.b;
+        RecyclerView.Adapter oldAdapter = this.episodiosAdapter;
         if (oldAdapter != null) {
             // Remove o adapter anterior do adapter concatenado antes de anexar o novo.
-            int position = controller.h(oldAdapter);
-            if (position != -1) {
-                ArrayList wrappers = controller.d;
-                F_2 wrapper = (F_2) wrappers.get(position);
-                int inicio = controller.d(wrapper);
-                wrappers.remove(position);
-                int quantidade = wrapper.e;
-                ((e_2) controller.e).notifyItemRangeRemoved(inicio, quantidade);
-                for (WeakReference reference : (ArrayList<WeakReference>) controller.c) {
-                    RecyclerView recycler = (RecyclerView) reference.get();
-                    if (recycler != null) {
-                        oldAdapter.onDetachedFromRecyclerView(recycler);
-                    }
-                }
-                E_2 observer = wrapper.f;
-                wrapper.c.unregisterAdapterDataObserver(observer);
-                v_2 lookup = wrapper.a;
-                SparseArray viewTypes = (SparseArray) ((I.j) lookup.d).b;
-                // The loop runs backwards so that removeAt does not shift entries it has not
-                // checked yet.
-                for (int i = viewTypes.size() - 1; i >= 0; i--) {
-                    if ((F_2) viewTypes.valueAt(i) == (F_2) lookup.c) {
-                        viewTypes.removeAt(i);
-                    }
-                }
-                controller.c();
-            }
+            concat.removeAdapter(oldAdapter);
         }
         this.episodiosAdapter = newAdapter;
         // The new adapter always goes at the end of controller.d. The header added in
         // montarLayoutTelefone therefore stays first.
-        controller.a(controller.d.size(), newAdapter);
+        concat.addAdapter(newAdapter);
     }
 
     /**
@@ -1065,7 +1023,7 @@ public final class DetalheActivity extends BaseActivity {
     public final Watched criarRegistroSerie(Episodio episode) {
         Serie serie = null;
         for (Object item : ListState.pinnedList) {
-            if (i_2.a(((Serie) item).getId(), this.id)) {
+            if (Intrinsics.areEqual(((Serie) item).getId(), this.id)) {
                 serie = (Serie) item;
                 break;
             }
@@ -1099,7 +1057,7 @@ public final class DetalheActivity extends BaseActivity {
         if (videoUrl != null) {
             Filme film = null;
             for (Object item : ListState.channelList) {
-                if (i_2.a(((Filme) item).getUrl(), videoUrl)) {
+                if (Intrinsics.areEqual(((Filme) item).getUrl(), videoUrl)) {
                     film = (Filme) item;
                     break;
                 }
@@ -1122,7 +1080,7 @@ public final class DetalheActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            this.prefs = new AppPrefs(this);
+            this.prefs = new PlayerPrefs(this);
             String tipoExtra = this.getIntent().getStringExtra("tipo");
             // A missing tipo means "filme". Missing id and nome become empty strings.
             this.tipo = tipoExtra == null ? "filme" : tipoExtra;
@@ -1153,7 +1111,7 @@ public final class DetalheActivity extends BaseActivity {
             binding.divider.setOnClickListener(new DetalheClickListener(this, 1));
             binding.primaryButton.setOnClickListener(new DetalheClickListener(this, 2));
 
-            if (i_2.a(this.tipo, "filme")) {
+            if (Intrinsics.areEqual(this.tipo, "filme")) {
                 this.carregarRelacionados();
                 this.atualizarFilme();
             } else {
@@ -1197,10 +1155,10 @@ public final class DetalheActivity extends BaseActivity {
         super.onRestart();
         if (this.binding != null) {
             try {
-                if (i_2.a(this.tipo, "filme")) {
+                if (Intrinsics.areEqual(this.tipo, "filme")) {
                     this.atualizarFilme();
                     CoversBinding covers = this.tabletBinding;
-                    M_2 adapter;
+                    RecyclerView.Adapter adapter;
                     // The tablet list's adapter is preferred, and episodiosAdapter is used when
                     // there is none.
                     if (covers == null || (adapter = ((RecyclerView) covers.relatedList).getAdapter()) == null) {
@@ -1213,7 +1171,7 @@ public final class DetalheActivity extends BaseActivity {
                     this.escolherEpisodioAtual();
                     this.atualizarEpisodio();
                     CoversBinding covers = this.tabletBinding;
-                    M_2 adapter;
+                    RecyclerView.Adapter adapter;
                     if (covers == null || (adapter = ((RecyclerView) covers.episodesList).getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
@@ -1230,7 +1188,7 @@ public final class DetalheActivity extends BaseActivity {
 
     public final void abrirPlayer(String playUrl, String title, long startMs, Watched watched) {
         // A null or blank url shows a message instead of opening the player.
-        if (playUrl != null && !q_2.i0(playUrl)) {
+        if (playUrl != null && !StringsKt.isBlank(playUrl)) {
             Intent intent = new Intent(this, PlayerActivity.class);
             intent.putExtra("url", playUrl);
             intent.putExtra("titulo", title);
@@ -1255,12 +1213,177 @@ public final class DetalheActivity extends BaseActivity {
         }
         int maxLines = this.descricaoExpandida ? Integer.MAX_VALUE : 3;
         binding.year.setMaxLines(maxLines);
-        binding.year.post(new D.n_2(this, 11, rating));
+        binding.year.post(() -> atualizarMais(rating));
     }
 
     public final void atualizarBotaoFavorito() {
         // The favorite state uses the same key as gerarChaveProgresso.
         int labelRes = prefs.isFavorite(this.gerarChaveProgresso()) ? 2131755401 : 2131755349;
         binding.secondaryButton.setText(labelRes);
+    }
+
+    // ------------------------------------------------------------------------------------------
+    // The members the screen's helpers (DetalheUiUpdater, the listeners and handlers) call under
+    // their own names.
+
+    /** Same locale as PT_BR_LOCALE, under the name the helpers read. */
+    public static final Locale LOCALE = PT_BR_LOCALE;
+    /** The row the phone list shows its seasons in (under the header), once there are seasons. */
+    public RecyclerView temporadasView;
+
+    public static boolean focusPosition(RecyclerView view, int position) {
+        return focarPosicao(view, position);
+    }
+
+    public static void selectSeason(DetalheActivity activity, String temporada, int index) {
+        selecionarTemporada(activity, temporada, index);
+    }
+
+    /** A list made by code gets the same setup as the layout's lists. */
+    public static void prepararLista(RecyclerView view) {
+        disableItemAnimations(view);
+    }
+
+    public final ProgressBar getCarregando() {
+        return loadingView;
+    }
+
+    public final String getCapaAtual() {
+        return capaUrl;
+    }
+
+    /** The wide layout's views, or null on a phone. */
+    public final CoversBinding getPosterView() {
+        return tabletBinding;
+    }
+
+    /** The phone layout's views, or null on the wide layout. */
+    public final CacheStore getSeasonStrip() {
+        return phoneBinding;
+    }
+
+    /** The phone list's adapter (header first), or null on the wide layout. */
+    public final ConcatAdapter getAdapterPrincipal() {
+        return relatedAdapter;
+    }
+
+    public final List getRelacionados() {
+        return filmesRelacionados;
+    }
+
+    public final TextOptionAdapter getAdapterTemporadas() {
+        return filmesAdapter;
+    }
+
+    public final void setAdapterTemporadas(TextOptionAdapter adapter) {
+        filmesAdapter = adapter;
+    }
+
+    public final TextOptionAdapter getAdapterTemporadasMobile() {
+        return filmesAdapterTablet;
+    }
+
+    public final void setAdapterTemporadasMobile(TextOptionAdapter adapter) {
+        filmesAdapterTablet = adapter;
+    }
+
+    public final Episodio getUltimoEpisodio() {
+        return episodioAtual;
+    }
+
+    public final void carregarUltimoEpisodio() {
+        escolherEpisodioAtual();
+    }
+
+    public final Long duracaoConhecida() {
+        return getDuracaoMs();
+    }
+
+    public final View criarLinhaFicha(int labelRes, String valor, ViewGroup parent) {
+        return criarLinha(labelRes, valor, parent);
+    }
+
+    public final void onFocusMoved(View focused) {
+        updateFocusLabel(focused);
+    }
+
+    /** The favourite toggled: its button says the other thing now. */
+    public final void atualizarBotaoAssistir() {
+        atualizarBotaoFavorito();
+    }
+
+    /** Texts that depend on the loaded detail: the progress of a film (its duration may be known now), the meta line and the plot's "more". */
+    public final void atualizarTextos() {
+        if (Intrinsics.areEqual(tipo, "filme")) {
+            atualizarFilme();
+        } else {
+            atualizarMeta();
+        }
+        atualizarDescricao();
+    }
+
+    /** After the detail or the episodes arrive: meta line (season count), the main button of a series, the focus hint. */
+    public final void atualizarLayout() {
+        atualizarMeta();
+        if (!Intrinsics.areEqual(tipo, "filme")) {
+            atualizarEpisodio();
+        }
+        if (binding.infoThree != null && binding.infoThree.getVisibility() == 0) {
+            updateFocusLabel(getCurrentFocus());
+        }
+    }
+
+    /** Shows (or hides) the episode list of the wide layout. */
+    public final void mostrarEpisodios(boolean mostrar) {
+        if (tabletBinding != null) {
+            tabletBinding.episodesList.setVisibility(mostrar ? 0 : 8);
+        }
+    }
+
+    /** A film has no seasons nor episodes to show. */
+    public final void ocultarEpisodios() {
+        binding.infoOne.setVisibility(8);
+        mostrarEpisodios(false);
+    }
+
+    /** The first listing of a season goes to the episode to watch. */
+    public final void atualizarEpisodios() {
+        atualizarEpisodios(true);
+    }
+
+    /** Related films of the wide layout fill a grid as wide as the list (used when the detail has no info rows). */
+    public final void aplicarGrade(CoversBinding covers) {
+        GridLayoutManager grid = new GridLayoutManager(this, 3);
+        covers.relatedList.setLayoutManager(grid);
+        aplicarGrade(grid, covers.relatedList);
+    }
+
+    /** As many columns of covers (about 120 dp each, at least 3) as the list's width takes. */
+    public final void aplicarGrade(GridLayoutManager grid, RecyclerView lista) {
+        float dp = getResources().getDisplayMetrics().density;
+        int colunas = Math.max(3, (int) (lista.getWidth() / (120 * dp)));
+        if (grid.getSpanCount() != colunas) {
+            grid.setSpanCount(colunas);
+        }
+    }
+
+    /** The phone's season strip shows while the list's season row (position 1) is scrolled away. */
+    public final void atualizarFaixaTemporadas() {
+        CacheStore phone = phoneBinding;
+        if (phone == null || temporadasView == null) {
+            return;
+        }
+        LinearLayoutManager manager = (LinearLayoutManager) phone.mainList.getLayoutManager();
+        boolean longe = manager != null && manager.findFirstVisibleItemPosition() > 1;
+        phone.seasonsList.setVisibility(longe ? 0 : 8);
+    }
+
+    /** The plot's "more/less" link shows when the plot is cut at 3 lines, or while it is open. */
+    public final void atualizarMais(TextView mais) {
+        android.text.Layout layout = binding.year.getLayout();
+        int linhas = layout != null ? layout.getLineCount() : 0;
+        boolean cortado = linhas > 0 && (linhas > 3 || layout.getEllipsisCount(linhas - 1) > 0);
+        mais.setText(descricaoExpandida ? R.string.detalhes_menos : R.string.detalhes_mais);
+        mais.setVisibility(descricaoExpandida || cortado ? 0 : 8);
     }
 }
