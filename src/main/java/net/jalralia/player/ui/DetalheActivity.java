@@ -1328,8 +1328,9 @@ public final class DetalheActivity extends BaseActivity {
         if (!Intrinsics.areEqual(tipo, "filme")) {
             atualizarEpisodio();
         }
-        if (binding.infoThree != null && binding.infoThree.getVisibility() == 0) {
-            updateFocusLabel(getCurrentFocus());
+        View foco = getCurrentFocus();
+        if (foco != null && binding.infoThree != null && binding.infoThree.getVisibility() == 0) {
+            updateFocusLabel(foco);
         }
     }
 

@@ -10,11 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.Pair;
@@ -30,6 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.catalogcache.ListState;
+import app.storage.CacheStore;
+import functions.LabelFunction;
 import app.catalogcache.PlayerPrefs;
 import app.screens.BaseActivity;
 import app.screens.EpisodioViewHolder;
@@ -42,6 +46,7 @@ import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.Fonte;
 import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
+import net.jalralia.player.api.Serie;
 import screens.PlayMode;
 import stubs.XtreamStub;
 
@@ -189,6 +194,9 @@ public class DetalheActivityTest {
         assertEquals("parou em 5 min", e3.progresso.getText().toString());
         assertEquals("45 min", e1.duracao.getText().toString());
 
+        // Right from the buttons goes into the seasons.
+        assertTrue(a.keyListener.onKey(a.binding.divider, KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+
         a.binding.divider.performClick();
         Intent player = proxima(a);
         assertEquals(eps.get(2).getUrl(), player.getStringExtra("url"));
@@ -237,6 +245,16 @@ public class DetalheActivityTest {
         });
         EpisodioViewHolder e = (EpisodioViewHolder) lista.findViewHolderForAdapterPosition(2);
         assertEquals("A Reforma", e.titulo.getText().toString());
+
+        // Stored episodes skip the provider; seasons that are not numbers come first, then by number.
+        List<Episodio> guardados = Arrays.asList(new Episodio("1", "Um", "10", "1", "http://x/1.mp4", 0),
+                new Episodio("2", "Dois", "2", "1", "http://x/2.mp4", 0), new Episodio("3", "Três", "Extras", "1", "http://x/3.mp4", 0));
+        new CacheStore(a).saveSeries(1, Arrays.asList(new Categoria("20", "Drama")),
+                Arrays.asList(new Serie("900", "Guardada", null, "20", "guardada", 0, false)), Collections.singletonMap("900", guardados));
+        xtream.stop();
+        DetalheActivity b = abrir("serie", "900", "Guardada", null);
+        assertEquals(Arrays.asList("Extras", "2", "10"), b.temporadas);
+        assertEquals("Temporada 2   1", new LabelFunction(b, 3, Collections.singletonMap("2", 1)).invoke(1).toString());
     }
 
     @Test
