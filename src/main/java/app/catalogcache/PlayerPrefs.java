@@ -217,4 +217,17 @@ public final class PlayerPrefs {
     public final void setPin(String pin) {
         this.prefs.edit().putString("pin", pin).apply();
     }
+
+    /** Trocar PIN: the new PIN replaces the old one. */
+    public final void updateValue(String pin) {
+        setPin(pin);
+    }
+
+    /**
+     * The live mode the user picks: anti-travamento plays HLS ("m3u8") with the 40 s live delay,
+     * direct plays MPEG-TS ("ts") with none. A panel "painel_anti" still wins (getFormat, getLiveDelay).
+     */
+    public final void setLiveFormat(boolean antiTravamento) {
+        this.prefs.edit().putString("formato", antiTravamento ? "m3u8" : "ts").putInt("atraso_vivo", antiTravamento ? 40 : 0).apply();
+    }
 }

@@ -1,13 +1,12 @@
 package app.screens;
 
-import H0.Pair;
+import kotlin.Pair;
 import kotlin.Unit;
-import I0.k_2;
-import I0.l_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import U0.h_2;
+import kotlin.ranges.RangesKt;
 import app.catalogcache.PlayerPrefs;
 import java.util.ArrayList;
 import net.jalralia.player.ui.AjustesActivity;
@@ -47,7 +46,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     // falling through in Java's flow analysis.
                     throw null;
                 }
-                playerPrefs.prefs.edit().putInt("colunas", v1.l_2.q(value, 3, 7)).apply();
+                playerPrefs.prefs.edit().putInt("colunas", RangesKt.coerceIn(value, 3, 7)).apply();
                 // The section is reloaded only after the edit is applied, so the list reads the
                 // new value.
                 ajustesActivity.reloadSection();
@@ -60,20 +59,20 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                playerPrefs.prefs.edit().putInt("cache_horas", v1.l_2.q(value, 0, 168)).apply();
+                playerPrefs.prefs.edit().putInt("cache_horas", RangesKt.coerceIn(value, 0, 168)).apply();
                 ajustesActivity2.reloadSection();
                 return Unit.INSTANCE;
             }
             case 2: {
                 AjustesActivity ajustesActivity3 = (AjustesActivity) baseActivity;
                 String string2 = ajustesActivity3.getString(2131755073);
-                String describe2 = h_2.j(string2, "getString(...)", ajustesActivity3, 2131755075, "getString(...)");
+                String describe2 = ajustesActivity3.getString(2131755075);
                 // Each option pairs a cache duration in hours with its description text
-                Iterable options = k_2.X(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(2131755077)), new Pair(Integer.valueOf(6), Integer.valueOf(2131755079)), new Pair(Integer.valueOf(24), Integer.valueOf(2131755078)), new Pair(Integer.valueOf(72), Integer.valueOf(2131755080))});
-                ArrayList arrayList = new ArrayList<>(l_2.a0(options));
+                Iterable options = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(2131755077)), new Pair(Integer.valueOf(6), Integer.valueOf(2131755079)), new Pair(Integer.valueOf(24), Integer.valueOf(2131755078)), new Pair(Integer.valueOf(72), Integer.valueOf(2131755080))});
+                ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Pair pair : (Iterable<Pair>) options) {
-                    int intValue = ((Number) pair.first).intValue();
-                    int intValue2 = ((Number) pair.second).intValue();
+                    int intValue = ((Number) pair.getFirst()).intValue();
+                    int intValue2 = ((Number) pair.getSecond()).intValue();
                     String string;
                     // Zero hours gets its own label. Every other entry formats its hour count into
                     // the label text, for example 24 into the hours string.
@@ -100,7 +99,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                 if (value != 0) {
                     AjustesActivity ajustesActivity4 = (AjustesActivity) baseActivity;
                     String quantityString2 = ajustesActivity4.getResources().getQuantityString(2131689472, value, Integer.valueOf(value));
-                    String describe3 = h_2.j(quantityString2, "getQuantityString(...)", ajustesActivity4, 2131755068, "getString(...)");
+                    String describe3 = ajustesActivity4.getString(2131755068);
                     String string4 = ajustesActivity4.getString(2131755161);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     ajustesActivity4.showDialog(quantityString2, describe3, string4, true, new SettingsActionLambda(ajustesActivity4, 6));
@@ -112,7 +111,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                 if (value != 0) {
                     AjustesActivity ajustesActivity5 = (AjustesActivity) baseActivity;
                     String quantityString3 = ajustesActivity5.getResources().getQuantityString(2131689473, value, Integer.valueOf(value));
-                    String describe4 = h_2.j(quantityString3, "getQuantityString(...)", ajustesActivity5, 2131755070, "getString(...)");
+                    String describe4 = ajustesActivity5.getString(2131755070);
                     String string5 = ajustesActivity5.getString(2131755161);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     ajustesActivity5.showDialog(quantityString3, describe4, string5, true, new SettingsActionLambda(ajustesActivity5, 7));
@@ -127,7 +126,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                playerPrefs2.prefs.edit().putInt("legenda_sp", v1.l_2.q(value, 14, 40)).apply();
+                playerPrefs2.prefs.edit().putInt("legenda_sp", RangesKt.coerceIn(value, 14, 40)).apply();
                 // The size is stored first so that applySubtitleSize reads the new value. The
                 // overlays are closed afterwards.
                 playerActivity.applySubtitleSize();

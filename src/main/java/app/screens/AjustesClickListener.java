@@ -3,6 +3,10 @@ package app.screens;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -59,11 +63,11 @@ public final class AjustesClickListener implements View.OnClickListener {
                     }
                     // Children are collected first and then searched. An empty header, or one with
                     // no focusable child, leaves focus where it is.
-                    X0.a_2 range = v1.l_2.f0(0, pageLayoutBinding.headerLayout.getChildCount());
-                    ArrayList arrayList = new ArrayList<>(I0.l_2.a0(range));
-                    X0.b_2 it = range.iterator();
-                    while (it.c) {
-                        int index = it.a();
+                    IntRange range = RangesKt.until(0, pageLayoutBinding.headerLayout.getChildCount());
+                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+                    IntIterator it = range.iterator();
+                    while (it.hasNext()) {
+                        int index = it.nextInt();
                         PageLayoutBinding pageLayoutBinding2 = ajustesActivity.binding;
                         if (pageLayoutBinding2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -87,17 +91,17 @@ public final class AjustesClickListener implements View.OnClickListener {
             default:
                 List list2 = AjustesActivity.SECTION_LOCK_MODES;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
-                B0.l_2 row = (B0.l_2) obj2;
+                LinearLayout row = (LinearLayout) obj2;
                 Lambda action = (Lambda) obj;
                 // The row is recorded as lastFocusedView before the action runs, so the action
                 // already sees it.
-                ajustesActivity.lastFocusedView = (LinearLayout) row.b;
-                ((Function0) action).a();
+                ajustesActivity.lastFocusedView = row;
+                ((Function0) action).invoke();
                 return;
         }
     }
 
-    public AjustesClickListener(AjustesActivity ajustesActivity, B0.l_2 row, Function0 action) {
+    public AjustesClickListener(AjustesActivity ajustesActivity, LinearLayout row, Function0 action) {
         this.kind = 1;
         this.activity = ajustesActivity;
         this.data = row;

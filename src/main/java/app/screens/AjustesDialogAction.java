@@ -1,10 +1,9 @@
 package app.screens;
 
 import kotlin.Unit;
-import I0.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import U0.h_2;
 import net.jalralia.player.ui.AjustesActivity;
 
 /**
@@ -36,18 +35,18 @@ public final class AjustesDialogAction extends Lambda implements Function0 {
         switch (this.mode) {
             case 0:
                 string = ajustesActivity.getString(2131755145);
-                AjustesActivity.populateItems(ajustesActivity, string, h_2.j(string, "getString(...)", ajustesActivity, 2131755147, "getString(...)"), k_2.X(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755148), h_2.j(firstTitle, "getString(...)", ajustesActivity, 2131755149, "getString(...)"), !enabled, new SettingsActionLambda(ajustesActivity, 2)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755143), h_2.j(secondTitle, "getString(...)", ajustesActivity, 2131755144, "getString(...)"), enabled, new SettingsActionLambda(ajustesActivity, 3))}));
+                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(2131755147), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755148), ajustesActivity.getString(2131755149), !enabled, new SettingsActionLambda(ajustesActivity, 2)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755143), ajustesActivity.getString(2131755144), enabled, new SettingsActionLambda(ajustesActivity, 3))}));
                 return Unit.INSTANCE;
             case 1:
                 string = ajustesActivity.getString(2131755059);
-                AjustesActivity.populateItems(ajustesActivity, string, h_2.j(string, "getString(...)", ajustesActivity, 2131755062, "getString(...)"), k_2.X(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755065), h_2.j(firstTitle, "getString(...)", ajustesActivity, 2131755066, "getString(...)"), enabled, new SettingsActionLambda(ajustesActivity, 14)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755063), h_2.j(secondTitle, "getString(...)", ajustesActivity, 2131755064, "getString(...)"), !enabled, new SettingsActionLambda(ajustesActivity, 15))}));
+                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(2131755062), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755065), ajustesActivity.getString(2131755066), enabled, new SettingsActionLambda(ajustesActivity, 14)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755063), ajustesActivity.getString(2131755064), !enabled, new SettingsActionLambda(ajustesActivity, 15))}));
                 return Unit.INSTANCE;
             default:
                 // One listener is shared by both options, which differ only in the index passed to
                 // BooleanSettingLambda.
                 SettingsChangeListener listener = new SettingsChangeListener(ajustesActivity, 0);
                 string = ajustesActivity.getString(2131755109);
-                AjustesActivity.populateItems(ajustesActivity, string, h_2.j(string, "getString(...)", ajustesActivity, 2131755111, "getString(...)"), k_2.X(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755107), h_2.j(firstTitle, "getString(...)", ajustesActivity, 2131755113, "getString(...)"), enabled, new BooleanSettingLambda(listener, 0)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755095), h_2.j(secondTitle, "getString(...)", ajustesActivity, 2131755112, "getString(...)"), !enabled, new BooleanSettingLambda(listener, 1))}));
+                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(2131755111), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755107), ajustesActivity.getString(2131755113), enabled, new BooleanSettingLambda(listener, 0)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755095), ajustesActivity.getString(2131755112), !enabled, new BooleanSettingLambda(listener, 1))}));
                 return Unit.INSTANCE;
         }
     }

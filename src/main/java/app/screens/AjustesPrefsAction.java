@@ -1,11 +1,10 @@
 package app.screens;
 
 import kotlin.Unit;
-import I0.k_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import U0.h_2;
 import app.catalogcache.PlayerPrefs;
 import net.jalralia.player.ui.AjustesActivity;
 
@@ -43,7 +42,7 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 // stored.
                 i = playerPrefs.getPin() != null ? 1 : 0;
                 string = ajustesActivity.getString(2131755200);
-                String string2 = h_2.j(string, "getString(...)", ajustesActivity, 2131755050, "getString(...)");
+                String string2 = ajustesActivity.getString(2131755050);
                 String string4 = ajustesActivity.getString(2131755052);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 String string5 = ajustesActivity.getString(i != 0 ? 2131755054 : 2131755053);
@@ -52,11 +51,11 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 // selected. A null value throws NullPointerException here.
                 ChoiceItem choiceItem = new ChoiceItem(string4, string5, str.equals("desligado"), new SettingsActionLambda(ajustesActivity, 10));
                 String string6 = ajustesActivity.getString(2131755057);
-                String string7 = h_2.j(string6, "getString(...)", ajustesActivity, 2131755058, "getString(...)");
+                String string7 = ajustesActivity.getString(2131755058);
                 ChoiceItem choiceItem2 = new ChoiceItem(string6, string7, str.equals("pin"), new SettingsActionLambda(ajustesActivity, 11));
                 String string8 = ajustesActivity.getString(2131755055);
-                String string9 = h_2.j(string8, "getString(...)", ajustesActivity, 2131755056, "getString(...)");
-                AjustesActivity.populateItems(ajustesActivity, string, string2, k_2.X(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
+                String string9 = ajustesActivity.getString(2131755056);
+                AjustesActivity.populateItems(ajustesActivity, string, string2, CollectionsKt.listOf(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
                 return Unit.INSTANCE;
             }
             case 1:

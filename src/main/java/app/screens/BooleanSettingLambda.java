@@ -15,7 +15,7 @@ public final class BooleanSettingLambda extends Lambda implements Function0 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Mode 0 passes TRUE to the callback and any other mode passes FALSE. Both return the same
         // value.
         switch (this.mode) {

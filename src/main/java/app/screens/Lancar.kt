@@ -7,6 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import net.jalralia.player.api.Resposta
 import net.jalralia.player.ui.AberturaActivity
 import net.jalralia.player.ui.InicioActivity
+import net.jalralia.player.ui.AjustesActivity
 import net.jalralia.player.ui.ListasActivity
 import net.jalralia.player.ui.NovaListaActivity
 import kotlinx.coroutines.CoroutineScope
@@ -45,3 +46,6 @@ suspend fun sincronizarPainel(activity: InicioActivity, relatar: Boolean): Respo
     rodar(SincroniaCoroutine(null, activity, relatar))
 
 suspend fun listasDoInicio(activity: InicioActivity): Resposta = rodar(PainelListasJob(activity, null))
+
+/** The settings header's licence query, which LicenseStatusLoader calls as a plain function. */
+suspend fun QueryCoroutine(activity: AjustesActivity): Resposta = rodar(QueryCoroutine(activity, null))

@@ -8,12 +8,14 @@ import java.util.List;
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 import app.storage.CacheStore;
-import app.callbacks.SettingsActionCallback;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 import net.jalralia.player.ui.AjustesActivity;
 
@@ -21,7 +23,7 @@ import net.jalralia.player.ui.AjustesActivity;
  * One Function0 covers many settings actions, chosen by kind. Most kinds return Unit. Kind 1
  * returns the display density, and unlisted kinds return CategoryHelper.isTvDevice.
  */
-public final class SettingsActionLambda extends Lambda implements Function0<Object> {
+public final class SettingsActionLambda extends Lambda<Object> implements Function0<Object> {
     public final int kind;
     public final AjustesActivity activity;
 
@@ -79,14 +81,13 @@ public final class SettingsActionLambda extends Lambda implements Function0<Obje
                 return Unit.INSTANCE;
             case 4:
                 String title = ajustesActivity.getString(2131755083);
-                String resolveString = U0.h_2.j(title, "getString(...)", ajustesActivity, 2131755085, "getString(...)");
-                X0.a_2 range = new X0.c_2(3, 7, 1);
-                int size = I0.l_2.a0(range);
+                String resolveString = ajustesActivity.getString(2131755085);
+                IntRange range = new IntRange(3, 7);
+                int size = CollectionsKt.collectionSizeOrDefault(range, 10);
                 ArrayList arrayList = new ArrayList(size);
-                X0.b_2 it = range.iterator();
-                while (it.c) {
-                    int nextInt = it.a();
-                    a1.g_2 pattern = CategoryHelper.PATTERN;
+                IntIterator it = range.iterator();
+                while (it.hasNext()) {
+                    int nextInt = it.nextInt();
                     int columnCount = CategoryHelper.columnCount(ajustesActivity, nextInt);
                     // When the screen fits fewer columns than offered, the subtitle names that
                     // limit. Otherwise 3, 5 and 7 get their own labels, and other counts get an
@@ -141,7 +142,7 @@ public final class SettingsActionLambda extends Lambda implements Function0<Obje
                 }
                 // Matching is by prefix and case-sensitive: "pos_42" is removed, but "POS_42" and
                 // "position" are not.
-                List prefixes = I0.k_2.X(new String[]{"pos_", "dur_", "fim_", "quando_", "vis_"});
+                List prefixes = CollectionsKt.listOf(new String[]{"pos_", "dur_", "fim_", "quando_", "vis_"});
                 SharedPreferences sharedPreferences = playerPrefs6.prefs;
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 Iterable keys = sharedPreferences.getAll().keySet();
@@ -192,7 +193,7 @@ public final class SettingsActionLambda extends Lambda implements Function0<Obje
                     if (pinPrefs.getPin() != null) {
                         String string7 = ajustesActivity.getString(2131755344);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                        v1.d_2.h(ajustesActivity, string7, new SettingsActionLambda(ajustesActivity, 8));
+                        PinDialogs.pedir(ajustesActivity, string7, new SettingsActionLambda(ajustesActivity, 8));
                     } else {
                         AjustesActivity.showConfirmDialog(ajustesActivity);
                     }
@@ -226,7 +227,7 @@ public final class SettingsActionLambda extends Lambda implements Function0<Obje
                 } else {
                     String string8 = ajustesActivity2.getString(2131755347);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                    v1.d_2.h(ajustesActivity2, string8, new SettingsActionCallback(5, settingsActionLambda));
+                    PinDialogs.pedir(ajustesActivity2, string8, settingsActionLambda);
                 }
                 return Unit.INSTANCE;
             case 14:
@@ -236,10 +237,9 @@ public final class SettingsActionLambda extends Lambda implements Function0<Obje
                 AjustesActivity.setLiveFormat(ajustesActivity, false);
                 return Unit.INSTANCE;
             case 16:
-                v1.d_2.p(ajustesActivity, new SettingsHolder(ajustesActivity, 1));
+                PinDialogs.criar(ajustesActivity, () -> new SettingsChangeListener(ajustesActivity, 1).invoke(ajustesActivity.prefs.getPin()));
                 return Unit.INSTANCE;
             default:
-                a1.g_2 pattern2 = CategoryHelper.PATTERN;
                 return CategoryHelper.isTvDevice(ajustesActivity);
         }
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ValidityLoader(activity: AjustesActivity, lista: Lista) {
-    val summary = withContext(Dispatchers.IO) { ExpiryQueryCoroutine(lista) }
+    val summary = withContext(Dispatchers.IO) { rodar<String?>(ListValidityCoroutine(lista, null)) }
     if (summary == null) {
         // On failure a previously cached validity leaves listValidity unchanged. "Unavailable"
         // appears only when nothing was ever cached.
