@@ -41,6 +41,7 @@ import app.catalogcache.PlayerPrefs;
 import app.screens.AjustesChoiceAction;
 import app.screens.BaseActivity;
 import app.screens.PinDialogs;
+import app.storage.CacheStore;
 import net.jalralia.player.TestSupport;
 import net.jalralia.player.api.Lista;
 import stubs.PainelStub;
@@ -170,14 +171,16 @@ public class AjustesActivityTest {
         escolher(a, 0, 3);
         assertEquals(72, prefs().getInt("cache_horas", 0));
         assertEquals("72 horas", valor(a, 0));
-        File guardado = new File(a.getFilesDir(), "catalogo/canais_1");
+        CacheStore loja = new CacheStore(a);
+        File guardado = loja.file("canais", 1);
         guardado.getParentFile().mkdirs();
         guardado.createNewFile();
+        assertTrue(loja.isCached("canais", 1));
         a.binding.headerLayout.getChildAt(1).performClick();
         AlertDialog cache = dialogo();
         assertTrue(((TextView) cache.findViewById(android.R.id.message)).getText().toString().contains("72 horas"));
         confirmar(cache);
-        assertFalse(guardado.exists());
+        assertFalse(loja.isCached("canais", 1) || guardado.exists());
         assertEquals("Cache apagado; as listas serão baixadas de novo.", ShadowToast.getTextOfLatestToast());
 
         // Controle dos pais: asking for the PIN creates one first; then changing the PIN.
