@@ -1,5 +1,3 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-
 package app.catalogcache
 
 import app.storage.CacheStore
@@ -7,8 +5,8 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import kotlin.jvm.internal.Lambda
 import okhttp3.Address
-import okhttp3.CertificatePinner
 import okhttp3.Handshake
+import okhttp3.OkHttpClient
 import net.jalralia.player.api.AcervoSeries
 import net.jalralia.player.api.Lista
 
@@ -47,7 +45,7 @@ class CatalogTask(
             Unit
         }
         2 -> {
-            val holder = value as CertificatePinner
+            val holder = value as OkHttpClient
             val list = extra as List<Certificate>
             val host = target as String
             val transformer = holder.certificateChainCleaner
@@ -57,7 +55,7 @@ class CatalogTask(
             transformed.map { it as X509Certificate }
         }
         else -> {
-            val holder = value as CertificatePinner
+            val holder = value as OkHttpClient
             val certificates = extra as Handshake
             val settings = target as Address
             // This branch requires holder.b to be set. The !! throws when it is null.

@@ -2,18 +2,18 @@ package app.route;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.route.a_2;
+import okhttp3.Address;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route {
-    public final a_2 address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
     public Route(
-                    a_2 connectionSettings ,
+                    Address connectionSettings ,
                     Proxy proxy ,
                     InetSocketAddress socketAddress ) {
             // Only socketAddress is checked here, but hashCode dereferences all three fields, so
