@@ -4,52 +4,44 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import coil.decode.ImageSource;
-import kotlin.ranges.IntProgression;
-import kotlin.text.Charsets;
-import kotlin.text.StringsKt;
-import okhttp3.MediaType;
-import okhttp3.internal.Util;
-import okio.BufferedSource;
+import app.route.q_2;
 
 public abstract class BaseResponseBody implements Closeable {
     @Override
     public void close() {
         // Subclasses override this. The default closes whatever source() returns.
-        try { Util.closeQuietly(source()); } catch (IOException quiet) { } // quietly, as the name says
+        o1.b_2.c(source());
     }
 
     public abstract long contentLength();
 
-    public abstract ImageSource.Metadata contentType();
+    public abstract v1.l_2 contentType();
 
-    public abstract MediaType headers();
+    public abstract q_2 headers();
 
-    public abstract BufferedSource source() throws IOException;
+    public abstract A1.j source();
 
     /**
      * Decodes the whole body with the charset named in the headers, or the default, and always
      * closes the source.
      */
     public String string() throws IOException {
-        BufferedSource source = source();
+        A1.j source = source();
         String result;
         try {
-            MediaType headers = headers();
-            Charset charset = Charsets.UTF_8;
+            q_2 headers = headers();
+            Charset charset = a1.a_2.a;
             if (headers != null) {
                 String charsetName = null;
-                // MediaType keeps its name/value pairs private; its one public lookup stands in.
-                String[] pairs = {"charset", headers.parameter("charset")};
-                int last = IntProgression.Companion.fromClosedRange(0, pairs.length - 1, 2).getLast();
+                int last = android.support.v4.media.session.b_2.G(0, headers.b.length - 1, 2);
                 // A negative last index means there are no pairs to scan.
                 if (last >= 0) {
                     int index = 0;
                     // Parameters are stored as name/value pairs.
                     while (true) {
                         // Names sit at even indexes, with each value at index + 1.
-                        if (StringsKt.equals(pairs[index], "charset", true)) {
-                            charsetName = pairs[index + 1];
+                        if (a1.q_2.h0(headers.b[index], "charset")) {
+                            charsetName = headers.b[index + 1];
                             break;
                         }
                         if (index == last) {
@@ -67,16 +59,16 @@ public abstract class BaseResponseBody implements Closeable {
                     }
                 }
                 if (charset == null) {
-                    charset = Charsets.UTF_8;
+                    charset = a1.a_2.a;
                 }
             }
-            result = source.readString(Util.readBomAsCharset(source, charset));
+            result = source.s(o1.b_2.r(source, charset));
         } catch (Throwable th) {
             try {
                 throw th;
             } catch (Throwable rethrown) {
                 // Closes the source with the original failure attached, then lets it propagate.
-                try { source.close(); } catch (Throwable closeFailure) { th.addSuppressed(closeFailure); }
+                android.support.v4.media.session.b_2.s(source, th);
                 throw rethrown;
             }
         }

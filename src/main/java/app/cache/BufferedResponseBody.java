@@ -1,23 +1,18 @@
 package app.cache;
 
-import kotlin.jvm.internal.Intrinsics;
+import A1.u_2;
 
-import coil.decode.ImageSource;
-import okhttp3.MediaType;
-
-import okhttp3.internal.Util;
-import okio.BufferedSource;
-import okio.FileSystem;
+import app.route.q_2;
 
 /**
  * Body over an already open source. The content type is whatever the constructor received.
  */
 public final class BufferedResponseBody extends BaseResponseBody {
-    public final ImageSource.Metadata bodyContentType;
+    public final v1.l_2 bodyContentType;
     public boolean closed;
-    public final BufferedSource bodySource;
+    public final A1.j bodySource;
 
-    public BufferedResponseBody(BufferedSource source, ImageSource.Metadata contentType) {
+    public BufferedResponseBody(A1.j source, v1.l_2 contentType) {
         this.bodyContentType = contentType;
         this.bodySource = source;
     }
@@ -26,9 +21,9 @@ public final class BufferedResponseBody extends BaseResponseBody {
     public final synchronized void close() {
         // From here on, source() throws IllegalStateException.
         this.closed = true;
-        BufferedSource source = this.bodySource;
+        A1.j source = this.bodySource;
         if (source != null) {
-            Util.closeQuietly(source);
+            A0.f.a(source);
         }
     }
 
@@ -38,27 +33,27 @@ public final class BufferedResponseBody extends BaseResponseBody {
     }
 
     @Override
-    public final ImageSource.Metadata contentType() {
+    public final v1.l_2 contentType() {
         return this.bodyContentType;
     }
 
     @Override
-    public final MediaType headers() {
+    public final q_2 headers() {
         // With no headers, string() decodes with the default charset.
         return null;
     }
 
     @Override
-    public final synchronized BufferedSource source() throws java.io.IOException {
-        BufferedSource source;
+    public final synchronized A1.j source() {
+        A1.j source;
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
         source = this.bodySource;
         if (source == null) {
-            FileSystem system = FileSystem.SYSTEM;
-            Intrinsics.checkNotNull(null);
-            system.source(null);
+            u_2 system = A1.n_2.a;
+            U0.i_2.b(null);
+            system.i(null);
             throw null;
         }
         return source;

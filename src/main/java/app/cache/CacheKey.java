@@ -1,16 +1,13 @@
 package app.cache;
 
-import coil.decode.ImageSource;
-import kotlinx.coroutines.sync.Semaphore;
-import kotlinx.coroutines.sync.SemaphoreKt;
-
 public final class CacheKey {
     public final ImageSource source;
-    public final Semaphore stream;
+    public final i1.i_2 stream;
 
     public CacheKey(int count, ImageSource imageSource) {
         this.source = imageSource;
-        this.stream = SemaphoreKt.Semaphore(count, 0);
+        int ignored = i1.j.a;
+        this.stream = new i1.i_2(count);
     }
 
     @Override

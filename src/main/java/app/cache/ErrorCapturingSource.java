@@ -1,25 +1,22 @@
 package app.cache;
 
-import java.io.IOException;
-import okio.Buffer;
-import okio.ForwardingSource;
-import okio.Source;
+import A1.J_2;
 
 /**
  * Keeps the last exception thrown while reading from the wrapped source.
  */
-public final class ErrorCapturingSource extends ForwardingSource {
+public final class ErrorCapturingSource extends A1.p_2 {
     public Exception exception;
 
-    public ErrorCapturingSource(Source delegate) {
+    public ErrorCapturingSource(J_2 delegate) {
         super(delegate);
     }
 
     // Remembers the failure before passing it on to the caller.
     @Override
-    public final long read(Buffer sink, long byteCount) throws IOException {
+    public final long b(A1.h_2 sink, long byteCount) {
         try {
-            return super.read(sink, byteCount);
+            return super.b(sink, byteCount);
         } catch (Exception e) {
             // The same exception is rethrown unchanged after being stored.
             this.exception = e;

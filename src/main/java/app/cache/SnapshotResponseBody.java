@@ -1,24 +1,19 @@
 package app.cache;
 
-import coil.decode.ImageSource;
-import java.io.Closeable;
-import okhttp3.MediaType;
-import okhttp3.internal.Util;
-import okio.BufferedSource;
-import okio.FileSystem;
+import A1.D_2;
+import A1.z_2;
 
-import okio.Okio;
-import okio.Path;
+import app.route.q_2;
 
 public final class SnapshotResponseBody extends BaseResponseBody {
-    public BufferedSource bufferedSource;
+    public D_2 bufferedSource;
     public boolean closed;
-    public final Closeable cacheEntry;
+    public final n0.i_2 cacheEntry;
     public final String mediaTypeString;
-    public final FileSystem path;
-    public final Path snapshot;
+    public final A1.n_2 path;
+    public final z_2 snapshot;
 
-    public SnapshotResponseBody(Path snapshot, FileSystem path, String mediaTypeString, Closeable cacheEntry) {
+    public SnapshotResponseBody(z_2 snapshot, A1.n_2 path, String mediaTypeString, n0.i_2 cacheEntry) {
         this.snapshot = snapshot;
         this.path = path;
         this.mediaTypeString = mediaTypeString;
@@ -29,13 +24,13 @@ public final class SnapshotResponseBody extends BaseResponseBody {
     public final synchronized void close() {
         // Marked closed first, so source() throws from here on.
         this.closed = true;
-        BufferedSource source = this.bufferedSource;
+        D_2 source = this.bufferedSource;
         if (source != null) {
-            Util.closeQuietly(source);
+            A0.f.a(source);
         }
-        Closeable entry = this.cacheEntry;
+        n0.i_2 entry = this.cacheEntry;
         if (entry != null) {
-            Util.closeQuietly(entry);
+            A0.f.a(entry);
         }
     }
 
@@ -46,27 +41,27 @@ public final class SnapshotResponseBody extends BaseResponseBody {
     }
 
     @Override
-    public final ImageSource.Metadata contentType() {
+    public final v1.l_2 contentType() {
         // With no content type or headers, string() falls back to the default charset.
         return null;
     }
 
     @Override
-    public final MediaType headers() {
+    public final q_2 headers() {
         return null;
     }
 
     @Override
-    public final synchronized BufferedSource source() throws java.io.IOException {
+    public final synchronized A1.j source() {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        BufferedSource source = this.bufferedSource;
+        D_2 source = this.bufferedSource;
         if (source != null) {
             return source;
         }
         // Opened on the first call and reused afterwards. close() releases it.
-        BufferedSource buffered = Okio.buffer(this.path.source(this.snapshot));
+        D_2 buffered = android.support.v4.media.session.b_2.h(this.path.i(this.snapshot));
         this.bufferedSource = buffered;
         return buffered;
     }

@@ -1,10 +1,11 @@
 package app.imageloader;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Lambda;
-import okhttp3.OkHttpClient;
+import app.functions.Producer;
+import app.lambda.FunctionBase;
+import app.route.SettingsAction;
+import app.route.SettingsRoute;
 
-public final class LazyNetworkFactory extends Lambda<Object> implements Function0<Object> {
+public final class LazyNetworkFactory extends FunctionBase implements Producer {
    public static final LazyNetworkFactory INSTANCE = new LazyNetworkFactory(0);
 
    public LazyNetworkFactory(int arity) {
@@ -12,8 +13,8 @@ public final class LazyNetworkFactory extends Lambda<Object> implements Function
    }
 
    @Override
-   public final Object invoke() {
+   public final Object produce() {
       // Builds a new SettingsRoute and SettingsAction on every call. Nothing is cached.
-      return new OkHttpClient();
+      return new SettingsRoute(new SettingsAction());
    }
 }

@@ -2,12 +2,11 @@ package app.imageloader;
 
 import android.graphics.Bitmap;
 
-import coil.ImageLoader;
-import coil.request.ImageRequest;
-import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import app.coroutines.ContinuationBase;
+import app.request.ImageRequest;
+import app.request.RequestDelegate;
 
-public final class LoadContinuation extends ContinuationImpl {
+public final class LoadContinuation extends ContinuationBase {
    public NoOpCallbacks listener;
    public Bitmap bitmap;
    public int label;
@@ -15,9 +14,9 @@ public final class LoadContinuation extends ContinuationImpl {
    public ImageLoader loader;
    public ImageRequest source;
    public final ImageLoader owner;
-   public coil.request.Disposable decoder;
+   public RequestDelegate decoder;
 
-   public LoadContinuation(ImageLoader owner, Continuation<Object> completion) {
+   public LoadContinuation(ImageLoader owner, ContinuationBase completion) {
       super(completion);
       this.owner = owner;
    }
@@ -28,6 +27,6 @@ public final class LoadContinuation extends ContinuationImpl {
       // Sets the sign bit of label, so label 1 becomes 0x80000001. This continuation is then
       // passed back into ImageLoader.execute to resume.
       this.label |= Integer.MIN_VALUE;
-      return this.owner.execute(this.source, this);
+      return ImageLoader.execute(this.owner, null, this);
    }
 }

@@ -1,15 +1,14 @@
 package app.imageloader;
 
-import coil.ImageLoader;
-import kotlin.coroutines.AbstractCoroutineContextElement;
-import kotlin.coroutines.CoroutineContext;
-import kotlinx.coroutines.CoroutineExceptionHandler;
+import app.context.ContextElementBase;
+import app.handler.ExceptionHandler;
+import app.handler.ExceptionHandlerKey;
 
-public final class LoaderCompletionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
+public final class LoaderCompletionHandler extends ContextElementBase implements ExceptionHandler {
    public final ImageLoader loader;
 
    public LoaderCompletionHandler(ImageLoader loader) {
-      super(CoroutineExceptionHandler.Key);
+      super(ExceptionHandlerKey.INSTANCE);
       this.loader = loader;
    }
 
@@ -17,7 +16,7 @@ public final class LoaderCompletionHandler extends AbstractCoroutineContextEleme
     * Every exception passed here ends without being logged or rethrown.
     */
    @Override
-   public final void handleException(CoroutineContext context, Throwable e) {
+   public final void handleException(Throwable e) {
       // Exceptions are not reported.
    }
 }

@@ -1,18 +1,18 @@
 package app.imageloader;
 
-import coil.request.ImageRequest;
+import app.request.RequestListener;
 
 /**
  * Stateless no-op listener, so the shared INSTANCE can serve every request.
  */
-public final class NoOpCallbacks implements ImageRequest.Listener {
+public final class NoOpCallbacks implements RequestListener {
    public static final NoOpCallbacks INSTANCE = new NoOpCallbacks();
 
    @Override
-   public final void onStart(ImageRequest request) {
+   public final void onStart() {
    }
 
    @Override
-   public final void onCancel(ImageRequest request) {
+   public final void onCancel() {
    }
 }

@@ -1,24 +1,26 @@
 package app.route;
 
-import okio.Buffer;
-import okio.BufferedSource;
-import okhttp3.MediaType;
+import A1.D_2;
+import A1.h_2;
+import A1.j;
 
-import okhttp3.ResponseBody;
+import app.cache.n_2;
 
+import app.route.p_2;
+import app.route.q_2;
 
 import java.util.regex.Pattern;
 
 /**
  * Variant 0 holds a ready q_2 in value; any other variant holds text that e() parses on each call.
  */
-public final class ParsedValue extends ResponseBody {
+public final class ParsedValue extends n_2 {
     public final int variant;
-    public final BufferedSource source;
+    public final j source;
     public final long timeMillis;
     public final Object value;
 
-    public ParsedValue(Object value, long timeMillis, BufferedSource source, int variant) {
+    public ParsedValue(Object value, long timeMillis, j source, int variant) {
         this.variant = variant;
         this.value = value;
         this.timeMillis = timeMillis;
@@ -26,7 +28,7 @@ public final class ParsedValue extends ResponseBody {
     }
 
     @Override
-    public final long contentLength() {
+    public final long c() {
         // Both branches return the same field, so the variant does not change this result.
         switch (this.variant) {
             case 0:
@@ -37,22 +39,22 @@ public final class ParsedValue extends ResponseBody {
     }
 
     @Override
-    public final MediaType contentType() {
+    public final q_2 e() {
         Object object = this.value;
         switch (this.variant) {
             case 0:
-                return (MediaType) object;
+                return (q_2) object;
             default:
                 {
                     // The value is kept as text here; a malformed one yields null
-                    MediaType parsed = null;
+                    q_2 parsed = null;
                     String string = (String) object;
                     if (string != null) {
-                        Pattern pattern = null; // MediaType keeps its parameter pattern private
+                        Pattern pattern = q_2.c;
                         try {
                             // A parse failure is swallowed, so callers must handle null rather
                             // than an exception.
-                            parsed = MediaType.get(string);
+                            parsed = p_2.e(string);
                         } catch (IllegalArgumentException unused) {
                         }
                     }
@@ -62,14 +64,14 @@ public final class ParsedValue extends ResponseBody {
     }
 
     @Override
-    public final BufferedSource source() {
+    public final j m() {
         switch (this.variant) {
             case 0:
                 // The source must match the variant's type, or this cast throws
                 // ClassCastException.
-                return (Buffer) this.source;
+                return (h_2) this.source;
             default:
-                return (BufferedSource) this.source;
+                return (D_2) this.source;
         }
     }
 }

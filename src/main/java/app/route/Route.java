@@ -1,24 +1,24 @@
 package app.route;
 
-import kotlin.jvm.internal.Intrinsics;
+import U0.Intrinsics;
 
-import okhttp3.Address;
+import app.route.a_2;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route {
-    public final Address address;
+    public final a_2 address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
     public Route(
-                    Address connectionSettings ,
+                    a_2 connectionSettings ,
                     Proxy proxy ,
                     InetSocketAddress socketAddress ) {
             // Only socketAddress is checked here, but hashCode dereferences all three fields, so
             // address and proxy must also be non-null.
-            Intrinsics.checkNotNullParameter(socketAddress, "socketAddress");
+            Intrinsics.e("socketAddress", socketAddress);
             this.address = connectionSettings;
             this.proxy = proxy;
             this.socketAddress = socketAddress;
@@ -30,7 +30,7 @@ public final class Route {
                 return false;
             }
             Route route = (Route) object;
-            return Intrinsics.areEqual(route.address, this.address) && Intrinsics.areEqual(route.proxy, this.proxy) && Intrinsics.areEqual(route.socketAddress, this.socketAddress);
+            return Intrinsics.a(route.address, this.address) && Intrinsics.a(route.proxy, this.proxy) && Intrinsics.a(route.socketAddress, this.socketAddress);
         }
 
         @Override
