@@ -1,11 +1,9 @@
 package app.screens;
 
-import kotlin.jvm.functions.Function3;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Lambda;
+import H0.Unit;
+import T0.Function1;
+import T0.q_2;
+import U0.Lambda;
 import i.G_2;
 
 /**

@@ -1,7 +1,5 @@
 package app.screens;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import java.util.List;
@@ -54,24 +52,24 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                Intrinsics.checkNotNullParameter((AjustesActivity) obj, "this$0");
+                U0.i_2.e("this$0", (AjustesActivity) obj);
                 PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
                 if (pageLayoutBinding != null) {
                     pageLayoutBinding.scrollView.scrollTo(0, i);
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    U0.i_2.h("v");
                     throw null;
                 }
             case 1:
                 int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((AoVivoActivity) obj, "this$0");
+                U0.i_2.e("this$0", (AoVivoActivity) obj);
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing recyclerB as a whole.
                 if (i > 0) {
                     PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("v");
+                        U0.i_2.h("v");
                         throw null;
                     }
                     androidx.recyclerview.widget.V_2 layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
@@ -86,7 +84,7 @@ public final class FocusRunnable implements Runnable {
                 } else {
                     PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("v");
+                        U0.i_2.h("v");
                         throw null;
                     }
                     playerLayoutBinding2.recyclerB.requestFocus();
@@ -94,7 +92,7 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 2:
                 Locale locale = DetalheActivity.LOCALE;
-                Intrinsics.checkNotNullParameter((androidx.recyclerview.widget.V_2) obj, "$lm");
+                U0.i_2.e("$lm", (androidx.recyclerview.widget.V_2) obj);
                 // Unlike the other list kinds there is no fallback here. If no view comes back,
                 // focus is left unchanged.
                 View itemView = ((androidx.recyclerview.widget.V_2) obj).p(i);
@@ -105,10 +103,10 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 3:
                 int defaultIndex2 = FilmesActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((FilmesActivity) obj, "this$0");
+                U0.i_2.e("this$0", (FilmesActivity) obj);
                 SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
                 if (searchLayoutBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    U0.i_2.h("v");
                     throw null;
                 }
                 // A missing layout manager is handled like a missing item view: resultsList itself
@@ -124,15 +122,15 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding2.resultsList.requestFocus();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    U0.i_2.h("v");
                     throw null;
                 }
             default:
                 int defaultIndex3 = SeriesActivity.DEFAULT_INDEX;
-                Intrinsics.checkNotNullParameter((SeriesActivity) obj, "this$0");
+                U0.i_2.e("this$0", (SeriesActivity) obj);
                 SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
                 if (searchLayoutBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    U0.i_2.h("v");
                     throw null;
                 }
                 androidx.recyclerview.widget.V_2 layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
@@ -146,7 +144,7 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding4.resultsList.requestFocus();
                     return;
                 } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    U0.i_2.h("v");
                     throw null;
                 }
         }

@@ -1,9 +1,5 @@
 package app.screens;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
 import android.view.View;
 
 import java.util.List;
@@ -37,20 +33,20 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjustesActivity ajustesActivity = (AjustesActivity) obj2;
-                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
+                U0.i_2.e("this$0", ajustesActivity);
                 ChoiceItem choiceItem = (ChoiceItem) obj;
                 // The panel closes on every click, but the action runs only for a choice that is
                 // not already selected. Picking the current option again changes nothing else.
                 ajustesActivity.hidePanel();
                 if (!choiceItem.selected) {
-                    ((Function0) choiceItem.action).a();
+                    ((T0.a_2) choiceItem.action).a();
                 }
                 return;
             case 1:
                 androidx.recyclerview.widget.i0_2 filmeHolder = (FilmeViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(filmeHolder, "$c");
+                U0.i_2.e("$c", filmeHolder);
                 FilmeClickHandler filmeHandler = (FilmeClickHandler) obj;
-                Intrinsics.checkNotNullParameter(filmeHandler, "this$0");
+                U0.i_2.e("this$0", filmeHandler);
                 // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
                 // has no valid position, such as during removal. Such clicks are dropped instead
                 // of passed on. The index is relative to the holder's own adapter, not to any
@@ -63,9 +59,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 androidx.recyclerview.widget.i0_2 episodioHolder = (EpisodioViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(episodioHolder, "$c");
+                U0.i_2.e("$c", episodioHolder);
                 EpisodioClickHandler episodioHandler = (EpisodioClickHandler) obj;
-                Intrinsics.checkNotNullParameter(episodioHandler, "this$0");
+                U0.i_2.e("this$0", episodioHandler);
                 // Same -1 guard as for films, so a stale episode click passes no index.
                 int episodioPosition = episodioHolder.getBindingAdapterPosition();
                 if (episodioPosition != -1) {
@@ -75,20 +71,20 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 androidx.recyclerview.widget.i0_2 temporadaHolder = (TemporadaViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(temporadaHolder, "$c");
+                U0.i_2.e("$c", temporadaHolder);
                 TemporadaClickHandler temporadaHandler = (TemporadaClickHandler) obj;
-                Intrinsics.checkNotNullParameter(temporadaHandler, "this$0");
+                U0.i_2.e("this$0", temporadaHandler);
                 int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
                 if (temporadaPosition != -1) {
                     Integer numValueOf3 = Integer.valueOf(temporadaPosition);
-                    ((Function1) temporadaHandler.onItemClick).invoke(numValueOf3);
+                    ((T0.l_2) temporadaHandler.onItemClick).invoke(numValueOf3);
                 }
                 return;
             case 4:
                 androidx.recyclerview.widget.i0_2 serieHolder = (SerieViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(serieHolder, "$c");
+                U0.i_2.e("$c", serieHolder);
                 SerieClickHandler serieHandler = (SerieClickHandler) obj;
-                Intrinsics.checkNotNullParameter(serieHandler, "this$0");
+                U0.i_2.e("this$0", serieHandler);
                 int seriePosition = serieHolder.getBindingAdapterPosition();
                 if (seriePosition != -1) {
                     Integer numValueOf4 = Integer.valueOf(seriePosition);
@@ -97,9 +93,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 androidx.recyclerview.widget.i0_2 canalHolder = (CanalViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(canalHolder, "$c");
+                U0.i_2.e("$c", canalHolder);
                 CanalClickHandler canalHandler = (CanalClickHandler) obj;
-                Intrinsics.checkNotNullParameter(canalHandler, "this$0");
+                U0.i_2.e("this$0", canalHandler);
                 int canalPosition = canalHolder.getBindingAdapterPosition();
                 if (canalPosition != -1) {
                     Integer numValueOf5 = Integer.valueOf(canalPosition);
@@ -108,9 +104,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 androidx.recyclerview.widget.i0_2 generoHolder = (GeneroViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(generoHolder, "$c");
+                U0.i_2.e("$c", generoHolder);
                 GeneroClickHandler generoHandler = (GeneroClickHandler) obj;
-                Intrinsics.checkNotNullParameter(generoHandler, "this$0");
+                U0.i_2.e("this$0", generoHandler);
                 int generoPosition = generoHolder.getBindingAdapterPosition();
                 // Same -1 guard; only a valid binding position reaches onItemClick.
                 if (generoPosition != -1) {

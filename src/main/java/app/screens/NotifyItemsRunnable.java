@@ -1,7 +1,5 @@
 package app.screens;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Refreshes the previously and newly selected rows.
  */
@@ -23,7 +21,7 @@ public final class NotifyItemsRunnable implements Runnable {
         int novo = this.novo;
 
         // posições fora do intervalo (como -1) não são notificadas.
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        U0.i_2.e("this$0", adapter);
         // itemCount is read when this runs, so positions that are stale by then are skipped.
         int count = adapter.itemCount;
         if (antigo >= 0 && antigo < count) {
