@@ -19,6 +19,7 @@ import app.catalogcache.ProgressTotals;
 import app.ui.binding.SearchLayoutBinding;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
+import net.jalralia.player.ui.DetalheActivity;
 import net.jalralia.player.ui.FilmesActivity;
 
 /**
@@ -55,7 +56,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                     } else {
                         // The detail screen gets the movie fields as extras. "tipo" set to "filme"
                         // tells it which kind of item it is.
-                        Intent intent = new Intent().setClassName(filmesActivity, "net.jalralia.player.ui.DetalheActivity");
+                        Intent intent = new Intent(filmesActivity, DetalheActivity.class);
                         intent.putExtra("tipo", "filme");
                         intent.putExtra("id", filme.getId());
                         intent.putExtra("nome", filme.getNome());

@@ -20,6 +20,7 @@ import app.ui.binding.SearchLayoutBinding;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Serie;
+import net.jalralia.player.ui.DetalheActivity;
 import net.jalralia.player.ui.SeriesActivity;
 
 /**
@@ -64,7 +65,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                         if (playerPrefs.isPinLocked() && CategoryHelper.adultIds(ListState.recentList).contains(serie2.getCategoriaId())) {
                             PinDialogs.liberar(seriesActivity, new SeriesAdultoAction(seriesActivity, 0));
                         } else {
-                            Intent intent = new Intent().setClassName(seriesActivity, "net.jalralia.player.ui.DetalheActivity");
+                            Intent intent = new Intent(seriesActivity, (Class<?>) DetalheActivity.class);
                             intent.putExtra("tipo", "serie");
                             intent.putExtra("id", serie2.getId());
                             intent.putExtra("nome", serie2.getNome());
