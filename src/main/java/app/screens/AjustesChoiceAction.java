@@ -1,6 +1,6 @@
 package app.screens;
 
-import kotlin.Pair;
+import android.util.Pair;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -71,8 +71,8 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                 Iterable options = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(2131755077)), new Pair(Integer.valueOf(6), Integer.valueOf(2131755079)), new Pair(Integer.valueOf(24), Integer.valueOf(2131755078)), new Pair(Integer.valueOf(72), Integer.valueOf(2131755080))});
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Pair pair : (Iterable<Pair>) options) {
-                    int intValue = ((Number) pair.getFirst()).intValue();
-                    int intValue2 = ((Number) pair.getSecond()).intValue();
+                    int intValue = ((Number) pair.first).intValue();
+                    int intValue2 = ((Number) pair.second).intValue();
                     String string;
                     // Zero hours gets its own label. Every other entry formats its hour count into
                     // the label text, for example 24 into the hours string.

@@ -30,7 +30,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                     player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setTrackTypeDisabled(3, true).build());
                     // Called after the new parameters are set, so the shown track state matches
                     // the player.
-                    playerActivity.buildSettingsMenu();
+                    playerActivity.refreshTrackState();
                 }
                 return Unit.INSTANCE;
             }
@@ -65,7 +65,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
-                        playerActivity.showControls();
+                        playerActivity.updatePreviewVisibility();
                     } else {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
                         // limit, e.g. attempt 2 of 3.
@@ -83,10 +83,10 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
-                        playerActivity.showControls();
+                        playerActivity.updatePreviewVisibility();
                         // Only the counting branch hides the overlay. The final branch leaves it
                         // as it is.
-                        playerActivity.restartPlayback(false);
+                        playerActivity.setOverlayShown(false);
                     }
                 }
                 return Unit.INSTANCE;

@@ -33,11 +33,11 @@ public final class PlayerActivityListener implements Player.Listener {
             this.activity.dpadPressCount = 0;
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
-                this.activity.positionPoller.start(exo, true);
+                this.activity.playUrl.start(exo, true);
             }
         } else {
             // Any pause or stop ends the playUrl watch; it only runs while playing or buffering.
-            this.activity.positionPoller.stop();
+            this.activity.playUrl.stop();
         }
     }
 
@@ -47,10 +47,10 @@ public final class PlayerActivityListener implements Player.Listener {
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
-                this.activity.positionPoller.start(exo, false);
+                this.activity.playUrl.start(exo, false);
             }
         } else {
-            this.activity.positionPoller.stop();
+            this.activity.playUrl.stop();
         }
     }
 
@@ -63,7 +63,7 @@ public final class PlayerActivityListener implements Player.Listener {
             this.activity.dpadPressCount++;
             this.activity.binding.durationText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
             this.activity.binding.durationText.setVisibility(View.VISIBLE);
-            this.activity.showControls();
+            this.activity.updateErrorState();
             // a espera cresce 2 s a cada tentativa
             android.os.Handler handler = this.activity.handler;
             app.screens.PlayerDelayedAction batch = new app.screens.PlayerDelayedAction(this.activity, 1);
@@ -75,7 +75,7 @@ public final class PlayerActivityListener implements Player.Listener {
             // again.
             this.activity.binding.durationText.setText(this.activity.getString(R.string.loading_error));
             this.activity.binding.durationText.setVisibility(View.VISIBLE);
-            this.activity.showControls();
+            this.activity.updateErrorState();
         }
     }
 
@@ -84,7 +84,7 @@ public final class PlayerActivityListener implements Player.Listener {
         Intrinsics.checkNotNullParameter(faixas, "faixas");
         // Track changes are ignored while the settings panel is closed.
         if (this.activity.isSettingsPanelOpen) {
-            this.activity.buildSettingsMenu();
+            this.activity.refreshTracks();
         }
     }
 }

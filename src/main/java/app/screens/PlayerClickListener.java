@@ -37,9 +37,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // The controls are shown only when durationText is visible and dpadPressCount is
                 // at least 3. Otherwise the click only restarts the auto-hide timer.
                 if (playerControlsBinding.durationText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
-                    playerActivity.restartPlayback(true);
+                    playerActivity.setControlsVisible(true);
                 } else {
-                    playerActivity.showControls();
+                    playerActivity.scheduleAutoHide();
                 }
                 return;
             case 1:
@@ -83,8 +83,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (player != null) {
                     player.setPlaybackSpeed(((Number) list.get(speedIndex)).floatValue());
                 }
-                playerActivity.updateSpeedLabel();
-                playerActivity.showControls();
+                playerActivity.updateSpeedText();
+                playerActivity.scheduleAutoHide();
                 return;
             }
             case 4: {
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 playerPrefs.prefs.edit().putInt("modo_tamanho", resizeModeIndex).apply();
                 playerActivity.applyResizeMode();
-                playerActivity.showControls();
+                playerActivity.scheduleAutoHide();
                 return;
             }
             case 5:
@@ -109,7 +109,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // runnable is removed before hiding, so it cannot fire later against a hidden
                 // overlay.
                 if (!playerActivity.isSettingsPanelOpen) {
-                    playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
+                    playerActivity.uiHandler.removeCallbacks(playerActivity.hideInfoRunnable);
                     playerControlsBinding = playerActivity.binding;
                     if (playerControlsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -126,22 +126,22 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 7:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seekBy(-10000L);
+                playerActivity.seek(-10000L);
                 return;
             case 8:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seekBy(10000L);
+                playerActivity.seek(10000L);
                 return;
             case 9:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setControlsLocked(true);
+                playerActivity.setSeeking(true);
                 return;
             case 10:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setControlsLocked(false);
+                playerActivity.setSeeking(false);
                 return;
             // Any mode above 10 closes the activity.
             default:

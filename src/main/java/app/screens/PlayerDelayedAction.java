@@ -35,7 +35,7 @@ public final class PlayerDelayedAction implements Runnable {
             default:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 i = PlayerActivity.parameterMapping;
-                playerActivity.restartPlayback(false);
+                playerActivity.setControlsVisible(false);
                 return;
         }
     }

@@ -30,12 +30,12 @@ public final class PlayerPollRunnable implements Runnable {
                     long duration = player.getDuration();
                     // Skips durations that are unknown (negative) or zero.
                     if (duration > 0L) {
-                        PlayerControlsBinding binding = activity.binding;
+                        PlayerControlsBinding binding = activity.v;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        String durationLabel = PlayerActivity.formatDuration(duration);
+                        String durationLabel = PlayerActivity.formatTime(duration);
                         binding.elapsedText.setText(durationLabel);
                         // Duration and position are cast to int milliseconds for the seek bar.
                         binding.seekBar.setMax((int) duration);
@@ -44,7 +44,7 @@ public final class PlayerPollRunnable implements Runnable {
                         if (!activity.extraFlag) {
                             int position = (int) player.getCurrentPosition();
                             binding.seekBar.setProgress(position);
-                            String positionLabel = PlayerActivity.formatDuration(player.getCurrentPosition());
+                            String positionLabel = PlayerActivity.formatTime(player.getCurrentPosition());
                             binding.subtitleText.setText(positionLabel);
                         }
                     }
@@ -58,7 +58,7 @@ public final class PlayerPollRunnable implements Runnable {
                 PlayerActivity activity = this.activity;
                 // While seeking or while keepControlsVisible is set, hiding is deferred.
                 if (!activity.extraFlag && !activity.isSettingsPanelOpen) {
-                    PlayerControlsBinding binding = activity.binding;
+                    PlayerControlsBinding binding = activity.v;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;

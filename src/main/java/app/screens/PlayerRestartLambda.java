@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /* Chama applyTrackOverride com o tipo 2 e sem grupo escolhido. */
-public final class PlayerRestartLambda extends Lambda implements Function0 {
+public class PlayerRestartLambda extends Lambda implements Function0 {
 
     public final PlayerActivity activity;
 

@@ -47,11 +47,11 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // goes to seekTo in milliseconds, and a null seekBar seeks to 0.
                     player.seekTo(seekBar != null ? seekBar.getProgress() : 0L);
                 }
-                playerActivity.showControls();
+                playerActivity.updatePreviewVisibility();
                 return;
             default:
                 int ignored = PlayerActivity.serialVersionUid;
-                playerActivity.showControls();
+                playerActivity.updatePreviewVisibility();
                 return;
         }
     }
@@ -75,7 +75,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         throw null;
                     }
                     // During a drag only the time label follows the thumb.
-                    binding.subtitleText.setText(PlayerActivity.formatDuration(progress));
+                    binding.subtitleText.setText(PlayerActivity.formatTime(progress));
                 }
                 break;
             default:
@@ -94,7 +94,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     }
                     SharedPreferences sharedPreferences = prefs.prefs;
                     sharedPreferences.edit().putInt("brilho", progress < 0 ? -1 : RangesKt.coerceIn(progress, 5, 100)).apply();
-                    playerActivity.showControls();
+                    playerActivity.updatePreviewVisibility();
                 }
                 break;
         }

@@ -12,7 +12,7 @@ import net.jalralia.player.ui.PlayerActivity;
  * Callback that applies a type 3 (text) override for one track. trackIndex indexes into group, not
  * into all tracks.
  */
-public final class PlayerTrackGroupLambda extends Lambda implements Function0 {
+public class PlayerTrackGroupLambda extends Lambda implements Function0 {
     public final PlayerActivity activity;
     public final Tracks.Group group;
     public final int trackIndex;

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /* Aplica o grupo de faixa escolhido com o tipo 1. */
-public final class PlayerTrackSelectAltLambda extends Lambda implements Function0 {
+public class PlayerTrackSelectAltLambda extends Lambda implements Function0 {
 
     public final PlayerActivity activity;
     public final Tracks.Group group;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 
 /* Aplica o grupo de faixa escolhido com o tipo 2 (o tipo 1 fica com
    PlayerTrackSelectAltLambda). */
-public final class PlayerTrackSelectLambda extends Lambda implements Function0 {
+public class PlayerTrackSelectLambda extends Lambda implements Function0 {
 
     public final PlayerActivity activity;
     public final Tracks.Group group;

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun ValidityLoader(activity: AjustesActivity, lista: Lista) {
-    val summary = withContext(Dispatchers.IO) { rodar<String?>(ListValidityCoroutine(lista, null)) }
+    val summary = withContext(Dispatchers.IO) { ExpiryQueryCoroutine(lista) }
     if (summary == null) {
         // On failure a previously cached validity leaves listValidity unchanged. "Unavailable"
         // appears only when nothing was ever cached.
@@ -24,3 +24,6 @@ suspend fun ValidityLoader(activity: AjustesActivity, lista: Lista) {
     }
     activity.updateHeader()
 }
+
+/** The list's validity summary (null on failure), queried through ListValidityCoroutine. */
+suspend fun ExpiryQueryCoroutine(lista: Lista): String? = rodar<String?>(ListValidityCoroutine(lista, null))

@@ -19,7 +19,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int ignored = PlayerActivity.serialVersionUid;
-        this.activity.showControls();
+        this.activity.updatePreviewVisibility();
     }
 
     public VolumeSeekBarListener(AudioManager audioManager, PlayerActivity playerActivity) {
@@ -37,7 +37,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             } catch (Exception ignored) {
             }
             int ignored = PlayerActivity.serialVersionUid;
-            this.activity.showControls();
+            this.activity.updatePreviewVisibility();
         }
     }
 }

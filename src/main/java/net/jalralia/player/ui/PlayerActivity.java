@@ -51,9 +51,9 @@ import app.catalogcache.Watched;
 import app.ui.binding.PlayerControlsBinding;
 
 import app.screens.ActionClickListener;
-import app.screens.SubtitleSizeAction;
-import app.screens.PlayerTrackSelectAltLambda;
-import app.screens.PlayerRestartLambda;
+import app.screens.AjustesChoiceAction;
+import app.screens.AudioTrackAction;
+import app.screens.AutoQualityAction;
 import app.screens.BaseActivity;
 import app.screens.PlayerActionLambda;
 import app.screens.PlayerActivityListener;
@@ -63,9 +63,9 @@ import app.screens.PlayerFactories;
 import app.screens.PlayerPollRunnable;
 import app.screens.PlayerPositionPoller;
 import app.screens.PlayerSeekBarListener;
-import app.screens.PlayerTrackGroupLambda;
+import app.screens.SubtitleTrackAction;
 import app.screens.UrlDialogClickListener;
-import app.screens.PlayerTrackSelectLambda;
+import app.screens.VideoTrackAction;
 import app.screens.VolumeSeekBarListener;
 
 import java.util.AbstractCollection;
@@ -104,6 +104,11 @@ public final class PlayerActivity extends BaseActivity {
     public final Handler handler;
     public final PlayerPositionPoller positionPoller;
     public final PlayerPollRunnable autoHideTask;
+    /** The names the player's helpers use for the binding, the handler, the auto-hide task and the poller. */
+    public PlayerControlsBinding v;
+    public final Handler uiHandler;
+    public final PlayerPollRunnable hideInfoRunnable;
+    public final PlayerPositionPoller playUrl;
     /** Read by the helpers' class-init triggers only (decompiler leftovers); the value is unused. */
     public static int parameterMapping;
     public static int serialVersionUid;
@@ -128,6 +133,9 @@ public final class PlayerActivity extends BaseActivity {
         this.handler = new Handler(Looper.getMainLooper());
         this.positionPoller = new PlayerPositionPoller(this.handler, new PlayerActionLambda(this, 2));
         this.autoHideTask = new PlayerPollRunnable(this, 1);
+        this.uiHandler = this.handler;
+        this.hideInfoRunnable = this.autoHideTask;
+        this.playUrl = this.positionPoller;
     }
 
     public static String formatDuration(long msec) {
@@ -163,9 +171,9 @@ public final class PlayerActivity extends BaseActivity {
 
     public final void createPlayer() {
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(this)
-                .setMediaSourceFactory(PlayerFactories.INSTANCE.createMediaSourceFactory(this));
+                .setMediaSourceFactory(PlayerFactories.mediaSourceFactory(this));
         final ExoPlayer build = builder
-                .setLoadControl(PlayerFactories.INSTANCE.createLoadControl(this, this.prefs.getBufferMode()))
+                .setLoadControl(PlayerFactories.loadControl(this, this.prefs.getBufferMode()))
                 .build();
         // The built-in controller is disabled because this screen draws its own controls.
         this.binding.playerView.setPlayer(build);
@@ -373,7 +381,7 @@ public final class PlayerActivity extends BaseActivity {
             final String string2 = this.getString(2131755360);
             // "Auto" is checked only while no video override exists. Once a track is pinned, the
             // per-track items below carry the checkmark instead.
-            linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new PlayerRestartLambda(this)));
+            linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new AutoQualityAction(this)));
 
             for (Tracks.Group next : (Iterable<Tracks.Group>) iterable) {
                 final int length = next.length;
@@ -397,7 +405,7 @@ public final class PlayerActivity extends BaseActivity {
                     }
                     linearLayout.addView(this.createMenuItem(
                             s, hasVideoOverride && next.isTrackSelected(i),
-                            new PlayerTrackSelectLambda(this, next, i)));
+                            new VideoTrackAction(this, next, i)));
                 }
             }
         }
@@ -414,7 +422,7 @@ public final class PlayerActivity extends BaseActivity {
                     linearLayout.addView(this.createMenuItem(
                             this.trackLabel(next2, n4),
                             next2.isTrackSelected(n4),
-                            new PlayerTrackSelectAltLambda(this, next2, n4)));
+                            new AudioTrackAction(this, next2, n4)));
                 }
             }
         }
@@ -450,7 +458,7 @@ public final class PlayerActivity extends BaseActivity {
             for (int n5 = 0; n5 < length; ++n5) {
                 linearLayout.addView(
                         this.createMenuItem(this.trackLabel(next3, n5), next3.isTrackSelected(n5),
-                                new PlayerTrackGroupLambda(this, next3, n5)));
+                                new SubtitleTrackAction(this, next3, n5)));
             }
         }
 
@@ -463,7 +471,7 @@ public final class PlayerActivity extends BaseActivity {
                     this.createMenuItem(label, prefs.preferences
                                     .getInt("legenda_sp", 20)
                                     == intValue,
-                            new SubtitleSizeAction(
+                            new AjustesChoiceAction(
                                     this, intValue, 5)));
         }
     }
@@ -750,6 +758,7 @@ public final class PlayerActivity extends BaseActivity {
         try {
             final PlayerControlsBinding inflate = PlayerControlsBinding.inflate(this.getLayoutInflater());
             this.binding = inflate;
+            this.v = inflate;
             this.setContentView(inflate.root);
             this.setKeepScreenOn(true);
             this.prefs = new PlayerPrefs(this);
@@ -1059,5 +1068,54 @@ public final class PlayerActivity extends BaseActivity {
     /** The subtitles button: opens the settings panel, whose list holds the subtitle tracks and sizes. */
     public final void openSubtitleMenu() {
         new PlayerClickListener(this, 1).onClick(this.binding.forwardButton);
+    }
+
+    // The names the player's helpers call these by.
+    public static String formatTime(final long msec) {
+        return formatDuration(msec);
+    }
+
+    public final void seek(final long n) {
+        this.seekBy(n);
+    }
+
+    public final void setSeeking(final boolean locked) {
+        this.setControlsLocked(locked);
+    }
+
+    public final void refreshTracks() {
+        this.buildSettingsMenu();
+    }
+
+    public final void refreshTrackState() {
+        this.buildSettingsMenu();
+    }
+
+    public final void updateErrorState() {
+        this.showControls();
+    }
+
+    public final void updatePreviewVisibility() {
+        this.showControls();
+    }
+
+    public final void scheduleAutoHide() {
+        this.showControls();
+    }
+
+    public final void setOverlayShown(final boolean b) {
+        this.restartPlayback(b);
+    }
+
+    public final void setControlsVisible(final boolean b) {
+        this.restartPlayback(b);
+    }
+
+    public final void updateSpeedText() {
+        this.updateSpeedLabel();
+    }
+
+    public final void startPlayback(final String url, final long positionMs) {
+        this.playUrl(url, positionMs);
     }
 }
