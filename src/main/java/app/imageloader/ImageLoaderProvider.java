@@ -2,6 +2,7 @@ package app.imageloader;
 
 import android.content.Context;
 
+import coil.Coil;
 import coil.ImageLoader;
 import coil.ImageLoaderFactory;
 
@@ -34,7 +35,9 @@ public final class ImageLoaderProvider {
                if (application != null) {
                   // The application's own factory is used whenever the application context is an
                   // ImageLoaderApplication. Otherwise a default builder is used.
-                  created = ((MivaApp) application).newImageLoader();
+                  // Through coil's own singleton, which builds it with MivaApp.newImageLoader(): the
+                  // screens that ask Coil.imageLoader(context) get this same loader.
+                  created = Coil.imageLoader(applicationContext);
                } else {
                   created = new ImageLoader.Builder(context).build();
                }
