@@ -16,6 +16,8 @@ public final class CoversBinding {
     public final RecyclerView episodesList;
     public final RecyclerView relatedList;
     public final RecyclerView seasonsList;
+    /** seasonsList, under the name the key listener reads. */
+    public final RecyclerView seasonList;
 
     public CoversBinding(FrameLayout root, LinearLayout filmSection, LinearLayout seriesSection, ProgressBar loading,
             LinearLayout colunaFicha, RecyclerView episodesList, RecyclerView relatedList, RecyclerView seasonsList) {
@@ -27,5 +29,6 @@ public final class CoversBinding {
         this.episodesList = episodesList;
         this.relatedList = relatedList;
         this.seasonsList = seasonsList;
+        this.seasonList = seasonsList;
     }
 }

@@ -1,6 +1,5 @@
 package app.screens;
 
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -14,7 +13,7 @@ import net.jalralia.player.ui.DetalheActivity;
  * Key callback for DetalheActivity lists that takes an item position and a key code. It returns
  * TRUE when it handled the key and FALSE to let normal handling continue.
  */
-public final class DetalheKeyHandler extends Lambda implements Function2 {
+public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler {
     public final int kind;
     public final DetalheActivity activity;
 
@@ -24,7 +23,7 @@ public final class DetalheKeyHandler extends Lambda implements Function2 {
         this.activity = detalheActivity;
     }
 
-    @Override // Function2
+    @Override // T0.p_2
     public final Object invoke(Object positionObj, Object keyCodeObj) {
         int kind = this.kind;
         DetalheActivity detalheActivity = this.activity;

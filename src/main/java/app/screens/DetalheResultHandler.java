@@ -34,7 +34,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
         this.activity = detalheActivity;
     }
 
-    @Override // Function1
+    @Override // T0.l_2
     public final Object invoke(Object resultObj) {
         switch (this.kind) {
             case 0:

@@ -21,9 +21,9 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     public final List filmes;
     public final DetalheResultHandler onFilmClick;
     public final DetalheResultHandler onFilmFocus;
-    public final DetalheKeyHandler keyHandler;
+    public final DetailKeyHandler keyHandler;
 
-    public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetalheKeyHandler detailKeyHandler) {
+    public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
         Intrinsics.checkNotNullParameter(list, "filmes");
         this.filmes = list;
         this.onFilmClick = detalheResultHandler;
@@ -77,7 +77,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         View.OnClickListener itemClickListener = v -> { int posicao = capaViewHolder2.getBindingAdapterPosition(); if (posicao != -1) onFilmFocus.invoke(posicao); };
         View view = capaViewHolder2.view;
         view.setOnClickListener(itemClickListener);
-        DetalheKeyHandler detailKeyHandler = this.keyHandler;
+        DetailKeyHandler detailKeyHandler = this.keyHandler;
         // A null key handler clears any key listener left over from an earlier bind.
         view.setOnKeyListener(detailKeyHandler != null ? new KeyPressHandler(capaViewHolder2, detailKeyHandler) : noKeyHandler);
     }

@@ -26,6 +26,17 @@ class TextOptionAdapter(
     /** The long-press callback, as the Java row handlers read it. */
     @JvmField val onItemLongClick = onLongPress
 
+    /**
+     * The detail screen's call: its key handler takes (position, key code) and sees key presses
+     * only; the last argument is the Kotlin default mask (the defaults are all null).
+     */
+    constructor(itemCount: Int, labelProvider: (Int) -> CharSequence, onFocus: (Int) -> Unit, onSelect: (Int) -> Unit,
+            onLongPress: ((Int) -> Unit)?, @LayoutRes layoutRes: Int, keyHandler: DetalheKeyHandler,
+            drawableProvider: ((Int) -> Int)?, checkedProvider: ((Int) -> Boolean)?, @Suppress("UNUSED_PARAMETER") mask: Int) :
+        this(itemCount, labelProvider, onFocus, onSelect, onLongPress, layoutRes,
+            { posicao, tecla -> tecla.action == KeyEvent.ACTION_DOWN && keyHandler.invoke(posicao, tecla.keyCode) as Boolean },
+            drawableProvider, checkedProvider)
+
     private var recyclerView: RecyclerView? = null
     @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
 

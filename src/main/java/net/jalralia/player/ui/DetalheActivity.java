@@ -72,7 +72,7 @@ import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.api.Serie;
 
-import app.screens.BaseActivity;
+import screens.BaseActivity;
 import app.screens.CategoryFunction;
 import app.screens.CategoryHelper;
 import app.screens.DetailViewHolder;
@@ -993,7 +993,7 @@ public final class DetalheActivity extends BaseActivity {
         Map porTemporada = GroupingKt.eachCount(new ItemSourceAdapter(this.episodios, 0));
         return new TextOptionAdapter(this.temporadas.size(), new LabelFunction(this, 3, porTemporada),
                 new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, 2131558443,
-                (posicao, tecla) -> tecla.getAction() == 0 && (Boolean) new DetalheKeyHandler(this, 2).invoke(posicao, tecla.getKeyCode()), null, null);
+                new DetalheKeyHandler(this, 2), null, null, 400);
     }
 
     /**

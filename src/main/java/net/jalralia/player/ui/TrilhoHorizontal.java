@@ -1,6 +1,7 @@
 package net.jalralia.player.ui;
 
 import android.content.Context;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
