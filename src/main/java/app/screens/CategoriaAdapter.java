@@ -33,7 +33,11 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
         // fallback is always ValueSelector.DEFAULT, since no constructor argument sets it.
         this.fallback = fallbackSelector;
         this.clickHandler = function1;
+        this.onItemFocused = fallbackSelector;
     }
+
+    /** The focus callback (fallback), as FocusChangeHandler reads it. */
+    public final Function1 onItemFocused;
 
     @Override
     public final int getItemCount() {

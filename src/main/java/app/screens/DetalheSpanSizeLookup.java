@@ -22,7 +22,8 @@ public final class DetalheSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
 
     // Items of the adapters placed before the episode list take the full row.
     @Override // androidx.recyclerview.widget.y_2
-    public final int getSpanSize(int position) {
+    public final int getSpanSize(int position) { return i(position); }
+    public final int i(int position) {
         DetalheActivity detalheActivity = this.activity;
         androidx.recyclerview.widget.ConcatAdapter concatAdapter = detalheActivity.relatedAdapter;
         // Sums the item counts of the adapters in relatedAdapter that come before

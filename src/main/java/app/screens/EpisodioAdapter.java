@@ -96,7 +96,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         // moves.
         episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? 0 : 4);
         // Listeners are set again on every bind because holders are reused across positions.
-        view.setOnFocusChangeListener((v, foco) -> episodioViewHolder.divider.setVisibility(this.showIndicator || foco ? 0 : 4));
+        view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
         view.setOnClickListener(v -> { int posicao = episodioViewHolder.getBindingAdapterPosition(); if (posicao != -1) numberMapper.invoke(posicao); });
         DetalheKeyHandler detalheKeyHandler = this.keyListener;
         // The key listener is cleared when there is no handler, so a reused row does not keep an

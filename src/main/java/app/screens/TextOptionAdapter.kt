@@ -25,6 +25,8 @@ class TextOptionAdapter(
 
     /** The long-press callback, as the Java row handlers read it. */
     @JvmField val onItemLongClick = onLongPress
+    /** The focus callback, as FocusChangeHandler reads it. */
+    @JvmField val onItemFocused = onFocus
 
     /**
      * The detail screen's call: its key handler takes (position, key code) and sees key presses

@@ -11,13 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
  * Horizontal row layout that keeps focus inside the row at both ends.
  */
 public final class TrilhoHorizontal extends LinearLayoutManager {
+    public TrilhoHorizontal(int orientation) {
+        this(null, orientation);
+    }
+
+    /** LinearLayoutManager keeps no context: the one given here is not read either. */
     public TrilhoHorizontal(Context context, int orientation) {
         super(context, orientation, false);
     }
 
     // Keeps focus on the first or last item instead of letting it leave the row sideways.
     @Override
-    public final View onInterceptFocusSearch(View focused, int direction) {
+    public final View onInterceptFocusSearch(View focused, int direction) { return S(focused, direction); }
+    public final View S(View focused, int direction) {
         RecyclerView.Adapter adapter;
         // Views that do not carry these layout params get default focus handling.
         if (!(focused.getLayoutParams() instanceof RecyclerView.LayoutParams)) return null;
