@@ -119,6 +119,7 @@ object PlaylistLoader {
      * Carrega os canais da lista e grava-os. Se a lista exige o acervo, lê o
      * acervo (quando os canais ainda não estão guardados) e devolve a cópia guardada.
      */
+    @JvmStatic
     fun loadChannels(
         context: Context,
         lista: Lista,

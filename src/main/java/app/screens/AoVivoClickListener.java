@@ -34,24 +34,24 @@ public final class AoVivoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no channel chosen the click does nothing.
                 if (activity.currentChannel != null) {
-                    activity.enterFullscreen();
+                    activity.startFullscreenPlayback();
                 }
                 break;
             case 2:
                 // alterna os controles: esconde se visiveis, senao mostra
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
-                if (activity.views.layoutB.getVisibility() == View.VISIBLE) {
+                if (activity.binding.controlsPanel.getVisibility() == View.VISIBLE) {
                     // The pending auto-hide is cancelled along with hiding, so no delayed hide
                     // stays queued.
                     activity.handler.removeCallbacks(activity.hideControlsRunnable);
-                    activity.views.layoutB.setVisibility(View.GONE);
+                    activity.binding.controlsPanel.setVisibility(View.GONE);
                 } else {
                     activity.showControls();
                 }
                 break;
             default:
                 int i4 = AoVivoActivity.DEFAULT_INDEX;
-                activity.loadChannels();
+                activity.loadChannelList();
                 break;
         }
     }

@@ -28,30 +28,30 @@ public final class AoVivoPlayerListener implements Player.Listener {
             this.activity.retryCount = 0;
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
-                this.activity.positionPoller.start(exo, true);
+                this.activity.retryHandler.start(exo, true);
             }
         } else {
             ExoPlayer exo2 = this.activity.player;
             // isPlaying turns false when buffering starts. Stopping here would cancel the watch
             // that buffering just started, so it stops only when not buffering.
             if (exo2 == null || exo2.getPlaybackState() != Player.STATE_BUFFERING) {
-                this.activity.positionPoller.stop();
+                this.activity.retryHandler.stop();
             }
         }
         int i = AoVivoActivity.DEFAULT_INDEX;
         // The screen stays on only while video is playing.
-        this.activity.keepScreenOn(isPlaying);
+        this.activity.setKeepScreenOn(isPlaying);
     }
 
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         int visibility = playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE;
-        this.activity.views.progressC.setVisibility(visibility);
-        this.activity.views.progressB.setVisibility(visibility);
+        this.activity.binding.loadingIndicator.setVisibility(visibility);
+        this.activity.binding.bufferingIndicator.setVisibility(visibility);
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
-                this.activity.positionPoller.start(exo, false);
+                this.activity.retryHandler.start(exo, false);
                 return;
             }
             return;
@@ -59,16 +59,16 @@ public final class AoVivoPlayerListener implements Player.Listener {
         // READY also clears the error count, even before playback begins.
         if (playbackState == Player.STATE_READY) {
             this.activity.retryCount = 0;
-            this.activity.positionPoller.stop();
+            this.activity.retryHandler.stop();
             return;
         } else if (playbackState != Player.STATE_ENDED) {
-            this.activity.positionPoller.stop();
+            this.activity.retryHandler.stop();
             return;
         } else {
             // A live channel should not end, so ENDED counts as a dropped connection. It
             // reconnects at once, without using up an error attempt.
             Log.w("MIVA_FALHA", "Canal ao vivo terminou sozinho; reconectando");
-            this.activity.positionPoller.stop();
+            this.activity.retryHandler.stop();
             AoVivoActivity.retryPlayback(this.activity);
             return;
         }
@@ -83,16 +83,16 @@ public final class AoVivoPlayerListener implements Player.Listener {
         // the wait.
         if (activity.retryCount < 3) {
             activity.retryCount++;
-            activity.views.progressC.setVisibility(View.VISIBLE);
-            activity.views.durationText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
-            activity.views.durationText.setVisibility(View.VISIBLE);
+            activity.binding.loadingIndicator.setVisibility(View.VISIBLE);
+            activity.binding.durationText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
+            activity.binding.durationText.setVisibility(View.VISIBLE);
             // The delayed restart runs as a coroutine, and its job replaces the one in playerJob.
             activity.playerJob = Lancar.lancar(activity, c -> new DelayedPlayStarter(activity).run(c));
             return;
         }
-        activity.views.progressC.setVisibility(View.GONE);
+        activity.binding.loadingIndicator.setVisibility(View.GONE);
         // After the third failure nothing more is scheduled.
-        activity.views.durationText.setText(activity.getString(R.string.demo_ended_msg));
-        activity.views.durationText.setVisibility(View.VISIBLE);
+        activity.binding.durationText.setText(activity.getString(R.string.demo_ended_msg));
+        activity.binding.durationText.setVisibility(View.VISIBLE);
     }
 }

@@ -27,19 +27,19 @@ public final class AoVivoRunnable implements Runnable {
             case 0:
                 int i = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.views.layoutB.setVisibility(View.GONE);
+                activity.binding.controlsPanel.setVisibility(View.GONE);
                 break;
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.bindCategoryAdapter(activity.buildCategories());
+                activity.setupCategoryAdapter(activity.buildCategoryList());
                 break;
             default:
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.refreshChannels();
+                activity.filterChannels();
                 // Focus is requested after filtering, so it lands on the updated list.
-                activity.views.recyclerA.requestFocus();
+                activity.binding.channelList.requestFocus();
                 break;
         }
     }

@@ -82,7 +82,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                     // Plain categories, and the adult one when it is not enabled, are selected
                     // directly, and then focus moves to recyclerA.
                     AoVivoActivity.selectCategory(aoVivoActivity, orNull2, intValue);
-                    PlayerLayoutBinding binding = aoVivoActivity.views;
+                    PlayerLayoutBinding binding = aoVivoActivity.binding;
                     // binding must be set by now. Otherwise an uninitialized-property exception is
                     // thrown under the name "v".
                     if (binding == null) {
@@ -132,7 +132,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 if (!areEqual) {
                     Regex adultPattern = CategoryHelper.adultPattern;
                     if (CategoryHelper.isAdult(categoria2.getNome())
-                            && new PlayerPrefs(aoVivoActivity).isAdultEnabled()) {
+                            && new PlayerPrefs(aoVivoActivity).isAdultFilterOn()) {
                         z = true;
                     }
                 }

@@ -63,7 +63,7 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
                 // On a cache miss the channels are loaded using the format stored in prefs.
-                obj2 = PlaylistLoader.INSTANCE.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
+                obj2 = PlaylistLoader.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
             }
         } catch (Throwable th) {
             obj2 = th;

@@ -66,7 +66,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         // playing updates only the index and keeps the stream running.
                         if (Intrinsics.areEqual(url, current != null ? current.getUrl() : null)) {
                             aoVivoActivity.selectedIndex = position;
-                            aoVivoActivity.enterFullscreen();
+                            aoVivoActivity.onCurrentChannelSelected();
                         } else {
                             aoVivoActivity.selectedIndex = position;
                             // The retry count resets only when a different channel starts.
@@ -83,27 +83,27 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                 // The caption, logo and status text are set before playChannel, so
                                 // the new name shows while the stream starts.
                                 binding.captionText.setText(next.getNome());
-                                binding = aoVivoActivity.views;
+                                binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.captionText.setVisibility(0);
-                                aoVivoActivity.clearProgramInfo();
-                                aoVivoActivity.loadLogo(next);
-                                binding = aoVivoActivity.views;
+                                aoVivoActivity.hideProgramInfo();
+                                aoVivoActivity.loadChannelLogo(next);
+                                binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.durationText.setText(2131755176);
-                                binding = aoVivoActivity.views;
+                                binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 binding.durationText.setVisibility(0);
-                                aoVivoActivity.updatePreviewTag();
+                                aoVivoActivity.updatePreviewVisibility();
                                 aoVivoActivity.playChannel(next, false);
                                 // Only one programJob is kept. The old one is handled before the
                                 // field is replaced by the guide task for the new channel.
@@ -165,14 +165,14 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     }
                     boolean hasFavorites = !prefs.getFavorites().isEmpty();
                     if (hadFavorites != hasFavorites) {
-                        binding = aoVivoActivity.views;
+                        binding = aoVivoActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
                         binding.recyclerB.post(new AoVivoRunnable(1, aoVivoActivity));
                     } else {
-                        binding = aoVivoActivity.views;
+                        binding = aoVivoActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
@@ -192,7 +192,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     // While the favourites category is open, its list depends on the favourites,
                     // so the channel list also gets a posted refresh.
                     if (Intrinsics.areEqual(aoVivoActivity.selectedCategoryId, "###fav###")) {
-                        binding = aoVivoActivity.views;
+                        binding = aoVivoActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
@@ -220,7 +220,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // being thrown.
                 try {
                     aoVivoActivity.searchQuery = str;
-                    aoVivoActivity.refreshChannels();
+                    aoVivoActivity.filterChannels();
                     break;
                 } catch (Throwable error) {
                     Log.e("MIVA_FALHA", "Falha ao filtrar os canais", error);

@@ -18,8 +18,8 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
         // The job runs on the IO dispatcher; the views below are touched only after it returns to
         // the calling context.
         val result = withContext(Dispatchers.IO) { rodarResultado<Pair<List<Categoria>, List<Canal>>>(ChannelsLoadJob(activity, lista, null)) }
-        activity.views.progressA.visibility = View.GONE
-        activity.views.nameText.visibility = View.GONE
+        activity.v.progressA.visibility = View.GONE
+        activity.v.nameText.visibility = View.GONE
 
         result.onSuccess {
             // A failure while applying the loaded lists opens the crash screen instead of escaping
@@ -27,14 +27,14 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             try {
                 ListState.liveCategories = it.first
                 ListState.liveChannels = it.second
-                activity.setupCategories(null)
+                activity.refreshCategories(null)
             } catch (t: Throwable) {
                 Log.e("MIVA_FALHA", "Falha ao montar a lista de canais", t)
                 activity.showCrashScreen("montar a lista de canais", t)
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.handleRefusal(error)
+            activity.reportFailure(error)
             // Out-of-memory errors get a fixed string resource; every other error takes its text
             // from Fonte.recado.
             val message = if (error is OutOfMemoryError) {
@@ -42,11 +42,11 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             } else {
                 Fonte.recado(error)
             }
-            activity.views.infoText.text = activity.describeFailure(message, error)
-            activity.views.infoText.visibility = View.VISIBLE
-            activity.views.infoText.isFocusable = true
+            activity.v.infoText.text = activity.buildErrorMessage(message, error)
+            activity.v.infoText.visibility = View.VISIBLE
+            activity.v.infoText.isFocusable = true
             // Tapping the error text restarts through startApp.
-            activity.views.infoText.setOnClickListener { activity.loadChannels() }
+            activity.v.infoText.setOnClickListener { activity.startApp() }
         }
     }
 }

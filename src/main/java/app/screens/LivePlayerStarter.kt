@@ -25,7 +25,7 @@ class LivePlayerStarter(
                     .setLoadControl(PlayerFactories.createLoadControl(activity, activity.prefs.format))
                     .build()
                 activity.player = exoPlayer
-                activity.views.playerView.setPlayer(exoPlayer)
+                activity.binding.playerView.setPlayer(exoPlayer)
                 exoPlayer.addListener(AoVivoPlayerListener(activity))
             }
             val url = channel.url
@@ -44,11 +44,11 @@ class LivePlayerStarter(
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
             if (fullscreen && !activity.fullscreen) {
-                activity.enterFullscreen()
+                activity.startFullscreenPlayback()
             }
         } catch (throwable: Throwable) {
             Log.e("MIVA_FALHA", "Nao foi possivel iniciar a previa", throwable)
-            activity.views.infoText.visibility = View.GONE
+            activity.binding.infoText.visibility = View.GONE
             activity.player?.release()
             activity.player = null
         }

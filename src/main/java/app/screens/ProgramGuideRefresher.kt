@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import net.jalralia.player.R
 import net.jalralia.player.api.Canal
-import net.jalralia.player.api.Programa
+import net.jalralia.player.api.Fonte
 import net.jalralia.player.ui.AoVivoActivity
 
 class ProgramGuideTask(
@@ -19,14 +19,14 @@ class ProgramGuideTask(
         // If no list matches the stored id, the refresh ends without changing anything.
         val list = ListState.selectList(activity.prefs.listId) ?: return
         val programs = withContext(Dispatchers.IO) {
-            rodar<List<Programa>>(ProgramGuideRefresher(list, channel, null))
+            Fonte.programas(list, channel)
         }
         activity.programs = programs
-        val upcoming = activity.currentPrograms.filterIsInstance<Programa>()
+        val upcoming = activity.upcomingPrograms()
         // Falls back to an empty string when no program is upcoming.
-        activity.programLine = upcoming.firstOrNull()?.linha ?: ""
-        AoVivoActivity.updateProgramInfo(activity)
-        val binding = activity.views
+        activity.currentProgram = upcoming.firstOrNull()?.linha ?: ""
+        activity.updateProgramInfo()
+        val binding = activity.binding
         binding.detailText.text = if (upcoming.isEmpty()) {
             activity.getString(R.string.epg_empty)
         } else {
@@ -38,9 +38,9 @@ class ProgramGuideTask(
             activity.showControls()
         }
         // Any pending hide is cancelled; the info hides after 30 seconds only if programs exist.
-        activity.handler.removeCallbacks(activity.programUpdater)
+        activity.handler.removeCallbacks(activity.hideInfoRunnable)
         if (programs.isNotEmpty()) {
-            activity.handler.postDelayed(activity.programUpdater, 30_000L)
+            activity.handler.postDelayed(activity.hideInfoRunnable, 30_000L)
         }
     }
 }

@@ -26,6 +26,30 @@ class TextOptionAdapter(
     /** The long-press callback, as the Java row handlers read it. */
     @JvmField val onItemLongClick = onLongPress
 
+    /**
+     * The form the Java screens call: the nine arguments and then the mask of Kotlin's default
+     * arguments, where bit n set means argument n takes its default (null) instead.
+     */
+    constructor(
+        itemCount: Int,
+        labelProvider: (Int) -> CharSequence,
+        onFocus: (Int) -> Unit,
+        onSelect: (Int) -> Unit,
+        onLongPress: ((Int) -> Unit)?,
+        layoutRes: Int,
+        keyListener: ((Int, KeyEvent) -> Boolean)?,
+        drawableProvider: ((Int) -> Int)?,
+        checkedProvider: ((Int) -> Boolean)?,
+        defaults: Int
+    ) : this(
+        itemCount, labelProvider, onFocus, onSelect,
+        if (defaults and 16 != 0) null else onLongPress,
+        layoutRes,
+        if (defaults and 64 != 0) null else keyListener,
+        if (defaults and 128 != 0) null else drawableProvider,
+        if (defaults and 256 != 0) null else checkedProvider
+    )
+
     private var recyclerView: RecyclerView? = null
     @JvmField var selectedPosition: Int = RecyclerView.NO_POSITION
 

@@ -54,6 +54,7 @@ import app.screens.LiveChannelLambda;
 import app.screens.LiveChannelsLoad;
 import app.screens.LivePlayerStarter;
 import app.screens.PlayerPositionPoller;
+import app.screens.ProgramGuideRefresher;
 import app.screens.ProgramGuideTask;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
@@ -83,6 +84,8 @@ public final class AoVivoActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0;
 
     public PlayerLayoutBinding views;
+    /** The same binding as views, set with it in onCreate, under the name the app.screens helpers read. */
+    public PlayerLayoutBinding binding;
 
     public PlayerPrefs prefs;
 
@@ -120,6 +123,8 @@ public final class AoVivoActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AoVivoRunnable hideControlsRunnable = new AoVivoRunnable(0, this);
     public final PlayerPositionPoller positionPoller = new PlayerPositionPoller(this.handler, new AoVivoAdultoAction(3, this));
+    /** positionPoller under the name AoVivoPlayerListener uses. */
+    public final PlayerPositionPoller retryHandler = this.positionPoller;
     /** The periodic programme update: redraws the programme box every 30 s while programmes remain. */
     public final Runnable programUpdater = () -> {
         updateProgramInfo(this);
@@ -762,7 +767,7 @@ public final class AoVivoActivity extends BaseActivity {
         Regex logout3 = CategoryHelper.adultPattern;
         final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.liveCategories, "Ao vivo", CategoryHelper.liveLabels, true);
         CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
-        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4));
+        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
         this.categoryAdapter = textOptionAdapter;
         this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
         PlayerLayoutBinding playerLayoutBinding = this.views;
@@ -986,6 +991,7 @@ public final class AoVivoActivity extends BaseActivity {
         try {
             PlayerLayoutBinding binding = PlayerLayoutBinding.inflatePlayerLayout(getLayoutInflater());
             this.views = binding;
+            this.binding = binding;
             setContentView(binding.rootView);
             this.prefs = new PlayerPrefs(this);
             PlayerLayoutBinding binding2 = this.views;
@@ -1228,5 +1234,86 @@ public final class AoVivoActivity extends BaseActivity {
             }
         }
         return arrayList;
+    }
+
+    // The names the app.screens helpers call these members by.
+    public final PlayerLayoutBinding getV() {
+        return this.views;
+    }
+
+    public final Runnable getHideInfoRunnable() {
+        return this.programUpdater;
+    }
+
+    public final String getCurrentProgram() {
+        return this.programLine;
+    }
+
+    public final void setCurrentProgram(String line) {
+        this.programLine = line;
+    }
+
+    public final List<Programa> upcomingPrograms() {
+        return getCurrentPrograms();
+    }
+
+    public final void updateProgramInfo() {
+        updateProgramInfo(this);
+    }
+
+    public final void setKeepScreenOn(boolean keepOn) {
+        keepScreenOn(keepOn);
+    }
+
+    public final void startFullscreenPlayback() {
+        enterFullscreen();
+    }
+
+    public final void onCurrentChannelSelected() {
+        enterFullscreen();
+    }
+
+    public final void loadChannelList() {
+        loadChannels();
+    }
+
+    public final void startApp() {
+        loadChannels();
+    }
+
+    public final void filterChannels() {
+        refreshChannels();
+    }
+
+    public final void refreshCategories(String categoryId) {
+        setupCategories(categoryId);
+    }
+
+    public final ArrayList buildCategoryList() {
+        return buildCategories();
+    }
+
+    public final void setupCategoryAdapter(ArrayList categorias) {
+        bindCategoryAdapter(categorias);
+    }
+
+    public final void hideProgramInfo() {
+        clearProgramInfo();
+    }
+
+    public final void loadChannelLogo(Canal canal) {
+        loadLogo(canal);
+    }
+
+    public final void updatePreviewVisibility() {
+        updatePreviewTag();
+    }
+
+    public final void reportFailure(Throwable e) {
+        handleRefusal(e);
+    }
+
+    public final String buildErrorMessage(String motivo, Throwable e) {
+        return describeFailure(motivo, e);
     }
 }
