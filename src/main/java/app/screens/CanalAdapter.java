@@ -128,13 +128,14 @@ public final class CanalAdapter extends RecyclerView.Adapter {
             imageView.setImageDrawable(null);
         }
         // Listeners are set again on every bind because holders are reused across positions.
-        View view = canalViewHolder.itemView;
-        view.setOnClickListener(v -> {
+        View.OnClickListener itemClickListener = v -> {
             int clicked = canalViewHolder.getBindingAdapterPosition();
             if (clicked != -1) {
                 onChannelClick.invoke(clicked);
             }
-        });
+        };
+        View view = canalViewHolder.itemView;
+        view.setOnClickListener(itemClickListener);
         view.setOnLongClickListener(new LongClickHandler(this, canalViewHolder, 1));
     }
 

@@ -23,6 +23,11 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
     public final AoVivoActivity activity;
     public final Lista lista;
 
+    /** The job as LiveChannelsLoad builds it, before it is started. */
+    public ChannelsLoadJob(AoVivoActivity aoVivoActivity, Lista lista) {
+        this(aoVivoActivity, lista, null);
+    }
+
     public ChannelsLoadJob(AoVivoActivity aoVivoActivity, Lista lista, Continuation continuation) {
         super(2, continuation);
         this.activity = aoVivoActivity;

@@ -17,7 +17,7 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
     suspend fun run() {
         // The job runs on the IO dispatcher; the views below are touched only after it returns to
         // the calling context.
-        val result = withContext(Dispatchers.IO) { rodarResultado<Pair<List<Categoria>, List<Canal>>>(ChannelsLoadJob(activity, lista, null)) }
+        val result = withContext(Dispatchers.IO) { ChannelsLoadJob(activity, lista).invoke() }
         activity.v.progressA.visibility = View.GONE
         activity.v.nameText.visibility = View.GONE
 
@@ -50,3 +50,6 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
         }
     }
 }
+
+/** Runs the Java job to its end; a failure comes back as a failed Result. */
+private suspend fun ChannelsLoadJob.invoke(): Result<Pair<List<Categoria>, List<Canal>>> = rodarResultado(this)
