@@ -23,6 +23,11 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
     public final AoVivoActivity activity;
     public final Lista lista;
 
+    /** The job as LiveChannelsLoad builds it, before it is started. */
+    public ChannelsLoadJob(AoVivoActivity aoVivoActivity, Lista lista) {
+        this(aoVivoActivity, lista, null);
+    }
+
     public ChannelsLoadJob(AoVivoActivity aoVivoActivity, Lista lista, Continuation continuation) {
         super(2, continuation);
         this.activity = aoVivoActivity;
@@ -63,7 +68,7 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
                 // On a cache miss the channels are loaded using the format stored in prefs.
-                obj2 = PlaylistLoader.INSTANCE.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
+                obj2 = PlaylistLoader.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
             }
         } catch (Throwable th) {
             obj2 = th;
