@@ -29,19 +29,9 @@ class TextOptionAdapter(
     @JvmField val onItemFocused = onFocus
 
     /**
-     * The detail screen's call: its key handler takes (position, key code) and sees key presses
-     * only; the last argument is the Kotlin default mask (the defaults are all null).
-     */
-    constructor(itemCount: Int, labelProvider: (Int) -> CharSequence, onFocus: (Int) -> Unit, onSelect: (Int) -> Unit,
-            onLongPress: ((Int) -> Unit)?, @LayoutRes layoutRes: Int, keyHandler: DetalheKeyHandler,
-            drawableProvider: ((Int) -> Int)?, checkedProvider: ((Int) -> Boolean)?, @Suppress("UNUSED_PARAMETER") mask: Int) :
-        this(itemCount, labelProvider, onFocus, onSelect, onLongPress, layoutRes,
-            { posicao, tecla -> tecla.action == KeyEvent.ACTION_DOWN && keyHandler.invoke(posicao, tecla.keyCode) as Boolean },
-            drawableProvider, checkedProvider)
-
-    /**
      * The form the Java screens call: the nine arguments and then the mask of Kotlin's default
-     * arguments, where bit n set means argument n takes its default (null) instead.
+     * arguments, where bit n set means argument n takes its default (null) instead. The detail
+     * screen's key handler takes (position, key code) and sees key presses only.
      */
     constructor(
         itemCount: Int,
@@ -58,7 +48,9 @@ class TextOptionAdapter(
         itemCount, labelProvider, onFocus, onSelect,
         if (defaults and 16 != 0) null else onLongPress,
         layoutRes,
-        if (defaults and 64 != 0) null else keyListener,
+        if (defaults and 64 != 0) null else keyListener?.let { k ->
+            if (k is DetailKeyHandler) { p: Int, e: KeyEvent -> e.action == KeyEvent.ACTION_DOWN && k.invoke(p, e.keyCode) as Boolean } else k
+        },
         if (defaults and 128 != 0) null else drawableProvider,
         if (defaults and 256 != 0) null else checkedProvider
     )
