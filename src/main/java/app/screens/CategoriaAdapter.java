@@ -26,7 +26,7 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
 
     public CategoriaAdapter(int i, Function1 callback, Function1 callback2, Function1 function1) {
         super();
-        ValueSelector fallbackSelector = ValueSelector.emptyKey;
+        ValueSelector fallbackSelector = ValueSelector.DEFAULT;
         this.count = i;
         this.titleSelector = (Lambda) callback;
         this.imageSelector = (Lambda) callback2;

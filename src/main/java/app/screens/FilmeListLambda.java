@@ -96,7 +96,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         count = cached != null ? cached.intValue() : 0;
                     }
                 }
-                return CategoryHelper.withCountSuffix(str, count);
+                return Labels.withCount(str, count);
             }
             case 5: {
                 int position = ((Number) obj).intValue();
@@ -170,12 +170,12 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                     }
                     // Locking happens only if adult access was granted this session. The session
                     // is cleared, a toast is shown, and then the lock callback runs.
-                    if (prefs.hasSession()) {
+                    if (prefs.isAdultAuthorisedThisSession()) {
                         FilmesAdultFilterLambda onLocked = new FilmesAdultFilterLambda(filmesActivity, 2);
                         new PlayerPrefs(filmesActivity);
                         PlayerPrefs.clearSession();
                         Toast.makeText(filmesActivity, 2131755044, 0).show();
-                        onLocked.invoke();
+                        onLocked.a();
                     }
                 }
                 break;

@@ -40,4 +40,9 @@ public final class FilmesAdultFilterLambda extends Lambda implements Function0 {
         }
         return Unit.INSTANCE;
     }
+
+    /** FilmeListLambda's name for invoke. */
+    public final Object a() {
+        return invoke();
+    }
 }

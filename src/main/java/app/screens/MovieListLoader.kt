@@ -1,7 +1,7 @@
 package app.screens
 
 import app.data.ArchiveDownloader
-import app.catalogcache.CacheStore as ReleaseShelf
+import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
 import app.util.timed
 import net.jalralia.player.api.Fonte
@@ -36,7 +36,7 @@ class MovieArchiveLoader(
     /**
      * The archive source is read once, so a download after the fallback uses this same value.
      */
-    fun run() = activity.prefs.format.let { source ->
+    fun run() = activity.prefs.archiveSource.let { source ->
         val store = CacheStore(activity)
         try {
             // The archive is only requested once a sync has been recorded (lastSync above zero).

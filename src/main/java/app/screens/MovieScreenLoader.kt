@@ -44,8 +44,8 @@ class MovieScreenLoader(
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.handleRefusal(error)
-            binding.footerText.text = activity.describeFailure(Fonte.recado(error), error)
+            activity.reportFailure(error)
+            binding.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
             binding.footerText.visibility = View.VISIBLE
             // The error footer can take focus, and clicking it closes the screen.
             binding.footerText.isFocusable = true

@@ -4,7 +4,7 @@ import net.jalralia.player.api.Categoria
 import net.jalralia.player.api.Lista
 import net.jalralia.player.api.Serie
 import net.jalralia.player.ui.SeriesActivity
-import app.catalogcache.CacheStore as ReleaseShelf
+import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
 import app.util.MathUtils
 

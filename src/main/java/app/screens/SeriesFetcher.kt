@@ -8,7 +8,7 @@ import net.jalralia.player.ui.SeriesActivity
 import app.catalogcache.CatalogTask
 import app.catalogcache.PlaylistLoader
 import app.catalogcache.ProgressTotals
-import app.catalogcache.CacheStore as ReleaseShelf
+import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
 import app.util.MathUtils
 

@@ -11,7 +11,7 @@ import app.catalogcache.ListState
 class SeriesListSaver(private val lista: Lista, private val activity: SeriesActivity) {
 
     suspend fun run() {
-        val pair = withContext(Dispatchers.IO) { rodar<Pair<List<Categoria>, List<Serie>>?>(SeriesRefreshJob(null, lista, activity)) }
+        val pair = withContext(Dispatchers.IO) { SeriesRefreshJob(lista, activity).invoke() }
         // A null result leaves ListState untouched; otherwise categories and series are replaced
         // together.
         pair?.let { (categories, series) ->
@@ -20,3 +20,7 @@ class SeriesListSaver(private val lista: Lista, private val activity: SeriesActi
         }
     }
 }
+
+/** The background series refresh (the Java SeriesRefreshJob) as the suspend call run above. */
+private fun SeriesRefreshJob(lista: Lista, activity: SeriesActivity): suspend () -> Pair<List<Categoria>, List<Serie>>? =
+    { rodar(SeriesRefreshJob(null, lista, activity)) }

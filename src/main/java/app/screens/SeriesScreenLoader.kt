@@ -46,8 +46,8 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.handleRefusal(error)
-            activity.v.footerText.text = activity.describeFailure(Fonte.recado(error), error)
+            activity.reportFailure(error)
+            activity.v.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
             activity.v.footerText.visibility = View.VISIBLE
             activity.v.footerText.isFocusable = true
             // Tapping the error text requests the catalog again.

@@ -23,6 +23,16 @@ class TextOptionAdapter(
     private val checkedProvider: ((Int) -> Boolean)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    /**
+     * The Java callers' form, with the default-argument mask last (64: keyListener left out, which
+     * they pass as null anyway).
+     */
+    constructor(
+        itemCount: Int, labelProvider: (Int) -> CharSequence, onFocus: (Int) -> Unit, onSelect: (Int) -> Unit,
+        onLongPress: ((Int) -> Unit)?, layoutRes: Int, keyListener: ((Int, KeyEvent) -> Boolean)?,
+        drawableProvider: ((Int) -> Int)?, checkedProvider: ((Int) -> Boolean)?, mask: Int
+    ) : this(itemCount, labelProvider, onFocus, onSelect, onLongPress, layoutRes, keyListener, drawableProvider, checkedProvider)
+
     /** The long-press callback, as the Java row handlers read it. */
     @JvmField val onItemLongClick = onLongPress
 

@@ -90,7 +90,7 @@ public final class FilmesActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding.countText.setText(2131755288);
+            searchLayoutBinding.screenTitle.setText(2131755288);
             // The note text is only visible and clickable outside TV devices.
             if (!CategoryHelper.isTvDevice(this)) {
                 SearchLayoutBinding searchLayoutBinding2 = this.binding;
@@ -496,7 +496,7 @@ public final class FilmesActivity extends BaseActivity {
             }
         }
         this.watchedCount = count;
-        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), 2131558450, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9));
+        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), 2131558450, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9), 64);
         this.categoriaAdapter = adapter;
         SearchLayoutBinding searchLayoutBinding = this.binding;
         if (searchLayoutBinding == null) {
@@ -579,5 +579,15 @@ public final class FilmesActivity extends BaseActivity {
     public final void onGridDrawn(long startMs) {
         long elapsedMs = SystemClock.elapsedRealtime() - startMs;
         new Thread(() -> app.util.MathUtilsKt.recordTiming("Filmes 6 montar() até o histórico aparecer na tela", elapsedMs)).start();
+    }
+
+    /** MovieScreenLoader's name for handleRefusal. */
+    public final void reportFailure(Throwable e) {
+        handleRefusal(e);
+    }
+
+    /** MovieScreenLoader's name for describeFailure. */
+    public final String buildErrorMessage(String motivo, Throwable e) {
+        return describeFailure(motivo, e);
     }
 }

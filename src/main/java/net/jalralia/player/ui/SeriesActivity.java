@@ -249,7 +249,7 @@ public final class SeriesActivity extends BaseActivity {
 
         // The category adapter is sized from the category count built above.
         int size = ((List) categories).size();
-        TextOptionAdapter newAdapter = new TextOptionAdapter(size, new SeriesItemLambda(this, 4), new SeriesItemLambda(this, 5), new SeriesItemLambda(this, 6), new SeriesItemLambda(this, 7), 2131558450, null, new SeriesItemLambda(this, 8), new SeriesItemLambda(this, 9));
+        TextOptionAdapter newAdapter = new TextOptionAdapter(size, new SeriesItemLambda(this, 4), new SeriesItemLambda(this, 5), new SeriesItemLambda(this, 6), new SeriesItemLambda(this, 7), 2131558450, null, new SeriesItemLambda(this, 8), new SeriesItemLambda(this, 9), 64);
         this.adapter = newAdapter;
 
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
@@ -433,5 +433,15 @@ public final class SeriesActivity extends BaseActivity {
 
     public final PlayerPrefs getPrefs() {
         return this.preferences;
+    }
+
+    /** SeriesScreenLoader's name for handleRefusal. */
+    public final void reportFailure(Throwable e) {
+        handleRefusal(e);
+    }
+
+    /** SeriesScreenLoader's name for describeFailure. */
+    public final String buildErrorMessage(String motivo, Throwable e) {
+        return describeFailure(motivo, e);
     }
 }
