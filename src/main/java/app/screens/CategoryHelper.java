@@ -26,6 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.catalogcache.PlayerPrefs;
+import app.sorting.SelectorComparator;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
@@ -178,7 +179,7 @@ public final class CategoryHelper {
         HashMap<String, String> map = new HashMap<>();
         // Screen names are tried in SelectorComparator(4) order. The first one that yields a
         // non-empty label wins.
-        List<String> listN0 = CollectionsKt.sortedWith(set, (a, b) -> b.length() - a.length());
+        List listN0 = CollectionsKt.sortedWith(set, new SelectorComparator(4));
         // Categories whose name starts with a known screen name followed by a separator
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {

@@ -163,7 +163,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                             if (pinPrefs.getPin() == null) {
                                 PinDialogs.criar(seriesActivity5, unlockAction);
                             } else {
-                                String string = seriesActivity5.getString(2131755343);
+                                String string = seriesActivity5.getString(R.string.parental_enter_pin);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 PinDialogs.pedir(seriesActivity5, string, unlockAction);
                             }
@@ -208,7 +208,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                         SeriesLockAction lockAction = new SeriesLockAction(seriesActivity6, 2);
                         new PlayerPrefs(seriesActivity6);
                         PlayerPrefs.clearSession();
-                        Toast.makeText(seriesActivity6, 2131755044, 0).show();
+                        Toast.makeText(seriesActivity6, R.string.parental_lock_disabled, 0).show();
                         lockAction.execute();
                     }
                 }
@@ -219,7 +219,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(categoria7, "c");
                 if (Intrinsics.areEqual(categoria7.getId(), "###adulto###")) {
                     // The lock icon shows while a session exists, and the open lock otherwise.
-                    return Integer.valueOf(new PlayerPrefs(this.activity).hasSession() ? 2131230921 : 2131230922);
+                    return Integer.valueOf(new PlayerPrefs(this.activity).hasSession() ? R.drawable.ic_lock : R.drawable.ic_lock_open);
                 }
                 // Every other category gets 0, which Android never uses as a resource id.
                 return 0;
