@@ -2,8 +2,12 @@ package app.catalogcache;
 
 import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 import kotlin.text.Charsets;
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
@@ -21,13 +25,11 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Pattern;
-
-import kotlinx.coroutines.CompletableJob;
 
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
@@ -36,6 +38,8 @@ import net.jalralia.player.api.Serie;
 import net.jalralia.player.ui.InicioActivity;
 
 import notify.Notifier;
+
+import kotlinx.coroutines.CompletableJob;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -46,15 +50,15 @@ public final class CacheStore {
      * Delays in milliseconds: 1, 3 and 10 minutes.
      */
     public static final long[] retryDelays = {60_000L, 180_000L, 600_000L};
-    public static final Pattern releasePattern = Pattern.compile("\\b(lancamentos?|estreias?|novidades?)\\b|\\brecem[ -]?(adicionad|chegad)|\\bnew releases?\\b");
+    public static final Regex releasePattern = new Regex("\\b(lancamentos?|estreias?|novidades?)\\b|\\brecem[ -]?(adicionad|chegad)|\\bnew releases?\\b");
     public static final Regex yearPattern = new Regex("\\b(20\\d\\d)\\b");
-    public static final Pattern recentPattern = Pattern.compile("\\b(novos?|novas?|top|cinema|oscar|destaques?|releases?|semana|recentes?|20\\d\\d)\\b");
-    public static final ConcurrentHashMap<String, SourceGroup> memoryCache = new ConcurrentHashMap<>();
-    public static final Set<String> inFlight;
-    public static final ConcurrentHashMap<String, Long> lastFetch;
-    public static final ConcurrentHashMap<String, Long> backoffUntil;
+    public static final Regex recentPattern = new Regex("\\b(novos?|novas?|top|cinema|oscar|destaques?|releases?|semana|recentes?|20\\d\\d)\\b");
+    public static final ConcurrentHashMap memoryCache = new ConcurrentHashMap();
+    public static final Set inFlight;
+    public static final ConcurrentHashMap lastFetch;
+    public static final ConcurrentHashMap backoffUntil;
     public static final ConcurrentHashMap<String, Integer> attempts;
-    public static final Set<String> busyKeys;
+    public static final Set busyKeys;
     public static final ConcurrentHashMap<Long, CompletableJob> staging;
     public static volatile Notifier loader;
 
@@ -71,11 +75,11 @@ public final class CacheStore {
         staging = new ConcurrentHashMap();
     }
 
-    public static final SourceGroup load(InicioActivity inicioActivity, String str, long j2) {
+    public static final CachedList load(InicioActivity inicioActivity, String str, long j2) {
         // The memory copy wins over the file, and load never checks age; freshness is decided only
         // in shouldRefresh. A successful disk read is kept in memoryCache so later calls skip the
         // file.
-        SourceGroup cachedList = memoryCache.get(cacheKey(str, j2));
+        CachedList cachedList = (CachedList) memoryCache.get(cacheKey(str, j2));
         if (cachedList != null) {
             return cachedList;
         }
@@ -94,7 +98,7 @@ public final class CacheStore {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
-                CatalogItem cachedItem = null;
+                CachedItem cachedItem = null;
                 // Entries that are not JSON objects are dropped instead of failing the whole list.
                 if (jSONObjectOptJSONObject != null) {
                     String strOptString2 = jSONObjectOptJSONObject.optString("id");
@@ -116,7 +120,7 @@ public final class CacheStore {
                 }
             }
             Intrinsics.checkNotNull(strOptString);
-            SourceGroup cachedList2 = new SourceGroup(strOptString, arrayList);
+            CachedList cachedList2 = new CachedList(strOptString, arrayList);
             memoryCache.put(cacheKey(str, j2), cachedList2);
             return cachedList2;
         } catch (Throwable unused) {
@@ -132,13 +136,20 @@ public final class CacheStore {
         int i2 = 0;
         while (it.hasNext()) {
             int i3 = i2 + 1;
+            if (i2 < 0) {
+                CollectionsKt.throwIndexOverflow();
+                throw null;
+            }
             Pair w_2Var = new Pair(i2, it.next());
             Categoria categoria = (Categoria) w_2Var.getSecond();
             // Hidden categories are excluded before matching. The pattern is tested against
             // FonteKt.paraBusca of the name, not the raw name.
             if (!ContentFilter.isHidden(categoria.getNome())) {
                 String strParaBusca = FonteKt.paraBusca(categoria.getNome());
-                if (releasePattern.matcher(strParaBusca).find()) {
+                Regex gVar2 = releasePattern;
+                gVar2.getClass();
+                Intrinsics.checkNotNullParameter(strParaBusca, "input");
+                if (gVar2.containsMatchIn(strParaBusca)) {
                     listP.add(w_2Var);
                 }
             }
@@ -172,29 +183,23 @@ public final class CacheStore {
         return null;
     }
 
-    public static final List buildRange(List list, Map linkedHashMap, boolean z2) {
+    public static final List buildRange(ArrayList list, LinkedHashMap linkedHashMap, boolean z2) {
+        Sequence k_2VarC0 = CollectionsKt.asSequence(list);
         // Kept: entries not marked adult whose category name is not hidden.
-        ArrayList<Pair> filtered = new ArrayList<>();
-        for (Pair entry : (List<Pair>) list) {
+        Function1<Pair, Boolean> a_2Var = entry -> {
             String categoria = (String) linkedHashMap.get(((CatalogItem) entry.getFirst()).categoryId);
-            if (!((Boolean) entry.getSecond()) && !ContentFilter.isHidden(categoria == null ? "" : categoria)) {
-                filtered.add(entry);
-            }
-        }
+            return !((Boolean) entry.getSecond()) && !ContentFilter.isHidden(categoria == null ? "" : categoria);
+        };
+        Sequence filtered = SequencesKt.filter(k_2VarC0, a_2Var);
+        Sequence i_2Var = filtered;
         if (z2) {
             // Newest first; the sort is stable, so equal dates keep the provider's order.
-            filtered.sort((a, b) -> Long.compare((Long) Transform.added.invoke(b), (Long) Transform.added.invoke(a)));
+            Comparator i_2Var2 = (a, b) -> Long.compare((Long) Transform.entryDate.invoke(b), (Long) Transform.entryDate.invoke(a));
+            i_2Var = SequencesKt.sortedWith(filtered, i_2Var2);
         }
         // One entry per stream (or per series), at most 30.
-        ArrayList items = new ArrayList();
-        HashSet seen = new HashSet();
-        for (Pair entry : filtered) {
-            Object item = Transform.unwrap.invoke(entry);
-            if (items.size() < 30 && seen.add(Transform.entry.invoke(item))) {
-                items.add(item);
-            }
-        }
-        return items;
+        Sequence items = SequencesKt.map(i_2Var, Transform.entryItem);
+        return SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(items, Transform.itemId), 30));
     }
 
     public static final File cacheFile(Context context, String str, long j2) {
@@ -208,29 +213,33 @@ public final class CacheStore {
     }
 
     // True when at least half of the entries carry a date and there are at least i2 distinct dates
-    public static final boolean hasEnoughDates(List list, int i2) {
+    public static final boolean hasEnoughDates(ArrayList list, int i2) {
         // An empty list never qualifies, so no range is built from it.
         if (list.isEmpty()) {
             return false;
         }
         int i3 = 0;
-        for (Pair e_2Var : (List<Pair>) list) {
-            CatalogItem cachedItem = (CatalogItem) e_2Var.getFirst();
+        for (Pair e_2Var : (ArrayList<Pair>) list) {
+            CachedItem cachedItem = (CachedItem) e_2Var.getFirst();
             // An adicionado of 0 or below counts as undated. load turns a missing field into 0
             // through optLong.
-            if (cachedItem.addedAt > 0L && (i3 = i3 + 1) < 0) {
+            if (cachedItem.adicionado > 0L && (i3 = i3 + 1) < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
+        Sequence k_2VarC0 = CollectionsKt.asSequence(list);
+        Sequence dates = SequencesKt.map(k_2VarC0, Transform.entryDate);
+        Sequence i_2Var = SequencesKt.filter(dates, Transform.isDated);
         // Distinct dates, counted up to i2.
-        HashSet dates = new HashSet();
-        for (Object entry : list) {
-            Object date = Transform.added.invoke(entry);
-            if ((Boolean) Transform.positive.invoke(date) && dates.size() < i2) {
-                dates.add(date);
+        Iterator it = SequencesKt.take(SequencesKt.distinct(i_2Var), i2).iterator();
+        int i4 = 0;
+        while (it.hasNext()) {
+            it.next();
+            i4++;
+            if (i4 < 0) {
+                throw new ArithmeticException("Count overflow has happened.");
             }
         }
-        int i4 = dates.size();
         // At least half the entries must be dated. With 20 entries, 10 dated passes (10 * 2 >= 20)
         // but 9 fails.
         return i3 * 2 >= list.size() && i4 >= i2;
@@ -242,11 +251,15 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(filmes, "filmes");
         try {
             // The map capacity never goes below 16, even for few categories.
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            int iA0 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cats, 10));
+            if (iA0 < 16) {
+                iA0 = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(iA0);
             for (Categoria categoria : (List<Categoria>) cats) {
                 linkedHashMap.put(categoria.getId(), categoria.getNome());
             }
-            ArrayList filmes2 = new ArrayList(filmes.size());
+            ArrayList filmes2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(filmes, 10));
             for (Filme filme : (List<Filme>) filmes) {
                 filmes2.add(new Pair(new CatalogItem(filme.getId(), filme.getNome(), filme.getCapa(), filme.getCategoriaId(), filme.getUrl(), filme.getAdicionado()), filme.getMarcadoAdulto()));
             }
@@ -256,7 +269,7 @@ public final class CacheStore {
                 for (Object next : filmes2) {
                     // Only movies whose categoriaId equals the chosen category's id are considered
                     // for the release list.
-                    if (Intrinsics.areEqual(((CatalogItem) ((Pair) next).getFirst()).categoryId, categoriaPickReleaseCategory.getId())) {
+                    if (Intrinsics.areEqual(((CachedItem) ((Pair) next).getFirst()).categoriaId, categoriaPickReleaseCategory.getId())) {
                         filmes3.add(next);
                     }
                 }
@@ -275,32 +288,32 @@ public final class CacheStore {
             // timestamp, so shouldRefresh waits out cacheHours again.
             List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "filmes: adicionados recentemente — " + (zHasEnoughDates ? filmes5.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "filmes", j2, new SourceGroup("datas", filmes5));
+            persist(ctx, "filmes", j2, new CachedList("datas", filmes5));
         } catch (Throwable unused) {
         }
     }
 
-    public static final void persist(Context context, String str, long j2, SourceGroup cachedList) throws IOException, JSONException {
+    public static final void persist(Context context, String str, long j2, CachedList cachedList) throws IOException, JSONException {
         // The memory entry is replaced before any disk work. With cacheHours <= 0 nothing is
         // written, yet load still returns this list within the same process. If the write throws,
         // memory already holds the new list.
         memoryCache.put(cacheKey(str, j2), cachedList);
-        if (new PlayerPrefs(context).getCacheHours() <= 0) {
+        if (new CacheSettings(context).cacheHours() <= 0) {
             return;
         }
         JSONArray jSONArray = new JSONArray();
-        for (CatalogItem cachedItem : (List<CatalogItem>) cachedList.items) {
-            JSONObject jSONObjectPut = new JSONObject().put("id", cachedItem.itemId).put("nome", cachedItem.name);
-            String str2 = cachedItem.cover;
+        for (CachedItem cachedItem : (List<CachedItem>) cachedList.itens) {
+            JSONObject jSONObjectPut = new JSONObject().put("id", cachedItem.id).put("nome", cachedItem.nome);
+            String str2 = cachedItem.capa;
             // A null cover is written as an empty string, because JSONObject.put with a null value
             // removes the key instead of storing it.
             if (str2 == null) {
                 str2 = "";
             }
-            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", cachedItem.categoryId).put("url", cachedItem.streamUrl).put("adicionado", cachedItem.addedAt));
+            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", cachedItem.categoriaId).put("url", cachedItem.url).put("adicionado", cachedItem.adicionado));
         }
         File fileCacheFile = cacheFile(context, str, j2);
-        String string = new JSONObject().put("origem", cachedList.origin).put("itens", jSONArray).toString();
+        String string = new JSONObject().put("origem", cachedList.origem).put("itens", jSONArray).toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         FilesKt.writeText(fileCacheFile, string, Charsets.UTF_8);
     }
@@ -310,11 +323,15 @@ public final class CacheStore {
         Intrinsics.checkNotNullParameter(cats, "cats");
         Intrinsics.checkNotNullParameter(series, "series");
         try {
-            LinkedHashMap linkedHashMap = new LinkedHashMap();
+            int iA0 = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(cats, 10));
+            if (iA0 < 16) {
+                iA0 = 16;
+            }
+            LinkedHashMap linkedHashMap = new LinkedHashMap(iA0);
             for (Categoria categoria : (List<Categoria>) cats) {
                 linkedHashMap.put(categoria.getId(), categoria.getNome());
             }
-            ArrayList series2 = new ArrayList(series.size());
+            ArrayList series2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(series, 10));
             for (Serie serie : (List<Serie>) series) {
                 // Series carry no url, so an empty string is stored in its place.
                 series2.add(new Pair(new CatalogItem(serie.getId(), serie.getNome(), serie.getCapa(), serie.getCategoriaId(), "", serie.getAdicionado()), serie.getMarcadoAdulto()));
@@ -322,13 +339,13 @@ public final class CacheStore {
             boolean zHasEnoughDates = hasEnoughDates(series2, 10);
             List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "séries: atualizadas recentemente — " + (zHasEnoughDates ? series3.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "series", j2, new SourceGroup("datas", series3));
+            persist(ctx, "series", j2, new CachedList("datas", series3));
         } catch (Throwable unused) {
         }
     }
 
     public static final void logSimilarCategories(List list) {
-        ArrayList arrayList = new ArrayList(list.size());
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
         Iterator it = list.iterator();
         while (it.hasNext()) {
             arrayList.add(((Categoria) it.next()).getNome());
@@ -336,7 +353,10 @@ public final class CacheStore {
         ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
             String strParaBusca = FonteKt.paraBusca((String) next);
-            if (recentPattern.matcher(strParaBusca).find()) {
+            Regex gVar = recentPattern;
+            gVar.getClass();
+            Intrinsics.checkNotNullParameter(strParaBusca, "input");
+            if (gVar.containsMatchIn(strParaBusca)) {
                 arrayList2.add(next);
             }
         }
@@ -378,7 +398,7 @@ public final class CacheStore {
         if (!fileCacheFile.exists()) {
             return true;
         }
-        int iM = new PlayerPrefs(context).getCacheHours();
+        int iM = new CacheSettings(context).cacheHours();
         if (iM <= 0) {
             return true;
         }
@@ -388,7 +408,7 @@ public final class CacheStore {
         return System.currentTimeMillis() - fileCacheFile.lastModified() > ((long) iM) * 3600000;
     }
 
-    public static final boolean tryCategoryMovies(Context context, long j2, Map linkedHashMap, Categoria categoria, List list) throws IOException, JSONException {
+    public static final boolean tryCategoryMovies(Context context, long j2, LinkedHashMap linkedHashMap, Categoria categoria, ArrayList list) throws IOException, JSONException {
         // The required number of distinct dates scales with the category size but stays within
         // 2..10. For 3 movies it is 2, for 9 movies 3, and for 60 movies 10.
         boolean zHasEnoughDates = hasEnoughDates(list, Math.min(10, Math.max(2, list.size() / 3)));
@@ -399,21 +419,26 @@ public final class CacheStore {
         if (filmes.isEmpty()) {
             return false;
         }
-        persist(context, "filmes", j2, new SourceGroup("categoria", filmes));
+        persist(context, "filmes", j2, new CachedList("categoria", filmes));
         return true;
     }
 
+    // The same for callers holding a Map and a List (Kotlin's associate and map).
+    public static final boolean tryCategoryMovies(Context context, long j2, Map map, Categoria categoria, List list) throws IOException, JSONException {
+        return tryCategoryMovies(context, j2, new LinkedHashMap(map), categoria, new ArrayList(list));
+    }
+
     public static final ArrayList loadFilteredItems(InicioActivity inicioActivity, String str, long j2) {
-        SourceGroup cachedListLoad = load(inicioActivity, str, j2);
+        CachedList cachedListLoad = load(inicioActivity, str, j2);
         if (cachedListLoad == null) {
             return null;
         }
-        Iterable items = cachedListLoad.items;
+        Iterable items = cachedListLoad.itens;
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
             // ContentFilter is applied on every read, not at persist time. A change in what it
             // hides therefore also affects lists already cached.
-            if (!ContentFilter.isHidden(((CatalogItem) obj).name)) {
+            if (!ContentFilter.isHidden(((CachedItem) obj).nome)) {
                 arrayList.add(obj);
             }
         }
@@ -421,15 +446,33 @@ public final class CacheStore {
     }
 
     public static final int maxYear(String str) {
-        // Each 20xx year in the name goes through Transform.host (its number); the highest wins.
-        Iterator it = yearPattern.findAll(str, 0).iterator();
-        int max = 0;
-        while (it.hasNext()) {
-            Integer year = (Integer) Transform.host.invoke(it.next());
-            if (year != null && year > max) {
-                max = year;
+        Regex gVar = yearPattern;
+        gVar.getClass();
+        Intrinsics.checkNotNullParameter(str, "input");
+        if (str.length() < 0) {
+            throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
+        }
+        Sequence matches = gVar.findAll(str, 0);
+        Sequence matchSequence = matches;
+        Sequence years = SequencesKt.map(matchSequence, Transform.matchYear);
+        Sequence nonNullYears = SequencesKt.filterNotNull(years);
+        Iterator it = nonNullYears.iterator();
+        Comparable comparableMax;
+        if (!it.hasNext()) {
+            comparableMax = null;
+        } else {
+            comparableMax = (Comparable) it.next();
+            while (it.hasNext()) {
+                Comparable comparableNext = (Comparable) it.next();
+                if (comparableMax.compareTo(comparableNext) < 0) {
+                    comparableMax = comparableNext;
+                }
             }
         }
-        return max;
+        Integer num = (Integer) comparableMax;
+        if (num != null) {
+            return num.intValue();
+        }
+        return 0;
     }
 }

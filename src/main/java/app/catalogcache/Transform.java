@@ -22,6 +22,8 @@ public final class Transform extends Lambda implements Function1 {
             positive = new Transform(1, 5),
             unwrap = new Transform(1, 6),
             entry = new Transform(1, 7);
+    // The cache store's names for the same functions.
+    public static final Transform entryItem = unwrap, itemId = entry, entryDate = added, isDated = positive, matchYear = host;
 
     public final int kind;
 

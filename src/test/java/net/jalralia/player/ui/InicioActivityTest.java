@@ -163,7 +163,7 @@ public class InicioActivityTest {
         // A series shelf kept for the list shows in its row and opens the series (once the
         // background series fetch, whose shelf is empty with so few dates, is over).
         esperar(() -> CacheStore.inFlight.contains("series_1"));
-        CacheStore.persist(home, "series", 1, new app.catalogcache.SourceGroup("datas", Collections.singletonList(
+        CacheStore.persist(home, "series", 1, new app.catalogcache.CachedList("datas", Collections.singletonList(
                 new app.catalogcache.CatalogItem("302", "Pensão da Dona Lurdes", null, "21", "", 5))));
         home.refreshMenu();
         clicar(home, R.id.inicio_faixa_series, 0);
