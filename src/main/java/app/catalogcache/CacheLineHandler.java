@@ -81,7 +81,9 @@ public final class CacheLineHandler extends Lambda implements Function1 {
                                 (String) parts.get(4),
                                 (String) parts.get(5),
                                 (String) parts.get(6),
-                                0);
+                                0,
+                                32,
+                                null);
                             ((ArrayList) this.collected).add(episodio);
                         }
                     }

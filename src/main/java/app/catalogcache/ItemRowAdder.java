@@ -11,7 +11,6 @@ import java.util.List;
 
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Filme;
-import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Serie;
 
 public final class ItemRowAdder extends Lambda implements Function1 {
@@ -46,7 +45,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     String logo = (String)(StringsKt.isBlank(logoText) ? null : logoText);
                     String categoriaId = (String)parts.get(4);
                     String url = (String)parts.get(5);
-                    Canal canal = new Canal(id, nome, logo, categoriaId, url, FonteKt.paraBusca(nome));
+                    Canal canal = new Canal(id, nome, logo, categoriaId, url, null, 32, null);
                     items.add(canal);
                 }
 
@@ -63,7 +62,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     String capa = (String)(StringsKt.isBlank(capaText) ? null : capaText);
                     String categoriaId = (String)parts.get(4);
                     String url = (String)parts.get(5);
-                    Filme filme = new Filme(id, nome, capa, categoriaId, url, FonteKt.paraBusca(nome), 0L, false);
+                    Filme filme = new Filme(id, nome, capa, categoriaId, url, null, 0L, false, 224, null);
                     items.add(filme);
                 }
 
@@ -81,7 +80,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     CharSequence capaText = (CharSequence)parts.get(3);
                     String capa = (String)(StringsKt.isBlank(capaText) ? null : capaText);
                     String categoriaId = (String)parts.get(4);
-                    Serie serie = new Serie(id, nome, capa, categoriaId, FonteKt.paraBusca(nome), 0L, false);
+                    Serie serie = new Serie(id, nome, capa, categoriaId, null, 0L, false, 112, null);
                     this.items.add(serie);
                 }
 

@@ -42,12 +42,12 @@ public final class Transform extends Lambda implements Function1 {
         }
         if (kind == 1) {
             ContinuePoint it = (ContinuePoint) obj;
-            Watched viewed = it.visto;
+            Watched viewed = it.watched;
             return Boolean.valueOf(Intrinsics.areEqual(viewed.type, "episodio") || !StringsKt.isBlank(viewed.streamUrl));
         }
         if (kind == 2) {
             ContinuePoint it2 = (ContinuePoint) obj;
-            Watched watched = it2.visto;
+            Watched watched = it2.watched;
             // The key joins type and id, e.g. type "filme" and itemId "12" give "filme:12".
             return watched.type + ":" + watched.itemId;
         }

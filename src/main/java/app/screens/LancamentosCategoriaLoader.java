@@ -28,6 +28,11 @@ public final class LancamentosCategoriaLoader extends SuspendLambda implements F
         this.lista = lista;
     }
 
+    // The form RefreshMenuJob runs with preload() (Lancar.kt).
+    public LancamentosCategoriaLoader(InicioActivity inicioActivity, Lista lista) {
+        this(inicioActivity, lista, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new LancamentosCategoriaLoader(this.activity, this.lista, continuation);

@@ -49,3 +49,11 @@ suspend fun listasDoInicio(activity: InicioActivity): Resposta = rodar(PainelLis
 
 /** The settings header's licence query, which LicenseStatusLoader calls as a plain function. */
 suspend fun QueryCoroutine(activity: AjustesActivity): Resposta = rodar(QueryCoroutine(activity, null))
+
+/** RefreshMenuJob's preloads: the body runs in the caller's coroutine. */
+suspend fun LancamentosCategoriaLoader.preload(): Boolean = rodar(this)
+
+suspend fun SeriesBackgroundLoader.preload(): Boolean = rodar(this)
+
+/** The home's panel lists request: `PainelListasJob(activity).invoke()`. */
+suspend operator fun PainelListasJob.invoke(): Resposta = rodar(this)

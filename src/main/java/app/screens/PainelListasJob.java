@@ -23,6 +23,11 @@ public final class PainelListasJob extends SuspendLambda implements Function2<Ob
         this.activity = inicioActivity;
     }
 
+    // The home's form, run with invoke() (Lancar.kt).
+    public PainelListasJob(InicioActivity inicioActivity) {
+        this(inicioActivity, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new PainelListasJob(this.activity, continuation);

@@ -11,7 +11,7 @@ import app.catalogcache.ListState
 class PlaylistsLoader(private val activity: InicioActivity) {
 
     suspend fun run() {
-        val result = withContext(Dispatchers.IO) { listasDoInicio(activity) }
+        val result = withContext(Dispatchers.IO) { PainelListasJob(activity).invoke() }
         // The loading bar and flag are cleared before either outcome is shown.
         activity.v.loadingBar.visibility = View.GONE
         activity.v_loading = false

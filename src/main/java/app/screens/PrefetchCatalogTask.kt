@@ -6,8 +6,8 @@ import android.os.SystemClock
 import android.util.Log
 import app.catalogcache.CatalogItem
 import app.catalogcache.NotifyTask
-import app.catalogcache.CacheStore as ReleaseShelf
-import app.storage.CacheStore as Cache
+import app.catalogcache.ReleaseShelf
+import app.storage.Cache
 import kotlinx.coroutines.Job
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista

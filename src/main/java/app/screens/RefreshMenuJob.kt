@@ -1,7 +1,7 @@
 package app.screens
 
 import androidx.lifecycle.Lifecycle
-import app.catalogcache.CacheStore as ReleaseShelf
+import app.catalogcache.ReleaseShelf
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.jalralia.player.api.Lista
@@ -17,7 +17,7 @@ class RefreshMenuJob(
     suspend fun run() {
             if (refreshCatalog) {
                 // The preload finishes on IO before refreshMenu runs back on the caller's context.
-                withContext(Dispatchers.IO) { rodar<Boolean>(LancamentosCategoriaLoader(activity, lista, null)) }
+                withContext(Dispatchers.IO) { LancamentosCategoriaLoader(activity, lista).preload() }
                 activity.refreshMenu()
             }
             // A faixa de séries só é renovada com a activity em RESUMED.
@@ -27,7 +27,7 @@ class RefreshMenuJob(
             val force = ReleaseShelf.shouldRefresh(activity, "series", lista.id)
             if (force) {
                 // The menu and releases reload only after this preload returns.
-                withContext(Dispatchers.IO) { rodar<Boolean>(SeriesBackgroundLoader(activity, lista, null)) }
+                withContext(Dispatchers.IO) { SeriesBackgroundLoader(activity, lista).preload() }
                 activity.refreshMenu()
                 activity.reloadReleases(lista)
             }

@@ -28,6 +28,11 @@ public final class SeriesBackgroundLoader extends SuspendLambda implements Funct
         this.lista = lista;
     }
 
+    // The form RefreshMenuJob runs with preload() (Lancar.kt).
+    public SeriesBackgroundLoader(InicioActivity inicioActivity, Lista lista) {
+        this(inicioActivity, lista, null);
+    }
+
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         return new SeriesBackgroundLoader(this.activity, this.lista, continuation);

@@ -46,14 +46,14 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
         Intrinsics.checkNotNullParameter(trackViewHolder, "c");
         CartazInicio cartazInicio = (CartazInicio) this.items.get(position);
-        String title = cartazInicio.titulo;
+        String title = cartazInicio.title;
         trackViewHolder.title.setText(title);
         TextView subtitleView = trackViewHolder.subtitle;
-        subtitleView.setText(cartazInicio.sub);
+        subtitleView.setText(cartazInicio.subtitle);
         // Empty subtitles are hidden (GONE). subtitle must not be null, or length() throws.
-        subtitleView.setVisibility(cartazInicio.sub.length() != 0 ? 0 : 8);
+        subtitleView.setVisibility(cartazInicio.subtitle.length() != 0 ? 0 : 8);
         ImageView poster = trackViewHolder.poster;
-        String cover = cartazInicio.capa;
+        String cover = cartazInicio.cover;
         // Without a cover the image is cleared, so a reused row shows no stale poster.
         if (cover == null || StringsKt.isBlank(cover)) {
             CoilUtils.dispose(poster);
@@ -68,7 +68,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
             imageLoader.enqueue(request.build());
         }
         ProgressBar progress = trackViewHolder.progress;
-        int progressValue = cartazInicio.andamento;
+        int progressValue = cartazInicio.progress;
         // A negative progress hides the bar; 0 and above shows it.
         if (progressValue >= 0) {
             progress.setProgress(progressValue);
@@ -76,7 +76,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         } else {
             progress.setVisibility(8);
         }
-        boolean skeleton = cartazInicio.esqueleto;
+        boolean skeleton = cartazInicio.skeleton;
         boolean focusable = !skeleton;
         View root = trackViewHolder.root;
         root.setFocusable(focusable);

@@ -11,5 +11,9 @@ data class Episodio(
     val url: String,
     val duracaoSeg: Int = 0
 ) {
+    // Java's call with the defaults mask (bit 5: duracaoSeg), as the catalogue cache reader makes it.
+    constructor(id: String, titulo: String, temporada: String, numero: String, url: String, duracaoSeg: Int, padroes: Int, marcador: Any?) :
+        this(id, titulo, temporada, numero, url, if (padroes and 32 != 0) 0 else duracaoSeg)
+
     val rotulo: String get() = "T$temporada E$numero  ·  $titulo"
 }

@@ -79,10 +79,11 @@ public final class InicioActivity extends BaseActivity {
     public final Runnable ticker = new InicioTicker(this, 1);
     /** Asks the panel again every 2 minutes while the screen is in front. */
     public final Runnable panelTicker = new InicioTicker(this, 0);
-    public List<Poster> textos = Collections.emptyList();
-    public List<Poster> banners = Collections.emptyList();
-    public int indiceTexto;
-    public int indiceBanner;
+    /** Text posters and banners in rotation (InicioLoader sets them as textos, banners). */
+    public List<Poster> primaryItems = Collections.emptyList();
+    public List<Poster> secondaryItems = Collections.emptyList();
+    public int primaryIndex;
+    public int secondaryIndex;
     public List<ContinuePoint> continueWatching = new ArrayList<>();
     public List<CatalogItem> items = new ArrayList<>();
     public List<CatalogItem> seriesItems = new ArrayList<>();
@@ -132,7 +133,7 @@ public final class InicioActivity extends BaseActivity {
         this.handler.removeCallbacks(this.panelTicker);
         this.handler.postDelayed(this.panelTicker, 120000L);
         this.handler.removeCallbacks(this.ticker);
-        if (this.textos.size() > 1 || this.banners.size() > 1) {
+        if (this.primaryItems.size() > 1 || this.secondaryItems.size() > 1) {
             this.handler.postDelayed(this.ticker, 8000L);
         }
         // Back from another screen: what was watched and the shelves may have changed.
@@ -346,7 +347,7 @@ public final class InicioActivity extends BaseActivity {
     }
 
     public final void atualizarTextos() {
-        Poster cartaz = this.textos.isEmpty() ? null : this.textos.get(this.indiceTexto % this.textos.size());
+        Poster cartaz = this.primaryItems.isEmpty() ? null : this.primaryItems.get(this.primaryIndex % this.primaryItems.size());
         this.v.footerLayout.setVisibility(cartaz == null ? View.GONE : View.VISIBLE);
         if (cartaz != null) {
             this.v.titleText.setText(cartaz.titulo);
@@ -356,13 +357,32 @@ public final class InicioActivity extends BaseActivity {
         }
     }
 
+    // The names InicioLoader uses for the rotation state.
+    public final List<Poster> getTextos() { return this.primaryItems; }
+    public final void setTextos(List<Poster> textos) { this.primaryItems = textos; }
+    public final List<Poster> getBanners() { return this.secondaryItems; }
+    public final void setBanners(List<Poster> banners) { this.secondaryItems = banners; }
+    public final int getIndiceTexto() { return this.primaryIndex; }
+    public final void setIndiceTexto(int indice) { this.primaryIndex = indice; }
+    public final int getIndiceBanner() { return this.secondaryIndex; }
+    public final void setIndiceBanner(int indice) { this.secondaryIndex = indice; }
+
+    // The names the ticker uses.
+    public final void showPrimary() { atualizarTextos(); }
+    public final void showSecondary() { atualizarBanners(); }
+
     public final void atualizarBanners() {
-        Poster banner = this.banners.isEmpty() ? null : this.banners.get(this.indiceBanner % this.banners.size());
+        Poster banner = this.secondaryItems.isEmpty() ? null : this.secondaryItems.get(this.secondaryIndex % this.secondaryItems.size());
         this.v.containerFrame.setVisibility(banner == null ? View.GONE : View.VISIBLE);
         if (banner != null) {
             ImageLoaderProvider.getImageLoader(this).enqueue(new ImageRequest.Builder(this)
                     .data(banner.imagem).target(this.v.iconImage).build());
         }
+    }
+
+    // The name the home item click uses.
+    public final void openItem(String tipo, String id, String nome, String capa, String url) {
+        openDetail(tipo, id, nome, capa, url);
     }
 
     /** Detail of a film (with its stream) or a series, with the extras DetalheActivity reads. */

@@ -193,9 +193,9 @@ public class InicioActivityTest {
         assertTrue(home.v.retryButton.isFocused());
         assertEquals(View.GONE, home.v.bottomLayout.getVisibility());
 
-        home.textos = Arrays.asList(new Poster("texto", "Bem-vindo", "Escolha no menu.", ""),
+        home.primaryItems = Arrays.asList(new Poster("texto", "Bem-vindo", "Escolha no menu.", ""),
                 new Poster("texto", "Dica", "Segure OK.", ""));
-        home.banners = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/a.png"),
+        home.secondaryItems = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/a.png"),
                 new Poster("banner", "", "", xtream.base() + "/img/b.png"));
         home.atualizarTextos();
         home.handler.postDelayed(home.ticker, 8000);
@@ -204,10 +204,10 @@ public class InicioActivityTest {
         assertEquals("Bem-vindo", home.v.titleText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals("Dica", home.v.titleText.getText().toString());
-        assertEquals(1, home.indiceBanner);
+        assertEquals(1, home.secondaryIndex);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals("Bem-vindo", home.v.titleText.getText().toString());
-        assertEquals(0, home.indiceBanner);
+        assertEquals(0, home.secondaryIndex);
         assertEquals(View.VISIBLE, home.v.containerFrame.getVisibility());
     }
 

@@ -1,0 +1,4 @@
+package app.storage
+
+/** Short name of the catalogue store. */
+typealias Cache = CacheStore
