@@ -12,7 +12,8 @@ data class Filme(
     val chaveBusca: String = nome.paraBusca(),
     val adicionado: Long = 0L,
     val marcadoAdulto: Boolean = false
-) {
+)
+{
     // Java's call with the defaults mask (bits 5..7: chaveBusca, adicionado, marcadoAdulto), as the
     // catalogue row reader makes it.
     constructor(id: String, nome: String, capa: String?, categoriaId: String, url: String, chaveBusca: String?, adicionado: Long, marcadoAdulto: Boolean, padroes: Int, marcador: Any?) :

@@ -11,7 +11,8 @@ data class Serie(
     val chaveBusca: String = paraBusca(nome),
     val adicionado: Long = 0L,
     val marcadoAdulto: Boolean = false,
-) {
+)
+{
     // Java's call with the defaults mask (bits 4..6: chaveBusca, adicionado, marcadoAdulto), as the
     // catalogue row reader makes it.
     constructor(id: String, nome: String, capa: String?, categoriaId: String, chaveBusca: String?, adicionado: Long, marcadoAdulto: Boolean, padroes: Int, marcador: Any?) :
