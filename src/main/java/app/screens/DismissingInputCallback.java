@@ -1,16 +1,16 @@
 package app.screens;
 
-import H0.Unit;
-import T0.Function1;
-import T0.q_2;
-import U0.Lambda;
-import i.G_2;
+import androidx.appcompat.app.AlertDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Adapts a one-argument callback to the three-argument dialog callback. The payload argument is
  * ignored.
  */
-public final class DismissingInputCallback extends Lambda implements q_2 {
+public final class DismissingInputCallback extends Lambda<Unit> implements Function3<String, AlertDialog, InputPayload, Unit> {
     public final Lambda callback;
 
     public DismissingInputCallback(Function1 callback) {
@@ -19,7 +19,7 @@ public final class DismissingInputCallback extends Lambda implements q_2 {
     }
 
     @Override
-    public final Object c(String str, G_2 dialog, InputPayload inputPayload) {
+    public final Unit invoke(String str, AlertDialog dialog, InputPayload inputPayload) {
         // The dialog is dismissed before the callback runs, so it is already closed even if the
         // callback throws.
         dialog.dismiss();

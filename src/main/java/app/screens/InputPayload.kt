@@ -26,12 +26,12 @@ class InputPayload(
     private val maxLength: Int,
     private val title: String,
     private val pinMode: Boolean,
-    private val callback: PinCallback
+    @JvmField val callback: PinCallback
 ) {
-    private val titleView = root.findViewById<TextView>(R.id.dialogTitle)
-    private val dotsLayout = root.findViewById<LinearLayout>(R.id.dotsLayout)
-    private val subtitleView = root.findViewById<TextView>(R.id.dialogSubtitle)
-    private val keypadGrid = root.findViewById<GridLayout>(R.id.keypadGrid)
+    private val titleView = root.findViewById<TextView>(R.id.dialogTitle)!!
+    private val dotsLayout = root.findViewById<LinearLayout>(R.id.dotsLayout)!!
+    private val subtitleView = root.findViewById<TextView>(R.id.dialogSubtitle)!!
+    private val keypadGrid = root.findViewById<GridLayout>(R.id.keypadGrid)!!
     private val pinLockIcon = root.findViewById<TextView>(R.id.pinLockIcon)
     private val pinBuilder = StringBuilder()
     private val autoSubmitHandler = Handler(Looper.getMainLooper())
@@ -165,5 +165,35 @@ class InputPayload(
                 dot.background = GradientDrawable().apply { cornerRadius = 8 * dp; setColor(0x10FFFFFF); if (strokeDots) setStroke((2 * dp).toInt(), grenCheck) }
             }
         }
+    }
+
+    // The names the keypad's Java pieces (PinCheckLambda, Keypad*Listener, ClearRunnable) use.
+    @JvmField val context: android.content.Context = activity
+    @JvmField val buffer = pinBuilder
+    @JvmField val handler = autoSubmitHandler
+    @JvmField val messageView: TextView = subtitleView
+    @JvmField val dotsView: View = dotsLayout
+    @JvmField val density = dp
+    @JvmField val countErrors = pinMode
+
+    fun appendChar(digit: Char) = appendDigit(digit)
+
+    fun updateDots(error: Boolean) = refreshDots(error)
+
+    /** Entry locked (five wrong PINs): the keypad hides and says how long to wait, then comes back. */
+    fun onUnlocked(prefs: PlayerPrefs) {
+        val wait = prefs.pinWaitMillis()
+        pinBuilder.setLength(0); refreshDots(false)
+        keypadGrid.visibility = View.GONE
+        subtitleView.text = activity.getString(R.string.pin_aguarde, ((wait + 999) / 1000).toInt())
+        subtitleView.setTextColor(MathUtils.getColor(activity, R.color.m3_error))
+        autoSubmitHandler.postDelayed({ keypadGrid.visibility = View.VISIBLE; restore() }, wait)
+    }
+
+    /** Empty keypad with its own message back (after a wrong PIN or the lockout). */
+    fun restore() {
+        pinBuilder.setLength(0); refreshDots(false)
+        subtitleView.text = title
+        subtitleView.setTextColor(MathUtils.getColor(activity, R.color.m3_on_surface))
     }
 }

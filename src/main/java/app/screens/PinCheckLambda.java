@@ -7,6 +7,8 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 
 import app.catalogcache.PinResult;
 import app.catalogcache.PlayerPrefs;
@@ -21,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Checks a typed PIN against the stored one. Misses are counted in "pin_erros", and entry locks
  * after five of them.
  */
-public final class PinCheckLambda extends Lambda implements Function3<String, i.G_2, InputPayload, Unit> {
+public final class PinCheckLambda extends Lambda<Unit> implements Function3<String, AlertDialog, InputPayload, Unit> {
     public final PlayerPrefs prefs;
     public final Lambda callback;
     public final Activity activity;
@@ -34,7 +36,7 @@ public final class PinCheckLambda extends Lambda implements Function3<String, i.
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Unit invoke(String typed, i.G_2 dialog, InputPayload screen) {
+    public final Unit invoke(String typed, AlertDialog dialog, InputPayload screen) {
         String string;
         PlayerPrefs playerPrefs = this.prefs;
         long pinWaitMillis = playerPrefs.pinWaitMillis();
@@ -84,7 +86,7 @@ public final class PinCheckLambda extends Lambda implements Function3<String, i.
             screen.updateDots(countErrors);
             TextView textView = screen.messageView;
             textView.setText(string);
-            textView.setTextColor(v1.l_2.E(screen.context, 2131099675));
+            textView.setTextColor(ContextCompat.getColor(screen.context, 2131099675));
             ObjectAnimator animar;
             if (countErrors) {
                 View view = screen.dotsView;

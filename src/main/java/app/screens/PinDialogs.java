@@ -13,7 +13,7 @@ import app.catalogcache.PlayerPrefs;
  * opens and the adult content stays locked.
  */
 public abstract class PinDialogs {
-    public static PinDialogs keypads;
+    public static PinDialogs keypads = new PinKeypads();
 
     /** Keypad that creates the PIN, then runs onCreated. */
     public abstract void create(Activity activity, Function0 onCreated);

@@ -70,6 +70,14 @@ object MathUtils {
     /** [collect] (Filmes' name for it). */
     @JvmStatic
     fun lazy(grupos: Grouping<Any?, String>): Map<String, Int> = collect(grupos)
+
+    /** ContextCompat.getColor. */
+    @JvmStatic
+    fun getColor(context: android.content.Context, id: Int): Int = androidx.core.content.ContextCompat.getColor(context, id)
+
+    /** [value] kept within [min]..[max] (the keypad's key size in dp). */
+    @JvmStatic
+    fun statusBadgeView(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 /** Logs a screen event with the milliseconds it took (called off the main thread). */

@@ -1,0 +1,19 @@
+package app.tasks;
+
+import app.screens.InputPayload;
+
+/** Posted after a wrong PIN (kind 11): empties the keypad and puts its message back. */
+public final class ClearRunnable implements Runnable {
+    public final int kind;
+    public final InputPayload screen;
+
+    public ClearRunnable(int kind, InputPayload screen) {
+        this.kind = kind;
+        this.screen = screen;
+    }
+
+    @Override
+    public void run() {
+        screen.restore();
+    }
+}
