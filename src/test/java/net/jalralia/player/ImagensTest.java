@@ -105,7 +105,7 @@ public class ImagensTest {
     public void job7BannerDoInicio() throws Exception {
         prefs().edit().putString("dispositivo", "aparelho-sem-listas").commit();
         InicioActivity home = Robolectric.buildActivity(InicioActivity.class).setup().get();
-        home.banners = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/banner.png"));
+        home.secondaryItems = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/banner.png"));
         home.atualizarBanners();
         carregada(home.v.iconImage, "/img/banner.png");
     }
