@@ -41,6 +41,7 @@ import app.catalogcache.PlayerPrefs;
 import app.screens.AjustesChoiceAction;
 import app.screens.BaseActivity;
 import app.screens.PinDialogs;
+import app.screens.PinKeypads;
 import app.storage.CacheStore;
 import net.jalralia.player.TestSupport;
 import net.jalralia.player.api.Lista;
@@ -85,7 +86,7 @@ public class AjustesActivityTest {
 
     @After
     public void tearDown() {
-        PinDialogs.keypads = null;
+        PinDialogs.keypads = new PinKeypads();
         ListState.selected = null;
         painel.stop();
         xtream.stop();
