@@ -44,6 +44,8 @@ public class ParentalTest {
         prefs().edit().putString("formato", "ts").putString("adulto_modo", "pin").commit();
         ListState.session = null;
         BaseActivity.lastResumeRefresh = System.currentTimeMillis();
+        // Screens of earlier tests in this JVM were never stopped; only this test's screen is started.
+        BaseActivity.startedCount = 0;
     }
 
     @After
