@@ -17,12 +17,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
@@ -31,7 +35,7 @@ import net.jalralia.player.R;
 import net.jalralia.player.api.Lista;
 import stubs.XtreamStub;
 
-/** Job 10: parental control in pin mode on the live screen (create PIN, wrong tries, lockout, session). */
+/** Job 10: parental control: PIN (create, wrong tries, lockout, session, re-lock) on live and films; hide mode. */
 @RunWith(RobolectricTestRunner.class)
 public class ParentalTest {
     private XtreamStub xtream;
@@ -131,5 +135,50 @@ public class ParentalTest {
         assertEquals(30_000, p.pinWaitMillis());
         passar(30_000);
         assertEquals(0, p.pinWaitMillis());
+    }
+
+    @Test
+    public void esconderTiraAdultosDaListaEDaBusca() throws Exception {
+        prefs().edit().putString("adulto_modo", "esconder").commit();
+        AoVivoActivity a = abrir();
+        assertEquals(List.of("Todos   5", "Notícias   2", "Esportes   2", "Infantil   1"), categorias(a));
+        assertFalse(AoVivoActivityTest.nomes(a).contains("XXX"));
+        a.views.searchInput.setText("noite");
+        passar(400);
+        assertEquals(0, a.channels.size());
+    }
+
+    @Test
+    public void toqueLongoNaCategoriaAdultaBloqueiaDeNovo() throws Exception {
+        prefs().edit().putString("pin", "1234").commit();
+        AoVivoActivity a = abrir();
+        int adulto = categorias(a).size() - 1;
+        linha(a.views.recyclerB, adulto).performClick();
+        passar(0);
+        digitar("1234", false);
+        assertNotNull(ListState.session);
+        assertTrue(categorias(a).contains("Adultos +18   1"));
+        linha(a.views.recyclerB, adulto).performLongClick();
+        passar(0);
+        assertNull(ListState.session);
+        assertEquals(a.getString(R.string.adulto_bloqueado_de_novo), ShadowToast.getTextOfLatestToast());
+        assertFalse(categorias(a).contains("Adultos +18   1"));
+    }
+
+    @Test
+    public void filmesAdultosAbremComOPin() throws Exception {
+        prefs().edit().putString("pin", "1234").commit();
+        FilmesActivity a = Robolectric.buildActivity(FilmesActivity.class).setup().get();
+        CatalogoTeste.carregado(a.binding);
+        List<String> cats = CatalogoTeste.categorias(a.binding);
+        CatalogoTeste.clicar(a.binding.resultsList, cats.size() - 1);
+        Dialog d = digitar("0000", false);
+        assertEquals(a.getString(R.string.pin_errado_restam, 4), mensagem(d));
+        passar(1600);
+        digitar("1234", true);
+        assertFalse(d.isShowing());
+        assertNotNull(ListState.session);
+        CatalogoTeste.clicar(a.binding.resultsList, cats.size() - 1);
+        assertEquals("Adultos | 1 filme | 1", CatalogoTeste.grade(a.binding));
     }
 }
