@@ -9,7 +9,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
@@ -19,11 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import java.io.File;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Set;
 
-import kotlin.jvm.functions.Function0;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +36,6 @@ import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 import app.screens.AjustesChoiceAction;
 import app.screens.BaseActivity;
-import app.screens.PinDialogs;
-import app.screens.PinKeypads;
 import app.storage.CacheStore;
 import net.jalralia.player.TestSupport;
 import net.jalralia.player.api.Lista;
@@ -54,10 +48,6 @@ import stubs.XtreamStub;
 public class AjustesActivityTest {
     private PainelStub painel;
     private XtreamStub xtream;
-    /** What the PIN keypads were asked for: "criar" or the title asked under. */
-    private final List<String> teclados = new ArrayList<>();
-    private Function0 aoDesbloquear;
-    private String novoPin = "1234";
 
     @Before
     public void setUp() throws Exception {
@@ -67,26 +57,10 @@ public class AjustesActivityTest {
         prefs().edit().putString("dispositivo", "aparelho-teste").commit();
         ListState.selected = new Lista(1, "Demo", "xtream", xtream.base(), "maria", "senha123", null, "xtream");
         BaseActivity.lastResumeRefresh = System.currentTimeMillis();
-        // The parental control's keypads (issue 7) as a user answers them: the PIN typed right.
-        PinDialogs.keypads = new PinDialogs() {
-            @Override
-            public void create(Activity activity, Function0 onCreated) {
-                teclados.add("criar");
-                new PlayerPrefs(activity).setPin(novoPin);
-                onCreated.invoke();
-            }
-
-            @Override
-            public void ask(Activity activity, String title, Function0 onUnlocked) {
-                teclados.add(title);
-                aoDesbloquear = onUnlocked;
-            }
-        };
     }
 
     @After
     public void tearDown() {
-        PinDialogs.keypads = new PinKeypads();
         ListState.selected = null;
         painel.stop();
         xtream.stop();
@@ -110,6 +84,12 @@ public class AjustesActivityTest {
         assertEquals(View.VISIBLE, a.binding.footerLayout.getVisibility());
         a.binding.actionsLayout.getChildAt(escolha).performClick();
         assertEquals(View.GONE, a.binding.footerLayout.getVisibility());
+    }
+
+    /** The title of the PIN keypad the screen opened (the app's own keypad). */
+    private static String keypadTitulo() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(net.jalralia.player.R.id.dialogSubtitle)).getText().toString();
     }
 
     private static AlertDialog dialogo() {
@@ -187,14 +167,17 @@ public class AjustesActivityTest {
         // Controle dos pais: asking for the PIN creates one first; then changing the PIN.
         secao(a, 3);
         escolher(a, 0, 1);
-        assertEquals(List.of("criar"), teclados);
+        // No PIN yet: the keypad asks for a new one twice.
+        ParentalTest.digitar("1234", false);
+        ParentalTest.digitar("1234", false);
         assertEquals("pin", prefs().getString("adulto_modo", null));
         assertEquals("Conteúdo adulto: pede PIN", ShadowToast.getTextOfLatestToast());
         assertEquals("Pedir PIN\nPIN definido", valor(a, 0) + "\n" + valor(a, 1));
-        novoPin = "4321";
         a.binding.headerLayout.getChildAt(1).performClick();
-        assertEquals("Digite o PIN atual", teclados.get(1));
-        aoDesbloquear.invoke();
+        assertEquals("Digite o PIN atual", keypadTitulo());
+        ParentalTest.digitar("1234", false);
+        ParentalTest.digitar("4321", false);
+        ParentalTest.digitar("4321", false);
         assertEquals("4321", prefs().getString("pin", null));
         assertEquals("PIN alterado", ShadowToast.getTextOfLatestToast());
 
@@ -214,8 +197,8 @@ public class AjustesActivityTest {
         assertFalse(prefs().contains("pos_11") || prefs().contains("dur_12") || prefs().contains("vis_11"));
         assertEquals("0 itens\n0 itens", valor(a, 0) + "\n" + valor(a, 1));
         a.binding.headerLayout.getChildAt(2).performClick();
-        assertEquals("Digite o PIN para restaurar tudo", teclados.get(teclados.size() - 1));
-        aoDesbloquear.invoke();
+        assertEquals("Digite o PIN para restaurar tudo", keypadTitulo());
+        ParentalTest.digitar("4321", false);
         AlertDialog restaurar = dialogo();
         assertEquals("Restaurar tudo?", titulo(restaurar));
         confirmar(restaurar);
@@ -302,13 +285,11 @@ public class AjustesActivityTest {
         a.binding.headerLayout.getChildAt(2).performClick();
         assertEquals("Restaurar tudo?", titulo(dialogo()));
         dialogo().dismiss();
-        assertTrue(teclados.isEmpty());
         // Both: the PIN first, and nothing is asked until it is right.
         prefs().edit().putString("pin", "1234").commit();
         a.binding.headerLayout.getChildAt(2).performClick();
-        assertEquals(List.of("Digite o PIN para restaurar tudo"), teclados);
-        assertFalse(dialogo().isShowing());
-        aoDesbloquear.invoke();
+        assertEquals("Digite o PIN para restaurar tudo", keypadTitulo());
+        ParentalTest.digitar("1234", false);
         assertTrue(dialogo().isShowing());
     }
 }
