@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the required views of the dialog form layout. The root is kept as rootLayout because
@@ -115,11 +115,4 @@ public final class DialogFormBinding {
       // one.
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
    }
-
-    /** The lookups above go to androidx.viewbinding's ViewBindings. */
-    private static final class ViewFinder {
-        static View findChildViewById(View root, int id) {
-            return ViewBindings.findChildViewById(root, id);
-        }
-    }
 }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import app.views.ViewLookup;
 
 /**
  * Typed handles to the info layout, whose root is a ScrollView rather than the FrameLayout used by
@@ -93,12 +93,5 @@ public final class InfoLayoutBinding
         this.footerText = footerText;
         this.priceText = priceText;
         this.statusText = statusText;
-    }
-
-    /** The lookups above go to androidx.viewbinding's ViewBindings. */
-    private static final class ViewLookup {
-        static View findChildViewById(View root, int id) {
-            return ViewBindings.findChildViewById(root, id);
-        }
     }
 }

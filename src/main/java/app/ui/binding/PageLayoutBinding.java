@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.viewbinding.ViewBindings;
+import app.views.ViewLookup;
 
 /**
  * Typed handles to the views of one inflated layout. Every field is non-null when built by
@@ -161,12 +161,5 @@ public final class PageLayoutBinding {
       // package:type/name string and throws Resources.NotFoundException if id is not a known
       // resource.
       throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
-   }
-
-   /** The lookups above go to androidx.viewbinding's ViewBindings. */
-   private static final class ViewLookup {
-      static View findChildViewById(View root, int id) {
-         return ViewBindings.findChildViewById(root, id);
-      }
    }
 }

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import androidx.viewbinding.ViewBindings;
+import util.ViewFinder;
 
 /**
  * Holds the required views of the player controls layout. Because one field is a media3
@@ -279,12 +279,5 @@ public final class PlayerControlsBinding {
       // Only the first missing view in lookup order is named; fixing it can reveal the next
       // missing one on the following run.
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
-   }
-
-   /** The lookups above go to androidx.viewbinding's ViewBindings. */
-   private static final class ViewFinder {
-      static View findChildViewById(View root, int id) {
-         return ViewBindings.findChildViewById(root, id);
-      }
    }
 }

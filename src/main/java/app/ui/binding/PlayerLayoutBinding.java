@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
+import app.views.ViewLookup;
 
 /**
  * Typed handles to the views of the player layout. Every field is non-null when built by
@@ -268,12 +268,5 @@ public final class PlayerLayoutBinding
         this.overlayLayout = overlayLayout;
         this.secondPlayer = secondPlayer;
         this.extraText = extraText;
-    }
-
-    /** The lookups above go to androidx.viewbinding's ViewBindings. */
-    private static final class ViewLookup {
-        static View findChildViewById(View root, int id) {
-            return ViewBindings.findChildViewById(root, id);
-        }
     }
 }

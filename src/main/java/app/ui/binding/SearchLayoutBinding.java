@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.viewbinding.ViewBindings;
+import app.views.ViewLookup;
 
 /**
  * Typed handles to the search layout. All fields are non-null when built through
@@ -120,12 +120,5 @@ public final class SearchLayoutBinding
         this.countText = countText;
         this.screenTitle = countText;
         this.noteText = noteText;
-    }
-
-    /** The lookups above go to androidx.viewbinding's ViewBindings. */
-    private static final class ViewLookup {
-        static View findChildViewById(View root, int id) {
-            return ViewBindings.findChildViewById(root, id);
-        }
     }
 }

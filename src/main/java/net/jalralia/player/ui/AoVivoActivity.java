@@ -7,7 +7,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.GroupingKt;
 import kotlin.jvm.functions.Function0;
 
-import kotlin.jvm.internal.Intrinsics;
+import runtime.Checks;
 import kotlin.ranges.RangesKt;
 
 import kotlin.sequences.SequencesKt;
@@ -141,25 +141,25 @@ public final class AoVivoActivity extends BaseActivity {
                 playerLayoutBinding.layoutC.setVisibility(8);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
         }
         PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
         if (playerLayoutBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding2.footerText.setText(programaObj.getTitulo());
         PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
         if (playerLayoutBinding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding3.subtitleText.setText(programaObj.getInicio());
         PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
         if (playerLayoutBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding4.titleText.setText(programaObj.getFim());
@@ -168,7 +168,7 @@ public final class AoVivoActivity extends BaseActivity {
         boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
         PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
         if (playerLayoutBinding5 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         if (hasTimes) {
@@ -185,7 +185,7 @@ public final class AoVivoActivity extends BaseActivity {
             int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
             PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
             if (playerLayoutBinding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             // Clamping covers a clock that is before the start or past the end, which would give a
@@ -194,7 +194,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding7.layoutC.setVisibility(0);
@@ -215,39 +215,39 @@ public final class AoVivoActivity extends BaseActivity {
         if (aoVivoActivity.retryCount >= 3) {
             PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
             if (playerLayoutBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding.progressC.setVisibility(8);
             PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
             if (playerLayoutBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding2.progressB.setVisibility(8);
             PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
             if (playerLayoutBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             String string2 = aoVivoActivity.getString(2131755192);
             playerLayoutBinding3.durationText.setText(string2);
             PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
             if (playerLayoutBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding4.durationText.setVisibility(0);
             if (aoVivoActivity.fullscreen) {
                 PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
                 if (playerLayoutBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
                 playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(2131755192));
                 PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
                 if (playerLayoutBinding6 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
                 playerLayoutBinding6.timeText.setVisibility(0);
@@ -261,29 +261,29 @@ public final class AoVivoActivity extends BaseActivity {
         int attempt = aoVivoActivity.retryCount + 1;
         aoVivoActivity.retryCount = attempt;
         String string3 = aoVivoActivity.getString(2131755362, attempt, 3);
-        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+        Checks.checkExpression("getString(...)", string3);
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding7.durationText.setText(string3);
         PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.views;
         if (playerLayoutBinding8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding8.durationText.setVisibility(0);
         if (aoVivoActivity.fullscreen) {
             PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.views;
             if (playerLayoutBinding9 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding9.timeText.setText(string3);
             PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.views;
             if (playerLayoutBinding10 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding10.timeText.setVisibility(0);
@@ -291,12 +291,12 @@ public final class AoVivoActivity extends BaseActivity {
         }
         String url = canal.getUrl();
         int liveDelay = aoVivoActivity.prefs.getLiveDelay();
-        Intrinsics.checkNotNullParameter(url, "url");
+        Checks.checkParameter("url", url);
         // liveDelay is treated as seconds and becomes the live target offset in ms, so 10 becomes
         // 10000. The 1000L keeps the multiplication in long. A value of 0 or less plays the plain
         // URI with no live configuration.
         MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
-        Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
+        Checks.checkExpression("build(...)", mediaItem);
         exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
@@ -305,7 +305,7 @@ public final class AoVivoActivity extends BaseActivity {
     public static final void selectCategory(AoVivoActivity aoVivoActivity, Categoria categoria, int position) {
         // Ignored while fullscreen, and when the category is already selected, so the channel list
         // isn't rebuilt for nothing.
-        if (aoVivoActivity.fullscreen || Intrinsics.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
+        if (aoVivoActivity.fullscreen || Checks.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
             return;
         }
         aoVivoActivity.selectedCategoryId = categoria.getId();
@@ -326,13 +326,13 @@ public final class AoVivoActivity extends BaseActivity {
         PlayerLayoutBinding binding = this.views;
         String string2 = "";
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.detailText.setText(canal.getNome());
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         int index = this.selectedIndex;
@@ -341,13 +341,13 @@ public final class AoVivoActivity extends BaseActivity {
         binding2.noteText.setText(index >= 0 ? getString(2131755193, index + 1, Integer.valueOf(this.channels.size())) : string2);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding3.timeText.setText(this.programLine);
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         // The line is hidden rather than shown empty when there is no programme line.
@@ -359,21 +359,21 @@ public final class AoVivoActivity extends BaseActivity {
         if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
             PlayerLayoutBinding binding5 = this.views;
             if (binding5 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             int clamp = RangesKt.coerceIn((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
             binding5.progressBottom.setProgress(clamp);
             PlayerLayoutBinding binding6 = this.views;
             if (binding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             Regex logout = CategoryHelper.adultPattern;
             binding6.hintText.setText(getString(2131755294, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding7.layoutA.setVisibility(0);
@@ -381,7 +381,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding8 = this.views;
         if (binding8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding8.layoutA.setVisibility(8);
@@ -410,10 +410,10 @@ public final class AoVivoActivity extends BaseActivity {
         // channel and are capped at 400.
         if (CategoryHelper.hasText(this.searchQuery)) {
             String busca = this.searchQuery;
-            Intrinsics.checkNotNullParameter(busca, "busca");
+            Checks.checkParameter("busca", busca);
             final String query = FonteKt.paraBusca(StringsKt.trim((CharSequence) busca).toString());
             list = SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(SequencesKt.filter(CollectionsKt.asSequence(visibleChannels), c -> ((Canal) c).getChaveBusca().contains(query)), ValueSelector.channelUrl), 400));
-        } else if (Intrinsics.areEqual(selectedCategoryId, "###adulto###")) {
+        } else if (Checks.areEqual(selectedCategoryId, "###adulto###")) {
             // While the PIN lock is on, the adult category is always empty. The empty-list text
             // below then differs between TV and other devices.
             if (this.prefs.isPinLocked()) {
@@ -428,12 +428,12 @@ public final class AoVivoActivity extends BaseActivity {
                 }
                 list = adultChannels;
             }
-        } else if (!Intrinsics.areEqual(selectedCategoryId, "###fav###")) {
+        } else if (!Checks.areEqual(selectedCategoryId, "###fav###")) {
             // A blank category id shows every visible channel.
             ArrayList categoryChannels = new ArrayList();
             for (Object item : visibleChannels) {
                 Canal canal = (Canal) item;
-                if (!StringsKt.isBlank(selectedCategoryId) && !Intrinsics.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
+                if (!StringsKt.isBlank(selectedCategoryId) && !Checks.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
                     continue;
                 }
                 categoryChannels.add(item);
@@ -467,13 +467,13 @@ public final class AoVivoActivity extends BaseActivity {
         this.channelAdapter = canalAdapter;
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.recyclerA.setAdapter(canalAdapter);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding2.recyclerA.scrollToPosition(0);
@@ -488,7 +488,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             final String url = ((Canal) it2.next()).getUrl();
             Canal canal2 = this.currentChannel;
-            if (Intrinsics.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
+            if (Checks.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
                 break;
             } else {
                 index++;
@@ -500,17 +500,17 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.channels.isEmpty()) {
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             Regex logout4 = CategoryHelper.adultPattern;
-            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
+            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Checks.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
             PlayerLayoutBinding binding4 = this.views;
             if (binding4 != null) {
                 binding4.infoText.setVisibility(0);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
         }
@@ -518,7 +518,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding5 != null) {
             binding5.infoText.setVisibility(8);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
     }
@@ -533,19 +533,19 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.progressA.setVisibility(0);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding2.nameText.setVisibility(8);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding3.infoText.setVisibility(8);
@@ -562,7 +562,7 @@ public final class AoVivoActivity extends BaseActivity {
         ArrayList arrayList = new ArrayList();
         if (!this.prefs.getFavorites().isEmpty()) {
             String string2 = getString(2131755285);
-            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            Checks.checkExpression("getString(...)", string2);
             arrayList.add(new Categoria("###fav###", string2));
         }
         Regex logout = CategoryHelper.adultPattern;
@@ -584,7 +584,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         // The player is detached from the inline view before being attached to the fullscreen one,
@@ -592,19 +592,19 @@ public final class AoVivoActivity extends BaseActivity {
         binding.playerView.setPlayer(null);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding2.secondPlayer.setPlayer(exoPlayer);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(0);
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding4.overlayLayout.requestFocus();
@@ -623,7 +623,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.programs = CollectionsKt.emptyList();
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.layoutC.setVisibility(8);
@@ -631,7 +631,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding2 != null) {
             binding2.imageView.setVisibility(8);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
     }
@@ -674,13 +674,13 @@ public final class AoVivoActivity extends BaseActivity {
             this.selectedIndex = -1;
             PlayerLayoutBinding playerLayoutBinding = this.views;
             if (playerLayoutBinding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding.captionText.setText("");
             PlayerLayoutBinding playerLayoutBinding2 = this.views;
             if (playerLayoutBinding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding2.durationText.setVisibility(8);
@@ -692,7 +692,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (categoryId != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), categoryId)) {
+                if (Checks.areEqual(((Categoria) it.next()).getId(), categoryId)) {
                     selected = categoryId;
                     break;
                 }
@@ -717,7 +717,7 @@ public final class AoVivoActivity extends BaseActivity {
         int index = -1;
         int position = 0;
         while (it2.hasNext()) {
-            if (Intrinsics.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
+            if (Checks.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
                 index = position;
                 break;
             }
@@ -728,14 +728,14 @@ public final class AoVivoActivity extends BaseActivity {
         if (index > 0) {
             PlayerLayoutBinding playerLayoutBinding3 = this.views;
             if (playerLayoutBinding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             playerLayoutBinding3.recyclerB.scrollToPosition(index);
         }
         PlayerLayoutBinding playerLayoutBinding4 = this.views;
         if (playerLayoutBinding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         final int focusIndex = index;
@@ -772,7 +772,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
         PlayerLayoutBinding playerLayoutBinding = this.views;
         if (playerLayoutBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         playerLayoutBinding.recyclerB.setAdapter(textOptionAdapter);
@@ -783,7 +783,7 @@ public final class AoVivoActivity extends BaseActivity {
                 index = -1;
                 break;
             } else {
-                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
+                if (Checks.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
                     index = position;
                     break;
                 }
@@ -802,13 +802,13 @@ public final class AoVivoActivity extends BaseActivity {
                 binding.tagText.setVisibility(8);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
         }
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         // The tag text depends on whether preview was switched off automatically.
@@ -822,7 +822,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding3 != null) {
             binding3.tagText.setVisibility(0);
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
     }
@@ -830,7 +830,7 @@ public final class AoVivoActivity extends BaseActivity {
     public final void showControls() {
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.layoutB.setVisibility(0);
@@ -843,13 +843,13 @@ public final class AoVivoActivity extends BaseActivity {
     public final void loadLogo(Canal canal) {
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.imageView.setVisibility(8);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         // Any pending load for the previous channel's logo is cancelled so it can't land after the
@@ -863,13 +863,13 @@ public final class AoVivoActivity extends BaseActivity {
                 binding3.imageView.setImageDrawable(null);
                 return;
             } else {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
         }
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         ImageView imageView = binding4.imageView;
@@ -895,19 +895,19 @@ public final class AoVivoActivity extends BaseActivity {
         this.handler.removeCallbacks(this.hideControlsRunnable);
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.secondPlayer.setPlayer(null);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding2.playerView.setPlayer(this.player);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(8);
@@ -917,7 +917,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding4 != null) {
             binding4.recyclerA.requestFocus();
         } else {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
     }
@@ -942,7 +942,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.programLine = "";
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding.captionText.setText(canal.getNome());
@@ -950,7 +950,7 @@ public final class AoVivoActivity extends BaseActivity {
         loadLogo(canal);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("v");
+            Checks.throwNotInitialized("v");
             throw null;
         }
         binding2.progressB.setVisibility(0);
@@ -958,9 +958,9 @@ public final class AoVivoActivity extends BaseActivity {
         if (exoPlayer != null) {
             url = canal.getUrl();
             int liveDelay = this.prefs.getLiveDelay();
-            Intrinsics.checkNotNullParameter(url, "url");
+            Checks.checkParameter("url", url);
             MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
-            Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
+            Checks.checkExpression("build(...)", mediaItem);
             exoPlayer.setMediaItem(mediaItem);
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
@@ -996,13 +996,13 @@ public final class AoVivoActivity extends BaseActivity {
             this.prefs = new PlayerPrefs(this);
             PlayerLayoutBinding binding2 = this.views;
             if (binding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding2.recyclerB.setLayoutManager(new LinearLayoutManager(this));
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding3.recyclerA.setLayoutManager(new LinearLayoutManager(this));
@@ -1010,32 +1010,32 @@ public final class AoVivoActivity extends BaseActivity {
             if (!CategoryHelper.isTvDevice(this)) {
                 PlayerLayoutBinding binding4 = this.views;
                 if (binding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
                 binding4.extraText.setVisibility(0);
                 PlayerLayoutBinding binding5 = this.views;
                 if (binding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
                 binding5.extraText.setOnClickListener(new AoVivoClickListener(0, this));
             }
             PlayerLayoutBinding binding6 = this.views;
             if (binding6 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding6.recyclerB.setHasFixedSize(true);
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding7.recyclerA.setHasFixedSize(true);
             PlayerLayoutBinding binding8 = this.views;
             if (binding8 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             RecyclerView.ItemAnimator itemAnimator = binding8.recyclerA.getItemAnimator();
@@ -1050,7 +1050,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             PlayerLayoutBinding binding9 = this.views;
             if (binding9 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             RecyclerView.ItemAnimator itemAnimator2 = binding9.recyclerB.getItemAnimator();
@@ -1065,19 +1065,19 @@ public final class AoVivoActivity extends BaseActivity {
             }
             PlayerLayoutBinding binding10 = this.views;
             if (binding10 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
             PlayerLayoutBinding binding11 = this.views;
             if (binding11 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding11.playerView.setOnClickListener(new AoVivoClickListener(1, this));
             PlayerLayoutBinding binding12 = this.views;
             if (binding12 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding12.overlayLayout.setOnClickListener(new AoVivoClickListener(2, this));
@@ -1099,7 +1099,7 @@ public final class AoVivoActivity extends BaseActivity {
         super.onDestroy();
         // The session is cleared only when this screen is finishing and is the one recorded in
         // ListState.session. A rotation or another screen's session leaves it intact.
-        if (isFinishing() && new PlayerPrefs(this).hasSession() && Intrinsics.areEqual(ListState.session, AoVivoActivity.class.getName())) {
+        if (isFinishing() && new PlayerPrefs(this).hasSession() && Checks.areEqual(ListState.session, AoVivoActivity.class.getName())) {
             PlayerPrefs.clearSession();
         }
         // Callbacks and jobs are stopped before the player is released, so none of them touch a
@@ -1177,7 +1177,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.settingsSignature.length() > 0 && !this.fullscreen) {
             String signature = this.settingsSignature;
             final PlayerPrefs playerPrefs = new PlayerPrefs(this);
-            if (!Intrinsics.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
+            if (!Checks.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
                 setupCategories(this.selectedCategoryId);
             }
         }
@@ -1207,7 +1207,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding.progressC.setVisibility(8);
             PlayerLayoutBinding binding2 = this.views;
             if (binding2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("v");
+                Checks.throwNotInitialized("v");
                 throw null;
             }
             binding2.progressB.setVisibility(8);
