@@ -4,44 +4,52 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import app.route.q_2;
+import coil.decode.ImageSource;
+import kotlin.ranges.IntProgression;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
 
 public abstract class BaseResponseBody implements Closeable {
     @Override
     public void close() {
         // Subclasses override this. The default closes whatever source() returns.
-        o1.b_2.c(source());
+        try { Util.closeQuietly(source()); } catch (IOException quiet) { } // quietly, as the name says
     }
 
     public abstract long contentLength();
 
-    public abstract v1.l_2 contentType();
+    public abstract ImageSource.Metadata contentType();
 
-    public abstract q_2 headers();
+    public abstract MediaType headers();
 
-    public abstract A1.j source();
+    public abstract BufferedSource source() throws IOException;
 
     /**
      * Decodes the whole body with the charset named in the headers, or the default, and always
      * closes the source.
      */
     public String string() throws IOException {
-        A1.j source = source();
+        BufferedSource source = source();
         String result;
         try {
-            q_2 headers = headers();
-            Charset charset = a1.a_2.a;
+            MediaType headers = headers();
+            Charset charset = Charsets.UTF_8;
             if (headers != null) {
                 String charsetName = null;
-                int last = android.support.v4.media.session.b_2.G(0, headers.b.length - 1, 2);
+                // MediaType keeps its name/value pairs private; its one public lookup stands in.
+                String[] pairs = {"charset", headers.parameter("charset")};
+                int last = IntProgression.Companion.fromClosedRange(0, pairs.length - 1, 2).getLast();
                 // A negative last index means there are no pairs to scan.
                 if (last >= 0) {
                     int index = 0;
                     // Parameters are stored as name/value pairs.
                     while (true) {
                         // Names sit at even indexes, with each value at index + 1.
-                        if (a1.q_2.h0(headers.b[index], "charset")) {
-                            charsetName = headers.b[index + 1];
+                        if (StringsKt.equals(pairs[index], "charset", true)) {
+                            charsetName = pairs[index + 1];
                             break;
                         }
                         if (index == last) {
@@ -59,16 +67,16 @@ public abstract class BaseResponseBody implements Closeable {
                     }
                 }
                 if (charset == null) {
-                    charset = a1.a_2.a;
+                    charset = Charsets.UTF_8;
                 }
             }
-            result = source.s(o1.b_2.r(source, charset));
+            result = source.readString(Util.readBomAsCharset(source, charset));
         } catch (Throwable th) {
             try {
                 throw th;
             } catch (Throwable rethrown) {
                 // Closes the source with the original failure attached, then lets it propagate.
-                android.support.v4.media.session.b_2.s(source, th);
+                try { source.close(); } catch (Throwable closeFailure) { th.addSuppressed(closeFailure); }
                 throw rethrown;
             }
         }

@@ -1,18 +1,23 @@
 package app.cache;
 
-import A1.u_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.route.q_2;
+import coil.decode.ImageSource;
+import okhttp3.MediaType;
+
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+import okio.FileSystem;
 
 /**
  * Body over an already open source. The content type is whatever the constructor received.
  */
 public final class BufferedResponseBody extends BaseResponseBody {
-    public final v1.l_2 bodyContentType;
+    public final ImageSource.Metadata bodyContentType;
     public boolean closed;
-    public final A1.j bodySource;
+    public final BufferedSource bodySource;
 
-    public BufferedResponseBody(A1.j source, v1.l_2 contentType) {
+    public BufferedResponseBody(BufferedSource source, ImageSource.Metadata contentType) {
         this.bodyContentType = contentType;
         this.bodySource = source;
     }
@@ -21,9 +26,9 @@ public final class BufferedResponseBody extends BaseResponseBody {
     public final synchronized void close() {
         // From here on, source() throws IllegalStateException.
         this.closed = true;
-        A1.j source = this.bodySource;
+        BufferedSource source = this.bodySource;
         if (source != null) {
-            A0.f.a(source);
+            Util.closeQuietly(source);
         }
     }
 
@@ -33,27 +38,27 @@ public final class BufferedResponseBody extends BaseResponseBody {
     }
 
     @Override
-    public final v1.l_2 contentType() {
+    public final ImageSource.Metadata contentType() {
         return this.bodyContentType;
     }
 
     @Override
-    public final q_2 headers() {
+    public final MediaType headers() {
         // With no headers, string() decodes with the default charset.
         return null;
     }
 
     @Override
-    public final synchronized A1.j source() {
-        A1.j source;
+    public final synchronized BufferedSource source() throws java.io.IOException {
+        BufferedSource source;
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
         source = this.bodySource;
         if (source == null) {
-            u_2 system = A1.n_2.a;
-            U0.i_2.b(null);
-            system.i(null);
+            FileSystem system = FileSystem.SYSTEM;
+            Intrinsics.checkNotNull(null);
+            system.source(null);
             throw null;
         }
         return source;

@@ -1,13 +1,16 @@
 package app.cache;
 
+import coil.decode.ImageSource;
+import kotlinx.coroutines.sync.Semaphore;
+import kotlinx.coroutines.sync.SemaphoreKt;
+
 public final class CacheKey {
     public final ImageSource source;
-    public final i1.i_2 stream;
+    public final Semaphore stream;
 
     public CacheKey(int count, ImageSource imageSource) {
         this.source = imageSource;
-        int ignored = i1.j.a;
-        this.stream = new i1.i_2(count);
+        this.stream = SemaphoreKt.Semaphore(count, 0);
     }
 
     @Override

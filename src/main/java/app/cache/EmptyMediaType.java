@@ -3,5 +3,5 @@ package app.cache;
 /**
  * Adds no fields or behaviour to its superclass.
  */
-public final class EmptyMediaType extends v1.l_2 {
+public final class EmptyMediaType extends coil.decode.ImageSource.Metadata {
 }

@@ -1,22 +1,25 @@
 package app.cache;
 
-import A1.J_2;
+import java.io.IOException;
+import okio.Buffer;
+import okio.ForwardingSource;
+import okio.Source;
 
 /**
  * Keeps the last exception thrown while reading from the wrapped source.
  */
-public final class ErrorCapturingSource extends A1.p_2 {
+public final class ErrorCapturingSource extends ForwardingSource {
     public Exception exception;
 
-    public ErrorCapturingSource(J_2 delegate) {
+    public ErrorCapturingSource(Source delegate) {
         super(delegate);
     }
 
     // Remembers the failure before passing it on to the caller.
     @Override
-    public final long b(A1.h_2 sink, long byteCount) {
+    public final long read(Buffer sink, long byteCount) throws IOException {
         try {
-            return super.b(sink, byteCount);
+            return super.read(sink, byteCount);
         } catch (Exception e) {
             // The same exception is rethrown unchanged after being stored.
             this.exception = e;

@@ -3,7 +3,7 @@ package app.cache;
 /**
  * Holds only a length in addition to its superclass.
  */
-public final class SizedMediaType extends v1.l_2 {
+public final class SizedMediaType extends coil.decode.ImageSource.Metadata {
     public final int length;
 
     public SizedMediaType(int length) {

@@ -1,19 +1,24 @@
 package app.cache;
 
-import A1.D_2;
-import A1.z_2;
+import coil.decode.ImageSource;
+import java.io.Closeable;
+import okhttp3.MediaType;
+import okhttp3.internal.Util;
+import okio.BufferedSource;
+import okio.FileSystem;
 
-import app.route.q_2;
+import okio.Okio;
+import okio.Path;
 
 public final class SnapshotResponseBody extends BaseResponseBody {
-    public D_2 bufferedSource;
+    public BufferedSource bufferedSource;
     public boolean closed;
-    public final n0.i_2 cacheEntry;
+    public final Closeable cacheEntry;
     public final String mediaTypeString;
-    public final A1.n_2 path;
-    public final z_2 snapshot;
+    public final FileSystem path;
+    public final Path snapshot;
 
-    public SnapshotResponseBody(z_2 snapshot, A1.n_2 path, String mediaTypeString, n0.i_2 cacheEntry) {
+    public SnapshotResponseBody(Path snapshot, FileSystem path, String mediaTypeString, Closeable cacheEntry) {
         this.snapshot = snapshot;
         this.path = path;
         this.mediaTypeString = mediaTypeString;
@@ -24,13 +29,13 @@ public final class SnapshotResponseBody extends BaseResponseBody {
     public final synchronized void close() {
         // Marked closed first, so source() throws from here on.
         this.closed = true;
-        D_2 source = this.bufferedSource;
+        BufferedSource source = this.bufferedSource;
         if (source != null) {
-            A0.f.a(source);
+            Util.closeQuietly(source);
         }
-        n0.i_2 entry = this.cacheEntry;
+        Closeable entry = this.cacheEntry;
         if (entry != null) {
-            A0.f.a(entry);
+            Util.closeQuietly(entry);
         }
     }
 
@@ -41,27 +46,27 @@ public final class SnapshotResponseBody extends BaseResponseBody {
     }
 
     @Override
-    public final v1.l_2 contentType() {
+    public final ImageSource.Metadata contentType() {
         // With no content type or headers, string() falls back to the default charset.
         return null;
     }
 
     @Override
-    public final q_2 headers() {
+    public final MediaType headers() {
         return null;
     }
 
     @Override
-    public final synchronized A1.j source() {
+    public final synchronized BufferedSource source() throws java.io.IOException {
         if (this.closed) {
             throw new IllegalStateException("closed");
         }
-        D_2 source = this.bufferedSource;
+        BufferedSource source = this.bufferedSource;
         if (source != null) {
             return source;
         }
         // Opened on the first call and reused afterwards. close() releases it.
-        D_2 buffered = android.support.v4.media.session.b_2.h(this.path.i(this.snapshot));
+        BufferedSource buffered = Okio.buffer(this.path.source(this.snapshot));
         this.bufferedSource = buffered;
         return buffered;
     }

@@ -1,13 +1,13 @@
 package app.cache;
 
-public final class SuspendContinuation extends N0.c_2 {
-    public i1.i_2 buffer;
+public final class SuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+    public kotlinx.coroutines.sync.Semaphore buffer;
     public Object result;
     public final SemaphoreGate parent;
     public int label;
     public Object savedArg;
 
-    public SuspendContinuation(SemaphoreGate semaphoreGate, N0.c_2 continuation) {
+    public SuspendContinuation(SemaphoreGate semaphoreGate, kotlin.coroutines.Continuation<Object> continuation) {
         super(continuation);
         this.parent = semaphoreGate;
     }
@@ -18,6 +18,6 @@ public final class SuspendContinuation extends N0.c_2 {
         this.result = obj;
         // Sets only the top bit, keeping the lower bits of label.
         this.label |= Integer.MIN_VALUE;
-        return this.parent.resume(this);
+        return this.parent.withPermit(this);
     }
 }

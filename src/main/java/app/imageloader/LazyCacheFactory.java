@@ -3,17 +3,12 @@ package app.imageloader;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import app.builder.ImageLoaderBuilder;
-import app.disk.DiskCache;
-import app.disk.DiskCacheBuilder;
-import app.files.FileUtils;
-import app.functions.Producer;
-import app.io.FilePath;
-import app.io.FilePathFactory;
-import app.lambda.FunctionBase;
-import app.memory.MemoryCacheBuilder;
-import app.util.BitmapUtils;
-import app.util.DiskCacheHolder;
+import coil.disk.DiskCache;
+import coil.memory.MemoryCache;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okio.Path;
 
 import java.io.File;
 
@@ -21,24 +16,30 @@ import java.io.File;
  * The mode picks the cache. Mode 0 builds a new memory cache on every call. Any other value
  * returns the one process-wide disk cache.
  */
-public final class LazyCacheFactory extends FunctionBase implements Producer {
-   public final int mode;
-   public final ImageLoaderBuilder builder;
+public final class LazyCacheFactory extends Lambda<Object> implements Function0<Object> {
+   /** The process-wide disk cache (coil keeps its own in an internal holder). */
+   static final class DiskCacheHolder {
+      static final DiskCacheHolder INSTANCE = new DiskCacheHolder();
+      static DiskCache diskCache;
+   }
 
-   public LazyCacheFactory(ImageLoaderBuilder builder, int mode) {
+   public final int mode;
+   public final Context builder; // coil's builder keeps its context private
+
+   public LazyCacheFactory(Context builder, int mode) {
       super(0);
       this.mode = mode;
       this.builder = builder;
    }
 
    @Override
-   public final Object produce() {
+   public final Object invoke() {
       switch (this.mode) {
          case 0:
-            return (new MemoryCacheBuilder((Context)this.builder.context)).build();
+            return (new MemoryCache.Builder(this.builder)).build();
          default: {
             DiskCacheHolder lock = DiskCacheHolder.INSTANCE;
-            Context ctx = (Context)this.builder.context;
+            Context ctx = this.builder;
             DiskCache cache;
             // The holder lock makes the disk cache a singleton: every call after the first returns
             // the same instance.
@@ -46,8 +47,7 @@ public final class LazyCacheFactory extends FunctionBase implements Producer {
                cache = DiskCacheHolder.diskCache;
                if (cache == null) {
                   File dir;
-                  DiskCacheBuilder cacheBuilder = new DiskCacheBuilder();
-                  Bitmap.Config[] configs = BitmapUtils.CONFIGS;
+                  DiskCache.Builder cacheBuilder = new DiskCache.Builder();
                   dir = ctx.getCacheDir();
                   // With no cache directory no disk cache can be built, so this fails fast with
                   // IllegalStateException.
@@ -59,10 +59,10 @@ public final class LazyCacheFactory extends FunctionBase implements Producer {
                   // result is ignored, so an existing directory is fine.
                   dir.mkdirs();
 
-                  dir = FileUtils.resolve(dir, "image_cache");
-                  String separator = FilePath.SEPARATOR;
+                  dir = FilesKt.resolve(dir, "image_cache");
+                  String separator = Path.DIRECTORY_SEPARATOR;
 
-                  cacheBuilder.directory = FilePathFactory.fromFile(dir);
+                  cacheBuilder.directory(Path.get(dir));
                   cache = cacheBuilder.build();
                   DiskCacheHolder.diskCache = cache;
                }

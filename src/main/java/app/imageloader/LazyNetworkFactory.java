@@ -1,11 +1,10 @@
 package app.imageloader;
 
-import app.functions.Producer;
-import app.lambda.FunctionBase;
-import app.route.SettingsAction;
-import app.route.SettingsRoute;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import okhttp3.OkHttpClient;
 
-public final class LazyNetworkFactory extends FunctionBase implements Producer {
+public final class LazyNetworkFactory extends Lambda<Object> implements Function0<Object> {
    public static final LazyNetworkFactory INSTANCE = new LazyNetworkFactory(0);
 
    public LazyNetworkFactory(int arity) {
@@ -13,8 +12,8 @@ public final class LazyNetworkFactory extends FunctionBase implements Producer {
    }
 
    @Override
-   public final Object produce() {
+   public final Object invoke() {
       // Builds a new SettingsRoute and SettingsAction on every call. Nothing is cached.
-      return new SettingsRoute(new SettingsAction());
+      return new OkHttpClient();
    }
 }

@@ -2,11 +2,12 @@ package app.imageloader;
 
 import android.graphics.Bitmap;
 
-import app.coroutines.ContinuationBase;
-import app.request.ImageRequest;
-import app.request.RequestDelegate;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoadContinuation extends ContinuationBase {
+public final class LoadContinuation extends ContinuationImpl {
    public NoOpCallbacks listener;
    public Bitmap bitmap;
    public int label;
@@ -14,9 +15,9 @@ public final class LoadContinuation extends ContinuationBase {
    public ImageLoader loader;
    public ImageRequest source;
    public final ImageLoader owner;
-   public RequestDelegate decoder;
+   public coil.request.Disposable decoder;
 
-   public LoadContinuation(ImageLoader owner, ContinuationBase completion) {
+   public LoadContinuation(ImageLoader owner, Continuation<Object> completion) {
       super(completion);
       this.owner = owner;
    }
@@ -27,6 +28,6 @@ public final class LoadContinuation extends ContinuationBase {
       // Sets the sign bit of label, so label 1 becomes 0x80000001. This continuation is then
       // passed back into ImageLoader.execute to resume.
       this.label |= Integer.MIN_VALUE;
-      return ImageLoader.execute(this.owner, null, this);
+      return this.owner.execute(this.source, this);
    }
 }

@@ -1,14 +1,15 @@
 package app.imageloader;
 
-import app.context.ContextElementBase;
-import app.handler.ExceptionHandler;
-import app.handler.ExceptionHandlerKey;
+import coil.ImageLoader;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
 
-public final class LoaderCompletionHandler extends ContextElementBase implements ExceptionHandler {
+public final class LoaderCompletionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
    public final ImageLoader loader;
 
    public LoaderCompletionHandler(ImageLoader loader) {
-      super(ExceptionHandlerKey.INSTANCE);
+      super(CoroutineExceptionHandler.Key);
       this.loader = loader;
    }
 
@@ -16,7 +17,7 @@ public final class LoaderCompletionHandler extends ContextElementBase implements
     * Every exception passed here ends without being logged or rethrown.
     */
    @Override
-   public final void handleException(Throwable e) {
+   public final void handleException(CoroutineContext context, Throwable e) {
       // Exceptions are not reported.
    }
 }

@@ -1,18 +1,18 @@
 package app.imageloader;
 
-import app.request.RequestListener;
+import coil.request.ImageRequest;
 
 /**
  * Stateless no-op listener, so the shared INSTANCE can serve every request.
  */
-public final class NoOpCallbacks implements RequestListener {
+public final class NoOpCallbacks implements ImageRequest.Listener {
    public static final NoOpCallbacks INSTANCE = new NoOpCallbacks();
 
    @Override
-   public final void onStart() {
+   public final void onStart(ImageRequest request) {
    }
 
    @Override
-   public final void onCancel() {
+   public final void onCancel(ImageRequest request) {
    }
 }

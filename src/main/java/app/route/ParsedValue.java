@@ -1,26 +1,24 @@
 package app.route;
 
-import A1.D_2;
-import A1.h_2;
-import A1.j;
+import okio.Buffer;
+import okio.BufferedSource;
+import okhttp3.MediaType;
 
-import app.cache.n_2;
+import okhttp3.ResponseBody;
 
-import app.route.p_2;
-import app.route.q_2;
 
 import java.util.regex.Pattern;
 
 /**
  * Variant 0 holds a ready q_2 in value; any other variant holds text that e() parses on each call.
  */
-public final class ParsedValue extends n_2 {
+public final class ParsedValue extends ResponseBody {
     public final int variant;
-    public final j source;
+    public final BufferedSource source;
     public final long timeMillis;
     public final Object value;
 
-    public ParsedValue(Object value, long timeMillis, j source, int variant) {
+    public ParsedValue(Object value, long timeMillis, BufferedSource source, int variant) {
         this.variant = variant;
         this.value = value;
         this.timeMillis = timeMillis;
@@ -28,7 +26,7 @@ public final class ParsedValue extends n_2 {
     }
 
     @Override
-    public final long c() {
+    public final long contentLength() {
         // Both branches return the same field, so the variant does not change this result.
         switch (this.variant) {
             case 0:
@@ -39,22 +37,22 @@ public final class ParsedValue extends n_2 {
     }
 
     @Override
-    public final q_2 e() {
+    public final MediaType contentType() {
         Object object = this.value;
         switch (this.variant) {
             case 0:
-                return (q_2) object;
+                return (MediaType) object;
             default:
                 {
                     // The value is kept as text here; a malformed one yields null
-                    q_2 parsed = null;
+                    MediaType parsed = null;
                     String string = (String) object;
                     if (string != null) {
-                        Pattern pattern = q_2.c;
+                        Pattern pattern = null; // MediaType keeps its parameter pattern private
                         try {
                             // A parse failure is swallowed, so callers must handle null rather
                             // than an exception.
-                            parsed = p_2.e(string);
+                            parsed = MediaType.get(string);
                         } catch (IllegalArgumentException unused) {
                         }
                     }
@@ -64,14 +62,14 @@ public final class ParsedValue extends n_2 {
     }
 
     @Override
-    public final j m() {
+    public final BufferedSource source() {
         switch (this.variant) {
             case 0:
                 // The source must match the variant's type, or this cast throws
                 // ClassCastException.
-                return (h_2) this.source;
+                return (Buffer) this.source;
             default:
-                return (D_2) this.source;
+                return (BufferedSource) this.source;
         }
     }
 }

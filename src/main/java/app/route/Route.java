@@ -1,24 +1,24 @@
 package app.route;
 
-import U0.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.route.a_2;
+import okhttp3.Address;
 
 import java.net.InetSocketAddress;
 import java.net.Proxy;
 
 public final class Route {
-    public final a_2 address;
+    public final Address address;
     public final Proxy proxy;
     public final InetSocketAddress socketAddress;
 
     public Route(
-                    a_2 connectionSettings ,
+                    Address connectionSettings ,
                     Proxy proxy ,
                     InetSocketAddress socketAddress ) {
             // Only socketAddress is checked here, but hashCode dereferences all three fields, so
             // address and proxy must also be non-null.
-            Intrinsics.e("socketAddress", socketAddress);
+            Intrinsics.checkNotNullParameter(socketAddress, "socketAddress");
             this.address = connectionSettings;
             this.proxy = proxy;
             this.socketAddress = socketAddress;
@@ -30,7 +30,7 @@ public final class Route {
                 return false;
             }
             Route route = (Route) object;
-            return Intrinsics.a(route.address, this.address) && Intrinsics.a(route.proxy, this.proxy) && Intrinsics.a(route.socketAddress, this.socketAddress);
+            return Intrinsics.areEqual(route.address, this.address) && Intrinsics.areEqual(route.proxy, this.proxy) && Intrinsics.areEqual(route.socketAddress, this.socketAddress);
         }
 
         @Override

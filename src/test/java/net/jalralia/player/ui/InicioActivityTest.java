@@ -186,11 +186,11 @@ public class InicioActivityTest {
         InicioActivity home = abrir();
         esperar(() -> home.v.retryButton.getVisibility() == View.VISIBLE);
         assertEquals(home.getString(R.string.inicio_vazio), home.v.messageText.getText().toString());
-        // Retry asks the panel again; the answer leaves the focus on Retry.
+        // Retry asks the panel again; the answer (which may come before the click returns) puts
+        // the focus back on Retry.
+        home.v.headerLayout.requestFocus();
         home.v.retryButton.performClick();
-        assertEquals(View.GONE, home.v.retryButton.getVisibility());
-        esperar(() -> home.v.retryButton.getVisibility() == View.VISIBLE);
-        assertTrue(home.v.retryButton.isFocused());
+        esperar(() -> home.v.retryButton.getVisibility() == View.VISIBLE && home.v.retryButton.isFocused());
         assertEquals(View.GONE, home.v.bottomLayout.getVisibility());
 
         home.primaryItems = Arrays.asList(new Poster("texto", "Bem-vindo", "Escolha no menu.", ""),
