@@ -128,12 +128,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
             imageView.setImageDrawable(null);
         }
         // Listeners are set again on every bind because holders are reused across positions.
-        View.OnClickListener itemClickListener = v -> {
-            int clicked = canalViewHolder.getBindingAdapterPosition();
-            if (clicked != -1) {
-                onChannelClick.invoke(clicked);
-            }
-        };
+        ItemClickListener itemClickListener = new ItemClickListener(canalViewHolder, 5, this);
         View view = canalViewHolder.itemView;
         view.setOnClickListener(itemClickListener);
         view.setOnLongClickListener(new LongClickHandler(this, canalViewHolder, 1));

@@ -67,8 +67,8 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
         // Listeners are set again on every bind, so they refer to this holder and not an earlier
         // one.
         View view = vh.itemView;
-        view.setOnFocusChangeListener((v, hasFocus) -> onPosterFocus(v, hasFocus, vh));
-        view.setOnClickListener(v -> onPosterClick(vh));
+        view.setOnFocusChangeListener(new FocusChangeHandler(this, vh, 1));
+        view.setOnClickListener(new ItemClickListener(vh, 4, this));
     }
 
     @Override
@@ -87,25 +87,5 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(vh);
         // The image is also dropped on recycle, so a pooled holder holds no drawable.
         vh.poster.setImageDrawable(null);
-    }
-
-    /**
-     * A focused poster grows a little, and the focus callback gets its position (what
-     * FocusChangeHandler does for this adapter).
-     */
-    private void onPosterFocus(View v, boolean hasFocus, PosterViewHolder vh) {
-        v.animate().scaleX(hasFocus ? 1.06F : 1.0F).scaleY(hasFocus ? 1.06F : 1.0F).setDuration(120L).start();
-        int position = vh.getBindingAdapterPosition();
-        if (hasFocus && position != -1) {
-            this.fallback.invoke(Integer.valueOf(position));
-        }
-    }
-
-    /** A click hands the poster's position to clickHandler (what ItemClickListener does for it). */
-    private void onPosterClick(PosterViewHolder vh) {
-        int position = vh.getBindingAdapterPosition();
-        if (position != -1) {
-            this.clickHandler.invoke(Integer.valueOf(position));
-        }
     }
 }

@@ -97,7 +97,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? 0 : 4);
         // Listeners are set again on every bind because holders are reused across positions.
         view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
-        view.setOnClickListener(v -> { int posicao = episodioViewHolder.getBindingAdapterPosition(); if (posicao != -1) numberMapper.invoke(posicao); });
+        view.setOnClickListener(new ItemClickListener(episodioViewHolder, 6, this));
         DetalheKeyHandler detalheKeyHandler = this.keyListener;
         // The key listener is cleared when there is no handler, so a reused row does not keep an
         // earlier one.

@@ -74,7 +74,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
             progress.setVisibility(8);
         }
         // Listeners are set on every bind because a holder is reused for different positions.
-        View.OnClickListener itemClickListener = v -> { int posicao = capaViewHolder2.getBindingAdapterPosition(); if (posicao != -1) onFilmFocus.invoke(posicao); };
+        ItemClickListener itemClickListener = new ItemClickListener(capaViewHolder2, 2, this);
         View view = capaViewHolder2.view;
         view.setOnClickListener(itemClickListener);
         DetailKeyHandler detailKeyHandler = this.keyHandler;

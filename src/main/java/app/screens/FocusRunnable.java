@@ -5,6 +5,10 @@ import android.view.View;
 import java.util.List;
 import java.util.Locale;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import runtime.Checks;
+
 import app.ui.binding.PageLayoutBinding;
 import app.ui.binding.PlayerLayoutBinding;
 import app.ui.binding.SearchLayoutBinding;
@@ -52,28 +56,28 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                U0.i_2.e("this$0", (AjustesActivity) obj);
+                Checks.checkParameter("this$0", (AjustesActivity) obj);
                 PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
                 if (pageLayoutBinding != null) {
                     pageLayoutBinding.scrollView.scrollTo(0, i);
                     return;
                 } else {
-                    U0.i_2.h("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
             case 1:
                 int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
-                U0.i_2.e("this$0", (AoVivoActivity) obj);
+                Checks.checkParameter("this$0", (AoVivoActivity) obj);
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing recyclerB as a whole.
                 if (i > 0) {
                     PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding == null) {
-                        U0.i_2.h("v");
+                        Checks.throwNotInitialized("v");
                         throw null;
                     }
-                    androidx.recyclerview.widget.V_2 layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
-                    focusView = layoutManager != null ? layoutManager.p(i) : null;
+                    RecyclerView.LayoutManager layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
+                    focusView = layoutManager != null ? layoutManager.findViewByPosition(i) : null;
                 } else {
                     focusView = null;
                 }
@@ -84,7 +88,7 @@ public final class FocusRunnable implements Runnable {
                 } else {
                     PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding2 == null) {
-                        U0.i_2.h("v");
+                        Checks.throwNotInitialized("v");
                         throw null;
                     }
                     playerLayoutBinding2.recyclerB.requestFocus();
@@ -92,10 +96,10 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 2:
                 Locale locale = DetalheActivity.LOCALE;
-                U0.i_2.e("$lm", (androidx.recyclerview.widget.V_2) obj);
+                Checks.checkParameter("$lm", (RecyclerView.LayoutManager) obj);
                 // Unlike the other list kinds there is no fallback here. If no view comes back,
                 // focus is left unchanged.
-                View itemView = ((androidx.recyclerview.widget.V_2) obj).p(i);
+                View itemView = ((RecyclerView.LayoutManager) obj).findViewByPosition(i);
                 if (itemView != null) {
                     itemView.requestFocus();
                     return;
@@ -103,16 +107,16 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 3:
                 int defaultIndex2 = FilmesActivity.DEFAULT_INDEX;
-                U0.i_2.e("this$0", (FilmesActivity) obj);
+                Checks.checkParameter("this$0", (FilmesActivity) obj);
                 SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
                 if (searchLayoutBinding == null) {
-                    U0.i_2.h("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
                 // A missing layout manager is handled like a missing item view: resultsList itself
                 // takes focus.
-                androidx.recyclerview.widget.V_2 layoutManager2 = searchLayoutBinding.resultsList.getLayoutManager();
-                View itemView2 = layoutManager2 != null ? layoutManager2.p(i) : null;
+                RecyclerView.LayoutManager layoutManager2 = searchLayoutBinding.resultsList.getLayoutManager();
+                View itemView2 = layoutManager2 != null ? layoutManager2.findViewByPosition(i) : null;
                 if (itemView2 != null) {
                     itemView2.requestFocus();
                     return;
@@ -122,19 +126,19 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding2.resultsList.requestFocus();
                     return;
                 } else {
-                    U0.i_2.h("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
             default:
                 int defaultIndex3 = SeriesActivity.DEFAULT_INDEX;
-                U0.i_2.e("this$0", (SeriesActivity) obj);
+                Checks.checkParameter("this$0", (SeriesActivity) obj);
                 SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
                 if (searchLayoutBinding3 == null) {
-                    U0.i_2.h("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
-                androidx.recyclerview.widget.V_2 layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
-                View itemView3 = layoutManager3 != null ? layoutManager3.p(i) : null;
+                RecyclerView.LayoutManager layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
+                View itemView3 = layoutManager3 != null ? layoutManager3.findViewByPosition(i) : null;
                 if (itemView3 != null) {
                     itemView3.requestFocus();
                     return;
@@ -144,7 +148,7 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding4.resultsList.requestFocus();
                     return;
                 } else {
-                    U0.i_2.h("v");
+                    Checks.throwNotInitialized("v");
                     throw null;
                 }
         }

@@ -4,6 +4,13 @@ import android.view.View;
 
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import runtime.Checks;
+
 import net.jalralia.player.ui.AjustesActivity;
 
 /**
@@ -33,20 +40,20 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjustesActivity ajustesActivity = (AjustesActivity) obj2;
-                U0.i_2.e("this$0", ajustesActivity);
+                Checks.checkParameter("this$0", ajustesActivity);
                 ChoiceItem choiceItem = (ChoiceItem) obj;
                 // The panel closes on every click, but the action runs only for a choice that is
                 // not already selected. Picking the current option again changes nothing else.
                 ajustesActivity.hidePanel();
                 if (!choiceItem.selected) {
-                    ((T0.a_2) choiceItem.action).a();
+                    ((Function0) choiceItem.action).invoke();
                 }
                 return;
             case 1:
-                androidx.recyclerview.widget.i0_2 filmeHolder = (FilmeViewHolder) obj2;
-                U0.i_2.e("$c", filmeHolder);
-                FilmeClickHandler filmeHandler = (FilmeClickHandler) obj;
-                U0.i_2.e("this$0", filmeHandler);
+                RecyclerView.ViewHolder filmeHolder = (RecyclerView.ViewHolder) obj2;
+                Checks.checkParameter("$c", filmeHolder);
+                Function1 filmeHandler = (Function1) obj;
+                Checks.checkParameter("this$0", filmeHandler);
                 // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
                 // has no valid position, such as during removal. Such clicks are dropped instead
                 // of passed on. The index is relative to the holder's own adapter, not to any
@@ -54,64 +61,64 @@ public final class ItemClickListener implements View.OnClickListener {
                 int filmePosition = filmeHolder.getBindingAdapterPosition();
                 if (filmePosition != -1) {
                     Integer numValueOf = Integer.valueOf(filmePosition);
-                    filmeHandler.onItemClick.invoke(numValueOf);
+                    filmeHandler.invoke(numValueOf);
                 }
                 return;
             case 2:
-                androidx.recyclerview.widget.i0_2 episodioHolder = (EpisodioViewHolder) obj2;
-                U0.i_2.e("$c", episodioHolder);
-                EpisodioClickHandler episodioHandler = (EpisodioClickHandler) obj;
-                U0.i_2.e("this$0", episodioHandler);
+                RecyclerView.ViewHolder episodioHolder = (FilmViewHolder) obj2;
+                Checks.checkParameter("$c", episodioHolder);
+                FilmAdapter episodioHandler = (FilmAdapter) obj;
+                Checks.checkParameter("this$0", episodioHandler);
                 // Same -1 guard as for films, so a stale episode click passes no index.
                 int episodioPosition = episodioHolder.getBindingAdapterPosition();
                 if (episodioPosition != -1) {
                     Integer numValueOf2 = Integer.valueOf(episodioPosition);
-                    episodioHandler.onItemClick.invoke(numValueOf2);
+                    episodioHandler.onFilmFocus.invoke(numValueOf2);
                 }
                 return;
             case 3:
-                androidx.recyclerview.widget.i0_2 temporadaHolder = (TemporadaViewHolder) obj2;
-                U0.i_2.e("$c", temporadaHolder);
-                TemporadaClickHandler temporadaHandler = (TemporadaClickHandler) obj;
-                U0.i_2.e("this$0", temporadaHandler);
+                RecyclerView.ViewHolder temporadaHolder = (TrackViewHolder) obj2;
+                Checks.checkParameter("$c", temporadaHolder);
+                TrackAdapter temporadaHandler = (TrackAdapter) obj;
+                Checks.checkParameter("this$0", temporadaHandler);
                 int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
                 if (temporadaPosition != -1) {
                     Integer numValueOf3 = Integer.valueOf(temporadaPosition);
-                    ((T0.l_2) temporadaHandler.onItemClick).invoke(numValueOf3);
+                    ((Function1) temporadaHandler.callback).invoke(numValueOf3);
                 }
                 return;
             case 4:
-                androidx.recyclerview.widget.i0_2 serieHolder = (SerieViewHolder) obj2;
-                U0.i_2.e("$c", serieHolder);
-                SerieClickHandler serieHandler = (SerieClickHandler) obj;
-                U0.i_2.e("this$0", serieHandler);
+                RecyclerView.ViewHolder serieHolder = (PosterViewHolder) obj2;
+                Checks.checkParameter("$c", serieHolder);
+                CategoriaAdapter serieHandler = (CategoriaAdapter) obj;
+                Checks.checkParameter("this$0", serieHandler);
                 int seriePosition = serieHolder.getBindingAdapterPosition();
                 if (seriePosition != -1) {
                     Integer numValueOf4 = Integer.valueOf(seriePosition);
-                    serieHandler.onItemClick.invoke(numValueOf4);
+                    serieHandler.clickHandler.invoke(numValueOf4);
                 }
                 return;
             case 5:
-                androidx.recyclerview.widget.i0_2 canalHolder = (CanalViewHolder) obj2;
-                U0.i_2.e("$c", canalHolder);
-                CanalClickHandler canalHandler = (CanalClickHandler) obj;
-                U0.i_2.e("this$0", canalHandler);
+                RecyclerView.ViewHolder canalHolder = (CanalViewHolder) obj2;
+                Checks.checkParameter("$c", canalHolder);
+                CanalAdapter canalHandler = (CanalAdapter) obj;
+                Checks.checkParameter("this$0", canalHandler);
                 int canalPosition = canalHolder.getBindingAdapterPosition();
                 if (canalPosition != -1) {
                     Integer numValueOf5 = Integer.valueOf(canalPosition);
-                    canalHandler.onItemClick.invoke(numValueOf5);
+                    canalHandler.onChannelClick.invoke(numValueOf5);
                 }
                 return;
             default:
-                androidx.recyclerview.widget.i0_2 generoHolder = (GeneroViewHolder) obj2;
-                U0.i_2.e("$c", generoHolder);
-                GeneroClickHandler generoHandler = (GeneroClickHandler) obj;
-                U0.i_2.e("this$0", generoHandler);
+                RecyclerView.ViewHolder generoHolder = (EpisodioViewHolder) obj2;
+                Checks.checkParameter("$c", generoHolder);
+                EpisodioAdapter generoHandler = (EpisodioAdapter) obj;
+                Checks.checkParameter("this$0", generoHandler);
                 int generoPosition = generoHolder.getBindingAdapterPosition();
                 // Same -1 guard; only a valid binding position reaches onItemClick.
                 if (generoPosition != -1) {
                     Integer numValueOf6 = Integer.valueOf(generoPosition);
-                    generoHandler.onItemClick.invoke(numValueOf6);
+                    generoHandler.numberMapper.invoke(numValueOf6);
                 }
                 return;
         }

@@ -1,5 +1,7 @@
 package app.screens;
 
+import runtime.Checks;
+
 /**
  * Refreshes the previously and newly selected rows.
  */
@@ -21,9 +23,9 @@ public final class NotifyItemsRunnable implements Runnable {
         int novo = this.novo;
 
         // posições fora do intervalo (como -1) não são notificadas.
-        U0.i_2.e("this$0", adapter);
+        Checks.checkParameter("this$0", adapter);
         // itemCount is read when this runs, so positions that are stale by then are skipped.
-        int count = adapter.itemCount;
+        int count = adapter.getItemCount();
         if (antigo >= 0 && antigo < count) {
             adapter.notifyItemChanged(antigo);
         }

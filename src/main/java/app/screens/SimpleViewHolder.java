@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Holds only the item view, with no child views cached.
  */
-public final class SimpleViewHolder extends androidx.recyclerview.widget.i0_2 {
+public final class SimpleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public SimpleViewHolder(View itemView) {
         super(itemView);
     }

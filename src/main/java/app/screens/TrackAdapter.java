@@ -92,13 +92,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
             root.setClickable(false);
         } else {
             root.setOnFocusChangeListener(new FocusScaleListener(0));
-            root.setOnClickListener(clicked -> {
-                // A holder being removed has no position (-1); such a click opens nothing.
-                int index = trackViewHolder.getBindingAdapterPosition();
-                if (index != -1) {
-                    ((Function1) this.callback).invoke(Integer.valueOf(index));
-                }
-            });
+            root.setOnClickListener(new ItemClickListener(trackViewHolder, 3, this));
         }
     }
 

@@ -27,6 +27,7 @@ import app.screens.AjustesPrefsAction;
 import app.screens.AjustesTimeoutAction;
 import app.screens.BaseActivity;
 import app.screens.ChoiceItem;
+import app.screens.ItemClickListener;
 import app.screens.Lancar;
 import app.screens.LicenseStatusLoaderKt;
 import app.screens.PinDialogs;
@@ -244,13 +245,7 @@ public final class AjustesActivity extends BaseActivity {
             ChoiceItem item = (ChoiceItem) o;
             LinearLayout linha = linha(this.binding.actionsLayout, (item.selected ? "✓ " : "") + item.title, item.subtitle);
             linha.setActivated(item.selected);
-            // ItemClickListener kind 0's rule: the panel closes, and only a new choice acts.
-            linha.setOnClickListener(v -> {
-                hidePanel();
-                if (!item.selected) {
-                    ((Function0) item.action).invoke();
-                }
-            });
+            linha.setOnClickListener(new ItemClickListener(this, 0, item));
             if (foco == null || item.selected) {
                 foco = linha;
             }

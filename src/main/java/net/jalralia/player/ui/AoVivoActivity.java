@@ -48,6 +48,7 @@ import app.screens.CategoryClickFunction;
 import app.screens.CategoryFunction;
 import app.screens.CategoryHelper;
 import app.screens.ConstantAction;
+import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
 import app.screens.Lancar;
 import app.screens.LiveChannelLambda;
@@ -61,6 +62,7 @@ import app.screens.ValueSelector;
 
 import app.ui.binding.PlayerLayoutBinding;
 
+import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
@@ -663,7 +665,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             Job job = this.playerJob;
             if (job != null) {
-                job.cancel(null);
+                CoroutineBuilders.cancel(job);
             }
             this.positionPoller.stop();
             ExoPlayer exoPlayer = this.player;
@@ -738,13 +740,7 @@ public final class AoVivoActivity extends BaseActivity {
             Checks.throwNotInitialized("v");
             throw null;
         }
-        final int focusIndex = index;
-        playerLayoutBinding4.recyclerB.post(() -> {
-            // A position of 0 or below focuses the list as a whole, and so does a row not laid out.
-            RecyclerView.LayoutManager layoutManager = this.views.recyclerB.getLayoutManager();
-            View focusView = focusIndex > 0 && layoutManager != null ? layoutManager.findViewByPosition(focusIndex) : null;
-            (focusView != null ? focusView : this.views.recyclerB).requestFocus();
-        });
+        playerLayoutBinding4.recyclerB.post(new FocusRunnable(index, this));
     }
 
     public final void bindCategoryAdapter(final ArrayList categorias) {
@@ -971,7 +967,7 @@ public final class AoVivoActivity extends BaseActivity {
         // channel's guide.
         Job job = this.guideJob;
         if (job != null) {
-            job.cancel(null);
+            CoroutineBuilders.cancel(job);
         }
         this.guideJob = Lancar.lancar(this, c -> new ProgramGuideTask(this, canal).run(c));
     }
@@ -1109,7 +1105,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.positionPoller.stop();
         Job job = this.playerJob;
         if (job != null) {
-            job.cancel(null);
+            CoroutineBuilders.cancel(job);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1159,7 +1155,7 @@ public final class AoVivoActivity extends BaseActivity {
         // continue.
         Job job = this.playerJob;
         if (job != null) {
-            job.cancel(null);
+            CoroutineBuilders.cancel(job);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1195,7 +1191,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.positionPoller.stop();
         Job job = this.playerJob;
         if (job != null) {
-            job.cancel(null);
+            CoroutineBuilders.cancel(job);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {

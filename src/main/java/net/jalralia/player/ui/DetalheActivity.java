@@ -85,6 +85,7 @@ import app.screens.DetalheSpanSizeLookup;
 import app.screens.DetalheUiUpdater;
 import app.screens.EpisodioAdapter;
 import app.screens.FilmAdapter;
+import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
 import screens.PlayMode;
 import app.screens.TextOptionAdapter;
@@ -171,7 +172,7 @@ public final class DetalheActivity extends BaseActivity {
             return true;
         }
         view.scrollToPosition(position);
-        view.post(() -> { View alvo = layoutManager.findViewByPosition(position); if (alvo != null) alvo.requestFocus(); });
+        view.post(new FocusRunnable(position, 2, layoutManager));
         return true;
     }
 

@@ -38,6 +38,7 @@ import app.screens.CategoriaAdapter;
 import app.screens.CategoryHelper;
 import app.screens.FilmeListLambda;
 import app.screens.FilmesClickListener;
+import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
 import app.screens.Lancar;
 import app.screens.MovieScreenLoader;
@@ -58,6 +59,7 @@ import app.util.MathUtils;
 public final class FilmesActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
     public static final int INITIAL_VALUE = 0;
+    public static final int DEFAULT_INDEX = 0;
     public SearchLayoutBinding binding;
     public PlayerPrefs prefs;
     public Object categorias = CollectionsKt.emptyList();
@@ -536,8 +538,7 @@ public final class FilmesActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            RecyclerView categoriasView = searchLayoutBinding3.resultsList;
-            categoriasView.post(() -> focusRow(categoriasView, focusIdx));
+            searchLayoutBinding3.resultsList.post(new FocusRunnable(focusIdx, 3, this));
             return;
         }
         SearchLayoutBinding searchLayoutBinding4 = this.binding;
@@ -546,20 +547,6 @@ public final class FilmesActivity extends BaseActivity {
             throw null;
         }
         searchLayoutBinding4.resultsList.requestFocus();
-    }
-
-    /**
-     * Focuses the row at position once the list has laid it out; the list itself when the row is
-     * not there.
-     */
-    public static void focusRow(RecyclerView list, int position) {
-        RecyclerView.LayoutManager layoutManager = list.getLayoutManager();
-        View row = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
-        if (row != null) {
-            row.requestFocus();
-        } else {
-            list.requestFocus();
-        }
     }
 
     /** Builds the categories and the grid from ListState (MovieScreenLoader's name for it). */

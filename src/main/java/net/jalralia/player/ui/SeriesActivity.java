@@ -45,6 +45,7 @@ import org.json.JSONObject;
 import app.screens.BaseActivity;
 import app.screens.CategoriaAdapter;
 import app.screens.CategoryHelper;
+import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
 import app.screens.Lancar;
 import app.screens.SeriesClickListener;
@@ -65,6 +66,7 @@ public final class SeriesActivity extends BaseActivity {
     public int favoriteCount;
     public boolean loading;
     public PlayerPrefs preferences;
+    public static final int DEFAULT_INDEX = 0;
     public SearchLayoutBinding binding;
     /**
      * Uses elapsedRealtime, so the value is not affected by wall-clock changes.
@@ -282,7 +284,7 @@ public final class SeriesActivity extends BaseActivity {
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.resultsList.scrollToPosition(selectedIndex);
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
-            binding.resultsList.post(() -> FilmesActivity.focusRow(binding.resultsList, selectedIndex));
+            binding.resultsList.post(new FocusRunnable(selectedIndex, 4, this));
         }
     }
 
