@@ -29,8 +29,7 @@ public final class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (old instanceof ViewGroup) {
             ((ViewGroup) old).removeView(view);
         }
-        RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) {
-        };
+        RecyclerView.ViewHolder holder = new SimpleViewHolder(view);
         holder.setIsRecyclable(false);
         return holder;
     }

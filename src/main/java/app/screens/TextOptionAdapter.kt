@@ -73,7 +73,7 @@ class TextOptionAdapter(
                 notifyItemChanged(position)
             }
         } else {
-            recycler.post { notifyItems(oldPosition, position) }
+            recycler.post(NotifyItemsRunnable(this, oldPosition, position))
         }
     }
 
@@ -144,13 +144,4 @@ class TextOptionAdapter(
     }
 
     override fun getItemCount(): Int = itemCount
-
-    private fun notifyItems(oldPosition: Int, position: Int) {
-        if (oldPosition in 0 until itemCount) {
-            notifyItemChanged(oldPosition)
-        }
-        if (position in 0 until itemCount) {
-            notifyItemChanged(position)
-        }
-    }
 }

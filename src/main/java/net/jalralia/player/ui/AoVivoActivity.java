@@ -14,6 +14,7 @@ import kotlin.sequences.SequencesKt;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
+import text.StringUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -353,7 +354,7 @@ public final class AoVivoActivity extends BaseActivity {
             throw null;
         }
         // The line is hidden rather than shown empty when there is no programme line.
-        binding4.timeText.setVisibility(StringsKt.isBlank(this.programLine) ? 8 : 0);
+        binding4.timeText.setVisibility(StringUtils.isBlank(this.programLine) ? 8 : 0);
         Programa programa = (Programa) CollectionsKt.firstOrNull(getCurrentPrograms());
         long currentTimeMillis = System.currentTimeMillis();
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
@@ -435,7 +436,7 @@ public final class AoVivoActivity extends BaseActivity {
             ArrayList categoryChannels = new ArrayList();
             for (Object item : visibleChannels) {
                 Canal canal = (Canal) item;
-                if (!StringsKt.isBlank(selectedCategoryId) && !Checks.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
+                if (!StringUtils.isBlank(selectedCategoryId) && !Checks.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
                     continue;
                 }
                 categoryChannels.add(item);
@@ -853,7 +854,7 @@ public final class AoVivoActivity extends BaseActivity {
         CoilUtils.dispose(binding2.imageView);
         String logo = canal.getLogo();
         // A null or blank logo leaves the image empty and hidden.
-        if (logo == null || StringsKt.isBlank(logo)) {
+        if (logo == null || StringUtils.isBlank(logo)) {
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 != null) {
                 binding3.imageView.setImageDrawable(null);
