@@ -78,6 +78,8 @@ public class AtivacaoActivityTest {
 
     @Test
     public void consultaSilenciosaACada30sEnquantoAbertaNaTela() throws Exception {
+        // The screen's own first check is waited for, so that its answer cannot land after the poll's.
+        ListState.json = new org.json.JSONObject();
         abrir("expired", "MV-482137", "sync");
         esperar(() -> "expired".equals(ListState.json.optString("status")));
         painel.setRecusa("blocked");
