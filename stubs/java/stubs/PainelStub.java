@@ -256,8 +256,9 @@ public final class PainelStub {
         for (String c : CAMPOS_LICENCA) {
             if (lic.has(c)) r.put(c, lic.get(c));
         }
-        // An expired "sync" licence would open the app, so that type is never sent.
-        String tipo = lic.optString("license_type", "annual");
+        // An expired "sync" licence would open the app, so that type is never sent; the app trims
+        // the panel's text before comparing, so the trimmed value is what is checked and sent.
+        String tipo = lic.optString("license_type", "annual").trim();
         r.put("license_type", tipo.equals("sync") || tipo.isEmpty() ? "annual" : tipo);
         r.put("listas_versao", "" + ap.versao);
         r.put("relatar_logo", ap.relato == null);

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import net.jalralia.player.ui.AberturaActivity;
+import stubs.PainelStub;
 
 /** Job 1: the app's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,10 +51,13 @@ public class MivaAppTest {
         File relatorio = new File(app.getFilesDir(), "ultima_falha.txt");
         assertTrue(relatorio.exists());
 
+        // The opening screen asks the panel stand-in, not the code's default address.
+        PainelStub painel = TestSupport.painel();
         Robolectric.buildActivity(AberturaActivity.class).setup();
         Dialog dialogo = ShadowDialog.getLatestDialog();
         assertNotNull(dialogo);
         assertTrue(TestSupport.textos(dialogo.getWindow().getDecorView()).contains("a tela quebrou"));
         assertFalse(relatorio.exists());
+        painel.stop();
     }
 }

@@ -174,6 +174,10 @@ public class DetalheActivityTest {
         DetalheActivity a = abrir("serie", "301", "Fronteira Sul", null);
 
         assertEquals(Arrays.asList("1", "2"), a.temporadas);
+        // The wide layout has no "mais" link: the whole plot shows, not clamped.
+        assertNull(a.binding.rating);
+        assertTrue(a.binding.year.getText().toString().startsWith("Policiais de uma cidade"));
+        assertEquals(Integer.MAX_VALUE, a.binding.year.getMaxLines());
         RecyclerView temporadas = a.tabletBinding.seasonsList;
         assertEquals(View.VISIBLE, temporadas.getVisibility());
         assertEquals(2, temporadas.getAdapter().getItemCount());
