@@ -104,6 +104,8 @@ public class ImagensTest {
     @Test
     public void job7BannerDoInicio() throws Exception {
         prefs().edit().putString("dispositivo", "aparelho-sem-listas").commit();
+        // The home's opening panel check gets no good answer, on which the home changes nothing.
+        painel.setRecusa("http500");
         InicioActivity home = Robolectric.buildActivity(InicioActivity.class).setup().get();
         home.secondaryItems = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/banner.png"));
         home.atualizarBanners();

@@ -57,8 +57,8 @@ import net.jalralia.player.api.Lista;
 
 /**
  * Home screen: the menu, the activation code, the panel's rotating posters and the rows of covers
- * (continue watching, release shelves of films and series). The panel is asked again every two
- * minutes (InicioLoader); a refusal there opens the activation screen.
+ * (continue watching, release shelves of films and series). The panel is asked on opening and again
+ * every two minutes (InicioLoader); a refusal there opens the activation screen.
  */
 public final class InicioActivity extends BaseActivity {
     public static final int INITIAL_TAB = 0;
@@ -117,6 +117,8 @@ public final class InicioActivity extends BaseActivity {
             refreshState();
             this.v.headerLayout.requestFocus();
             loadListas(false);
+            // The panel is asked once on opening (with a report when one is due), then every 2 minutes.
+            refreshPanel(true);
             root.post(new InicioRunnable(this, 1));
         } catch (Throwable t) {
             Log.e("MIVA_FALHA", "Falha ao abrir a tela inicial", t);
@@ -139,6 +141,9 @@ public final class InicioActivity extends BaseActivity {
         // Back from another screen: what was watched and the shelves may have changed.
         if (!this.v_loading && !ListState.lists.isEmpty()) {
             this.handler.post(new InicioRunnable(this, 0));
+        } else if (!this.v_loading) {
+            // No list yet: one may have been added on the screen just closed.
+            loadListas(true);
         }
     }
 

@@ -4,6 +4,7 @@ import static net.jalralia.player.TestSupport.esperar;
 import static net.jalralia.player.TestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,8 @@ public class InicioActivityTest {
         xtream = new XtreamStub();
         xtream.start();
         painel.setXtreamBase(xtream.base());
+        // Behind the licence: the home's own panel checks get no good answer, on which it changes nothing.
+        painel.setRecusa("http500");
         prefs().edit().putString("dispositivo", "aparelho-teste").putString("codigo", "MV-482137").commit();
         ListState.lists = Collections.emptyList();
         ListState.selected = null;
@@ -211,7 +215,41 @@ public class InicioActivityTest {
         assertEquals(View.VISIBLE, home.v.containerFrame.getVisibility());
     }
 
-    /** Job 4: every 2 minutes the home asks the panel; its refusal opens activation. */
+    /** Job 4: on opening the home asks the panel, with the report that is due; its refusal opens activation. */
+    @Test
+    public void consultaAoAbrirComRelatoLevaAAtivacao() throws Exception {
+        painel.setRecusa("expired");
+        ListState.lists = Collections.singletonList(lista(1, "Lista Demo"));
+        InicioActivity home = abrir();
+        esperar(home::isFinishing);
+        assertEquals(AtivacaoActivity.class.getName(), aberta(home));
+        assertNotNull(painel.relato("aparelho-teste"));
+    }
+
+    /** A first list added from a home without lists shows when the home is back in front. */
+    @Test
+    public void primeiraListaAdicionadaPeloInicioApareceAoVoltar() throws Exception {
+        prefs().edit().putString("dispositivo", "aparelho-sem-listas").commit();
+        ActivityController<InicioActivity> controle = Robolectric.buildActivity(InicioActivity.class).setup();
+        InicioActivity home = controle.get();
+        esperar(() -> home.v.retryButton.getVisibility() == View.VISIBLE);
+        home.v.saveButton.performClick();
+        Intent formulario = shadowOf(home).getNextStartedActivity();
+        controle.pause().stop();
+        NovaListaActivity nova = Robolectric.buildActivity(NovaListaActivity.class, formulario).setup().get();
+        nova.binding.emailInput.setText("DEMO01");
+        nova.binding.noteInput.setText("maria");
+        nova.binding.nameInput.setText("senha123");
+        nova.binding.clearButton.performClick();
+        esperar(nova::isFinishing);
+
+        controle.restart().resume();
+        esperar(() -> "Provedor Demo".contentEquals(home.v.countText.getText()));
+        assertEquals(View.GONE, home.v.retryButton.getVisibility());
+        assertEquals(View.GONE, home.v.messageText.getVisibility());
+    }
+
+    /** Job 4: every 2 minutes the home asks the panel (no report); its refusal opens activation. */
     @Test
     public void consultaDe2MinutosLevaAAtivacaoENovaVersaoRecarregaAsListas() throws Exception {
         ListState.lists = Collections.singletonList(lista(9, "Antiga"));
@@ -223,6 +261,8 @@ public class InicioActivityTest {
         esperar(() -> !home.v_loading);
         assertEquals("Lista Demo", ((Lista) ListState.lists.get(0)).getNome());
 
+        painel.setRecusa("expired");
+
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(119));
         assertFalse(home.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -230,5 +270,6 @@ public class InicioActivityTest {
         Intent ativacao = shadowOf(home).getNextStartedActivity();
         assertEquals(AtivacaoActivity.class.getName(), ativacao.getComponent().getClassName());
         assertEquals("MV-482137", ativacao.getStringExtra("codigo"));
+        assertNull(painel.relato("aparelho-teste"));
     }
 }

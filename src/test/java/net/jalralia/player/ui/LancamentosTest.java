@@ -32,16 +32,22 @@ import kotlin.Pair;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.Lista;
+import net.jalralia.player.TestSupport;
+import stubs.PainelStub;
 import stubs.XtreamStub;
 
 /** Job 17: the release shelves fetched in the background, and the shelf's rules. */
 @RunWith(RobolectricTestRunner.class)
 public class LancamentosTest {
+    private PainelStub painel;
     private XtreamStub xtream;
     private InicioActivity home;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The home's opening panel check gets no good answer, on which the home changes nothing.
+        painel = TestSupport.painel();
+        painel.setRecusa("http500");
         xtream = new XtreamStub();
         xtream.start();
         for (java.util.Map<?, ?> m : Arrays.asList(CacheStore.memoryCache, CacheStore.lastFetch,
@@ -56,6 +62,7 @@ public class LancamentosTest {
 
     @After
     public void tearDown() {
+        painel.stop();
         xtream.stop();
     }
 
