@@ -237,10 +237,7 @@ public class InicioActivityTest {
         Intent formulario = shadowOf(home).getNextStartedActivity();
         controle.pause().stop();
         NovaListaActivity nova = Robolectric.buildActivity(NovaListaActivity.class, formulario).setup().get();
-        nova.binding.emailInput.setText("DEMO01");
-        nova.binding.noteInput.setText("maria");
-        nova.binding.nameInput.setText("senha123");
-        nova.binding.clearButton.performClick();
+        NovaListaActivityTest.enviar(nova, "DEMO01", "maria", "senha123");
         esperar(nova::isFinishing);
 
         controle.restart().resume();

@@ -170,7 +170,7 @@ public class NovaListaActivityTest {
         return Robolectric.buildActivity(NovaListaActivity.class, i).setup().get();
     }
 
-    private static void enviar(NovaListaActivity a, String codigo, String usuario, String senha) {
+    static void enviar(NovaListaActivity a, String codigo, String usuario, String senha) {
         a.binding.emailInput.setText(codigo);
         a.binding.noteInput.setText(usuario);
         a.binding.nameInput.setText(senha);
