@@ -163,6 +163,10 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                                 seasonRv.setPadding((20*dp).toInt(), (8*dp).toInt(), (20*dp).toInt(), (8*dp).toInt())
                                 seasonRv.adapter = seasonAdapterA
                                 DetalheActivity.prepararLista(seasonRv)
+                                // The selector of an earlier run leaves the list before this one goes in.
+                                activity.adapterPrincipal?.let { principal ->
+                                    principal.adapters.firstOrNull { (it as? HeaderAdapter)?.view == activity.temporadasView }?.let { principal.removeAdapter(it) }
+                                }
                                 activity.temporadasView = seasonRv
                                 seasonAdapterA.select(p2)
                                 activity.adapterPrincipal?.let { principal ->

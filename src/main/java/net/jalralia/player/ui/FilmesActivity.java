@@ -175,11 +175,11 @@ public final class FilmesActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Passing null drops the current selection, so coming back to this screen reopens the
-        // first category. When the list is already loaded, onCreate has just made the same call,
+        // The current selection is passed on, so coming back to this screen keeps the chosen
+        // category. When the list is already loaded, onCreate has just built the same display,
         // so the first display is built twice.
         if (!ListState.channelList.isEmpty()) {
-            loadCategories(null);
+            loadCategories(this.selectedCategoryId);
         }
     }
 

@@ -148,8 +148,8 @@ public final class SeriesActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        // Passing null makes populate select the first category again on every resume.
-        if (!ListState.pinnedList.isEmpty()) populate(null);
+        // Passing the current selection keeps the chosen category when coming back to this screen.
+        if (!ListState.pinnedList.isEmpty()) populate(selectedCategoryId);
     }
 
     public final void loadFromRemote() {

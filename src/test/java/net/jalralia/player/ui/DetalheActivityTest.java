@@ -234,7 +234,10 @@ public class DetalheActivityTest {
         RecyclerView lista = a.phoneBinding.mainList;
         lista.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         lista.layout(0, 0, 480, 4000);
-        // Header, the season row, then season 1's two episodes.
+        // Header, the season row, then season 1's two episodes; a second update keeps one season row.
+        assertEquals(4, lista.getAdapter().getItemCount());
+        a.carregarDetalhes();
+        esperar(() -> a.loadingView.getVisibility() == View.GONE);
         assertEquals(4, lista.getAdapter().getItemCount());
         assertEquals("Assistir T1 E1", a.binding.progressLabel.getText().toString());
         RecyclerView linha = a.temporadasView;

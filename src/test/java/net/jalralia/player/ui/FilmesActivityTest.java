@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import stubs.XtreamStub;
 
@@ -66,7 +67,9 @@ public class FilmesActivityTest {
     public void filmesPorCategoriaBuscaEDetalhe() throws Exception {
         String url204 = xtream.base() + "/movie/maria/senha123/204.mp4";
         prefs().edit().putInt("colunas", 4).putStringSet("favoritos", Collections.singleton(url204)).commit();
-        FilmesActivity a = abrir();
+        ActivityController<FilmesActivity> tela = Robolectric.buildActivity(FilmesActivity.class).setup();
+        FilmesActivity a = tela.get();
+        carregado(a.binding);
 
         // Nothing stored yet: from the provider, then stored on the device.
         assertEquals(2, xtream.hits(API));
@@ -77,6 +80,9 @@ public class FilmesActivityTest {
         assertEquals("Favoritos | 1 filme | 1", grade(a.binding));
 
         clicar(a.binding.resultsList, 3);
+        assertEquals("Ação | 2 filmes | 2", grade(a.binding));
+        // Back from another screen, the chosen category stays.
+        tela.pause().stop().restart().start().resume();
         assertEquals("Ação | 2 filmes | 2", grade(a.binding));
         clicar(a.binding.resultsList, 1);
         assertEquals("Todos | 8 filmes | 8", grade(a.binding));

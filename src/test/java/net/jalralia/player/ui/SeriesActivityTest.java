@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import stubs.XtreamStub;
 
 /** Job 12: series by category, favourites, a series download already running, the detail screen. */
@@ -54,7 +55,8 @@ public class SeriesActivityTest {
     @Test
     public void seriesPorCategoriaFavoritasEDetalhe() throws Exception {
         prefs().edit().putStringSet("favoritos", Collections.singleton("serie:302")).commit();
-        SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class).setup().get();
+        ActivityController<SeriesActivity> tela = Robolectric.buildActivity(SeriesActivity.class).setup();
+        SeriesActivity a = tela.get();
         carregado(a.binding);
 
         assertEquals(2, xtream.hits(API));
@@ -62,6 +64,9 @@ public class SeriesActivityTest {
         assertEquals(asList("Favoritos   1", "Todos   3", "Drama   1", "Comédia   1", "Adultos +18   1"), categorias(a.binding));
         assertEquals("Favoritos | 1 série | 1", grade(a.binding));
         clicar(a.binding.resultsList, 1);
+        assertEquals("Todos | 3 séries | 3", grade(a.binding));
+        // Back from another screen, the chosen category stays.
+        tela.pause().stop().restart().start().resume();
         assertEquals("Todos | 3 séries | 3", grade(a.binding));
         CatalogoTeste.buscar(a.binding, "lurdes");
         assertEquals("Resultados para \"lurdes\" | 1 série | 1", grade(a.binding));
