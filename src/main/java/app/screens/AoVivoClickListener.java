@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 import net.jalralia.player.ui.AoVivoActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Cliques da tela ao vivo; 'action' escolhe o que o clique faz. */
 public final class AoVivoClickListener implements View.OnClickListener {
@@ -26,12 +26,12 @@ public final class AoVivoClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no channel chosen the click does nothing.
                 if (activity.currentChannel != null) {
                     activity.startFullscreenPlayback();

@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import net.jalralia.player.R;
 import net.jalralia.player.ui.AoVivoActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Ouvinte do tocador da tela ao vivo: mostra o carregamento, reconecta quando o
    canal termina sozinho e tenta abrir de novo ate 3 vezes depois de um erro. */
@@ -76,7 +76,7 @@ public final class AoVivoPlayerListener implements Player.Listener {
 
     @Override
     public void onPlayerError(PlaybackException erro) {
-        NullChecks.checkParameterNotNull("erro", erro);
+        Intrinsics.checkNotNullParameter(erro, "erro");
         Log.w("MIVA_FALHA", "Canal nao abriu", erro);
         AoVivoActivity activity = this.activity;
         // Only 3 attempts. Unlike the player screen, the loading indicator stays visible during

@@ -1,7 +1,7 @@
 package app.screens;
 
 import net.jalralia.player.ui.AoVivoActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
@@ -26,17 +26,17 @@ public final class AoVivoRunnable implements Runnable {
         switch (action) {
             case 0:
                 int i = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.binding.controlsPanel.setVisibility(View.GONE);
                 break;
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.setupCategoryAdapter(activity.buildCategoryList());
                 break;
             default:
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.filterChannels();
                 // Focus is requested after filtering, so it lands on the updated list.
                 activity.binding.channelList.requestFocus();

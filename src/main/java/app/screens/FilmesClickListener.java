@@ -3,7 +3,7 @@ package app.screens;
 import android.view.View;
 
 import net.jalralia.player.ui.FilmesActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Cliques da tela de filmes: 0 fecha a tela, os demais chamam loadPlaylist. */
 public final class FilmesClickListener implements View.OnClickListener {
@@ -25,7 +25,7 @@ public final class FilmesClickListener implements View.OnClickListener {
         switch (action) {
             case 0:
                 int i = FilmesActivity.INITIAL_VALUE;
-                NullChecks.checkParameterNotNull("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             // Every value other than 0, negatives included, reloads the playlist.

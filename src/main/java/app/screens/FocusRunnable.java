@@ -7,7 +7,7 @@ import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PageLayoutBinding;
 import app.ui.binding.PlayerLayoutBinding;
@@ -56,24 +56,24 @@ public final class FocusRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
-                Checks.checkParameter("this$0", (AjustesActivity) obj);
+                Intrinsics.checkNotNullParameter((AjustesActivity) obj, "this$0");
                 PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
                 if (pageLayoutBinding != null) {
                     pageLayoutBinding.scrollView.scrollTo(0, i);
                     return;
                 } else {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
             case 1:
                 int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
-                Checks.checkParameter("this$0", (AoVivoActivity) obj);
+                Intrinsics.checkNotNullParameter((AoVivoActivity) obj, "this$0");
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing recyclerB as a whole.
                 if (i > 0) {
                     PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding == null) {
-                        Checks.throwNotInitialized("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
@@ -88,7 +88,7 @@ public final class FocusRunnable implements Runnable {
                 } else {
                     PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) obj).binding;
                     if (playerLayoutBinding2 == null) {
-                        Checks.throwNotInitialized("v");
+                        Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     playerLayoutBinding2.recyclerB.requestFocus();
@@ -96,7 +96,7 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 2:
                 Locale locale = DetalheActivity.LOCALE;
-                Checks.checkParameter("$lm", (RecyclerView.LayoutManager) obj);
+                Intrinsics.checkNotNullParameter((RecyclerView.LayoutManager) obj, "$lm");
                 // Unlike the other list kinds there is no fallback here. If no view comes back,
                 // focus is left unchanged.
                 View itemView = ((RecyclerView.LayoutManager) obj).findViewByPosition(i);
@@ -107,10 +107,10 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 3:
                 int defaultIndex2 = FilmesActivity.DEFAULT_INDEX;
-                Checks.checkParameter("this$0", (FilmesActivity) obj);
+                Intrinsics.checkNotNullParameter((FilmesActivity) obj, "this$0");
                 SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
                 if (searchLayoutBinding == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 // A missing layout manager is handled like a missing item view: resultsList itself
@@ -126,15 +126,15 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding2.resultsList.requestFocus();
                     return;
                 } else {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
             default:
                 int defaultIndex3 = SeriesActivity.DEFAULT_INDEX;
-                Checks.checkParameter("this$0", (SeriesActivity) obj);
+                Intrinsics.checkNotNullParameter((SeriesActivity) obj, "this$0");
                 SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
                 if (searchLayoutBinding3 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 RecyclerView.LayoutManager layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
@@ -148,7 +148,7 @@ public final class FocusRunnable implements Runnable {
                     searchLayoutBinding4.resultsList.requestFocus();
                     return;
                 } else {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
         }

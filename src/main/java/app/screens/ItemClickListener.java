@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import net.jalralia.player.ui.AjustesActivity;
 
@@ -40,7 +40,7 @@ public final class ItemClickListener implements View.OnClickListener {
             case 0:
                 List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjustesActivity ajustesActivity = (AjustesActivity) obj2;
-                Checks.checkParameter("this$0", ajustesActivity);
+                Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ChoiceItem choiceItem = (ChoiceItem) obj;
                 // The panel closes on every click, but the action runs only for a choice that is
                 // not already selected. Picking the current option again changes nothing else.
@@ -51,9 +51,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 1:
                 RecyclerView.ViewHolder filmeHolder = (RecyclerView.ViewHolder) obj2;
-                Checks.checkParameter("$c", filmeHolder);
+                Intrinsics.checkNotNullParameter(filmeHolder, "$c");
                 Function1 filmeHandler = (Function1) obj;
-                Checks.checkParameter("this$0", filmeHandler);
+                Intrinsics.checkNotNullParameter(filmeHandler, "this$0");
                 // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
                 // has no valid position, such as during removal. Such clicks are dropped instead
                 // of passed on. The index is relative to the holder's own adapter, not to any
@@ -66,9 +66,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 2:
                 RecyclerView.ViewHolder episodioHolder = (FilmViewHolder) obj2;
-                Checks.checkParameter("$c", episodioHolder);
+                Intrinsics.checkNotNullParameter(episodioHolder, "$c");
                 FilmAdapter episodioHandler = (FilmAdapter) obj;
-                Checks.checkParameter("this$0", episodioHandler);
+                Intrinsics.checkNotNullParameter(episodioHandler, "this$0");
                 // Same -1 guard as for films, so a stale episode click passes no index.
                 int episodioPosition = episodioHolder.getBindingAdapterPosition();
                 if (episodioPosition != -1) {
@@ -78,9 +78,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 3:
                 RecyclerView.ViewHolder temporadaHolder = (TrackViewHolder) obj2;
-                Checks.checkParameter("$c", temporadaHolder);
+                Intrinsics.checkNotNullParameter(temporadaHolder, "$c");
                 TrackAdapter temporadaHandler = (TrackAdapter) obj;
-                Checks.checkParameter("this$0", temporadaHandler);
+                Intrinsics.checkNotNullParameter(temporadaHandler, "this$0");
                 int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
                 if (temporadaPosition != -1) {
                     Integer numValueOf3 = Integer.valueOf(temporadaPosition);
@@ -89,9 +89,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 4:
                 RecyclerView.ViewHolder serieHolder = (PosterViewHolder) obj2;
-                Checks.checkParameter("$c", serieHolder);
+                Intrinsics.checkNotNullParameter(serieHolder, "$c");
                 CategoriaAdapter serieHandler = (CategoriaAdapter) obj;
-                Checks.checkParameter("this$0", serieHandler);
+                Intrinsics.checkNotNullParameter(serieHandler, "this$0");
                 int seriePosition = serieHolder.getBindingAdapterPosition();
                 if (seriePosition != -1) {
                     Integer numValueOf4 = Integer.valueOf(seriePosition);
@@ -100,9 +100,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             case 5:
                 RecyclerView.ViewHolder canalHolder = (CanalViewHolder) obj2;
-                Checks.checkParameter("$c", canalHolder);
+                Intrinsics.checkNotNullParameter(canalHolder, "$c");
                 CanalAdapter canalHandler = (CanalAdapter) obj;
-                Checks.checkParameter("this$0", canalHandler);
+                Intrinsics.checkNotNullParameter(canalHandler, "this$0");
                 int canalPosition = canalHolder.getBindingAdapterPosition();
                 if (canalPosition != -1) {
                     Integer numValueOf5 = Integer.valueOf(canalPosition);
@@ -111,9 +111,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 RecyclerView.ViewHolder generoHolder = (EpisodioViewHolder) obj2;
-                Checks.checkParameter("$c", generoHolder);
+                Intrinsics.checkNotNullParameter(generoHolder, "$c");
                 EpisodioAdapter generoHandler = (EpisodioAdapter) obj;
-                Checks.checkParameter("this$0", generoHandler);
+                Intrinsics.checkNotNullParameter(generoHandler, "this$0");
                 int generoPosition = generoHolder.getBindingAdapterPosition();
                 // Same -1 guard; only a valid binding position reaches onItemClick.
                 if (generoPosition != -1) {

@@ -1,6 +1,6 @@
 package app.screens;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes the previously and newly selected rows.
@@ -23,7 +23,7 @@ public final class NotifyItemsRunnable implements Runnable {
         int novo = this.novo;
 
         // posições fora do intervalo (como -1) não são notificadas.
-        Checks.checkParameter("this$0", adapter);
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         // itemCount is read when this runs, so positions that are stale by then are skipped.
         int count = adapter.getItemCount();
         if (antigo >= 0 && antigo < count) {

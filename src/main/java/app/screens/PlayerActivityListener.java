@@ -9,7 +9,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import net.jalralia.player.R;
 import net.jalralia.player.ui.PlayerActivity;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /* Ouvinte do tocador da PlayerActivity: mostra o carregamento, tenta abrir de
    novo ate 3 vezes depois de um erro e atualiza as faixas quando o painel de
@@ -56,7 +56,7 @@ public final class PlayerActivityListener implements Player.Listener {
 
     @Override
     public void onPlayerError(PlaybackException erro2) {
-        NullChecks.checkParameterNotNull("erro", erro2);
+        Intrinsics.checkNotNullParameter(erro2, "erro");
         this.activity.binding.bufferingBar.setVisibility(View.GONE);
         // Only 3 retries: the counter goes 1, 2, 3 and the text shows "1/3" up to "3/3".
         if (this.activity.dpadPressCount < 3) {
@@ -81,7 +81,7 @@ public final class PlayerActivityListener implements Player.Listener {
 
     @Override
     public void onTracksChanged(Tracks faixas) {
-        NullChecks.checkParameterNotNull("faixas", faixas);
+        Intrinsics.checkNotNullParameter(faixas, "faixas");
         // Track changes are ignored while the settings panel is closed.
         if (this.activity.isSettingsPanelOpen) {
             this.activity.refreshTracks();

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds direct references to the required child views of a panel that already exists, so callers
@@ -73,61 +73,61 @@ public final class ActionPanelBinding {
       // A null result counts as missing and ends the search. Only the first missing view in this
       // order is reported, even if later ones are missing too. A view of another class at this ID
       // fails the cast with ClassCastException instead.
-      Button backButton = (Button) ViewFinder.findChildViewById(view, 2131361869);
+      Button backButton = (Button) ViewBindings.findChildViewById(view, 2131361869);
       if (backButton != null) {
          id = 2131361881;
-         LinearLayout headerLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361881);
+         LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361881);
          if (headerLayout != null) {
             id = 2131361885;
-            LinearLayout contentLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361885);
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361885);
             if (contentLayout != null) {
                id = 2131361886;
-               Button saveButton = (Button) ViewFinder.findChildViewById(view, 2131361886);
+               Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361886);
                if (saveButton != null) {
                   id = 2131361893;
-                  TextView titleText = (TextView) ViewFinder.findChildViewById(view, 2131361893);
+                  TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361893);
                   if (titleText != null) {
                      id = 2131361894;
-                     TextView subtitleText = (TextView) ViewFinder.findChildViewById(view, 2131361894);
+                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131361894);
                      if (subtitleText != null) {
                         id = 2131361896;
-                        ImageView iconImage = (ImageView) ViewFinder.findChildViewById(view, 2131361896);
+                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131361896);
                         if (iconImage != null) {
                            id = 2131361918;
-                           LinearLayout footerLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131361918);
+                           LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361918);
                            if (footerLayout != null) {
                               id = 2131361919;
-                              FrameLayout containerFrame = (FrameLayout) ViewFinder.findChildViewById(view, 2131361919);
+                              FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361919);
                               if (containerFrame != null) {
                                  id = 2131361926;
-                                 ProgressBar loadingBar = (ProgressBar) ViewFinder.findChildViewById(view, 2131361926);
+                                 ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131361926);
                                  if (loadingBar != null) {
                                     id = 2131361942;
-                                    TextView statusText = (TextView) ViewFinder.findChildViewById(view, 2131361942);
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131361942);
                                     if (statusText != null) {
                                        id = 2131362066;
-                                       LinearLayout actionsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362066);
+                                       LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362066);
                                        if (actionsLayout != null) {
                                           id = 2131362071;
-                                          LinearLayout detailsLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362071);
+                                          LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362071);
                                           if (detailsLayout != null) {
                                              id = 2131362121;
-                                             Button retryButton = (Button) ViewFinder.findChildViewById(view, 2131362121);
+                                             Button retryButton = (Button) ViewBindings.findChildViewById(view, 2131362121);
                                              if (retryButton != null) {
                                                 id = 2131362125;
-                                                TextView timestampText = (TextView) ViewFinder.findChildViewById(view, 2131362125);
+                                                TextView timestampText = (TextView) ViewBindings.findChildViewById(view, 2131362125);
                                                 if (timestampText != null) {
                                                    id = 2131362143;
-                                                   TextView messageText = (TextView) ViewFinder.findChildViewById(view, 2131362143);
+                                                   TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131362143);
                                                    if (messageText != null) {
                                                       id = 2131362240;
-                                                      LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(view, 2131362240);
+                                                      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362240);
                                                       if (bottomLayout != null) {
                                                          id = 2131362321;
-                                                         Button shareButton = (Button) ViewFinder.findChildViewById(view, 2131362321);
+                                                         Button shareButton = (Button) ViewBindings.findChildViewById(view, 2131362321);
                                                          if (shareButton != null) {
                                                             id = 2131362327;
-                                                            TextView countText = (TextView) ViewFinder.findChildViewById(view, 2131362327);
+                                                            TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131362327);
                                                             if (countText != null) {
                                                                // The root view must be a FrameLayout
                                                                FrameLayout rootLayout = (FrameLayout) view;

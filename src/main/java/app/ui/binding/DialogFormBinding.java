@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of the dialog form layout. The root is kept as rootLayout because
@@ -51,45 +51,45 @@ public final class DialogFormBinding {
       // cancel button and progress bar are found but the title is not, id is 2131361943 at the
       // throw.
       int id = 2131361924;
-      Button cancelButton = (Button) ViewFinder.findChildViewById(root, 2131361924);
+      Button cancelButton = (Button) ViewBindings.findChildViewById(root, 2131361924);
       if (cancelButton != null) {
          id = 2131361926;
-         ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(root, 2131361926);
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131361926);
          if (progressBar != null) {
             id = 2131361943;
-            TextView titleText = (TextView) ViewFinder.findChildViewById(root, 2131361943);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131361943);
             if (titleText != null) {
                id = 2131362193;
-               TextView messageText = (TextView) ViewFinder.findChildViewById(root, 2131362193);
+               TextView messageText = (TextView) ViewBindings.findChildViewById(root, 2131362193);
                if (messageText != null) {
                   id = 2131362194;
-                  Button confirmButton = (Button) ViewFinder.findChildViewById(root, 2131362194);
+                  Button confirmButton = (Button) ViewBindings.findChildViewById(root, 2131362194);
                   if (confirmButton != null) {
                      id = 2131362207;
-                     TextView hintText = (TextView) ViewFinder.findChildViewById(root, 2131362207);
+                     TextView hintText = (TextView) ViewBindings.findChildViewById(root, 2131362207);
                      if (hintText != null) {
                         id = 2131362209;
-                        TextView nameText = (TextView) ViewFinder.findChildViewById(root, 2131362209);
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131362209);
                         if (nameText != null) {
                            id = 2131362210;
-                           TextView emailText = (TextView) ViewFinder.findChildViewById(root, 2131362210);
+                           TextView emailText = (TextView) ViewBindings.findChildViewById(root, 2131362210);
                            if (emailText != null) {
                               id = 2131362212;
-                              TextView noteText = (TextView) ViewFinder.findChildViewById(root, 2131362212);
+                              TextView noteText = (TextView) ViewBindings.findChildViewById(root, 2131362212);
                               if (noteText != null) {
                                  id = 2131362214;
-                                 Button clearButton = (Button) ViewFinder.findChildViewById(root, 2131362214);
+                                 Button clearButton = (Button) ViewBindings.findChildViewById(root, 2131362214);
                                  if (clearButton != null) {
                                     id = 2131362239;
                                     // EditText extends TextView, but a plain TextView at this ID
                                     // would fail this cast with ClassCastException.
-                                    EditText nameInput = (EditText) ViewFinder.findChildViewById(root, 2131362239);
+                                    EditText nameInput = (EditText) ViewBindings.findChildViewById(root, 2131362239);
                                     if (nameInput != null) {
                                        id = 2131362241;
-                                       EditText emailInput = (EditText) ViewFinder.findChildViewById(root, 2131362241);
+                                       EditText emailInput = (EditText) ViewBindings.findChildViewById(root, 2131362241);
                                        if (emailInput != null) {
                                           id = 2131362326;
-                                          EditText noteInput = (EditText) ViewFinder.findChildViewById(root, 2131362326);
+                                          EditText noteInput = (EditText) ViewBindings.findChildViewById(root, 2131362326);
                                           if (noteInput != null) {
                                              // The root cast runs only after every child is found.
                                              // A layout whose root is not a FrameLayout throws

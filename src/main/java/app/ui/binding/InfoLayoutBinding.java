@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the info layout, whose root is a ScrollView rather than the FrameLayout used by
@@ -35,33 +35,33 @@ public final class InfoLayoutBinding
     public static InfoLayoutBinding inflateInfoLayout(final LayoutInflater layoutInflater) {
         final View inflate = layoutInflater.inflate(2131558480, null, false);
         int id = 2131361892;
-        final TextView titleText = (TextView)ViewLookup.findChildViewById(inflate, 2131361892);
+        final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361892);
         if (titleText != null) {
             id = 2131361926;
-            final ProgressBar progressBar = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361926);
+            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
             if (progressBar != null) {
                 id = 2131361942;
-                final TextView subtitleText = (TextView)ViewLookup.findChildViewById(inflate, 2131361942);
+                final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361942);
                 if (subtitleText != null) {
                     id = 2131361950;
                     // The layout element must be a Button or a subclass. Otherwise this throws
                     // ClassCastException rather than the missing-view error.
-                    final Button actionButton = (Button)ViewLookup.findChildViewById(inflate, 2131361950);
+                    final Button actionButton = (Button)ViewBindings.findChildViewById(inflate, 2131361950);
                     if (actionButton != null) {
                         id = 2131361953;
-                        final ImageView imageView = (ImageView)ViewLookup.findChildViewById(inflate, 2131361953);
+                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131361953);
                         if (imageView != null) {
                             id = 2131361954;
-                            final TextView bodyText = (TextView)ViewLookup.findChildViewById(inflate, 2131361954);
+                            final TextView bodyText = (TextView)ViewBindings.findChildViewById(inflate, 2131361954);
                             if (bodyText != null) {
                                 id = 2131362101;
-                                final TextView footerText = (TextView)ViewLookup.findChildViewById(inflate, 2131362101);
+                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362101);
                                 if (footerText != null) {
                                     id = 2131362206;
-                                    final TextView priceText = (TextView)ViewLookup.findChildViewById(inflate, 2131362206);
+                                    final TextView priceText = (TextView)ViewBindings.findChildViewById(inflate, 2131362206);
                                     if (priceText != null) {
                                         id = 2131362308;
-                                        final TextView statusText = (TextView)ViewLookup.findChildViewById(inflate, 2131362308);
+                                        final TextView statusText = (TextView)ViewBindings.findChildViewById(inflate, 2131362308);
                                         if (statusText != null) {
                                             // The root is cast to ScrollView, so changing the
                                             // layout's root element type breaks this line.

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of one inflated layout. Every field is non-null when built by
@@ -75,63 +75,63 @@ public final class PageLayoutBinding {
       int id = 2131361926;
       // Lookups run in a fixed order and stop at the first null. A new required view needs a
       // nested check here and a constructor argument in the matching position.
-      final ProgressBar progressBar = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361926);
+      final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
       if (progressBar != null) {
          id = 2131361949;
-         final LinearLayout contentLayout = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131361949);
+         final LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361949);
          if (contentLayout != null) {
             id = 2131361957;
-            final LinearLayout headerLayout = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131361957);
+            final LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361957);
             if (headerLayout != null) {
                id = 2131362130;
-               final LinearLayout footerLayout = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131362130);
+               final LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362130);
                if (footerLayout != null) {
                   id = 2131362158;
-                  final LinearLayout actionsLayout = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131362158);
+                  final LinearLayout actionsLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362158);
                   if (actionsLayout != null) {
                      id = 2131362161;
-                     final LinearLayout buttonsLayout = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131362161);
+                     final LinearLayout buttonsLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362161);
                      if (buttonsLayout != null) {
                         id = 2131362163;
-                        final TextView titleText = (TextView)ViewLookup.findChildViewById(inflate, 2131362163);
+                        final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131362163);
                         if (titleText != null) {
                            id = 2131362164;
-                           final TextView subtitleText = (TextView)ViewLookup.findChildViewById(inflate, 2131362164);
+                           final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, 2131362164);
                            if (subtitleText != null) {
                               id = 2131362202;
-                              final TextView captionText = (TextView)ViewLookup.findChildViewById(inflate, 2131362202);
+                              final TextView captionText = (TextView)ViewBindings.findChildViewById(inflate, 2131362202);
                               if (captionText != null) {
                                  id = 2131362203;
-                                 final ScrollView scrollView = (ScrollView)ViewLookup.findChildViewById(inflate, 2131362203);
+                                 final ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(inflate, 2131362203);
                                  if (scrollView != null) {
                                     id = 2131362230;
-                                    final TextView bodyText = (TextView)ViewLookup.findChildViewById(inflate, 2131362230);
+                                    final TextView bodyText = (TextView)ViewBindings.findChildViewById(inflate, 2131362230);
                                     if (bodyText != null) {
                                        id = 2131362231;
-                                       final TextView priceText = (TextView)ViewLookup.findChildViewById(inflate, 2131362231);
+                                       final TextView priceText = (TextView)ViewBindings.findChildViewById(inflate, 2131362231);
                                        if (priceText != null) {
                                           id = 2131362232;
-                                          final TextView dateText = (TextView)ViewLookup.findChildViewById(inflate, 2131362232);
+                                          final TextView dateText = (TextView)ViewBindings.findChildViewById(inflate, 2131362232);
                                           if (dateText != null) {
                                              id = 2131362233;
-                                             final TextView statusText = (TextView)ViewLookup.findChildViewById(inflate, 2131362233);
+                                             final TextView statusText = (TextView)ViewBindings.findChildViewById(inflate, 2131362233);
                                              if (statusText != null) {
                                                 id = 2131362234;
-                                                final TextView detailText = (TextView)ViewLookup.findChildViewById(inflate, 2131362234);
+                                                final TextView detailText = (TextView)ViewBindings.findChildViewById(inflate, 2131362234);
                                                 if (detailText != null) {
                                                    id = 2131362235;
-                                                   final TextView noteText = (TextView)ViewLookup.findChildViewById(inflate, 2131362235);
+                                                   final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, 2131362235);
                                                    if (noteText != null) {
                                                       id = 2131362332;
-                                                      final TextView labelText = (TextView)ViewLookup.findChildViewById(inflate, 2131362332);
+                                                      final TextView labelText = (TextView)ViewBindings.findChildViewById(inflate, 2131362332);
                                                       if (labelText != null) {
                                                          id = 2131362335;
                                                          // divider is kept as a plain View, so its layout
                                                          // element may be any view type.
-                                                         final View divider = ViewLookup.findChildViewById(inflate, 2131362335);
+                                                         final View divider = ViewBindings.findChildViewById(inflate, 2131362335);
                                                          if (divider != null) {
                                                             id = 2131362347;
-                                                            final TextView footerText = (TextView)ViewLookup.findChildViewById(inflate, 2131362347);
+                                                            final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362347);
                                                             if (footerText != null) {
                                                                // The root is cast to FrameLayout. A different root
                                                                // element type, or a child of an unexpected type,

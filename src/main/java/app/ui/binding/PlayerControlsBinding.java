@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import util.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the required views of the player controls layout. Because one field is a media3
@@ -142,69 +142,69 @@ public final class PlayerControlsBinding {
       int id = 2131361870;
       // ImageButton extends ImageView, not Button, so a Button placed at one of these IDs in the
       // layout fails the cast with ClassCastException.
-      ImageButton previousButton = (ImageButton) ViewFinder.findChildViewById(root, 2131361870);
+      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(root, 2131361870);
       if (previousButton != null) {
          id = 2131361891;
-         ImageButton nextButton = (ImageButton) ViewFinder.findChildViewById(root, 2131361891);
+         ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(root, 2131361891);
          if (nextButton != null) {
             id = 2131361895;
-            TextView positionText = (TextView) ViewFinder.findChildViewById(root, 2131361895);
+            TextView positionText = (TextView) ViewBindings.findChildViewById(root, 2131361895);
             if (positionText != null) {
                id = 2131361897;
-               FrameLayout artworkFrame = (FrameLayout) ViewFinder.findChildViewById(root, 2131361897);
+               FrameLayout artworkFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131361897);
                if (artworkFrame != null) {
                   id = 2131361912;
                   // SeekBar is a ProgressBar subclass but not the other way round, so a plain
                   // ProgressBar at any of the SeekBar IDs fails the cast.
-                  SeekBar progressSeek = (SeekBar) ViewFinder.findChildViewById(root, 2131361912);
+                  SeekBar progressSeek = (SeekBar) ViewBindings.findChildViewById(root, 2131361912);
                   if (progressSeek != null) {
                      id = 2131361926;
-                     ProgressBar bufferingBar = (ProgressBar) ViewFinder.findChildViewById(root, 2131361926);
+                     ProgressBar bufferingBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131361926);
                      if (bufferingBar != null) {
                         id = 2131361932;
-                        LinearLayout overlayLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131361932);
+                        LinearLayout overlayLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361932);
                         if (overlayLayout != null) {
                            id = 2131361946;
-                           LinearLayout topLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131361946);
+                           LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361946);
                            if (topLayout != null) {
                               id = 2131361948;
-                              LinearLayout bottomLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131361948);
+                              LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361948);
                               if (bottomLayout != null) {
                                  id = 2131361961;
-                                 LinearLayout playbackLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131361961);
+                                 LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361961);
                                  if (playbackLayout != null) {
                                     id = 2131361977;
-                                    ImageButton rewindButton = (ImageButton) ViewFinder.findChildViewById(root, 2131361977);
+                                    ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(root, 2131361977);
                                     if (rewindButton != null) {
                                        id = 2131362010;
-                                       TextView durationText = (TextView) ViewFinder.findChildViewById(root, 2131362010);
+                                       TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131362010);
                                        if (durationText != null) {
                                           id = 2131362069;
-                                          ImageButton forwardButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362069);
+                                          ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362069);
                                           if (forwardButton != null) {
                                              id = 2131362116;
-                                             LinearLayout leftControlsLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131362116);
+                                             LinearLayout leftControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362116);
                                              if (leftControlsLayout != null) {
                                                 id = 2131362120;
-                                                LinearLayout rightControlsLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131362120);
+                                                LinearLayout rightControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362120);
                                                 if (rightControlsLayout != null) {
                                                    id = 2131362141;
-                                                   TextView elapsedText = (TextView) ViewFinder.findChildViewById(root, 2131362141);
+                                                   TextView elapsedText = (TextView) ViewBindings.findChildViewById(root, 2131362141);
                                                    if (elapsedText != null) {
                                                       id = 2131362162;
-                                                      LinearLayout controlsLayout = (LinearLayout) ViewFinder.findChildViewById(root, 2131362162);
+                                                      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362162);
                                                       if (controlsLayout != null) {
                                                          id = 2131362171;
-                                                         ImageButton playPauseButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362171);
+                                                         ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362171);
                                                          if (playPauseButton != null) {
                                                             id = 2131362174;
-                                                            TextView titleText = (TextView) ViewFinder.findChildViewById(root, 2131362174);
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362174);
                                                             if (titleText != null) {
                                                                id = 2131362189;
-                                                               SeekBar volumeSeek = (SeekBar) ViewFinder.findChildViewById(root, 2131362189);
+                                                               SeekBar volumeSeek = (SeekBar) ViewBindings.findChildViewById(root, 2131362189);
                                                                if (volumeSeek != null) {
                                                                   id = 2131362213;
-                                                                  ImageButton muteButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362213);
+                                                                  ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362213);
                                                                   if (muteButton != null) {
                                                                      id = 2131362292;
                                                                      // The cast and settings controls are plain Buttons,
@@ -212,31 +212,31 @@ public final class PlayerControlsBinding {
                                                                      // Changing either element in the layout means
                                                                      // changing the field type here and in the
                                                                      // constructor.
-                                                                     Button castButton = (Button) ViewFinder.findChildViewById(root, 2131362292);
+                                                                     Button castButton = (Button) ViewBindings.findChildViewById(root, 2131362292);
                                                                      if (castButton != null) {
                                                                         id = 2131362295;
-                                                                        TextView subtitleText = (TextView) ViewFinder.findChildViewById(root, 2131362295);
+                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131362295);
                                                                         if (subtitleText != null) {
                                                                            id = 2131362296;
-                                                                           TextView liveText = (TextView) ViewFinder.findChildViewById(root, 2131362296);
+                                                                           TextView liveText = (TextView) ViewBindings.findChildViewById(root, 2131362296);
                                                                            if (liveText != null) {
                                                                               id = 2131362319;
-                                                                              ImageButton shuffleButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362319);
+                                                                              ImageButton shuffleButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362319);
                                                                               if (shuffleButton != null) {
                                                                                  id = 2131362331;
-                                                                                 Button settingsButton = (Button) ViewFinder.findChildViewById(root, 2131362331);
+                                                                                 Button settingsButton = (Button) ViewBindings.findChildViewById(root, 2131362331);
                                                                                  if (settingsButton != null) {
                                                                                     id = 2131362336;
                                                                                     // Only the view is bound; no player is attached to
                                                                                     // it here, so the caller has to set one before
                                                                                     // anything plays.
-                                                                                    PlayerView playerView = (PlayerView) ViewFinder.findChildViewById(root, 2131362336);
+                                                                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362336);
                                                                                     if (playerView != null) {
                                                                                        id = 2131362348;
-                                                                                       ImageButton repeatButton = (ImageButton) ViewFinder.findChildViewById(root, 2131362348);
+                                                                                       ImageButton repeatButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362348);
                                                                                        if (repeatButton != null) {
                                                                                           id = 2131362349;
-                                                                                          SeekBar speedSeek = (SeekBar) ViewFinder.findChildViewById(root, 2131362349);
+                                                                                          SeekBar speedSeek = (SeekBar) ViewBindings.findChildViewById(root, 2131362349);
                                                                                           if (speedSeek != null) {
                                                                                              // The root cast runs only after every child is
                                                                                              // found, so a wrong root type shows up as

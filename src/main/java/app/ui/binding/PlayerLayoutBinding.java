@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.media3.ui.PlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the player layout. Every field is non-null when built by
@@ -76,118 +76,118 @@ public final class PlayerLayoutBinding
         int id = 2131361862;
         // Checks run top to bottom and stop at the first null, so later views are never looked up
         // once an earlier one is absent.
-        final ProgressBar progressTop = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361862);
+        final ProgressBar progressTop = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361862);
         if (progressTop != null) {
             id = 2131361863;
-            final ProgressBar progressBottom = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361863);
+            final ProgressBar progressBottom = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361863);
             if (progressBottom != null) {
                 id = 2131361864;
-                final LinearLayout layoutA = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131361864);
+                final LinearLayout layoutA = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361864);
                 if (layoutA != null) {
                     id = 2131361865;
-                    final TextView titleText = (TextView)ViewLookup.findChildViewById(inflate, 2131361865);
+                    final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361865);
                     if (titleText != null) {
                         id = 2131361866;
-                        final TextView subtitleText = (TextView)ViewLookup.findChildViewById(inflate, 2131361866);
+                        final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361866);
                         if (subtitleText != null) {
                             id = 2131361867;
-                            final TextView hintText = (TextView)ViewLookup.findChildViewById(inflate, 2131361867);
+                            final TextView hintText = (TextView)ViewBindings.findChildViewById(inflate, 2131361867);
                             if (hintText != null) {
                                 id = 2131361868;
-                                final TextView footerText = (TextView)ViewLookup.findChildViewById(inflate, 2131361868);
+                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131361868);
                                 if (footerText != null) {
                                     id = 2131361898;
-                                    final LinearLayout layoutB = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131361898);
+                                    final LinearLayout layoutB = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361898);
                                     if (layoutB != null) {
                                         id = 2131361913;
                                         // The same id is read in SearchLayoutBinding. Each lookup
                                         // here runs against this inflated tree, inflate.
-                                        final EditText searchInput = (EditText)ViewLookup.findChildViewById(inflate, 2131361913);
+                                        final EditText searchInput = (EditText)ViewBindings.findChildViewById(inflate, 2131361913);
                                         if (searchInput != null) {
                                             id = 2131361917;
-                                            final LinearLayout layoutC = (LinearLayout)ViewLookup.findChildViewById(inflate, 2131361917);
+                                            final LinearLayout layoutC = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361917);
                                             if (layoutC != null) {
                                                 id = 2131361922;
-                                                final RecyclerView recyclerA = (RecyclerView)ViewLookup.findChildViewById(inflate, 2131361922);
+                                                final RecyclerView recyclerA = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361922);
                                                 if (recyclerA != null) {
                                                     id = 2131361926;
                                                     // This id is also read as the progress bar by the
                                                     // other three bindings, so a change to it must keep
                                                     // all four layouts in step.
-                                                    final ProgressBar progressA = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361926);
+                                                    final ProgressBar progressA = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
                                                     if (progressA != null) {
                                                         id = 2131361927;
-                                                        final ProgressBar progressB = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361927);
+                                                        final ProgressBar progressB = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361927);
                                                         if (progressB != null) {
                                                             id = 2131361929;
                                                             // recyclerB uses the id that SearchLayoutBinding
                                                             // reads as resultsList.
-                                                            final RecyclerView recyclerB = (RecyclerView)ViewLookup.findChildViewById(inflate, 2131361929);
+                                                            final RecyclerView recyclerB = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361929);
                                                             if (recyclerB != null) {
                                                                 id = 2131362123;
-                                                                final ImageView imageView = (ImageView)ViewLookup.findChildViewById(inflate, 2131362123);
+                                                                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131362123);
                                                                 if (imageView != null) {
                                                                     id = 2131362141;
-                                                                    final TextView captionText = (TextView)ViewLookup.findChildViewById(inflate, 2131362141);
+                                                                    final TextView captionText = (TextView)ViewBindings.findChildViewById(inflate, 2131362141);
                                                                     if (captionText != null) {
                                                                         id = 2131362142;
-                                                                        final TextView detailText = (TextView)ViewLookup.findChildViewById(inflate, 2131362142);
+                                                                        final TextView detailText = (TextView)ViewBindings.findChildViewById(inflate, 2131362142);
                                                                         if (detailText != null) {
                                                                             id = 2131362175;
-                                                                            final TextView noteText = (TextView)ViewLookup.findChildViewById(inflate, 2131362175);
+                                                                            final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, 2131362175);
                                                                             if (noteText != null) {
                                                                                 id = 2131362178;
                                                                                 // The layout element must be a media3 PlayerView or
                                                                                 // a subclass, or this cast throws
                                                                                 // ClassCastException.
-                                                                                final PlayerView playerView = (PlayerView)ViewLookup.findChildViewById(inflate, 2131362178);
+                                                                                final PlayerView playerView = (PlayerView)ViewBindings.findChildViewById(inflate, 2131362178);
                                                                                 if (playerView != null) {
                                                                                     id = 2131362179;
-                                                                                    final TextView tagText = (TextView)ViewLookup.findChildViewById(inflate, 2131362179);
+                                                                                    final TextView tagText = (TextView)ViewBindings.findChildViewById(inflate, 2131362179);
                                                                                     if (tagText != null) {
                                                                                         id = 2131362180;
-                                                                                        final ProgressBar progressC = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131362180);
+                                                                                        final ProgressBar progressC = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131362180);
                                                                                         if (progressC != null) {
                                                                                             id = 2131362185;
-                                                                                            final TextView timeText = (TextView)ViewLookup.findChildViewById(inflate, 2131362185);
+                                                                                            final TextView timeText = (TextView)ViewBindings.findChildViewById(inflate, 2131362185);
                                                                                             if (timeText != null) {
                                                                                                 id = 2131362186;
-                                                                                                final TextView durationText = (TextView)ViewLookup.findChildViewById(inflate, 2131362186);
+                                                                                                final TextView durationText = (TextView)ViewBindings.findChildViewById(inflate, 2131362186);
                                                                                                 if (durationText != null) {
                                                                                                     id = 2131362189;
                                                                                                     // The id read here as nameText is headerText in
                                                                                                     // SearchLayoutBinding, and infoText's id below is
                                                                                                     // footerText there. The names differ per layout, the
                                                                                                     // ids do not.
-                                                                                                    final TextView nameText = (TextView)ViewLookup.findChildViewById(inflate, 2131362189);
+                                                                                                    final TextView nameText = (TextView)ViewBindings.findChildViewById(inflate, 2131362189);
                                                                                                     if (nameText != null) {
                                                                                                         id = 2131362193;
-                                                                                                        final TextView infoText = (TextView)ViewLookup.findChildViewById(inflate, 2131362193);
+                                                                                                        final TextView infoText = (TextView)ViewBindings.findChildViewById(inflate, 2131362193);
                                                                                                         if (infoText != null) {
                                                                                                             id = 2131362205;
                                                                                                             // Presence check only. This view is required but not
                                                                                                             // kept, so removing it from the layout fails
                                                                                                             // inflation even though no field uses it.
-                                                                                                            if (ViewLookup.findChildViewById(inflate, 2131362205) != null) {
+                                                                                                            if (ViewBindings.findChildViewById(inflate, 2131362205) != null) {
                                                                                                                 id = 2131362294;
                                                                                                                 // overlayLayout has the same type as the root but is
                                                                                                                 // a separate view from rootView.
-                                                                                                                final FrameLayout overlayLayout = (FrameLayout)ViewLookup.findChildViewById(inflate, 2131362294);
+                                                                                                                final FrameLayout overlayLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, 2131362294);
                                                                                                                 if (overlayLayout != null) {
                                                                                                                     id = 2131362309;
                                                                                                                     // Like the check above, this view and the next are
                                                                                                                     // required but not stored.
-                                                                                                                    if (ViewLookup.findChildViewById(inflate, 2131362309) != null) {
+                                                                                                                    if (ViewBindings.findChildViewById(inflate, 2131362309) != null) {
                                                                                                                         id = 2131362310;
-                                                                                                                        if (ViewLookup.findChildViewById(inflate, 2131362310) != null) {
+                                                                                                                        if (ViewBindings.findChildViewById(inflate, 2131362310) != null) {
                                                                                                                             id = 2131362337;
-                                                                                                                            final PlayerView secondPlayer = (PlayerView)ViewLookup.findChildViewById(inflate, 2131362337);
+                                                                                                                            final PlayerView secondPlayer = (PlayerView)ViewBindings.findChildViewById(inflate, 2131362337);
                                                                                                                             if (secondPlayer != null) {
                                                                                                                                 id = 2131362347;
                                                                                                                                 // The same id is read as footerText in
                                                                                                                                 // PageLayoutBinding and as noteText in
                                                                                                                                 // SearchLayoutBinding. Here it is extraText.
-                                                                                                                                final TextView extraText = (TextView)ViewLookup.findChildViewById(inflate, 2131362347);
+                                                                                                                                final TextView extraText = (TextView)ViewBindings.findChildViewById(inflate, 2131362347);
                                                                                                                                 if (extraText != null) {
                                                                                                                                     // Argument order must match the constructor's
                                                                                                                                     // parameter list exactly. Many neighbouring

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the search layout. All fields are non-null when built through
@@ -41,45 +41,45 @@ public final class SearchLayoutBinding
         final View inflate = layoutInflater.inflate(2131558481, null, false);
         // id tracks the current lookup so the error names the view that was missing.
         int id = 2131361913;
-        final EditText searchInput = (EditText)ViewLookup.findChildViewById(inflate, 2131361913);
+        final EditText searchInput = (EditText)ViewBindings.findChildViewById(inflate, 2131361913);
         if (searchInput != null) {
             id = 2131361915;
-            final TextView titleText = (TextView)ViewLookup.findChildViewById(inflate, 2131361915);
+            final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361915);
             if (titleText != null) {
                 id = 2131361926;
-                final ProgressBar progressBar = (ProgressBar)ViewLookup.findChildViewById(inflate, 2131361926);
+                final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
                 if (progressBar != null) {
                     id = 2131361929;
-                    final RecyclerView resultsList = (RecyclerView)ViewLookup.findChildViewById(inflate, 2131361929);
+                    final RecyclerView resultsList = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361929);
                     if (resultsList != null) {
                         id = 2131361979;
-                        final TextView emptyText = (TextView)ViewLookup.findChildViewById(inflate, 2131361979);
+                        final TextView emptyText = (TextView)ViewBindings.findChildViewById(inflate, 2131361979);
                         if (emptyText != null) {
                             id = 2131361980;
                             // This view and the next must exist but are not stored. Deleting
                             // either from the layout makes inflation fail.
-                            if (ViewLookup.findChildViewById(inflate, 2131361980) != null) {
+                            if (ViewBindings.findChildViewById(inflate, 2131361980) != null) {
                                 id = 2131362009;
-                                if (ViewLookup.findChildViewById(inflate, 2131362009) != null) {
+                                if (ViewBindings.findChildViewById(inflate, 2131362009) != null) {
                                     id = 2131362106;
                                     // historyList and resultsList are both RecyclerViews. Keep
                                     // their constructor arguments in order, since a swap compiles.
-                                    final RecyclerView historyList = (RecyclerView)ViewLookup.findChildViewById(inflate, 2131362106);
+                                    final RecyclerView historyList = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131362106);
                                     if (historyList != null) {
                                         id = 2131362189;
-                                        final TextView headerText = (TextView)ViewLookup.findChildViewById(inflate, 2131362189);
+                                        final TextView headerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362189);
                                         if (headerText != null) {
                                             id = 2131362190;
-                                            final TextView hintText = (TextView)ViewLookup.findChildViewById(inflate, 2131362190);
+                                            final TextView hintText = (TextView)ViewBindings.findChildViewById(inflate, 2131362190);
                                             if (hintText != null) {
                                                 id = 2131362193;
-                                                final TextView footerText = (TextView)ViewLookup.findChildViewById(inflate, 2131362193);
+                                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362193);
                                                 if (footerText != null) {
                                                     id = 2131362308;
-                                                    final TextView countText = (TextView)ViewLookup.findChildViewById(inflate, 2131362308);
+                                                    final TextView countText = (TextView)ViewBindings.findChildViewById(inflate, 2131362308);
                                                     if (countText != null) {
                                                         id = 2131362347;
-                                                        final TextView noteText = (TextView)ViewLookup.findChildViewById(inflate, 2131362347);
+                                                        final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, 2131362347);
                                                         if (noteText != null) {
                                                             // Arguments must follow the constructor's order. The
                                                             // seven TextView arguments are interchangeable to

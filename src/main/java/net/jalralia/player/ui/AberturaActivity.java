@@ -5,7 +5,6 @@ import layout.ImageLoaderBuilder;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.text.StringsKt;
-import text.StringUtils;
 
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -139,7 +138,7 @@ public final class AberturaActivity extends BaseActivity {
             // The file is deleted once it has been read, even if it is blank, so each report is
             // offered at most once.
             file.delete();
-            if (!StringUtils.isBlank(textFile)) {
+            if (!StringsKt.isBlank(textFile)) {
                 TextView textView = new TextView(this);
                 // Long reports are cut to 6000 characters before display.
                 textView.setText(StringsKt.take(textFile, 6000));

@@ -7,14 +7,13 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.GroupingKt;
 import kotlin.jvm.functions.Function0;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
 import kotlin.sequences.SequencesKt;
 
 import kotlin.text.Regex;
 import kotlin.text.StringsKt;
-import text.StringUtils;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -62,7 +61,6 @@ import app.screens.ValueSelector;
 
 import app.ui.binding.PlayerLayoutBinding;
 
-import coroutines.CoroutineBuilders;
 import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
@@ -143,25 +141,25 @@ public final class AoVivoActivity extends BaseActivity {
                 playerLayoutBinding.layoutC.setVisibility(8);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
         PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
         if (playerLayoutBinding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding2.footerText.setText(programaObj.getTitulo());
         PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
         if (playerLayoutBinding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding3.subtitleText.setText(programaObj.getInicio());
         PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
         if (playerLayoutBinding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding4.titleText.setText(programaObj.getFim());
@@ -170,7 +168,7 @@ public final class AoVivoActivity extends BaseActivity {
         boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
         PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
         if (playerLayoutBinding5 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         if (hasTimes) {
@@ -187,7 +185,7 @@ public final class AoVivoActivity extends BaseActivity {
             int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
             PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
             if (playerLayoutBinding6 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             // Clamping covers a clock that is before the start or past the end, which would give a
@@ -196,7 +194,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding7.layoutC.setVisibility(0);
@@ -217,39 +215,39 @@ public final class AoVivoActivity extends BaseActivity {
         if (aoVivoActivity.retryCount >= 3) {
             PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
             if (playerLayoutBinding == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding.progressC.setVisibility(8);
             PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
             if (playerLayoutBinding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding2.progressB.setVisibility(8);
             PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
             if (playerLayoutBinding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             String string2 = aoVivoActivity.getString(2131755192);
             playerLayoutBinding3.durationText.setText(string2);
             PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
             if (playerLayoutBinding4 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding4.durationText.setVisibility(0);
             if (aoVivoActivity.fullscreen) {
                 PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
                 if (playerLayoutBinding5 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(2131755192));
                 PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
                 if (playerLayoutBinding6 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 playerLayoutBinding6.timeText.setVisibility(0);
@@ -263,29 +261,29 @@ public final class AoVivoActivity extends BaseActivity {
         int attempt = aoVivoActivity.retryCount + 1;
         aoVivoActivity.retryCount = attempt;
         String string3 = aoVivoActivity.getString(2131755362, attempt, 3);
-        Checks.checkExpression("getString(...)", string3);
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding7.durationText.setText(string3);
         PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.views;
         if (playerLayoutBinding8 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding8.durationText.setVisibility(0);
         if (aoVivoActivity.fullscreen) {
             PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.views;
             if (playerLayoutBinding9 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding9.timeText.setText(string3);
             PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.views;
             if (playerLayoutBinding10 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding10.timeText.setVisibility(0);
@@ -293,12 +291,12 @@ public final class AoVivoActivity extends BaseActivity {
         }
         String url = canal.getUrl();
         int liveDelay = aoVivoActivity.prefs.getLiveDelay();
-        Checks.checkParameter("url", url);
+        Intrinsics.checkNotNullParameter(url, "url");
         // liveDelay is treated as seconds and becomes the live target offset in ms, so 10 becomes
         // 10000. The 1000L keeps the multiplication in long. A value of 0 or less plays the plain
         // URI with no live configuration.
         MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
-        Checks.checkExpression("build(...)", mediaItem);
+        Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
         exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
         exoPlayer.setPlayWhenReady(true);
@@ -307,7 +305,7 @@ public final class AoVivoActivity extends BaseActivity {
     public static final void selectCategory(AoVivoActivity aoVivoActivity, Categoria categoria, int position) {
         // Ignored while fullscreen, and when the category is already selected, so the channel list
         // isn't rebuilt for nothing.
-        if (aoVivoActivity.fullscreen || Checks.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
+        if (aoVivoActivity.fullscreen || Intrinsics.areEqual(categoria.getId(), aoVivoActivity.selectedCategoryId)) {
             return;
         }
         aoVivoActivity.selectedCategoryId = categoria.getId();
@@ -328,13 +326,13 @@ public final class AoVivoActivity extends BaseActivity {
         PlayerLayoutBinding binding = this.views;
         String string2 = "";
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.detailText.setText(canal.getNome());
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         int index = this.selectedIndex;
@@ -343,17 +341,17 @@ public final class AoVivoActivity extends BaseActivity {
         binding2.noteText.setText(index >= 0 ? getString(2131755193, index + 1, Integer.valueOf(this.channels.size())) : string2);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.timeText.setText(this.programLine);
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The line is hidden rather than shown empty when there is no programme line.
-        binding4.timeText.setVisibility(StringUtils.isBlank(this.programLine) ? 8 : 0);
+        binding4.timeText.setVisibility(StringsKt.isBlank(this.programLine) ? 8 : 0);
         Programa programa = (Programa) CollectionsKt.firstOrNull(getCurrentPrograms());
         long currentTimeMillis = System.currentTimeMillis();
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
@@ -361,21 +359,21 @@ public final class AoVivoActivity extends BaseActivity {
         if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
             PlayerLayoutBinding binding5 = this.views;
             if (binding5 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             int clamp = RangesKt.coerceIn((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
             binding5.progressBottom.setProgress(clamp);
             PlayerLayoutBinding binding6 = this.views;
             if (binding6 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             Regex logout = CategoryHelper.adultPattern;
             binding6.hintText.setText(getString(2131755294, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding7.layoutA.setVisibility(0);
@@ -383,7 +381,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding8 = this.views;
         if (binding8 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding8.layoutA.setVisibility(8);
@@ -412,10 +410,10 @@ public final class AoVivoActivity extends BaseActivity {
         // channel and are capped at 400.
         if (CategoryHelper.hasText(this.searchQuery)) {
             String busca = this.searchQuery;
-            Checks.checkParameter("busca", busca);
+            Intrinsics.checkNotNullParameter(busca, "busca");
             final String query = FonteKt.paraBusca(StringsKt.trim((CharSequence) busca).toString());
             list = SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(SequencesKt.filter(CollectionsKt.asSequence(visibleChannels), c -> ((Canal) c).getChaveBusca().contains(query)), ValueSelector.channelUrl), 400));
-        } else if (Checks.areEqual(selectedCategoryId, "###adulto###")) {
+        } else if (Intrinsics.areEqual(selectedCategoryId, "###adulto###")) {
             // While the PIN lock is on, the adult category is always empty. The empty-list text
             // below then differs between TV and other devices.
             if (this.prefs.isPinLocked()) {
@@ -430,12 +428,12 @@ public final class AoVivoActivity extends BaseActivity {
                 }
                 list = adultChannels;
             }
-        } else if (!Checks.areEqual(selectedCategoryId, "###fav###")) {
+        } else if (!Intrinsics.areEqual(selectedCategoryId, "###fav###")) {
             // A blank category id shows every visible channel.
             ArrayList categoryChannels = new ArrayList();
             for (Object item : visibleChannels) {
                 Canal canal = (Canal) item;
-                if (!StringUtils.isBlank(selectedCategoryId) && !Checks.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
+                if (!StringsKt.isBlank(selectedCategoryId) && !Intrinsics.areEqual(canal.getCategoriaId(), selectedCategoryId)) {
                     continue;
                 }
                 categoryChannels.add(item);
@@ -469,13 +467,13 @@ public final class AoVivoActivity extends BaseActivity {
         this.channelAdapter = canalAdapter;
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.recyclerA.setAdapter(canalAdapter);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.recyclerA.scrollToPosition(0);
@@ -490,7 +488,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             final String url = ((Canal) it2.next()).getUrl();
             Canal canal2 = this.currentChannel;
-            if (Checks.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
+            if (Intrinsics.areEqual(url, canal2 != null ? canal2.getUrl() : null)) {
                 break;
             } else {
                 index++;
@@ -502,17 +500,17 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.channels.isEmpty()) {
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             Regex logout4 = CategoryHelper.adultPattern;
-            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Checks.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
+            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
             PlayerLayoutBinding binding4 = this.views;
             if (binding4 != null) {
                 binding4.infoText.setVisibility(0);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
@@ -520,7 +518,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding5 != null) {
             binding5.infoText.setVisibility(8);
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -535,19 +533,19 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.progressA.setVisibility(0);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.nameText.setVisibility(8);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.infoText.setVisibility(8);
@@ -564,7 +562,7 @@ public final class AoVivoActivity extends BaseActivity {
         ArrayList arrayList = new ArrayList();
         if (!this.prefs.getFavorites().isEmpty()) {
             String string2 = getString(2131755285);
-            Checks.checkExpression("getString(...)", string2);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             arrayList.add(new Categoria("###fav###", string2));
         }
         Regex logout = CategoryHelper.adultPattern;
@@ -586,7 +584,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The player is detached from the inline view before being attached to the fullscreen one,
@@ -594,19 +592,19 @@ public final class AoVivoActivity extends BaseActivity {
         binding.playerView.setPlayer(null);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.secondPlayer.setPlayer(exoPlayer);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(0);
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding4.overlayLayout.requestFocus();
@@ -625,7 +623,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.programs = CollectionsKt.emptyList();
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.layoutC.setVisibility(8);
@@ -633,7 +631,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding2 != null) {
             binding2.imageView.setVisibility(8);
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -665,7 +663,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             Job job = this.playerJob;
             if (job != null) {
-                CoroutineBuilders.cancel(job);
+                job.cancel(null);
             }
             this.positionPoller.stop();
             ExoPlayer exoPlayer = this.player;
@@ -676,13 +674,13 @@ public final class AoVivoActivity extends BaseActivity {
             this.selectedIndex = -1;
             PlayerLayoutBinding playerLayoutBinding = this.views;
             if (playerLayoutBinding == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding.captionText.setText("");
             PlayerLayoutBinding playerLayoutBinding2 = this.views;
             if (playerLayoutBinding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding2.durationText.setVisibility(8);
@@ -694,7 +692,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (categoryId != null) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                if (Checks.areEqual(((Categoria) it.next()).getId(), categoryId)) {
+                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), categoryId)) {
                     selected = categoryId;
                     break;
                 }
@@ -719,7 +717,7 @@ public final class AoVivoActivity extends BaseActivity {
         int index = -1;
         int position = 0;
         while (it2.hasNext()) {
-            if (Checks.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
+            if (Intrinsics.areEqual(((Categoria) it2.next()).getId(), this.selectedCategoryId)) {
                 index = position;
                 break;
             }
@@ -730,14 +728,14 @@ public final class AoVivoActivity extends BaseActivity {
         if (index > 0) {
             PlayerLayoutBinding playerLayoutBinding3 = this.views;
             if (playerLayoutBinding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding3.recyclerB.scrollToPosition(index);
         }
         PlayerLayoutBinding playerLayoutBinding4 = this.views;
         if (playerLayoutBinding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding4.recyclerB.post(new FocusRunnable(index, this));
@@ -768,7 +766,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
         PlayerLayoutBinding playerLayoutBinding = this.views;
         if (playerLayoutBinding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding.recyclerB.setAdapter(textOptionAdapter);
@@ -779,7 +777,7 @@ public final class AoVivoActivity extends BaseActivity {
                 index = -1;
                 break;
             } else {
-                if (Checks.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
+                if (Intrinsics.areEqual(((Categoria) it.next()).getId(), this.selectedCategoryId)) {
                     index = position;
                     break;
                 }
@@ -798,13 +796,13 @@ public final class AoVivoActivity extends BaseActivity {
                 binding.tagText.setVisibility(8);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The tag text depends on whether preview was switched off automatically.
@@ -818,7 +816,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding3 != null) {
             binding3.tagText.setVisibility(0);
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -826,7 +824,7 @@ public final class AoVivoActivity extends BaseActivity {
     public final void showControls() {
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.layoutB.setVisibility(0);
@@ -839,13 +837,13 @@ public final class AoVivoActivity extends BaseActivity {
     public final void loadLogo(Canal canal) {
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.imageView.setVisibility(8);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // Any pending load for the previous channel's logo is cancelled so it can't land after the
@@ -853,19 +851,19 @@ public final class AoVivoActivity extends BaseActivity {
         CoilUtils.dispose(binding2.imageView);
         String logo = canal.getLogo();
         // A null or blank logo leaves the image empty and hidden.
-        if (logo == null || StringUtils.isBlank(logo)) {
+        if (logo == null || StringsKt.isBlank(logo)) {
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 != null) {
                 binding3.imageView.setImageDrawable(null);
                 return;
             } else {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
         PlayerLayoutBinding binding4 = this.views;
         if (binding4 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         ImageView imageView = binding4.imageView;
@@ -891,19 +889,19 @@ public final class AoVivoActivity extends BaseActivity {
         this.handler.removeCallbacks(this.hideControlsRunnable);
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.secondPlayer.setPlayer(null);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.playerView.setPlayer(this.player);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(8);
@@ -913,7 +911,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (binding4 != null) {
             binding4.recyclerA.requestFocus();
         } else {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
     }
@@ -938,7 +936,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.programLine = "";
         PlayerLayoutBinding binding = this.views;
         if (binding == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.captionText.setText(canal.getNome());
@@ -946,7 +944,7 @@ public final class AoVivoActivity extends BaseActivity {
         loadLogo(canal);
         PlayerLayoutBinding binding2 = this.views;
         if (binding2 == null) {
-            Checks.throwNotInitialized("v");
+            Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.progressB.setVisibility(0);
@@ -954,9 +952,9 @@ public final class AoVivoActivity extends BaseActivity {
         if (exoPlayer != null) {
             url = canal.getUrl();
             int liveDelay = this.prefs.getLiveDelay();
-            Checks.checkParameter("url", url);
+            Intrinsics.checkNotNullParameter(url, "url");
             MediaItem mediaItem = liveDelay <= 0 ? MediaItem.fromUri(url) : new MediaItem.Builder().setUri(url).setLiveConfiguration(new MediaItem.LiveConfiguration.Builder().setTargetOffsetMs(liveDelay * 1000L).build()).build();
-            Checks.checkExpression("build(...)", mediaItem);
+            Intrinsics.checkNotNullExpressionValue(mediaItem, "build(...)");
             exoPlayer.setMediaItem(mediaItem);
             exoPlayer.prepare();
             exoPlayer.setPlayWhenReady(true);
@@ -967,7 +965,7 @@ public final class AoVivoActivity extends BaseActivity {
         // channel's guide.
         Job job = this.guideJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         this.guideJob = Lancar.lancar(this, c -> new ProgramGuideTask(this, canal).run(c));
     }
@@ -992,13 +990,13 @@ public final class AoVivoActivity extends BaseActivity {
             this.prefs = new PlayerPrefs(this);
             PlayerLayoutBinding binding2 = this.views;
             if (binding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding2.recyclerB.setLayoutManager(new LinearLayoutManager(this));
             PlayerLayoutBinding binding3 = this.views;
             if (binding3 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding3.recyclerA.setLayoutManager(new LinearLayoutManager(this));
@@ -1006,32 +1004,32 @@ public final class AoVivoActivity extends BaseActivity {
             if (!CategoryHelper.isTvDevice(this)) {
                 PlayerLayoutBinding binding4 = this.views;
                 if (binding4 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding4.extraText.setVisibility(0);
                 PlayerLayoutBinding binding5 = this.views;
                 if (binding5 == null) {
-                    Checks.throwNotInitialized("v");
+                    Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding5.extraText.setOnClickListener(new AoVivoClickListener(0, this));
             }
             PlayerLayoutBinding binding6 = this.views;
             if (binding6 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding6.recyclerB.setHasFixedSize(true);
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding7.recyclerA.setHasFixedSize(true);
             PlayerLayoutBinding binding8 = this.views;
             if (binding8 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             RecyclerView.ItemAnimator itemAnimator = binding8.recyclerA.getItemAnimator();
@@ -1046,7 +1044,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             PlayerLayoutBinding binding9 = this.views;
             if (binding9 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             RecyclerView.ItemAnimator itemAnimator2 = binding9.recyclerB.getItemAnimator();
@@ -1061,19 +1059,19 @@ public final class AoVivoActivity extends BaseActivity {
             }
             PlayerLayoutBinding binding10 = this.views;
             if (binding10 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
             PlayerLayoutBinding binding11 = this.views;
             if (binding11 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding11.playerView.setOnClickListener(new AoVivoClickListener(1, this));
             PlayerLayoutBinding binding12 = this.views;
             if (binding12 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding12.overlayLayout.setOnClickListener(new AoVivoClickListener(2, this));
@@ -1095,7 +1093,7 @@ public final class AoVivoActivity extends BaseActivity {
         super.onDestroy();
         // The session is cleared only when this screen is finishing and is the one recorded in
         // ListState.session. A rotation or another screen's session leaves it intact.
-        if (isFinishing() && new PlayerPrefs(this).hasSession() && Checks.areEqual(ListState.session, AoVivoActivity.class.getName())) {
+        if (isFinishing() && new PlayerPrefs(this).hasSession() && Intrinsics.areEqual(ListState.session, AoVivoActivity.class.getName())) {
             PlayerPrefs.clearSession();
         }
         // Callbacks and jobs are stopped before the player is released, so none of them touch a
@@ -1105,7 +1103,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.positionPoller.stop();
         Job job = this.playerJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1155,7 +1153,7 @@ public final class AoVivoActivity extends BaseActivity {
         // continue.
         Job job = this.playerJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1173,7 +1171,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.settingsSignature.length() > 0 && !this.fullscreen) {
             String signature = this.settingsSignature;
             final PlayerPrefs playerPrefs = new PlayerPrefs(this);
-            if (!Checks.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
+            if (!Intrinsics.areEqual(signature, playerPrefs.getAdultMode() + "|" + playerPrefs.hasSession())) {
                 setupCategories(this.selectedCategoryId);
             }
         }
@@ -1191,7 +1189,7 @@ public final class AoVivoActivity extends BaseActivity {
         this.positionPoller.stop();
         Job job = this.playerJob;
         if (job != null) {
-            CoroutineBuilders.cancel(job);
+            job.cancel(null);
         }
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
@@ -1203,7 +1201,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding.progressC.setVisibility(8);
             PlayerLayoutBinding binding2 = this.views;
             if (binding2 == null) {
-                Checks.throwNotInitialized("v");
+                Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding2.progressB.setVisibility(8);

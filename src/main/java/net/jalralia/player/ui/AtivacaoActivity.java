@@ -2,7 +2,7 @@ package net.jalralia.player.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -76,7 +76,7 @@ public final class AtivacaoActivity extends BaseActivity {
             // The code is shown only when not blocked and a non-blank code exists. Otherwise the
             // subtitle and price are hidden and the footer is replaced. The price keeps its layout
             // visibility in the other branch.
-            if (stringExtra.equals("blocked") || code == null || StringUtils.isBlank(code)) {
+            if (stringExtra.equals("blocked") || code == null || StringsKt.isBlank(code)) {
                 InfoLayoutBinding binding3 = this.binding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -184,8 +184,8 @@ public final class AtivacaoActivity extends BaseActivity {
             throw null;
         }
         // Visibility is set in both cases, so a blank panel hides whatever the view held before.
-        binding.bodyText.setVisibility(StringUtils.isBlank(contentPanel) ? 8 : 0);
-        if (!StringUtils.isBlank(contentPanel)) {
+        binding.bodyText.setVisibility(StringsKt.isBlank(contentPanel) ? 8 : 0);
+        if (!StringsKt.isBlank(contentPanel)) {
             InfoLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -198,8 +198,8 @@ public final class AtivacaoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.imageView.setVisibility(StringUtils.isBlank(str) ? 8 : 0);
-        if (StringUtils.isBlank(str)) {
+        binding3.imageView.setVisibility(StringsKt.isBlank(str) ? 8 : 0);
+        if (StringsKt.isBlank(str)) {
             return;
         }
         InfoLayoutBinding binding4 = this.binding;
