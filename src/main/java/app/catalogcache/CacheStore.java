@@ -16,7 +16,6 @@ import android.content.Context;
 import android.os.SystemClock;
 import android.util.Log;
 
-import filter.ContentFilter;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,7 +36,6 @@ import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Serie;
 import net.jalralia.player.ui.InicioActivity;
 
-import notify.Notifier;
 
 import kotlinx.coroutines.CompletableJob;
 

@@ -1,6 +1,5 @@
 package app.catalogcache;
 
-import notify.Notifier;
 
 /**
  * Runs the notifier's signal on a thread it is posted to.

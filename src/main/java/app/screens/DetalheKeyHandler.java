@@ -7,6 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
+import app.ui.binding.DetalheTabletBinding;
+
 import net.jalralia.player.ui.DetalheActivity;
 
 /**
@@ -31,7 +33,7 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
         switch (kind) {
             case 0:
                 int keyCode = ((Number) keyCodeObj).intValue();
-                layouts.CoversBinding tabletBinding = detalheActivity.tabletBinding;
+                DetalheTabletBinding tabletBinding = detalheActivity.tabletBinding;
                 if (tabletBinding != null && keyCode == 21) {
                     RecyclerView.LayoutManager layoutManager = tabletBinding.relatedList.getLayoutManager();
                     GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;

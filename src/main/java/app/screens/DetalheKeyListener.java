@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Locale;
 
-import layouts.CoversBinding;
+import app.ui.binding.DetalheTabletBinding;
 import net.jalralia.player.ui.DetalheActivity;
 
 public final class DetalheKeyListener implements View.OnKeyListener {
@@ -22,17 +22,17 @@ public final class DetalheKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         boolean zFocusPosition;
-        CoversBinding coversBinding;
+        DetalheTabletBinding tabletBinding;
         Locale locale = DetalheActivity.PT_BR_LOCALE;
         DetalheActivity detalheActivity = this.activity;
         // Right D-pad press moves focus into the season or related list
-        if (i != 22 || keyEvent.getAction() != 0 || (coversBinding = detalheActivity.tabletBinding) == null) {
+        if (i != 22 || keyEvent.getAction() != 0 || (tabletBinding = detalheActivity.tabletBinding) == null) {
             // Other keys, key-up events and a missing tabletBinding are not consumed, so the
             // default handling still runs.
             return false;
         }
         if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
-            RecyclerView recyclerView = (RecyclerView) coversBinding.seasonList;
+            RecyclerView recyclerView = (RecyclerView) tabletBinding.seasonList;
             if (recyclerView.getVisibility() == 0) {
                 int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
                 // A selected season that is not in the list falls back to the first one.
@@ -46,7 +46,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
         } else if (detalheActivity.filmesRelacionados.isEmpty()) {
             zFocusPosition = false;
         } else {
-            RecyclerView recyclerView2 = (RecyclerView) coversBinding.relatedList;
+            RecyclerView recyclerView2 = (RecyclerView) tabletBinding.relatedList;
             // Related titles take focus only when the list has items and is on screen; otherwise
             // the key passes through.
             zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focusPosition(recyclerView2, 0) : false;

@@ -17,6 +17,8 @@ import app.catalogcache.PlayerPrefs;
 
 import net.jalralia.player.api.Episodio;
 import net.jalralia.player.api.Filme;
+import app.ui.binding.DetalheTabletBinding;
+
 import net.jalralia.player.ui.DetalheActivity;
 
 /**
@@ -101,7 +103,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
                 }
                 // Unlike kind 4, this variant also scrolls to the episode, but only when
                 // tabletBinding exists and the list is not in touch mode.
-                layouts.CoversBinding tabletBinding = detalheActivity4.tabletBinding;
+                DetalheTabletBinding tabletBinding = detalheActivity4.tabletBinding;
                 if (tabletBinding != null) {
                     View episodeList = (RecyclerView) tabletBinding.episodesList;
                     if (episodeList != null && !episodeList.isInTouchMode()) {

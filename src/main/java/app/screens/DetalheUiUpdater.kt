@@ -98,7 +98,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 // With info rows present, a grid is switched to a horizontal list. Without them,
                 // the grid is applied in a posted call, after the pending layout pass.
                 activity.posterView?.let { tv -> if (activity.relacionados.isNotEmpty()) {
-                    val rv = tv.f as RecyclerView
+                    val rv = tv.relatedList as RecyclerView
                     if (itemsList.isNotEmpty() || crewList.isNotEmpty()) {
                         if (rv.layoutManager is GridLayoutManager) rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
                     } else rv.post { activity.aplicarGrade(tv) }
@@ -143,7 +143,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                         val seasonAdapterA = activity.criarAdapterFilmes()
                         activity.adapterTemporadas = seasonAdapterA
                         activity.posterView?.let { pv ->
-                            val seasonList = pv.g as RecyclerView
+                            val seasonList = pv.seasonsList as RecyclerView
                             seasonList.visibility = android.view.View.VISIBLE
                             seasonList.adapter = seasonAdapterA
                             seasonAdapterA.select(p2)
@@ -177,12 +177,12 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                                 // start on the same season.
                                 val seasonAdapterB = activity.criarAdapterFilmes()
                                 activity.adapterTemporadasMobile = seasonAdapterB
-                                (strip.b as RecyclerView).adapter = seasonAdapterB
+                                (strip.seasonsList as RecyclerView).adapter = seasonAdapterB
                                 seasonAdapterB.select(p2)
                             }
                         }
                     } else {
-                        (activity.posterView?.g as RecyclerView?)?.visibility = android.view.View.GONE
+                        (activity.posterView?.seasonsList as RecyclerView?)?.visibility = android.view.View.GONE
                         // With a single season, the selector is hidden and the episode count is
                         // shown instead.
                         regionLabel.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
@@ -211,7 +211,3 @@ private val DetailViewHolder.infoSection get() = hint
 private val DetailViewHolder.regionLabel get() = infoOne
 private val DetailViewHolder.actionButton get() = divider
 
-// The wide and the phone layout's lists under the names this updater gives them.
-private val layouts.CoversBinding.f get() = relatedList
-private val layouts.CoversBinding.g get() = seasonsList
-private val bindings.CacheStore.b get() = seasonsList

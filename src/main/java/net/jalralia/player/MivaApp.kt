@@ -9,7 +9,6 @@ import coil.ImageLoaderFactory
 import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import app.storage.CacheStore
-import update.Atualizador
 
 class MivaApp : Application(), ImageLoaderFactory {
 
@@ -74,7 +73,7 @@ class MivaApp : Application(), ImageLoaderFactory {
             }
         }
         Thread.setDefaultUncaughtExceptionHandler(
-            Atualizador(this, Thread.getDefaultUncaughtExceptionHandler())
+            CrashHandler(this, Thread.getDefaultUncaughtExceptionHandler())
         )
     }
 }

@@ -1,6 +1,6 @@
 package net.jalralia.player.ui;
 
-import layout.ImageLoaderBuilder;
+import app.ui.binding.AberturaBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -39,7 +39,7 @@ import androidx.appcompat.app.AlertDialog;
  */
 public final class AberturaActivity extends BaseActivity {
 
-    public ImageLoaderBuilder binding;
+    public AberturaBinding binding;
     public PlayerPrefs prefs;
 
     /**
@@ -47,27 +47,27 @@ public final class AberturaActivity extends BaseActivity {
      * be pressed at once. Every access throws if onCreate has not assigned binding.
      */
     public static final void showError(AberturaActivity activity, int i) {
-        ImageLoaderBuilder imageLoaderBuilder = activity.binding;
-        if (imageLoaderBuilder == null) {
+        AberturaBinding binding = activity.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) imageLoaderBuilder.messageText).setText(i);
-        ImageLoaderBuilder imageLoaderBuilder2 = activity.binding;
-        if (imageLoaderBuilder2 == null) {
+        ((TextView) binding.messageText).setText(i);
+        AberturaBinding binding2 = activity.binding;
+        if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) imageLoaderBuilder2.messageText).setVisibility(0);
-        ImageLoaderBuilder imageLoaderBuilder3 = activity.binding;
-        if (imageLoaderBuilder3 == null) {
+        ((TextView) binding2.messageText).setVisibility(0);
+        AberturaBinding binding3 = activity.binding;
+        if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((Button) imageLoaderBuilder3.retryButton).setVisibility(0);
-        ImageLoaderBuilder imageLoaderBuilder4 = activity.binding;
-        if (imageLoaderBuilder4 != null) {
-            ((Button) imageLoaderBuilder4.retryButton).requestFocus();
+        ((Button) binding3.retryButton).setVisibility(0);
+        AberturaBinding binding4 = activity.binding;
+        if (binding4 != null) {
+            ((Button) binding4.retryButton).requestFocus();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -81,16 +81,16 @@ public final class AberturaActivity extends BaseActivity {
         try {
             // binding is assigned before anything else reads it, because each later access throws
             // while it is unset.
-            ImageLoaderBuilder binding = ImageLoaderBuilder.inflate(getLayoutInflater());
-            this.binding = binding;
-            setContentView((ScrollView) binding.root);
+            AberturaBinding inflated = AberturaBinding.inflate(getLayoutInflater());
+            this.binding = inflated;
+            setContentView((ScrollView) inflated.root);
             this.prefs = new PlayerPrefs(this);
-            ImageLoaderBuilder imageLoaderBuilder = this.binding;
-            if (imageLoaderBuilder == null) {
+            AberturaBinding binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((Button) imageLoaderBuilder.retryButton).setOnClickListener(new ActionClickListener(0, this));
+            ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(0, this));
             // The previous crash report is queued before the loading check starts.
             showLastCrash();
             showLoading();
@@ -161,30 +161,30 @@ public final class AberturaActivity extends BaseActivity {
      * the lifecycle scope, so it is cancelled when the activity is destroyed.
      */
     public final void showLoading() {
-        ImageLoaderBuilder imageLoaderBuilder = this.binding;
-        if (imageLoaderBuilder == null) {
+        AberturaBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) imageLoaderBuilder.messageText).setVisibility(8);
-        ImageLoaderBuilder imageLoaderBuilder2 = this.binding;
-        if (imageLoaderBuilder2 == null) {
+        ((TextView) binding.messageText).setVisibility(8);
+        AberturaBinding binding2 = this.binding;
+        if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((Button) imageLoaderBuilder2.retryButton).setVisibility(8);
-        ImageLoaderBuilder imageLoaderBuilder3 = this.binding;
-        if (imageLoaderBuilder3 == null) {
+        ((Button) binding2.retryButton).setVisibility(8);
+        AberturaBinding binding3 = this.binding;
+        if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((ProgressBar) imageLoaderBuilder3.progressBar).setVisibility(0);
-        ImageLoaderBuilder imageLoaderBuilder4 = this.binding;
-        if (imageLoaderBuilder4 == null) {
+        ((ProgressBar) binding3.progressBar).setVisibility(0);
+        AberturaBinding binding4 = this.binding;
+        if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) imageLoaderBuilder4.statusText).setText(getString(2131755197));
+        ((TextView) binding4.statusText).setText(getString(2131755197));
         Lancar.lancar(this, c -> new AberturaCheck(this).check(c));
     }
 }

@@ -39,14 +39,14 @@ import androidx.viewbinding.ViewBindings;
 
 import app.screens.Lancar;
 
-import bindings.CacheStore;
+import app.ui.binding.DetalheTelefoneBinding;
 
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ListState;
 import app.catalogcache.PlaybackMark;
 import app.catalogcache.Watched;
 
-import functions.LabelFunction;
+import app.screens.LabelFunction;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ import java.util.regex.Pattern;
 
 import app.screens.HeaderAdapter;
 
-import layouts.CoversBinding;
+import app.ui.binding.DetalheTabletBinding;
 
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
@@ -72,7 +72,7 @@ import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.api.Serie;
 
-import screens.BaseActivity;
+import app.screens.BaseActivity;
 import app.screens.CategoryFunction;
 import app.screens.CategoryHelper;
 import app.screens.DetailViewHolder;
@@ -87,7 +87,7 @@ import app.screens.EpisodioAdapter;
 import app.screens.FilmAdapter;
 import app.screens.FocusRunnable;
 import app.screens.ItemSourceAdapter;
-import screens.PlayMode;
+import app.screens.PlayMode;
 import app.screens.TextOptionAdapter;
 
 import coil.ImageLoader;
@@ -102,8 +102,8 @@ public final class DetalheActivity extends BaseActivity {
     public PlayerPrefs prefs;
     public DetailViewHolder binding;
     public ProgressBar loadingView;
-    public CoversBinding tabletBinding;
-    public CacheStore phoneBinding;
+    public DetalheTabletBinding tabletBinding;
+    public DetalheTelefoneBinding phoneBinding;
     public String capaUrl;
     public String url;
     public Detalhe detalhe;
@@ -209,7 +209,7 @@ public final class DetalheActivity extends BaseActivity {
                 adapterTablet.select(index);
             }
             activity.atualizarEpisodios(false);
-            CacheStore phone = activity.phoneBinding;
+            DetalheTelefoneBinding phone = activity.phoneBinding;
             // Only the phone layout with the season strip visible is scrolled back. The tablet
             // list is repositioned inside atualizarEpisodios.
             if (phone != null && ((RecyclerView) phone.seasonsList).getVisibility() == 0) {
@@ -255,7 +255,7 @@ public final class DetalheActivity extends BaseActivity {
      * as outside.
      */
     public final void updateFocusLabel(View focused) {
-        CoversBinding covers = tabletBinding;
+        DetalheTabletBinding covers = tabletBinding;
         if (covers != null) {
             TextView label = binding.infoThree;
             if (label != null) {
@@ -640,7 +640,7 @@ public final class DetalheActivity extends BaseActivity {
 
     public final void ocultarFilmes() {
         binding.infoTwo.setVisibility(8);
-        CoversBinding covers = this.tabletBinding;
+        DetalheTabletBinding covers = this.tabletBinding;
         RecyclerView lista = null;
         if (covers != null) {
             lista = (RecyclerView) covers.relatedList;
@@ -656,7 +656,7 @@ public final class DetalheActivity extends BaseActivity {
      * current episode is not in the season, the first row is focused.
      */
     public final boolean rolarParaEpisodio() {
-        CoversBinding covers = this.tabletBinding;
+        DetalheTabletBinding covers = this.tabletBinding;
         if (covers == null || ((List) this.episodiosFiltrados).isEmpty()) {
             return false;
         }
@@ -705,7 +705,7 @@ public final class DetalheActivity extends BaseActivity {
                 RecyclerView films = (RecyclerView) ViewBindings.findChildViewById(view, 2131362119);
                 if (films != null) {
                     FrameLayout root = (FrameLayout) view;
-                    CacheStore phone = this.phoneBinding = new CacheStore(root, seasons, loading, films);
+                    DetalheTelefoneBinding phone = this.phoneBinding = new DetalheTelefoneBinding(root, seasons, loading, films);
                     this.setContentView(root);
                     this.loadingView = loading;
                     disableItemAnimations(films);
@@ -816,7 +816,7 @@ public final class DetalheActivity extends BaseActivity {
         binding.infoTwo.setVisibility(0);
         FilmAdapter adapter = new FilmAdapter(this.filmesRelacionados, new DetalheResultHandler(this, 0),
                 new DetalheResultHandler(this, 1), new DetalheKeyHandler(this, 0));
-        CoversBinding covers = this.tabletBinding;
+        DetalheTabletBinding covers = this.tabletBinding;
         // The tablet shows related films in their own list. The phone shows them as the block
         // after the header.
         if (covers != null) {
@@ -898,7 +898,7 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                     missingId = 2131362346;
                                                                                                                     if ((TextView) ViewBindings.findChildViewById(view, 2131362346) != null) {
                                                                                                                         FrameLayout root = (FrameLayout) view;
-                                                                                                                        CoversBinding tablet = new CoversBinding(root, filmSection, seriesSection,
+                                                                                                                        DetalheTabletBinding tablet = new DetalheTabletBinding(root, filmSection, seriesSection,
                                                                                                                                 loading, fichaColumn, episodesList, relatedList, seasonsList);
                                                                                                                         this.tabletBinding = tablet;
                                                                                                                         this.setContentView(root);
@@ -969,7 +969,7 @@ public final class DetalheActivity extends BaseActivity {
         int selectedIndex = 0;
         EpisodioAdapter adapter = new EpisodioAdapter(filtrados, new DetalheResultHandler(this, 2),
                 new DetalheResultHandler(this, 3), new DetalheKeyHandler(this, 1), this.phoneBinding != null);
-        CoversBinding covers = this.tabletBinding;
+        DetalheTabletBinding covers = this.tabletBinding;
         if (covers != null) {
             RecyclerView lista = (RecyclerView) covers.episodesList;
             lista.setAdapter(adapter);
@@ -1122,7 +1122,7 @@ public final class DetalheActivity extends BaseActivity {
             View focusLabel = binding.infoThree;
             // The focus-driven label is used only on TV devices. Otherwise the view is hidden.
             if (focusLabel != null && CategoryHelper.isTvDevice(this)) {
-                CoversBinding covers = this.tabletBinding;
+                DetalheTabletBinding covers = this.tabletBinding;
                 if (covers != null) {
                     View root = (FrameLayout) covers.root;
                     if (root != null) {
@@ -1158,7 +1158,7 @@ public final class DetalheActivity extends BaseActivity {
             try {
                 if (Intrinsics.areEqual(this.tipo, "filme")) {
                     this.atualizarFilme();
-                    CoversBinding covers = this.tabletBinding;
+                    DetalheTabletBinding covers = this.tabletBinding;
                     RecyclerView.Adapter adapter;
                     // The tablet list's adapter is preferred, and episodiosAdapter is used when
                     // there is none.
@@ -1171,7 +1171,7 @@ public final class DetalheActivity extends BaseActivity {
                 } else if (!this.episodios.isEmpty()) {
                     this.escolherEpisodioAtual();
                     this.atualizarEpisodio();
-                    CoversBinding covers = this.tabletBinding;
+                    DetalheTabletBinding covers = this.tabletBinding;
                     RecyclerView.Adapter adapter;
                     if (covers == null || (adapter = ((RecyclerView) covers.episodesList).getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
@@ -1254,12 +1254,12 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /** The wide layout's views, or null on a phone. */
-    public final CoversBinding getPosterView() {
+    public final DetalheTabletBinding getPosterView() {
         return tabletBinding;
     }
 
     /** The phone layout's views, or null on the wide layout. */
-    public final CacheStore getSeasonStrip() {
+    public final DetalheTelefoneBinding getSeasonStrip() {
         return phoneBinding;
     }
 
@@ -1354,7 +1354,7 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /** Related films of the wide layout fill a grid as wide as the list (used when the detail has no info rows). */
-    public final void aplicarGrade(CoversBinding covers) {
+    public final void aplicarGrade(DetalheTabletBinding covers) {
         GridLayoutManager grid = new GridLayoutManager(this, 3);
         covers.relatedList.setLayoutManager(grid);
         aplicarGrade(grid, covers.relatedList);
@@ -1371,7 +1371,7 @@ public final class DetalheActivity extends BaseActivity {
 
     /** The phone's season strip shows while the list's season row (position 1) is scrolled away. */
     public final void atualizarFaixaTemporadas() {
-        CacheStore phone = phoneBinding;
+        DetalheTelefoneBinding phone = phoneBinding;
         if (phone == null || temporadasView == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package net.jalralia.player.ui;
 
-import viewbinding.KeyAction;
+import app.ui.binding.ListasBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -27,7 +27,7 @@ import app.screens.ListasLoader;
  */
 public final class ListasActivity extends BaseActivity {
     public static final int DEFAULT_VALUE = 0;
-    public KeyAction binding;
+    public ListasBinding binding;
     public PlayerPrefs prefs;
 
     @Override
@@ -35,29 +35,29 @@ public final class ListasActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Setup failures are logged and routed to the crash screen rather than ending the app.
         try {
-            KeyAction inflated = KeyAction.inflate(getLayoutInflater());
+            ListasBinding inflated = ListasBinding.inflate(getLayoutInflater());
             this.binding = inflated;
             FrameLayout frameLayout = (FrameLayout) inflated.rootView;
             setContentView(frameLayout);
             this.prefs = new PlayerPrefs(this);
-            KeyAction keyActionV = this.binding;
-            if (keyActionV == null) {
+            ListasBinding binding = this.binding;
+            if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((RecyclerView) keyActionV.listView).setLayoutManager(new LinearLayoutManager(this));
-            KeyAction keyActionV2 = this.binding;
-            if (keyActionV2 == null) {
+            ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(this));
+            ListasBinding binding2 = this.binding;
+            if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((RecyclerView) keyActionV2.listView).setHasFixedSize(true);
-            KeyAction keyActionV3 = this.binding;
-            if (keyActionV3 == null) {
+            ((RecyclerView) binding2.listView).setHasFixedSize(true);
+            ListasBinding binding3 = this.binding;
+            if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((Button) keyActionV3.addButton).setOnClickListener(new ActionClickListener(3, this));
+            ((Button) binding3.addButton).setOnClickListener(new ActionClickListener(3, this));
             loadLists();
         } catch (Throwable t) {
             Log.e("MIVA_FALHA", "Falha ao abrir Minhas listas", t);
@@ -78,18 +78,18 @@ public final class ListasActivity extends BaseActivity {
      * message does not stay on screen during a reload.
      */
     public final void loadLists() {
-        KeyAction keyActionV = this.binding;
-        if (keyActionV == null) {
+        ListasBinding binding = this.binding;
+        if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((ProgressBar) keyActionV.progressBar).setVisibility(0);
-        KeyAction keyActionV2 = this.binding;
-        if (keyActionV2 == null) {
+        ((ProgressBar) binding.progressBar).setVisibility(0);
+        ListasBinding binding2 = this.binding;
+        if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) keyActionV2.emptyText).setVisibility(8);
+        ((TextView) binding2.emptyText).setVisibility(8);
         Lancar.lancar(this, c -> new ListasLoader(this).load(c));
     }
 }

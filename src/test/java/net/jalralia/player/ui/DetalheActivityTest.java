@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config;
 
 import app.catalogcache.ListState;
 import app.storage.CacheStore;
-import functions.LabelFunction;
+import app.screens.LabelFunction;
 import app.catalogcache.PlayerPrefs;
 import app.screens.BaseActivity;
 import app.screens.EpisodioViewHolder;
@@ -47,7 +47,7 @@ import net.jalralia.player.api.Fonte;
 import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.api.Serie;
-import screens.PlayMode;
+import app.screens.PlayMode;
 import stubs.XtreamStub;
 
 /** Jobs 13 and 14: the detail of a film and of a series, against the Xtream stand-in. */

@@ -1,4 +1,4 @@
-package layouts;
+package app.ui.binding;
 
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -7,7 +7,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The views of the detail screen's wide layout (detalhe_tablet) that its code holds on to. */
-public final class CoversBinding {
+public final class DetalheTabletBinding {
     public final FrameLayout root;
     public final LinearLayout filmSection;
     public final LinearLayout seriesSection;
@@ -19,7 +19,7 @@ public final class CoversBinding {
     /** seasonsList, under the name the key listener reads. */
     public final RecyclerView seasonList;
 
-    public CoversBinding(FrameLayout root, LinearLayout filmSection, LinearLayout seriesSection, ProgressBar loading,
+    public DetalheTabletBinding(FrameLayout root, LinearLayout filmSection, LinearLayout seriesSection, ProgressBar loading,
             LinearLayout colunaFicha, RecyclerView episodesList, RecyclerView relatedList, RecyclerView seasonsList) {
         this.root = root;
         this.filmSection = filmSection;

@@ -1,4 +1,4 @@
-package update
+package net.jalralia.player
 
 import android.content.Context
 import java.io.File
@@ -9,7 +9,7 @@ import java.io.StringWriter
  * The app's crash handler: writes the failure to filesDir/ultima_falha.txt, which the opening
  * screen shows once on the next launch, then hands the crash on to the previous handler.
  */
-class Atualizador(
+class CrashHandler(
     private val context: Context,
     private val anterior: Thread.UncaughtExceptionHandler?,
 ) : Thread.UncaughtExceptionHandler {

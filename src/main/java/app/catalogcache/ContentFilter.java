@@ -1,4 +1,4 @@
-package filter;
+package app.catalogcache;
 
 import app.screens.CategoryHelper;
 

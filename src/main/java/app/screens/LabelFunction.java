@@ -1,4 +1,4 @@
-package functions;
+package app.screens;
 
 import java.util.Map;
 
@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
-import app.screens.CategoryHelper;
 import net.jalralia.player.R;
 import net.jalralia.player.ui.DetalheActivity;
 

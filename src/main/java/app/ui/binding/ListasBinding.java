@@ -1,4 +1,4 @@
-package viewbinding;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.jalralia.player.R;
 
 /** Typed handles to the "Minhas listas" layout. */
-public final class KeyAction {
+public final class ListasBinding {
     public final FrameLayout rootView;
     public final RecyclerView listView;
     public final Button addButton;
     public final ProgressBar progressBar;
     public final TextView emptyText;
 
-    private KeyAction(FrameLayout root) {
+    private ListasBinding(FrameLayout root) {
         this.rootView = root;
         this.listView = root.findViewById(R.id.list_view);
         this.addButton = root.findViewById(R.id.add_button);
@@ -26,7 +26,7 @@ public final class KeyAction {
         this.emptyText = root.findViewById(R.id.empty_text);
     }
 
-    public static KeyAction inflate(LayoutInflater inflater) {
-        return new KeyAction((FrameLayout) inflater.inflate(R.layout.listas, null, false));
+    public static ListasBinding inflate(LayoutInflater inflater) {
+        return new ListasBinding((FrameLayout) inflater.inflate(R.layout.listas, null, false));
     }
 }

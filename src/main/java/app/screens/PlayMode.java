@@ -1,4 +1,4 @@
-package screens;
+package app.screens;
 
 /**
  * What the detail screen's main button offers for a series: watch the first episode, continue

@@ -1,4 +1,4 @@
-package layout;
+package app.ui.binding;
 
 import android.view.LayoutInflater;
 import android.widget.Button;
@@ -9,14 +9,14 @@ import android.widget.TextView;
 import net.jalralia.player.R;
 
 /** Typed handles to the opening screen's layout. */
-public final class ImageLoaderBuilder {
+public final class AberturaBinding {
     public final ScrollView root;
     public final TextView statusText;
     public final ProgressBar progressBar;
     public final TextView messageText;
     public final Button retryButton;
 
-    private ImageLoaderBuilder(ScrollView root) {
+    private AberturaBinding(ScrollView root) {
         this.root = root;
         this.statusText = root.findViewById(R.id.status_text);
         this.progressBar = root.findViewById(R.id.progress);
@@ -24,7 +24,7 @@ public final class ImageLoaderBuilder {
         this.retryButton = root.findViewById(R.id.retry_button);
     }
 
-    public static ImageLoaderBuilder inflate(LayoutInflater inflater) {
-        return new ImageLoaderBuilder((ScrollView) inflater.inflate(R.layout.abertura, null, false));
+    public static AberturaBinding inflate(LayoutInflater inflater) {
+        return new AberturaBinding((ScrollView) inflater.inflate(R.layout.abertura, null, false));
     }
 }
