@@ -7,7 +7,7 @@ import android.util.Log
 import app.catalogcache.CatalogItem
 import app.catalogcache.NotifyTask
 import app.catalogcache.ReleaseShelf
-import app.storage.Cache
+import app.storage.CacheStore
 import kotlinx.coroutines.Job
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
@@ -105,7 +105,7 @@ class PrefetchCatalogTask(
         ReleaseShelf.staging[lista.id] = live
         try {
             val serie = Fonte.seriesEmSegundoPlano(lista)
-            val cache = Cache(activity)
+            val cache = CacheStore(activity)
             cache.saveSeriesCatalog(lista.id, serie.categorias, serie.series, serie.episodios)
             ReleaseShelf.refreshSeries(activity, lista.id, serie.categorias, serie.series)
             ReleaseShelf.inFlight.add(chave)

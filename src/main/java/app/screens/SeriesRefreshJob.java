@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import app.catalogcache.CacheStore;
+import app.catalogcache.ReleaseShelf;
 import app.util.MathUtils;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
@@ -45,14 +45,14 @@ public final class SeriesRefreshJob extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        long[] timestamps = CacheStore.retryDelays;
+        long[] timestamps = ReleaseShelf.retryDelays;
         Lista lista = this.lista;
         SeriesActivity seriesActivity = this.activity;
         long id = lista.getId();
         Object obj2 = null;
         // A list whose id is already in staging is skipped. A failure is only logged with its
         // class name; the stored catalog stays and null is returned.
-        if (!CacheStore.staging.containsKey(id)) {
+        if (!ReleaseShelf.staging.containsKey(id)) {
             try {
                 return (Pair) MathUtils.timedTotal(
                         "Séries: catálogo vencido atualizado em segundo plano", new SeriesFetcher(0,

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.catalogcache.CacheStore;
+import app.catalogcache.ReleaseShelf;
 import app.catalogcache.CatalogItem;
 import app.catalogcache.ContinuePoint;
 import app.catalogcache.ListMatchFilter;
@@ -244,7 +244,7 @@ public final class InicioActivity extends BaseActivity {
         }
         montarContinuar(lista);
         reloadReleases(lista);
-        boolean filmes = CacheStore.shouldRefresh(this, "filmes", lista.getId());
+        boolean filmes = ReleaseShelf.shouldRefresh(this, "filmes", lista.getId());
         Lancar.lancar(this, c -> new RefreshMenuJob(filmes, this, true, lista).run(c));
     }
 
@@ -258,8 +258,8 @@ public final class InicioActivity extends BaseActivity {
 
     /** The release rows from the shelves kept for the list (skeletons while one is on its way). */
     public final void reloadReleases(Lista lista) {
-        ArrayList filmes = CacheStore.loadFilteredItems(this, "filmes", lista.getId());
-        ArrayList series = CacheStore.loadFilteredItems(this, "series", lista.getId());
+        ArrayList filmes = ReleaseShelf.loadFilteredItems(this, "filmes", lista.getId());
+        ArrayList series = ReleaseShelf.loadFilteredItems(this, "series", lista.getId());
         this.items = filmes == null ? new ArrayList<>() : filmes;
         this.seriesItems = series == null ? new ArrayList<>() : series;
         mostrarFaixa(this.faixaFilmes, cartazes(this.items, filmes == null && aCaminho("filmes", lista)));
@@ -313,8 +313,8 @@ public final class InicioActivity extends BaseActivity {
     }
 
     private boolean aCaminho(String tipo, Lista lista) {
-        return CacheStore.busyKeys.contains(CacheStore.cacheKey(tipo, lista.getId()))
-                || CacheStore.shouldRefresh(this, tipo, lista.getId());
+        return ReleaseShelf.busyKeys.contains(ReleaseShelf.cacheKey(tipo, lista.getId()))
+                || ReleaseShelf.shouldRefresh(this, tipo, lista.getId());
     }
 
     private static ArrayList<CartazInicio> cartazes(List<CatalogItem> itens, boolean esqueleto) {

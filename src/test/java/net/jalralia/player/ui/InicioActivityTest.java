@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.catalogcache.CacheStore;
+import app.catalogcache.ReleaseShelf;
 import app.catalogcache.ListState;
 import app.screens.BaseActivity;
 import app.screens.Poster;
@@ -59,16 +59,16 @@ public class InicioActivityTest {
         prefs().edit().putString("dispositivo", "aparelho-teste").putString("codigo", "MV-482137").commit();
         ListState.lists = Collections.emptyList();
         ListState.selected = null;
-        CacheStore.memoryCache.clear();
-        CacheStore.inFlight.clear();
-        CacheStore.lastFetch.clear();
-        CacheStore.backoffUntil.clear();
+        ReleaseShelf.memoryCache.clear();
+        ReleaseShelf.inFlight.clear();
+        ReleaseShelf.lastFetch.clear();
+        ReleaseShelf.backoffUntil.clear();
         BaseActivity.lastResumeRefresh = System.currentTimeMillis();
     }
 
     @After
     public void tearDown() throws Exception {
-        esperar(CacheStore.busyKeys::isEmpty);
+        esperar(ReleaseShelf.busyKeys::isEmpty);
         painel.stop();
         xtream.stop();
     }
@@ -166,8 +166,8 @@ public class InicioActivityTest {
 
         // A series shelf kept for the list shows in its row and opens the series (once the
         // background series fetch, whose shelf is empty with so few dates, is over).
-        esperar(() -> CacheStore.inFlight.contains("series_1"));
-        CacheStore.persist(home, "series", 1, new app.catalogcache.CachedList("datas", Collections.singletonList(
+        esperar(() -> ReleaseShelf.inFlight.contains("series_1"));
+        ReleaseShelf.persist(home, "series", 1, new app.catalogcache.CachedList("datas", Collections.singletonList(
                 new app.catalogcache.CatalogItem("302", "Pensão da Dona Lurdes", null, "21", "", 5))));
         home.refreshMenu();
         clicar(home, R.id.inicio_faixa_series, 0);

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import app.catalogcache.CacheStore;
+import app.catalogcache.ReleaseShelf;
 import app.catalogcache.CatalogItem;
 import app.catalogcache.ListState;
 import app.screens.PrefetchCatalogTask;
@@ -50,11 +50,11 @@ public class LancamentosTest {
         painel.setRecusa("http500");
         xtream = new XtreamStub();
         xtream.start();
-        for (java.util.Map<?, ?> m : Arrays.asList(CacheStore.memoryCache, CacheStore.lastFetch,
-                CacheStore.backoffUntil, CacheStore.attempts)) {
+        for (java.util.Map<?, ?> m : Arrays.asList(ReleaseShelf.memoryCache, ReleaseShelf.lastFetch,
+                ReleaseShelf.backoffUntil, ReleaseShelf.attempts)) {
             m.clear();
         }
-        CacheStore.inFlight.clear();
+        ReleaseShelf.inFlight.clear();
         // Created only (not resumed): the screen itself fetches nothing here.
         ListState.lists = Collections.singletonList(lista(9, "http://127.0.0.1:9"));
         home = Robolectric.buildActivity(InicioActivity.class).create().get();
@@ -71,7 +71,7 @@ public class LancamentosTest {
     }
 
     private JSONObject prateleira(String tipo, long id) throws Exception {
-        File f = CacheStore.cacheFile(home, tipo, id);
+        File f = ReleaseShelf.cacheFile(home, tipo, id);
         return new JSONObject(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
     }
 
@@ -85,7 +85,7 @@ public class LancamentosTest {
         JSONArray itens = filmes.getJSONArray("itens");
         assertEquals(Arrays.asList("203", "202", "201"), Arrays.asList(itens.getJSONObject(0).getString("id"),
                 itens.getJSONObject(1).getString("id"), itens.getJSONObject(2).getString("id")));
-        assertFalse(CacheStore.shouldRefresh(home, "filmes", 1));
+        assertFalse(ReleaseShelf.shouldRefresh(home, "filmes", 1));
 
         assertTrue(new PrefetchCatalogTask(home, lista, 1).invoke());
         // get_series_categories, then get_series.
@@ -100,11 +100,11 @@ public class LancamentosTest {
         PrefetchCatalogTask tarefa = new PrefetchCatalogTask(home, lista(2, "http://127.0.0.1:9"), 1);
         for (long espera : new long[]{60_000, 180_000, 600_000, 600_000}) {
             assertFalse(tarefa.invoke());
-            assertEquals(espera, CacheStore.remainingBackoff("series", 2));
-            assertFalse(CacheStore.shouldRefresh(home, "series", 2));
+            assertEquals(espera, ReleaseShelf.remainingBackoff("series", 2));
+            assertFalse(ReleaseShelf.shouldRefresh(home, "series", 2));
         }
         ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
-        assertTrue(CacheStore.shouldRefresh(home, "series", 2));
+        assertTrue(ReleaseShelf.shouldRefresh(home, "series", 2));
     }
 
     private static Categoria cat(String id, String nome) {
@@ -117,7 +117,7 @@ public class LancamentosTest {
 
     private List<String> ids(String tipo, long lista) {
         List<String> out = new ArrayList<>();
-        for (Object i : CacheStore.load(home, tipo, lista).items) {
+        for (Object i : ReleaseShelf.load(home, tipo, lista).items) {
             out.add(((CatalogItem) i).itemId);
         }
         return out;
@@ -126,17 +126,17 @@ public class LancamentosTest {
     @Test
     public void regrasDaCategoriaEDaOrdemPorData() throws Exception {
         // A release name with the highest year wins (the earlier one on a tie); adult names never.
-        assertEquals("3", CacheStore.pickReleaseCategory(Arrays.asList(cat("1", "Filmes | Ação"),
+        assertEquals("3", ReleaseShelf.pickReleaseCategory(Arrays.asList(cat("1", "Filmes | Ação"),
                 cat("2", "Lançamentos 2024"), cat("3", "Estreias 2025"), cat("4", "Lançamentos XXX 2026"),
                 cat("5", "Novidades 2025"))).getId());
-        assertNull(CacheStore.pickReleaseCategory(Arrays.asList(cat("1", "Filmes | Ação"))));
+        assertNull(ReleaseShelf.pickReleaseCategory(Arrays.asList(cat("1", "Filmes | Ação"))));
 
         java.util.Map<String, String> nomes = Collections.singletonMap("7", "Lançamentos");
-        CacheStore.tryCategoryMovies(home, 5, nomes, cat("7", "Lançamentos"),
+        ReleaseShelf.tryCategoryMovies(home, 5, nomes, cat("7", "Lançamentos"),
                 Arrays.asList(item("a", 10), item("b", 30), item("c", 20)));
         assertEquals(Arrays.asList("b", "c", "a"), ids("filmes", 5));
         // Undated: the provider's order.
-        CacheStore.tryCategoryMovies(home, 6, nomes, cat("7", "Lançamentos"),
+        ReleaseShelf.tryCategoryMovies(home, 6, nomes, cat("7", "Lançamentos"),
                 Arrays.asList(item("a", 0), item("b", 0), item("c", 0)));
         assertEquals(Arrays.asList("a", "b", "c"), ids("filmes", 6));
 
@@ -145,10 +145,10 @@ public class LancamentosTest {
         for (int i = 1; i <= 12; i++) {
             filmes.add(new Filme("" + i, "F" + i, null, "7", "u" + i, "", i * 100L, false));
         }
-        CacheStore.refreshMovies(home, 8, Collections.singletonList(cat("7", "Ação")), filmes);
-        assertEquals("datas", CacheStore.load(home, "filmes", 8).origin);
+        ReleaseShelf.refreshMovies(home, 8, Collections.singletonList(cat("7", "Ação")), filmes);
+        assertEquals("datas", ReleaseShelf.load(home, "filmes", 8).origin);
         assertEquals("12", ids("filmes", 8).get(0));
-        CacheStore.refreshMovies(home, 9, Collections.singletonList(cat("7", "Ação")), filmes.subList(0, 3));
+        ReleaseShelf.refreshMovies(home, 9, Collections.singletonList(cat("7", "Ação")), filmes.subList(0, 3));
         assertTrue(ids("filmes", 9).isEmpty());
     }
 }

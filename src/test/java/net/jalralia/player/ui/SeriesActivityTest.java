@@ -17,7 +17,7 @@ import android.view.View;
 
 import java.util.Collections;
 
-import app.catalogcache.CacheStore;
+import app.catalogcache.ReleaseShelf;
 import app.catalogcache.ListState;
 import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.JobKt;
@@ -49,7 +49,7 @@ public class SeriesActivityTest {
     @After
     public void descer() {
         xtream.stop();
-        CacheStore.staging.clear();
+        ReleaseShelf.staging.clear();
     }
 
     @Test
@@ -85,7 +85,7 @@ public class SeriesActivityTest {
     public void esperaODownloadDeSeriesQueJaCorre() throws Exception {
         // The home screen's background download of this list's series is still running.
         CompletableJob baixando = JobKt.Job(null);
-        CacheStore.staging.put(1L, baixando);
+        ReleaseShelf.staging.put(1L, baixando);
         SeriesActivity a = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();

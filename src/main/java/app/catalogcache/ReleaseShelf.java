@@ -43,7 +43,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CacheStore {
+public final class ReleaseShelf {
     /**
      * Delays in milliseconds: 1, 3 and 10 minutes.
      */

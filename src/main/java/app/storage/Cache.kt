@@ -1,4 +1,0 @@
-package app.storage
-
-/** Short name of the catalogue store. */
-typealias Cache = CacheStore
