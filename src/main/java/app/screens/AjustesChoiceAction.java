@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.RangesKt;
 import app.catalogcache.PlayerPrefs;
 import java.util.ArrayList;
+import net.jalralia.player.R;
 import net.jalralia.player.ui.AjustesActivity;
 import net.jalralia.player.ui.PlayerActivity;
 
@@ -65,10 +66,10 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
             }
             case 2: {
                 AjustesActivity ajustesActivity3 = (AjustesActivity) baseActivity;
-                String string2 = ajustesActivity3.getString(2131755073);
-                String describe2 = ajustesActivity3.getString(2131755075);
+                String string2 = ajustesActivity3.getString(R.string.ajustes_cache);
+                String describe2 = ajustesActivity3.getString(R.string.ajustes_cache_texto);
                 // Each option pairs a cache duration in hours with its description text
-                Iterable options = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(2131755077)), new Pair(Integer.valueOf(6), Integer.valueOf(2131755079)), new Pair(Integer.valueOf(24), Integer.valueOf(2131755078)), new Pair(Integer.valueOf(72), Integer.valueOf(2131755080))});
+                Iterable options = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(R.string.ajustes_cache_0_texto)), new Pair(Integer.valueOf(6), Integer.valueOf(R.string.ajustes_cache_6_texto)), new Pair(Integer.valueOf(24), Integer.valueOf(R.string.ajustes_cache_24_texto)), new Pair(Integer.valueOf(72), Integer.valueOf(R.string.ajustes_cache_72_texto))});
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Pair pair : (Iterable<Pair>) options) {
                     int intValue = ((Number) pair.first).intValue();
@@ -77,9 +78,9 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     // Zero hours gets its own label. Every other entry formats its hour count into
                     // the label text, for example 24 into the hours string.
                     if (intValue == 0) {
-                        string = ajustesActivity3.getString(2131755096);
+                        string = ajustesActivity3.getString(R.string.ajustes_cache_nao_guardar);
                     } else {
-                        string = ajustesActivity3.getString(2131755081, Integer.valueOf(intValue));
+                        string = ajustesActivity3.getString(R.string.ajustes_cache_horas, Integer.valueOf(intValue));
                     }
                     Intrinsics.checkNotNull(string);
                     String string3 = ajustesActivity3.getString(intValue2);
@@ -98,9 +99,9 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                 // is also formatted into the title.
                 if (value != 0) {
                     AjustesActivity ajustesActivity4 = (AjustesActivity) baseActivity;
-                    String quantityString2 = ajustesActivity4.getResources().getQuantityString(2131689472, value, Integer.valueOf(value));
-                    String describe3 = ajustesActivity4.getString(2131755068);
-                    String string4 = ajustesActivity4.getString(2131755161);
+                    String quantityString2 = ajustesActivity4.getResources().getQuantityString(R.plurals.ajustes_limpar_favoritos_n, value, Integer.valueOf(value));
+                    String describe3 = ajustesActivity4.getString(R.string.ajustes_limpar_favoritos_texto);
+                    String string4 = ajustesActivity4.getString(R.string.ajustes_limpar);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                     ajustesActivity4.showDialog(quantityString2, describe3, string4, true, new SettingsActionLambda(ajustesActivity4, 6));
                 }
@@ -110,9 +111,9 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                 // fills the title.
                 if (value != 0) {
                     AjustesActivity ajustesActivity5 = (AjustesActivity) baseActivity;
-                    String quantityString3 = ajustesActivity5.getResources().getQuantityString(2131689473, value, Integer.valueOf(value));
-                    String describe4 = ajustesActivity5.getString(2131755070);
-                    String string5 = ajustesActivity5.getString(2131755161);
+                    String quantityString3 = ajustesActivity5.getResources().getQuantityString(R.plurals.ajustes_limpar_historico_n, value, Integer.valueOf(value));
+                    String describe4 = ajustesActivity5.getString(R.string.ajustes_limpar_historico_texto);
+                    String string5 = ajustesActivity5.getString(R.string.ajustes_limpar);
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     ajustesActivity5.showDialog(quantityString3, describe4, string5, true, new SettingsActionLambda(ajustesActivity5, 7));
                 }

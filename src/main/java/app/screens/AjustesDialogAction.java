@@ -4,6 +4,7 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
+import net.jalralia.player.R;
 import net.jalralia.player.ui.AjustesActivity;
 
 /**
@@ -34,19 +35,19 @@ public final class AjustesDialogAction extends Lambda implements Function0 {
         // mode other than 0 or 1 builds the default list.
         switch (this.mode) {
             case 0:
-                string = ajustesActivity.getString(2131755145);
-                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(2131755147), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755148), ajustesActivity.getString(2131755149), !enabled, new SettingsActionLambda(ajustesActivity, 2)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755143), ajustesActivity.getString(2131755144), enabled, new SettingsActionLambda(ajustesActivity, 3))}));
+                string = ajustesActivity.getString(R.string.ajustes_tela_inicial);
+                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_tela_inicial_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_tela_simples), ajustesActivity.getString(R.string.ajustes_tela_simples_texto), !enabled, new SettingsActionLambda(ajustesActivity, 2)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_tela_capas), ajustesActivity.getString(R.string.ajustes_tela_capas_texto), enabled, new SettingsActionLambda(ajustesActivity, 3))}));
                 return Unit.INSTANCE;
             case 1:
-                string = ajustesActivity.getString(2131755059);
-                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(2131755062), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755065), ajustesActivity.getString(2131755066), enabled, new SettingsActionLambda(ajustesActivity, 14)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755063), ajustesActivity.getString(2131755064), !enabled, new SettingsActionLambda(ajustesActivity, 15))}));
+                string = ajustesActivity.getString(R.string.ajustes_modo_vivo);
+                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_modo_vivo_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_modo_anti), ajustesActivity.getString(R.string.ajustes_modo_anti_texto), enabled, new SettingsActionLambda(ajustesActivity, 14)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_modo_direto), ajustesActivity.getString(R.string.ajustes_modo_direto_texto), !enabled, new SettingsActionLambda(ajustesActivity, 15))}));
                 return Unit.INSTANCE;
             default:
                 // One listener is shared by both options, which differ only in the index passed to
                 // BooleanSettingLambda.
                 SettingsChangeListener listener = new SettingsChangeListener(ajustesActivity, 0);
-                string = ajustesActivity.getString(2131755109);
-                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(2131755111), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(2131755107), ajustesActivity.getString(2131755113), enabled, new BooleanSettingLambda(listener, 0)), new ChoiceItem(secondTitle = ajustesActivity.getString(2131755095), ajustesActivity.getString(2131755112), !enabled, new BooleanSettingLambda(listener, 1))}));
+                string = ajustesActivity.getString(R.string.ajustes_previa);
+                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_previa_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_ligada), ajustesActivity.getString(R.string.ajustes_previa_ligada_texto), enabled, new BooleanSettingLambda(listener, 0)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_desligada), ajustesActivity.getString(R.string.ajustes_previa_desligada_texto), !enabled, new BooleanSettingLambda(listener, 1))}));
                 return Unit.INSTANCE;
         }
     }

@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import app.catalogcache.PlayerPrefs;
+import net.jalralia.player.R;
 import net.jalralia.player.ui.AjustesActivity;
 
 /**
@@ -41,20 +42,20 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 // The description of the "desligado" option depends on whether a PIN is already
                 // stored.
                 i = playerPrefs.getPin() != null ? 1 : 0;
-                string = ajustesActivity.getString(2131755200);
-                String string2 = ajustesActivity.getString(2131755050);
-                String string4 = ajustesActivity.getString(2131755052);
+                string = ajustesActivity.getString(R.string.ajustes_adulto);
+                String string2 = ajustesActivity.getString(R.string.ajustes_adulto_texto);
+                String string4 = ajustesActivity.getString(R.string.ajustes_adulto_sem_bloqueio);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                String string5 = ajustesActivity.getString(i != 0 ? 2131755054 : 2131755053);
+                String string5 = ajustesActivity.getString(i != 0 ? R.string.ajustes_adulto_sem_bloqueio_texto_pin : R.string.ajustes_adulto_sem_bloqueio_texto);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 // Selection uses exact string comparison, so any other value leaves no option
                 // selected. A null value throws NullPointerException here.
                 ChoiceItem choiceItem = new ChoiceItem(string4, string5, str.equals("desligado"), new SettingsActionLambda(ajustesActivity, 10));
-                String string6 = ajustesActivity.getString(2131755057);
-                String string7 = ajustesActivity.getString(2131755058);
+                String string6 = ajustesActivity.getString(R.string.ajustes_adulto_pin);
+                String string7 = ajustesActivity.getString(R.string.ajustes_adulto_pin_texto);
                 ChoiceItem choiceItem2 = new ChoiceItem(string6, string7, str.equals("pin"), new SettingsActionLambda(ajustesActivity, 11));
-                String string8 = ajustesActivity.getString(2131755055);
-                String string9 = ajustesActivity.getString(2131755056);
+                String string8 = ajustesActivity.getString(R.string.ajustes_adulto_esconder);
+                String string9 = ajustesActivity.getString(R.string.ajustes_adulto_esconder_texto);
                 AjustesActivity.populateItems(ajustesActivity, string, string2, CollectionsKt.listOf(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
                 return Unit.INSTANCE;
             }
@@ -87,7 +88,7 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 ajustesActivity.reloadSection();
                 // "pin" and "esconder" each get their own label. Any other value, including
                 // "desligado", gets the remaining one.
-                string = ajustesActivity.getString(2131755051, ajustesActivity.getString(str.equals("pin") ? 2131755041 : str.equals("esconder") ? 2131755040 : 2131755039));
+                string = ajustesActivity.getString(R.string.ajustes_adulto_mudou, ajustesActivity.getString(str.equals("pin") ? R.string.ajustes_adulto_pin_curto : str.equals("esconder") ? R.string.ajustes_adulto_esconder_curto : R.string.ajustes_adulto_sem_bloqueio_curto));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ajustesActivity.showToast(string);
                 return Unit.INSTANCE;

@@ -20,6 +20,7 @@ import coil.request.ImageRequest;
 import coil.request.SuccessResult;
 import coil.util.CoilUtils;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Canal;
 
 /**
@@ -137,7 +138,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         Intrinsics.checkNotNullParameter(group, "pai");
-        View inflate = LayoutInflater.from(group.getContext()).inflate(2131558447, (ViewGroup) group, false);
+        View inflate = LayoutInflater.from(group.getContext()).inflate(R.layout.canal_item, (ViewGroup) group, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CanalViewHolder(inflate);
     }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.jalralia.player.R;
+
 /**
  * Holds one channel row's views, looked up once here so each bind reuses them.
  */
@@ -27,19 +29,19 @@ public final class CanalViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each cast throws if the view at that ID is of another type.
         this.itemView = view;
-        View findViewById = view.findViewById(2131362153);
+        View findViewById = view.findViewById(R.id.canal_numero);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.numero = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131362100);
+        View findViewById2 = view.findViewById(R.id.canal_inicial);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.nome = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131362122);
+        View findViewById3 = view.findViewById(R.id.canal_logo_item);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.logo = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(2131362140);
+        View findViewById4 = view.findViewById(R.id.name_text);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.epg = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131362011);
+        View findViewById5 = view.findViewById(R.id.canal_favorito);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.favoriteBadge = (TextView) findViewById5;
     }

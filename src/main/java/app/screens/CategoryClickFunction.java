@@ -73,7 +73,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                                 PinDialogs.criar(aoVivoActivity, adultAction);
                                 return Unit.INSTANCE;
                             }
-                            String string = aoVivoActivity.getString(2131755343);
+                            String string = aoVivoActivity.getString(R.string.pin_pedir);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             PinDialogs.pedir(aoVivoActivity, string, adultAction);
                             return Unit.INSTANCE;
@@ -106,7 +106,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                         AoVivoAdultoAction adultAction2 = new AoVivoAdultoAction(2, aoVivoActivity);
                         new PlayerPrefs(aoVivoActivity);
                         PlayerPrefs.clearSession();
-                        Toast.makeText(aoVivoActivity, 2131755044, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(aoVivoActivity, R.string.adulto_bloqueado_de_novo, Toast.LENGTH_SHORT).show();
                         adultAction2.invoke();
                     }
                 }

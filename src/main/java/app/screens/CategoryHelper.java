@@ -56,7 +56,7 @@ public final class CategoryHelper {
     }
 
     public static final Categoria fallbackCategory(BaseActivity baseActivity) {
-        String string = baseActivity.getString(2131755404);
+        String string = baseActivity.getString(R.string.todos);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return new Categoria("", string);
     }

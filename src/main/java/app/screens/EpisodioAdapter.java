@@ -13,6 +13,7 @@ import java.util.ArrayList;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Episodio;
 
 import app.catalogcache.PlaybackMark;
@@ -77,7 +78,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         // A started episode shows its progress and hides the duration; otherwise the duration
         // shows only when positive, and the row shows neither.
         if (j > 0) {
-            textView2.setText(context.getString(2131755329, CategoryHelper.formatDuration(j)));
+            textView2.setText(context.getString(R.string.episodio_parou_em, CategoryHelper.formatDuration(j)));
             textView2.setVisibility(0);
             textView.setVisibility(8);
         } else {
@@ -107,7 +108,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         Intrinsics.checkNotNullParameter(group, "pai");
-        View inflate = LayoutInflater.from(group.getContext()).inflate(2131558454, (ViewGroup) group, false);
+        View inflate = LayoutInflater.from(group.getContext()).inflate(R.layout.episodio_item, (ViewGroup) group, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new EpisodioViewHolder(inflate);
     }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.jalralia.player.R;
+
 /**
  * Holds one episode row's views, looked up once here so each bind reuses them.
  */
@@ -30,22 +32,22 @@ public final class EpisodioViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         // Each cast throws if the view at that ID is of another type.
-        View findViewById = view.findViewById(2131362153);
+        View findViewById = view.findViewById(R.id.canal_numero);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.numero = (TextView) findViewById;
-        View findViewById2 = view.findViewById(2131362346);
+        View findViewById2 = view.findViewById(R.id.detalhe_assistido);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
         this.badge = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(2131362308);
+        View findViewById3 = view.findViewById(R.id.status_text);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.titulo = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(2131362273);
+        View findViewById4 = view.findViewById(R.id.inicio_sub);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
         this.duracao = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(2131362168);
+        View findViewById5 = view.findViewById(R.id.episodio_parou);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.progresso = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(2131362313);
+        View findViewById6 = view.findViewById(R.id.episodio_divisor);
         Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
         this.divider = findViewById6;
     }

@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.RecyclerView;
 import app.catalogcache.PlaybackMark;
 import java.util.List;
+import net.jalralia.player.R;
 import net.jalralia.player.api.Filme;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -85,7 +86,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     @Override
     public final FilmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "pai");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558449, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.capa_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new FilmViewHolder(inflate);
     }

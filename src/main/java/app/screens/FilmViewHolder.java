@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
+import net.jalralia.player.R;
+
 /**
  * Looks up the cover, title and progress views once per inflated card, so binding does not repeat
  * findViewById. If the layout ids point to views of other types, the casts throw
@@ -21,13 +23,13 @@ public final class FilmViewHolder extends RecyclerView.ViewHolder {
     public FilmViewHolder(View view) {
         super(view);
         this.view = view;
-        View findViewById = view.findViewById(2131361925);
+        View findViewById = view.findViewById(R.id.inicio_capa);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.capa = (ImageView) findViewById;
-        findViewById = view.findViewById(2131362140);
+        findViewById = view.findViewById(R.id.name_text);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.titulo = (TextView) findViewById;
-        findViewById = view.findViewById(2131361876);
+        findViewById = view.findViewById(R.id.inicio_andamento);
         Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         this.progress = (ProgressBar) findViewById;
     }

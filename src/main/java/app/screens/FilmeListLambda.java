@@ -17,6 +17,7 @@ import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ProgressTotals;
 import app.ui.binding.SearchLayoutBinding;
+import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
 import net.jalralia.player.ui.DetalheActivity;
@@ -135,7 +136,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                                 PinDialogs.criar(filmesActivity, onUnlocked);
                                 return Unit.INSTANCE;
                             }
-                            String string = filmesActivity.getString(2131755343);
+                            String string = filmesActivity.getString(R.string.pin_pedir);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             PinDialogs.pedir(filmesActivity, string, onUnlocked);
                             return Unit.INSTANCE;
@@ -175,7 +176,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         FilmesAdultFilterLambda onLocked = new FilmesAdultFilterLambda(filmesActivity, 2);
                         new PlayerPrefs(filmesActivity);
                         PlayerPrefs.clearSession();
-                        Toast.makeText(filmesActivity, 2131755044, 0).show();
+                        Toast.makeText(filmesActivity, R.string.adulto_bloqueado_de_novo, 0).show();
                         onLocked.a();
                     }
                 }
@@ -189,7 +190,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 if (Intrinsics.areEqual(categoria.getId(), "###adulto###")) {
                     // Only the adult category gets an icon (0 means none). Which of the two it
                     // gets depends on access this session.
-                    icon = new PlayerPrefs(filmesActivity).hasSession() ? 2131230921 : 2131230922;
+                    icon = new PlayerPrefs(filmesActivity).hasSession() ? R.drawable.ic_shield_on_24 : R.drawable.ic_shield_off_24;
                 }
                 return Integer.valueOf(icon);
             }

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Lista;
 
 /**
@@ -55,7 +56,7 @@ public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
         Intrinsics.checkNotNullParameter(viewGroup, "pai");
         // The parent supplies the layout params. attachToRoot is false because RecyclerView adds
         // the view itself.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558456, viewGroup, false);
+        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lista_item, viewGroup, false);
         Intrinsics.checkNotNull(viewInflate);
         return new ListaViewHolder(viewInflate);
     }

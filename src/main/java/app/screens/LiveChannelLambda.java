@@ -17,6 +17,7 @@ import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ProgressTotals;
 import app.ui.binding.PlayerLayoutBinding;
+import net.jalralia.player.R;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.ui.AoVivoActivity;
 
@@ -96,7 +97,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
-                                binding.durationText.setText(2131755176);
+                                binding.durationText.setText(R.string.aovivo_carregando);
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -137,7 +138,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? 2131755283 : 2131755284, canal.getNome()), 0).show();
+                    Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? R.string.favorito_adicionado : R.string.favorito_removido, canal.getNome()), 0).show();
                     PlayerLayoutBinding binding = aoVivoActivity.views;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -182,7 +183,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         PaddedViewHolder categoryHolder = firstHolder instanceof PaddedViewHolder ? (PaddedViewHolder) firstHolder : null;
                         TextView textView = categoryHolder != null ? categoryHolder.texto : null;
                         if (textView != null) {
-                            String string = aoVivoActivity.getString(2131755285);
+                            String string = aoVivoActivity.getString(R.string.favoritos);
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             // The count comes from onKeyCallback cast to a zero-argument callback.
                             // The cast fails if that field holds anything else.

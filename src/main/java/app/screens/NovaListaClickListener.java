@@ -7,6 +7,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import app.ui.binding.DialogFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import net.jalralia.player.R;
 import net.jalralia.player.ui.NovaListaActivity;
 
 /**
@@ -55,13 +56,13 @@ public final class NovaListaClickListener implements View.OnClickListener {
                 // The code is checked first and must be exactly 6 characters after trimming. Each
                 // click shows at most one error message.
                 if (code.length() != 6) {
-                    String string = this$0.getString(2131755353);
+                    String string = this$0.getString(R.string.nova_lista_codigo_6);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     this$0.mostrarErro(string);
                     return;
                 }
                 if (note.length() == 0 || name.length() == 0) {
-                    String string2 = this$0.getString(2131755351);
+                    String string2 = this$0.getString(R.string.nova_lista_preencha);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                     this$0.mostrarErro(string2);
                     return;

@@ -19,6 +19,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import net.jalralia.player.R;
+
 /**
  * Checks a typed PIN against the stored one. Misses are counted in "pin_erros", and entry locks
  * after five of them.
@@ -76,9 +78,9 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
                 // Example: with 3 stored errors, 5 - 3 = 2 tries remain. Negative results show as
                 // 0.
                 int remaining = 5 - sharedPreferences.getInt("pin_erros", 0);
-                string = activity.getString(2131755342, Integer.valueOf(remaining < 0 ? 0 : remaining));
+                string = activity.getString(R.string.pin_errado_restam, Integer.valueOf(remaining < 0 ? 0 : remaining));
             } else {
-                string = activity.getString(2131755341);
+                string = activity.getString(R.string.pin_errado);
             }
             Intrinsics.checkNotNull(string);
             StringBuilder sb = screen.buffer;
@@ -86,7 +88,7 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
             screen.updateDots(countErrors);
             TextView textView = screen.messageView;
             textView.setText(string);
-            textView.setTextColor(ContextCompat.getColor(screen.context, 2131099675));
+            textView.setTextColor(ContextCompat.getColor(screen.context, R.color.m3_error));
             ObjectAnimator animar;
             if (countErrors) {
                 View view = screen.dotsView;

@@ -6,6 +6,8 @@ import kotlin.jvm.functions.Function0;
 
 import app.catalogcache.PlayerPrefs;
 
+import net.jalralia.player.R;
+
 /**
  * The parental control's PIN keypads, as the screens open them: they only say what runs once the
  * PIN is right. Typing, checking the PIN (PinCheckLambda) and the lockout belong to the keypads,
@@ -38,7 +40,7 @@ public abstract class PinDialogs {
         if (new PlayerPrefs(activity).getPin() == null) {
             criar(activity, onUnlocked);
         } else {
-            pedir(activity, activity.getString(2131755343), onUnlocked);
+            pedir(activity, activity.getString(R.string.pin_pedir), onUnlocked);
         }
     }
 }

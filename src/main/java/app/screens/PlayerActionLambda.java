@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import androidx.media3.common.Player;
 
 import app.ui.binding.PlayerControlsBinding;
+import net.jalralia.player.R;
 import net.jalralia.player.ui.PlayerActivity;
 
 /**
@@ -58,7 +59,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setText(playerActivity.getString(2131755321));
+                        binding.durationText.setText(playerActivity.getString(R.string.loading_error));
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -76,7 +77,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setText(playerActivity.getString(2131755362, Integer.valueOf(attempt), Integer.valueOf(3)));
+                        binding.durationText.setText(playerActivity.getString(R.string.connection_attempt_fmt, Integer.valueOf(attempt), Integer.valueOf(3)));
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");

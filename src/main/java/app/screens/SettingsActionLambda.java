@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
+import net.jalralia.player.R;
 import net.jalralia.player.ui.AjustesActivity;
 
 /**
@@ -53,7 +54,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 ListState.resetLists();
                 ListState.lists = emptyList;
                 ajustesActivity.reloadSection();
-                String string = ajustesActivity.getString(2131755407);
+                String string = ajustesActivity.getString(R.string.ajustes_restaurado);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 ajustesActivity.showToast(string);
                 return Unit.INSTANCE;
@@ -80,8 +81,8 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 ajustesActivity.reloadSection();
                 return Unit.INSTANCE;
             case 4:
-                String title = ajustesActivity.getString(2131755083);
-                String resolveString = ajustesActivity.getString(2131755085);
+                String title = ajustesActivity.getString(R.string.ajustes_colunas);
+                String resolveString = ajustesActivity.getString(R.string.ajustes_colunas_texto);
                 IntRange range = new IntRange(3, 7);
                 int size = CollectionsKt.collectionSizeOrDefault(range, 10);
                 ArrayList arrayList = new ArrayList(size);
@@ -92,9 +93,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                     // When the screen fits fewer columns than offered, the subtitle names that
                     // limit. Otherwise 3, 5 and 7 get their own labels, and other counts get an
                     // empty subtitle. Example: with columnCount 4, option 5 shows the limit of 4.
-                    String string2 = columnCount < nextInt ? ajustesActivity.getString(2131755089, Integer.valueOf(columnCount)) : nextInt == 3 ? ajustesActivity.getString(2131755088) : nextInt == 5 ? ajustesActivity.getString(2131755090) : nextInt == 7 ? ajustesActivity.getString(2131755087) : "";
+                    String string2 = columnCount < nextInt ? ajustesActivity.getString(R.string.ajustes_colunas_limite, Integer.valueOf(columnCount)) : nextInt == 3 ? ajustesActivity.getString(R.string.ajustes_colunas_3) : nextInt == 5 ? ajustesActivity.getString(R.string.ajustes_colunas_5) : nextInt == 7 ? ajustesActivity.getString(R.string.ajustes_colunas_7) : "";
                     Intrinsics.checkNotNull(string2);
-                    String string3 = ajustesActivity.getString(2131755086, Integer.valueOf(nextInt));
+                    String string3 = ajustesActivity.getString(R.string.ajustes_colunas_n, Integer.valueOf(nextInt));
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     PlayerPrefs playerPrefs4 = ajustesActivity.prefs;
                     if (playerPrefs4 == null) {
@@ -115,7 +116,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 new CacheStore(ajustesActivity).clear();
                 List lockModes = AjustesActivity.SECTION_LOCK_MODES;
                 ajustesActivity.reloadSection();
-                String string4 = ajustesActivity.getString(2131755202);
+                String string4 = ajustesActivity.getString(R.string.ajustes_cache_limpo);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 ajustesActivity.showToast(string4);
                 return Unit.INSTANCE;
@@ -130,7 +131,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 playerPrefs5.prefs.edit().remove("favoritos").apply();
                 ListState.resetLists();
                 ajustesActivity.reloadSection();
-                String string5 = ajustesActivity.getString(2131755286);
+                String string5 = ajustesActivity.getString(R.string.ajustes_favoritos_limpos);
                 Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                 ajustesActivity.showToast(string5);
                 return Unit.INSTANCE;
@@ -168,7 +169,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 }
                 editor.apply();
                 ajustesActivity.reloadSection();
-                String string6 = ajustesActivity.getString(2131755290);
+                String string6 = ajustesActivity.getString(R.string.ajustes_historico_limpo);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 ajustesActivity.showToast(string6);
                 return Unit.INSTANCE;
@@ -191,7 +192,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                         throw null;
                     }
                     if (pinPrefs.getPin() != null) {
-                        String string7 = ajustesActivity.getString(2131755344);
+                        String string7 = ajustesActivity.getString(R.string.ajustes_pin_restaurar);
                         Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                         PinDialogs.pedir(ajustesActivity, string7, new SettingsActionLambda(ajustesActivity, 8));
                     } else {
@@ -225,7 +226,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 if (playerPrefs8.getPin() == null) {
                     settingsActionLambda.invoke();
                 } else {
-                    String string8 = ajustesActivity2.getString(2131755347);
+                    String string8 = ajustesActivity2.getString(R.string.ajustes_pin_atual);
                     Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
                     PinDialogs.pedir(ajustesActivity2, string8, settingsActionLambda);
                 }

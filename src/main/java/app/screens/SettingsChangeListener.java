@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Lambda;
 
 import app.catalogcache.PlayerPrefs;
 
+import net.jalralia.player.R;
 import net.jalralia.player.ui.AjustesActivity;
 
 public final class SettingsChangeListener extends Lambda implements Function1 {
@@ -48,7 +49,7 @@ public final class SettingsChangeListener extends Lambda implements Function1 {
                 // The value is stored before the confirmation toast and the reload.
                 valuePrefs.updateValue(newValue);
                 AjustesActivity ajustesActivity = this.activity;
-                String message = ajustesActivity.getString(2131755348);
+                String message = ajustesActivity.getString(R.string.ajustes_pin_trocado);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                 ajustesActivity.showToast(message);
                 this.activity.reloadSection();

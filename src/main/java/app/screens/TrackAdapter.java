@@ -21,6 +21,8 @@ import coil.util.CoilUtils;
 
 import java.util.ArrayList;
 
+import net.jalralia.player.R;
+
 /**
  * Binds CartazInicio rows, each created with the fixed width itemWidth.
  */
@@ -99,7 +101,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "pai");
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558455, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.inicio_cartaz_item, viewGroup, false);
         inflate.getLayoutParams().width = this.itemWidth;
         return new TrackViewHolder(inflate);
     }

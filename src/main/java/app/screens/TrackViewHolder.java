@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import net.jalralia.player.R;
+
 public final class TrackViewHolder extends RecyclerView.ViewHolder {
     public final View root;
     public final ImageView poster;
@@ -23,16 +25,16 @@ public final class TrackViewHolder extends RecyclerView.ViewHolder {
     public TrackViewHolder(View view) {
         super(view);
         this.root = view;
-        View posterView = view.findViewById(2131361925);
+        View posterView = view.findViewById(R.id.inicio_capa);
         Intrinsics.checkNotNullExpressionValue(posterView, "findViewById(...)");
         this.poster = (ImageView) posterView;
-        View progressView = view.findViewById(2131361876);
+        View progressView = view.findViewById(R.id.inicio_andamento);
         Intrinsics.checkNotNullExpressionValue(progressView, "findViewById(...)");
         this.progress = (ProgressBar) progressView;
-        View titleView = view.findViewById(2131362140);
+        View titleView = view.findViewById(R.id.name_text);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(...)");
         this.title = (TextView) titleView;
-        View subtitleView = view.findViewById(2131362273);
+        View subtitleView = view.findViewById(R.id.inicio_sub);
         Intrinsics.checkNotNullExpressionValue(subtitleView, "findViewById(...)");
         this.subtitle = (TextView) subtitleView;
     }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Holds direct references to the required child views of a panel that already exists, so callers
  * skip repeated ID lookups. Every field is assigned once in the constructor and never changes.
@@ -69,65 +71,65 @@ public final class ActionPanelBinding {
       // id always holds the ID of the lookup in progress, so after the first miss the throw below
       // names exactly that view. If the back button is found but the header is not, id is
       // 2131361881 when the checks fall through.
-      int id = 2131361869;
+      int id = R.id.inicio_sair;
       // A null result counts as missing and ends the search. Only the first missing view in this
       // order is reported, even if later ones are missing too. A view of another class at this ID
       // fails the cast with ClassCastException instead.
-      Button backButton = (Button) ViewBindings.findChildViewById(view, 2131361869);
+      Button backButton = (Button) ViewBindings.findChildViewById(view, R.id.inicio_sair);
       if (backButton != null) {
-         id = 2131361881;
-         LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361881);
+         id = R.id.inicio_ao_vivo;
+         LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inicio_ao_vivo);
          if (headerLayout != null) {
-            id = 2131361885;
-            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361885);
+            id = R.id.inicio_filmes;
+            LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inicio_filmes);
             if (contentLayout != null) {
-               id = 2131361886;
-               Button saveButton = (Button) ViewBindings.findChildViewById(view, 2131361886);
+               id = R.id.inicio_listas;
+               Button saveButton = (Button) ViewBindings.findChildViewById(view, R.id.inicio_listas);
                if (saveButton != null) {
-                  id = 2131361893;
-                  TextView titleText = (TextView) ViewBindings.findChildViewById(view, 2131361893);
+                  id = R.id.inicio_cartaz_titulo;
+                  TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.inicio_cartaz_titulo);
                   if (titleText != null) {
-                     id = 2131361894;
-                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, 2131361894);
+                     id = R.id.inicio_cartaz_texto;
+                     TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.inicio_cartaz_texto);
                      if (subtitleText != null) {
-                        id = 2131361896;
-                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, 2131361896);
+                        id = R.id.inicio_banner_imagem;
+                        ImageView iconImage = (ImageView) ViewBindings.findChildViewById(view, R.id.inicio_banner_imagem);
                         if (iconImage != null) {
-                           id = 2131361918;
-                           LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131361918);
+                           id = R.id.inicio_cartaz;
+                           LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inicio_cartaz);
                            if (footerLayout != null) {
-                              id = 2131361919;
-                              FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(view, 2131361919);
+                              id = R.id.inicio_banner;
+                              FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(view, R.id.inicio_banner);
                               if (containerFrame != null) {
-                                 id = 2131361926;
-                                 ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, 2131361926);
+                                 id = R.id.progress;
+                                 ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                                  if (loadingBar != null) {
-                                    id = 2131361942;
-                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, 2131361942);
+                                    id = R.id.subtitle_text;
+                                    TextView statusText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
                                     if (statusText != null) {
-                                       id = 2131362066;
-                                       LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362066);
+                                       id = R.id.inicio_trocar_lista;
+                                       LinearLayout actionsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inicio_trocar_lista);
                                        if (actionsLayout != null) {
-                                          id = 2131362071;
-                                          LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362071);
+                                          id = R.id.inicio_series;
+                                          LinearLayout detailsLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inicio_series);
                                           if (detailsLayout != null) {
-                                             id = 2131362121;
-                                             Button retryButton = (Button) ViewBindings.findChildViewById(view, 2131362121);
+                                             id = R.id.inicio_retry;
+                                             Button retryButton = (Button) ViewBindings.findChildViewById(view, R.id.inicio_retry);
                                              if (retryButton != null) {
-                                                id = 2131362125;
-                                                TextView timestampText = (TextView) ViewBindings.findChildViewById(view, 2131362125);
+                                                id = R.id.inicio_codigo_rotulo;
+                                                TextView timestampText = (TextView) ViewBindings.findChildViewById(view, R.id.inicio_codigo_rotulo);
                                                 if (timestampText != null) {
-                                                   id = 2131362143;
-                                                   TextView messageText = (TextView) ViewBindings.findChildViewById(view, 2131362143);
+                                                   id = R.id.inicio_mensagem;
+                                                   TextView messageText = (TextView) ViewBindings.findChildViewById(view, R.id.inicio_mensagem);
                                                    if (messageText != null) {
-                                                      id = 2131362240;
-                                                      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362240);
+                                                      id = R.id.inicio_faixas;
+                                                      LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.inicio_faixas);
                                                       if (bottomLayout != null) {
-                                                         id = 2131362321;
-                                                         Button shareButton = (Button) ViewBindings.findChildViewById(view, 2131362321);
+                                                         id = R.id.inicio_ajustes;
+                                                         Button shareButton = (Button) ViewBindings.findChildViewById(view, R.id.inicio_ajustes);
                                                          if (shareButton != null) {
-                                                            id = 2131362327;
-                                                            TextView countText = (TextView) ViewBindings.findChildViewById(view, 2131362327);
+                                                            id = R.id.inicio_lista_atual;
+                                                            TextView countText = (TextView) ViewBindings.findChildViewById(view, R.id.inicio_lista_atual);
                                                             if (countText != null) {
                                                                // The root view must be a FrameLayout
                                                                FrameLayout rootLayout = (FrameLayout) view;

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Holds the required views of the dialog form layout. The root is kept as rootLayout because
  * inflate returns it detached and the caller has to attach or show it.
@@ -46,50 +48,50 @@ public final class DialogFormBinding {
     * layout_* attributes are not applied until the caller adds it to a parent. Never returns null.
     */
    public static DialogFormBinding inflate(LayoutInflater inflater) {
-      View root = inflater.inflate(2131558487, null, false);
+      View root = inflater.inflate(R.layout.nova_lista, null, false);
       // Tracks the ID being looked up, so the exception names the first missing view. If the
       // cancel button and progress bar are found but the title is not, id is 2131361943 at the
       // throw.
-      int id = 2131361924;
-      Button cancelButton = (Button) ViewBindings.findChildViewById(root, 2131361924);
+      int id = R.id.cancel_button;
+      Button cancelButton = (Button) ViewBindings.findChildViewById(root, R.id.cancel_button);
       if (cancelButton != null) {
-         id = 2131361926;
-         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131361926);
+         id = R.id.progress;
+         ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress);
          if (progressBar != null) {
-            id = 2131361943;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131361943);
+            id = R.id.form_title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.form_title);
             if (titleText != null) {
-               id = 2131362193;
-               TextView messageText = (TextView) ViewBindings.findChildViewById(root, 2131362193);
+               id = R.id.message_text;
+               TextView messageText = (TextView) ViewBindings.findChildViewById(root, R.id.message_text);
                if (messageText != null) {
-                  id = 2131362194;
-                  Button confirmButton = (Button) ViewBindings.findChildViewById(root, 2131362194);
+                  id = R.id.confirm_button;
+                  Button confirmButton = (Button) ViewBindings.findChildViewById(root, R.id.confirm_button);
                   if (confirmButton != null) {
-                     id = 2131362207;
-                     TextView hintText = (TextView) ViewBindings.findChildViewById(root, 2131362207);
+                     id = R.id.hint_text;
+                     TextView hintText = (TextView) ViewBindings.findChildViewById(root, R.id.hint_text);
                      if (hintText != null) {
-                        id = 2131362209;
-                        TextView nameText = (TextView) ViewBindings.findChildViewById(root, 2131362209);
+                        id = R.id.password_label;
+                        TextView nameText = (TextView) ViewBindings.findChildViewById(root, R.id.password_label);
                         if (nameText != null) {
-                           id = 2131362210;
-                           TextView emailText = (TextView) ViewBindings.findChildViewById(root, 2131362210);
+                           id = R.id.code_label;
+                           TextView emailText = (TextView) ViewBindings.findChildViewById(root, R.id.code_label);
                            if (emailText != null) {
-                              id = 2131362212;
-                              TextView noteText = (TextView) ViewBindings.findChildViewById(root, 2131362212);
+                              id = R.id.user_label;
+                              TextView noteText = (TextView) ViewBindings.findChildViewById(root, R.id.user_label);
                               if (noteText != null) {
-                                 id = 2131362214;
-                                 Button clearButton = (Button) ViewBindings.findChildViewById(root, 2131362214);
+                                 id = R.id.submit_button;
+                                 Button clearButton = (Button) ViewBindings.findChildViewById(root, R.id.submit_button);
                                  if (clearButton != null) {
-                                    id = 2131362239;
+                                    id = R.id.password_input;
                                     // EditText extends TextView, but a plain TextView at this ID
                                     // would fail this cast with ClassCastException.
-                                    EditText nameInput = (EditText) ViewBindings.findChildViewById(root, 2131362239);
+                                    EditText nameInput = (EditText) ViewBindings.findChildViewById(root, R.id.password_input);
                                     if (nameInput != null) {
-                                       id = 2131362241;
-                                       EditText emailInput = (EditText) ViewBindings.findChildViewById(root, 2131362241);
+                                       id = R.id.code_input;
+                                       EditText emailInput = (EditText) ViewBindings.findChildViewById(root, R.id.code_input);
                                        if (emailInput != null) {
-                                          id = 2131362326;
-                                          EditText noteInput = (EditText) ViewBindings.findChildViewById(root, 2131362326);
+                                          id = R.id.user_input;
+                                          EditText noteInput = (EditText) ViewBindings.findChildViewById(root, R.id.user_input);
                                           if (noteInput != null) {
                                              // The root cast runs only after every child is found.
                                              // A layout whose root is not a FrameLayout throws

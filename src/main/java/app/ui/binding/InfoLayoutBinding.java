@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Typed handles to the info layout, whose root is a ScrollView rather than the FrameLayout used by
  * the other bindings.
@@ -33,35 +35,35 @@ public final class InfoLayoutBinding
      * view, and id records that view for the error message.
      */
     public static InfoLayoutBinding inflateInfoLayout(final LayoutInflater layoutInflater) {
-        final View inflate = layoutInflater.inflate(2131558480, null, false);
-        int id = 2131361892;
-        final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361892);
+        final View inflate = layoutInflater.inflate(R.layout.ativacao, null, false);
+        int id = R.id.title_text;
+        final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.title_text);
         if (titleText != null) {
-            id = 2131361926;
-            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
+            id = R.id.progress;
+            final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.progress);
             if (progressBar != null) {
-                id = 2131361942;
-                final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361942);
+                id = R.id.subtitle_text;
+                final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.subtitle_text);
                 if (subtitleText != null) {
-                    id = 2131361950;
+                    id = R.id.action_button;
                     // The layout element must be a Button or a subclass. Otherwise this throws
                     // ClassCastException rather than the missing-view error.
-                    final Button actionButton = (Button)ViewBindings.findChildViewById(inflate, 2131361950);
+                    final Button actionButton = (Button)ViewBindings.findChildViewById(inflate, R.id.action_button);
                     if (actionButton != null) {
-                        id = 2131361953;
-                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131361953);
+                        id = R.id.image_view;
+                        final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.image_view);
                         if (imageView != null) {
-                            id = 2131361954;
-                            final TextView bodyText = (TextView)ViewBindings.findChildViewById(inflate, 2131361954);
+                            id = R.id.body_text;
+                            final TextView bodyText = (TextView)ViewBindings.findChildViewById(inflate, R.id.body_text);
                             if (bodyText != null) {
-                                id = 2131362101;
-                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362101);
+                                id = R.id.footer_text;
+                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, R.id.footer_text);
                                 if (footerText != null) {
-                                    id = 2131362206;
-                                    final TextView priceText = (TextView)ViewBindings.findChildViewById(inflate, 2131362206);
+                                    id = R.id.price_text;
+                                    final TextView priceText = (TextView)ViewBindings.findChildViewById(inflate, R.id.price_text);
                                     if (priceText != null) {
-                                        id = 2131362308;
-                                        final TextView statusText = (TextView)ViewBindings.findChildViewById(inflate, 2131362308);
+                                        id = R.id.status_text;
+                                        final TextView statusText = (TextView)ViewBindings.findChildViewById(inflate, R.id.status_text);
                                         if (statusText != null) {
                                             // The root is cast to ScrollView, so changing the
                                             // layout's root element type breaks this line.

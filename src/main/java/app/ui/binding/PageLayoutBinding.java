@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Typed handles to the views of one inflated layout. Every field is non-null when built by
  * inflatePageLayout, because that factory refuses to construct the binding while any lookup
@@ -69,69 +71,69 @@ public final class PageLayoutBinding {
     * parent, and the root's XML layout params are not applied until then.
     */
    public static PageLayoutBinding inflatePageLayout(final LayoutInflater layoutInflater) {
-      final View inflate = layoutInflater.inflate(2131558478, null, false);
+      final View inflate = layoutInflater.inflate(R.layout.ajustes, null, false);
       // id always holds the resource being looked up. When a check fails, the exception below
       // names the first missing view.
-      int id = 2131361926;
+      int id = R.id.progress;
       // Lookups run in a fixed order and stop at the first null. A new required view needs a
       // nested check here and a constructor argument in the matching position.
-      final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
+      final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.progress);
       if (progressBar != null) {
-         id = 2131361949;
-         final LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361949);
+         id = R.id.ajustes_secoes;
+         final LinearLayout contentLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.ajustes_secoes);
          if (contentLayout != null) {
-            id = 2131361957;
-            final LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361957);
+            id = R.id.ajustes_opcoes;
+            final LinearLayout headerLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.ajustes_opcoes);
             if (headerLayout != null) {
-               id = 2131362130;
-               final LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362130);
+               id = R.id.ajustes_painel;
+               final LinearLayout footerLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.ajustes_painel);
                if (footerLayout != null) {
-                  id = 2131362158;
-                  final LinearLayout actionsLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362158);
+                  id = R.id.ajustes_escolhas;
+                  final LinearLayout actionsLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.ajustes_escolhas);
                   if (actionsLayout != null) {
-                     id = 2131362161;
-                     final LinearLayout buttonsLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131362161);
+                     id = R.id.ajustes_botoes;
+                     final LinearLayout buttonsLayout = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.ajustes_botoes);
                      if (buttonsLayout != null) {
-                        id = 2131362163;
-                        final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131362163);
+                        id = R.id.ajustes_painel_titulo;
+                        final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_painel_titulo);
                         if (titleText != null) {
-                           id = 2131362164;
-                           final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, 2131362164);
+                           id = R.id.ajustes_painel_texto;
+                           final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_painel_texto);
                            if (subtitleText != null) {
-                              id = 2131362202;
-                              final TextView captionText = (TextView)ViewBindings.findChildViewById(inflate, 2131362202);
+                              id = R.id.ajustes_fechar;
+                              final TextView captionText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_fechar);
                               if (captionText != null) {
-                                 id = 2131362203;
-                                 final ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(inflate, 2131362203);
+                                 id = R.id.ajustes_rolagem;
+                                 final ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(inflate, R.id.ajustes_rolagem);
                                  if (scrollView != null) {
-                                    id = 2131362230;
-                                    final TextView bodyText = (TextView)ViewBindings.findChildViewById(inflate, 2131362230);
+                                    id = R.id.ajustes_secao_titulo;
+                                    final TextView bodyText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_secao_titulo);
                                     if (bodyText != null) {
-                                       id = 2131362231;
-                                       final TextView priceText = (TextView)ViewBindings.findChildViewById(inflate, 2131362231);
+                                       id = R.id.ajustes_codigo;
+                                       final TextView priceText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_codigo);
                                        if (priceText != null) {
-                                          id = 2131362232;
-                                          final TextView dateText = (TextView)ViewBindings.findChildViewById(inflate, 2131362232);
+                                          id = R.id.ajustes_licenca;
+                                          final TextView dateText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_licenca);
                                           if (dateText != null) {
-                                             id = 2131362233;
-                                             final TextView statusText = (TextView)ViewBindings.findChildViewById(inflate, 2131362233);
+                                             id = R.id.ajustes_status;
+                                             final TextView statusText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_status);
                                              if (statusText != null) {
-                                                id = 2131362234;
-                                                final TextView detailText = (TextView)ViewBindings.findChildViewById(inflate, 2131362234);
+                                                id = R.id.ajustes_validade;
+                                                final TextView detailText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_validade);
                                                 if (detailText != null) {
-                                                   id = 2131362235;
-                                                   final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, 2131362235);
+                                                   id = R.id.ajustes_atualizacoes;
+                                                   final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_atualizacoes);
                                                    if (noteText != null) {
-                                                      id = 2131362332;
-                                                      final TextView labelText = (TextView)ViewBindings.findChildViewById(inflate, 2131362332);
+                                                      id = R.id.ajustes_titulo_tela;
+                                                      final TextView labelText = (TextView)ViewBindings.findChildViewById(inflate, R.id.ajustes_titulo_tela);
                                                       if (labelText != null) {
-                                                         id = 2131362335;
+                                                         id = R.id.ajustes_divisor;
                                                          // divider is kept as a plain View, so its layout
                                                          // element may be any view type.
-                                                         final View divider = ViewBindings.findChildViewById(inflate, 2131362335);
+                                                         final View divider = ViewBindings.findChildViewById(inflate, R.id.ajustes_divisor);
                                                          if (divider != null) {
-                                                            id = 2131362347;
-                                                            final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362347);
+                                                            id = R.id.voltar_texto;
+                                                            final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, R.id.voltar_texto);
                                                             if (footerText != null) {
                                                                // The root is cast to FrameLayout. A different root
                                                                // element type, or a child of an unexpected type,

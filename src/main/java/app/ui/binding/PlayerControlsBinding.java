@@ -16,6 +16,8 @@ import androidx.media3.ui.PlayerView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Holds the required views of the player controls layout. Because one field is a media3
  * PlayerView, this class depends on androidx.media3.ui being available.
@@ -114,7 +116,7 @@ public final class PlayerControlsBinding {
       this.root = rootLayout;
       this.controlsFrame = this.controlsPanel = this.infoOverlay = artworkFrame;
       this.settingsPanel = controlsLayout;
-      this.settingsList = rootLayout.findViewById(2131361961);
+      this.settingsList = rootLayout.findViewById(R.id.ajustes_lista);
       this.speedButton = castButton;
       this.resizeButton = settingsButton;
       this.brightnessSeek = speedSeek;
@@ -135,108 +137,108 @@ public final class PlayerControlsBinding {
     * with an exception. Never returns null.
     */
    public static PlayerControlsBinding inflate(LayoutInflater inflater) {
-      View root = inflater.inflate(2131558488, null, false);
+      View root = inflater.inflate(R.layout.player_controles, null, false);
       // id always holds the ID being looked up, so the exception names the view that was missing.
       // If the previous and next buttons are found but the position text is not, id is 2131361895
       // at the throw.
-      int id = 2131361870;
+      int id = R.id.ajustes_botao;
       // ImageButton extends ImageView, not Button, so a Button placed at one of these IDs in the
       // layout fails the cast with ClassCastException.
-      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(root, 2131361870);
+      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.ajustes_botao);
       if (previousButton != null) {
-         id = 2131361891;
-         ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(root, 2131361891);
+         id = R.id.avancar_botao;
+         ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.avancar_botao);
          if (nextButton != null) {
-            id = 2131361895;
-            TextView positionText = (TextView) ViewBindings.findChildViewById(root, 2131361895);
+            id = R.id.bloqueado_texto;
+            TextView positionText = (TextView) ViewBindings.findChildViewById(root, R.id.bloqueado_texto);
             if (positionText != null) {
-               id = 2131361897;
-               FrameLayout artworkFrame = (FrameLayout) ViewBindings.findChildViewById(root, 2131361897);
+               id = R.id.controles;
+               FrameLayout artworkFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.controles);
                if (artworkFrame != null) {
-                  id = 2131361912;
+                  id = R.id.posicao_seek;
                   // SeekBar is a ProgressBar subclass but not the other way round, so a plain
                   // ProgressBar at any of the SeekBar IDs fails the cast.
-                  SeekBar progressSeek = (SeekBar) ViewBindings.findChildViewById(root, 2131361912);
+                  SeekBar progressSeek = (SeekBar) ViewBindings.findChildViewById(root, R.id.posicao_seek);
                   if (progressSeek != null) {
-                     id = 2131361926;
-                     ProgressBar bufferingBar = (ProgressBar) ViewBindings.findChildViewById(root, 2131361926);
+                     id = R.id.progress;
+                     ProgressBar bufferingBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress);
                      if (bufferingBar != null) {
-                        id = 2131361932;
-                        LinearLayout overlayLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361932);
+                        id = R.id.controles_centro;
+                        LinearLayout overlayLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controles_centro);
                         if (overlayLayout != null) {
-                           id = 2131361946;
-                           LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361946);
+                           id = R.id.barra_topo;
+                           LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_topo);
                            if (topLayout != null) {
-                              id = 2131361948;
-                              LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361948);
+                              id = R.id.barra_base;
+                              LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_base);
                               if (bottomLayout != null) {
-                                 id = 2131361961;
-                                 LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131361961);
+                                 id = R.id.ajustes_lista;
+                                 LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ajustes_lista);
                                  if (playbackLayout != null) {
-                                    id = 2131361977;
-                                    ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(root, 2131361977);
+                                    id = R.id.desbloquear_botao;
+                                    ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.desbloquear_botao);
                                     if (rewindButton != null) {
-                                       id = 2131362010;
-                                       TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131362010);
+                                       id = R.id.erro_texto;
+                                       TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.erro_texto);
                                        if (durationText != null) {
-                                          id = 2131362069;
-                                          ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362069);
+                                          id = R.id.legendas_botao;
+                                          ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.legendas_botao);
                                           if (forwardButton != null) {
-                                             id = 2131362116;
-                                             LinearLayout leftControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362116);
+                                             id = R.id.barra_tempo;
+                                             LinearLayout leftControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_tempo);
                                              if (leftControlsLayout != null) {
-                                                id = 2131362120;
-                                                LinearLayout rightControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362120);
+                                                id = R.id.controles_direita;
+                                                LinearLayout rightControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controles_direita);
                                                 if (rightControlsLayout != null) {
-                                                   id = 2131362141;
-                                                   TextView elapsedText = (TextView) ViewBindings.findChildViewById(root, 2131362141);
+                                                   id = R.id.canal_nome;
+                                                   TextView elapsedText = (TextView) ViewBindings.findChildViewById(root, R.id.canal_nome);
                                                    if (elapsedText != null) {
-                                                      id = 2131362162;
-                                                      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131362162);
+                                                      id = R.id.painel_ajustes;
+                                                      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.painel_ajustes);
                                                       if (controlsLayout != null) {
-                                                         id = 2131362171;
-                                                         ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362171);
+                                                         id = R.id.play_pause_botao;
+                                                         ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.play_pause_botao);
                                                          if (playPauseButton != null) {
-                                                            id = 2131362174;
-                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, 2131362174);
+                                                            id = R.id.titulo_texto;
+                                                            TextView titleText = (TextView) ViewBindings.findChildViewById(root, R.id.titulo_texto);
                                                             if (titleText != null) {
-                                                               id = 2131362189;
-                                                               SeekBar volumeSeek = (SeekBar) ViewBindings.findChildViewById(root, 2131362189);
+                                                               id = R.id.progresso_texto;
+                                                               SeekBar volumeSeek = (SeekBar) ViewBindings.findChildViewById(root, R.id.progresso_texto);
                                                                if (volumeSeek != null) {
-                                                                  id = 2131362213;
-                                                                  ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362213);
+                                                                  id = R.id.fechar_botao;
+                                                                  ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.fechar_botao);
                                                                   if (muteButton != null) {
-                                                                     id = 2131362292;
+                                                                     id = R.id.velocidade_botao;
                                                                      // The cast and settings controls are plain Buttons,
                                                                      // unlike the other controls, which are ImageButtons.
                                                                      // Changing either element in the layout means
                                                                      // changing the field type here and in the
                                                                      // constructor.
-                                                                     Button castButton = (Button) ViewBindings.findChildViewById(root, 2131362292);
+                                                                     Button castButton = (Button) ViewBindings.findChildViewById(root, R.id.velocidade_botao);
                                                                      if (castButton != null) {
-                                                                        id = 2131362295;
-                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, 2131362295);
+                                                                        id = R.id.posicao_texto;
+                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.posicao_texto);
                                                                         if (subtitleText != null) {
-                                                                           id = 2131362296;
-                                                                           TextView liveText = (TextView) ViewBindings.findChildViewById(root, 2131362296);
+                                                                           id = R.id.contador_texto;
+                                                                           TextView liveText = (TextView) ViewBindings.findChildViewById(root, R.id.contador_texto);
                                                                            if (liveText != null) {
-                                                                              id = 2131362319;
-                                                                              ImageButton shuffleButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362319);
+                                                                              id = R.id.bloquear_botao;
+                                                                              ImageButton shuffleButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.bloquear_botao);
                                                                               if (shuffleButton != null) {
-                                                                                 id = 2131362331;
-                                                                                 Button settingsButton = (Button) ViewBindings.findChildViewById(root, 2131362331);
+                                                                                 id = R.id.tamanho_botao;
+                                                                                 Button settingsButton = (Button) ViewBindings.findChildViewById(root, R.id.tamanho_botao);
                                                                                  if (settingsButton != null) {
-                                                                                    id = 2131362336;
+                                                                                    id = R.id.player_view;
                                                                                     // Only the view is bound; no player is attached to
                                                                                     // it here, so the caller has to set one before
                                                                                     // anything plays.
-                                                                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131362336);
+                                                                                    PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.player_view);
                                                                                     if (playerView != null) {
-                                                                                       id = 2131362348;
-                                                                                       ImageButton repeatButton = (ImageButton) ViewBindings.findChildViewById(root, 2131362348);
+                                                                                       id = R.id.voltar_botao;
+                                                                                       ImageButton repeatButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.voltar_botao);
                                                                                        if (repeatButton != null) {
-                                                                                          id = 2131362349;
-                                                                                          SeekBar speedSeek = (SeekBar) ViewBindings.findChildViewById(root, 2131362349);
+                                                                                          id = R.id.brilho_seek;
+                                                                                          SeekBar speedSeek = (SeekBar) ViewBindings.findChildViewById(root, R.id.brilho_seek);
                                                                                           if (speedSeek != null) {
                                                                                              // The root cast runs only after every child is
                                                                                              // found, so a wrong root type shows up as

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Typed handles to the views of the player layout. Every field is non-null when built by
  * inflatePlayerLayout. Three more views are required by that factory but not stored.
@@ -70,124 +72,124 @@ public final class PlayerLayoutBinding
      * a view has an unexpected type.
      */
     public static PlayerLayoutBinding inflatePlayerLayout(final LayoutInflater layoutInflater) {
-        final View inflate = layoutInflater.inflate(2131558479, null, false);
+        final View inflate = layoutInflater.inflate(R.layout.aovivo, null, false);
         // id is updated before each lookup so the failure message below names the view that was
         // missing.
-        int id = 2131361862;
+        int id = R.id.epg_progresso;
         // Checks run top to bottom and stop at the first null, so later views are never looked up
         // once an earlier one is absent.
-        final ProgressBar progressTop = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361862);
+        final ProgressBar progressTop = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.epg_progresso);
         if (progressTop != null) {
-            id = 2131361863;
-            final ProgressBar progressBottom = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361863);
+            id = R.id.overlay_progresso;
+            final ProgressBar progressBottom = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.overlay_progresso);
             if (progressBottom != null) {
-                id = 2131361864;
-                final LinearLayout layoutA = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361864);
+                id = R.id.overlay_programa;
+                final LinearLayout layoutA = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.overlay_programa);
                 if (layoutA != null) {
-                    id = 2131361865;
-                    final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361865);
+                    id = R.id.epg_fim;
+                    final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.epg_fim);
                     if (titleText != null) {
-                        id = 2131361866;
-                        final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361866);
+                        id = R.id.epg_inicio;
+                        final TextView subtitleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.epg_inicio);
                         if (subtitleText != null) {
-                            id = 2131361867;
-                            final TextView hintText = (TextView)ViewBindings.findChildViewById(inflate, 2131361867);
+                            id = R.id.overlay_restante;
+                            final TextView hintText = (TextView)ViewBindings.findChildViewById(inflate, R.id.overlay_restante);
                             if (hintText != null) {
-                                id = 2131361868;
-                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131361868);
+                                id = R.id.epg_titulo;
+                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, R.id.epg_titulo);
                                 if (footerText != null) {
-                                    id = 2131361898;
-                                    final LinearLayout layoutB = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361898);
+                                    id = R.id.overlay_controles;
+                                    final LinearLayout layoutB = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.overlay_controles);
                                     if (layoutB != null) {
-                                        id = 2131361913;
+                                        id = R.id.search_input;
                                         // The same id is read in SearchLayoutBinding. Each lookup
                                         // here runs against this inflated tree, inflate.
-                                        final EditText searchInput = (EditText)ViewBindings.findChildViewById(inflate, 2131361913);
+                                        final EditText searchInput = (EditText)ViewBindings.findChildViewById(inflate, R.id.search_input);
                                         if (searchInput != null) {
-                                            id = 2131361917;
-                                            final LinearLayout layoutC = (LinearLayout)ViewBindings.findChildViewById(inflate, 2131361917);
+                                            id = R.id.epg_caixa;
+                                            final LinearLayout layoutC = (LinearLayout)ViewBindings.findChildViewById(inflate, R.id.epg_caixa);
                                             if (layoutC != null) {
-                                                id = 2131361922;
-                                                final RecyclerView recyclerA = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361922);
+                                                id = R.id.canais_lista;
+                                                final RecyclerView recyclerA = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.canais_lista);
                                                 if (recyclerA != null) {
-                                                    id = 2131361926;
+                                                    id = R.id.progress;
                                                     // This id is also read as the progress bar by the
                                                     // other three bindings, so a change to it must keep
                                                     // all four layouts in step.
-                                                    final ProgressBar progressA = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
+                                                    final ProgressBar progressA = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.progress);
                                                     if (progressA != null) {
-                                                        id = 2131361927;
-                                                        final ProgressBar progressB = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361927);
+                                                        id = R.id.previa_carregando;
+                                                        final ProgressBar progressB = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.previa_carregando);
                                                         if (progressB != null) {
-                                                            id = 2131361929;
+                                                            id = R.id.categorias_lista;
                                                             // recyclerB uses the id that SearchLayoutBinding
                                                             // reads as resultsList.
-                                                            final RecyclerView recyclerB = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361929);
+                                                            final RecyclerView recyclerB = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.categorias_lista);
                                                             if (recyclerB != null) {
-                                                                id = 2131362123;
-                                                                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, 2131362123);
+                                                                id = R.id.canal_logo;
+                                                                final ImageView imageView = (ImageView)ViewBindings.findChildViewById(inflate, R.id.canal_logo);
                                                                 if (imageView != null) {
-                                                                    id = 2131362141;
-                                                                    final TextView captionText = (TextView)ViewBindings.findChildViewById(inflate, 2131362141);
+                                                                    id = R.id.canal_nome;
+                                                                    final TextView captionText = (TextView)ViewBindings.findChildViewById(inflate, R.id.canal_nome);
                                                                     if (captionText != null) {
-                                                                        id = 2131362142;
-                                                                        final TextView detailText = (TextView)ViewBindings.findChildViewById(inflate, 2131362142);
+                                                                        id = R.id.overlay_canal;
+                                                                        final TextView detailText = (TextView)ViewBindings.findChildViewById(inflate, R.id.overlay_canal);
                                                                         if (detailText != null) {
-                                                                            id = 2131362175;
-                                                                            final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, 2131362175);
+                                                                            id = R.id.overlay_posicao;
+                                                                            final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, R.id.overlay_posicao);
                                                                             if (noteText != null) {
-                                                                                id = 2131362178;
+                                                                                id = R.id.previa_player;
                                                                                 // The layout element must be a media3 PlayerView or
                                                                                 // a subclass, or this cast throws
                                                                                 // ClassCastException.
-                                                                                final PlayerView playerView = (PlayerView)ViewBindings.findChildViewById(inflate, 2131362178);
+                                                                                final PlayerView playerView = (PlayerView)ViewBindings.findChildViewById(inflate, R.id.previa_player);
                                                                                 if (playerView != null) {
-                                                                                    id = 2131362179;
-                                                                                    final TextView tagText = (TextView)ViewBindings.findChildViewById(inflate, 2131362179);
+                                                                                    id = R.id.previa_desligada;
+                                                                                    final TextView tagText = (TextView)ViewBindings.findChildViewById(inflate, R.id.previa_desligada);
                                                                                     if (tagText != null) {
-                                                                                        id = 2131362180;
-                                                                                        final ProgressBar progressC = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131362180);
+                                                                                        id = R.id.tela_cheia_carregando;
+                                                                                        final ProgressBar progressC = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.tela_cheia_carregando);
                                                                                         if (progressC != null) {
-                                                                                            id = 2131362185;
-                                                                                            final TextView timeText = (TextView)ViewBindings.findChildViewById(inflate, 2131362185);
+                                                                                            id = R.id.overlay_programa_linha;
+                                                                                            final TextView timeText = (TextView)ViewBindings.findChildViewById(inflate, R.id.overlay_programa_linha);
                                                                                             if (timeText != null) {
-                                                                                                id = 2131362186;
-                                                                                                final TextView durationText = (TextView)ViewBindings.findChildViewById(inflate, 2131362186);
+                                                                                                id = R.id.previa_status;
+                                                                                                final TextView durationText = (TextView)ViewBindings.findChildViewById(inflate, R.id.previa_status);
                                                                                                 if (durationText != null) {
-                                                                                                    id = 2131362189;
+                                                                                                    id = R.id.progresso_texto;
                                                                                                     // The id read here as nameText is headerText in
                                                                                                     // SearchLayoutBinding, and infoText's id below is
                                                                                                     // footerText there. The names differ per layout, the
                                                                                                     // ids do not.
-                                                                                                    final TextView nameText = (TextView)ViewBindings.findChildViewById(inflate, 2131362189);
+                                                                                                    final TextView nameText = (TextView)ViewBindings.findChildViewById(inflate, R.id.progresso_texto);
                                                                                                     if (nameText != null) {
-                                                                                                        id = 2131362193;
-                                                                                                        final TextView infoText = (TextView)ViewBindings.findChildViewById(inflate, 2131362193);
+                                                                                                        id = R.id.message_text;
+                                                                                                        final TextView infoText = (TextView)ViewBindings.findChildViewById(inflate, R.id.message_text);
                                                                                                         if (infoText != null) {
-                                                                                                            id = 2131362205;
+                                                                                                            id = R.id.aovivo_divisor;
                                                                                                             // Presence check only. This view is required but not
                                                                                                             // kept, so removing it from the layout fails
                                                                                                             // inflation even though no field uses it.
-                                                                                                            if (ViewBindings.findChildViewById(inflate, 2131362205) != null) {
-                                                                                                                id = 2131362294;
+                                                                                                            if (ViewBindings.findChildViewById(inflate, R.id.aovivo_divisor) != null) {
+                                                                                                                id = R.id.tela_cheia;
                                                                                                                 // overlayLayout has the same type as the root but is
                                                                                                                 // a separate view from rootView.
-                                                                                                                final FrameLayout overlayLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, 2131362294);
+                                                                                                                final FrameLayout overlayLayout = (FrameLayout)ViewBindings.findChildViewById(inflate, R.id.tela_cheia);
                                                                                                                 if (overlayLayout != null) {
-                                                                                                                    id = 2131362309;
+                                                                                                                    id = R.id.aovivo_coluna_categorias;
                                                                                                                     // Like the check above, this view and the next are
                                                                                                                     // required but not stored.
-                                                                                                                    if (ViewBindings.findChildViewById(inflate, 2131362309) != null) {
-                                                                                                                        id = 2131362310;
-                                                                                                                        if (ViewBindings.findChildViewById(inflate, 2131362310) != null) {
-                                                                                                                            id = 2131362337;
-                                                                                                                            final PlayerView secondPlayer = (PlayerView)ViewBindings.findChildViewById(inflate, 2131362337);
+                                                                                                                    if (ViewBindings.findChildViewById(inflate, R.id.aovivo_coluna_categorias) != null) {
+                                                                                                                        id = R.id.aovivo_coluna_canais;
+                                                                                                                        if (ViewBindings.findChildViewById(inflate, R.id.aovivo_coluna_canais) != null) {
+                                                                                                                            id = R.id.tela_cheia_player;
+                                                                                                                            final PlayerView secondPlayer = (PlayerView)ViewBindings.findChildViewById(inflate, R.id.tela_cheia_player);
                                                                                                                             if (secondPlayer != null) {
-                                                                                                                                id = 2131362347;
+                                                                                                                                id = R.id.voltar_texto;
                                                                                                                                 // The same id is read as footerText in
                                                                                                                                 // PageLayoutBinding and as noteText in
                                                                                                                                 // SearchLayoutBinding. Here it is extraText.
-                                                                                                                                final TextView extraText = (TextView)ViewBindings.findChildViewById(inflate, 2131362347);
+                                                                                                                                final TextView extraText = (TextView)ViewBindings.findChildViewById(inflate, R.id.voltar_texto);
                                                                                                                                 if (extraText != null) {
                                                                                                                                     // Argument order must match the constructor's
                                                                                                                                     // parameter list exactly. Many neighbouring

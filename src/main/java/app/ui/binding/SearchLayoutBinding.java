@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewbinding.ViewBindings;
 
+import net.jalralia.player.R;
+
 /**
  * Typed handles to the search layout. All fields are non-null when built through
  * inflateSearchLayout.
@@ -38,48 +40,48 @@ public final class SearchLayoutBinding
      * NullPointerException naming the first required view not found.
      */
     public static SearchLayoutBinding inflateSearchLayout(final LayoutInflater layoutInflater) {
-        final View inflate = layoutInflater.inflate(2131558481, null, false);
+        final View inflate = layoutInflater.inflate(R.layout.catalogo, null, false);
         // id tracks the current lookup so the error names the view that was missing.
-        int id = 2131361913;
-        final EditText searchInput = (EditText)ViewBindings.findChildViewById(inflate, 2131361913);
+        int id = R.id.search_input;
+        final EditText searchInput = (EditText)ViewBindings.findChildViewById(inflate, R.id.search_input);
         if (searchInput != null) {
-            id = 2131361915;
-            final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, 2131361915);
+            id = R.id.titulo_categoria;
+            final TextView titleText = (TextView)ViewBindings.findChildViewById(inflate, R.id.titulo_categoria);
             if (titleText != null) {
-                id = 2131361926;
-                final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, 2131361926);
+                id = R.id.progress;
+                final ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(inflate, R.id.progress);
                 if (progressBar != null) {
-                    id = 2131361929;
-                    final RecyclerView resultsList = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131361929);
+                    id = R.id.categorias_lista;
+                    final RecyclerView resultsList = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.categorias_lista);
                     if (resultsList != null) {
-                        id = 2131361979;
-                        final TextView emptyText = (TextView)ViewBindings.findChildViewById(inflate, 2131361979);
+                        id = R.id.vazio_texto;
+                        final TextView emptyText = (TextView)ViewBindings.findChildViewById(inflate, R.id.vazio_texto);
                         if (emptyText != null) {
-                            id = 2131361980;
+                            id = R.id.coluna_categorias;
                             // This view and the next must exist but are not stored. Deleting
                             // either from the layout makes inflation fail.
-                            if (ViewBindings.findChildViewById(inflate, 2131361980) != null) {
-                                id = 2131362009;
-                                if (ViewBindings.findChildViewById(inflate, 2131362009) != null) {
-                                    id = 2131362106;
+                            if (ViewBindings.findChildViewById(inflate, R.id.coluna_categorias) != null) {
+                                id = R.id.conteudo_lista;
+                                if (ViewBindings.findChildViewById(inflate, R.id.conteudo_lista) != null) {
+                                    id = R.id.grade;
                                     // historyList and resultsList are both RecyclerViews. Keep
                                     // their constructor arguments in order, since a swap compiles.
-                                    final RecyclerView historyList = (RecyclerView)ViewBindings.findChildViewById(inflate, 2131362106);
+                                    final RecyclerView historyList = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.grade);
                                     if (historyList != null) {
-                                        id = 2131362189;
-                                        final TextView headerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362189);
+                                        id = R.id.progresso_texto;
+                                        final TextView headerText = (TextView)ViewBindings.findChildViewById(inflate, R.id.progresso_texto);
                                         if (headerText != null) {
-                                            id = 2131362190;
-                                            final TextView hintText = (TextView)ViewBindings.findChildViewById(inflate, 2131362190);
+                                            id = R.id.contagem_texto;
+                                            final TextView hintText = (TextView)ViewBindings.findChildViewById(inflate, R.id.contagem_texto);
                                             if (hintText != null) {
-                                                id = 2131362193;
-                                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, 2131362193);
+                                                id = R.id.message_text;
+                                                final TextView footerText = (TextView)ViewBindings.findChildViewById(inflate, R.id.message_text);
                                                 if (footerText != null) {
-                                                    id = 2131362308;
-                                                    final TextView countText = (TextView)ViewBindings.findChildViewById(inflate, 2131362308);
+                                                    id = R.id.status_text;
+                                                    final TextView countText = (TextView)ViewBindings.findChildViewById(inflate, R.id.status_text);
                                                     if (countText != null) {
-                                                        id = 2131362347;
-                                                        final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, 2131362347);
+                                                        id = R.id.voltar_texto;
+                                                        final TextView noteText = (TextView)ViewBindings.findChildViewById(inflate, R.id.voltar_texto);
                                                         if (noteText != null) {
                                                             // Arguments must follow the constructor's order. The
                                                             // seven TextView arguments are interchangeable to

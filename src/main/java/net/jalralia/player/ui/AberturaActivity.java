@@ -33,6 +33,8 @@ import kotlin.text.Charsets;
 
 import androidx.appcompat.app.AlertDialog;
 
+import net.jalralia.player.R;
+
 /**
  * Tela de abertura: mostra o carregamento enquanto a situacao do acesso e verificada
  * e, quando preciso, encaminha para a tela de ativacao.
@@ -148,10 +150,10 @@ public final class AberturaActivity extends BaseActivity {
                 // 16 dp converted to pixels; at density 2.0 this gives 32 px on every side.
                 int i = (int) (16 * textView.getResources().getDisplayMetrics().density);
                 textView.setPadding(i, i, i, i);
-                AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(2131755280));
+                AlertDialog.Builder builder = new AlertDialog.Builder(this).setTitle(getString(R.string.falha_anterior_titulo));
                 ScrollView scrollView = new ScrollView(this);
                 scrollView.addView(textView);
-                builder.setView(scrollView).setPositiveButton(2131755287, null).show();
+                builder.setView(scrollView).setPositiveButton(R.string.ok, null).show();
             }
         }
     }
@@ -184,7 +186,7 @@ public final class AberturaActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) binding4.statusText).setText(getString(2131755197));
+        ((TextView) binding4.statusText).setText(getString(R.string.abertura_verificando));
         Lancar.lancar(this, c -> new AberturaCheck(this).check(c));
     }
 }

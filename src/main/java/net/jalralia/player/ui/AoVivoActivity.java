@@ -71,6 +71,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.FonteKt;
@@ -230,7 +231,7 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            String string2 = aoVivoActivity.getString(2131755192);
+            String string2 = aoVivoActivity.getString(R.string.demo_ended_msg);
             playerLayoutBinding3.durationText.setText(string2);
             PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
             if (playerLayoutBinding4 == null) {
@@ -244,7 +245,7 @@ public final class AoVivoActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(2131755192));
+                playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(R.string.demo_ended_msg));
                 PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
                 if (playerLayoutBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -260,7 +261,7 @@ public final class AoVivoActivity extends BaseActivity {
         // 3 and 3 of 3.
         int attempt = aoVivoActivity.retryCount + 1;
         aoVivoActivity.retryCount = attempt;
-        String string3 = aoVivoActivity.getString(2131755362, attempt, 3);
+        String string3 = aoVivoActivity.getString(R.string.connection_attempt_fmt, attempt, 3);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
         if (playerLayoutBinding7 == null) {
@@ -338,7 +339,7 @@ public final class AoVivoActivity extends BaseActivity {
         int index = this.selectedIndex;
         // The position is shown 1-based against the list size. It is blank when the channel isn't
         // in the current list.
-        binding2.noteText.setText(index >= 0 ? getString(2131755193, index + 1, Integer.valueOf(this.channels.size())) : string2);
+        binding2.noteText.setText(index >= 0 ? getString(R.string.canal_n_de_total, index + 1, Integer.valueOf(this.channels.size())) : string2);
         PlayerLayoutBinding binding3 = this.views;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -370,7 +371,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
             Regex logout = CategoryHelper.adultPattern;
-            binding6.hintText.setText(getString(2131755294, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
+            binding6.hintText.setText(getString(R.string.aovivo_faltam, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
             PlayerLayoutBinding binding7 = this.views;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -504,7 +505,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
             Regex logout4 = CategoryHelper.adultPattern;
-            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(2131755319, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042) : getString(2131755322));
+            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
             PlayerLayoutBinding binding4 = this.views;
             if (binding4 != null) {
                 binding4.infoText.setVisibility(0);
@@ -561,7 +562,7 @@ public final class AoVivoActivity extends BaseActivity {
         List listCategories = CategoryHelper.visibleCategories(this, ListState.liveCategories);
         ArrayList arrayList = new ArrayList();
         if (!this.prefs.getFavorites().isEmpty()) {
-            String string2 = getString(2131755285);
+            String string2 = getString(R.string.favoritos);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             arrayList.add(new Categoria("###fav###", string2));
         }
@@ -761,7 +762,7 @@ public final class AoVivoActivity extends BaseActivity {
         Regex logout3 = CategoryHelper.adultPattern;
         final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.liveCategories, "Ao vivo", CategoryHelper.liveLabels, true);
         CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
-        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), 2131558450, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
+        TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), R.layout.categoria_item, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
         this.categoryAdapter = textOptionAdapter;
         this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
         PlayerLayoutBinding playerLayoutBinding = this.views;
@@ -807,9 +808,9 @@ public final class AoVivoActivity extends BaseActivity {
         }
         // The tag text depends on whether preview was switched off automatically.
         if (this.prefs.preferences.getBoolean("previa_auto_off", false)) {
-            textRes = 2131755354;
+            textRes = R.string.previa_desligada_auto;
         } else {
-            textRes = 2131755355;
+            textRes = R.string.previa_desligada;
         }
         binding2.tagText.setText(textRes);
         PlayerLayoutBinding binding3 = this.views;

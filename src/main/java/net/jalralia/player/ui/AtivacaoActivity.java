@@ -26,6 +26,7 @@ import app.screens.Lancar;
 
 import coil.request.ImageRequest;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.FonteKt;
 
 import org.json.JSONObject;
@@ -62,15 +63,15 @@ public final class AtivacaoActivity extends BaseActivity {
             }
             // Precedence: "blocked" overrides any licence, then sync, trial, then annual or
             // lifetime. Anything else keeps the first value.
-            int i = 2131755170;
+            int i = R.string.ativacao_vencida;
             if (stringExtra.equals("blocked")) {
-                i = 2131755036;
+                i = R.string.ativacao_bloqueado;
             } else if (stringExtra2.equals("sync")) {
-                i = 2131755313;
+                i = R.string.ativacao_sync;
             } else if (stringExtra2.equals("trial")) {
-                i = 2131755397;
+                i = R.string.ativacao_teste;
             } else if (stringExtra2.equals("annual") || stringExtra2.equals("lifetime")) {
-                i = 2131755305;
+                i = R.string.ativacao_plano;
             }
             binding2.statusText.setText(i);
             // The code is shown only when not blocked and a non-blank code exists. Otherwise the
@@ -94,7 +95,7 @@ public final class AtivacaoActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                binding5.footerText.setText(2131755279);
+                binding5.footerText.setText(R.string.ativacao_rodape_sem_codigo);
             } else {
                 InfoLayoutBinding binding6 = this.binding;
                 if (binding6 == null) {
@@ -108,7 +109,7 @@ public final class AtivacaoActivity extends BaseActivity {
                     throw null;
                 }
                 // Only the sync licence gets its own footer. Every other licence shares one.
-                binding7.footerText.setText(stringExtra2.equals("sync") ? 2131755312 : 2131755291);
+                binding7.footerText.setText(stringExtra2.equals("sync") ? R.string.ativacao_rodape_sync : R.string.ativacao_rodape);
             }
             fillPanel();
             InfoLayoutBinding binding8 = this.binding;

@@ -272,15 +272,15 @@ public final class DetalheActivity extends BaseActivity {
                 // The branch order matters. Inside the column, a series wins over the
                 // related-films check, and films without related items get the third text.
                 if (naFicha && Intrinsics.areEqual(tipo, "serie")) {
-                    label.setText(2131755209);
+                    label.setText(R.string.detalhes_dica_episodios);
                 } else if (naFicha && !filmesRelacionados.isEmpty()) {
-                    label.setText(2131755208);
+                    label.setText(R.string.detalhes_dica_relacionados);
                 } else if (naFicha) {
-                    label.setText(2131755213);
+                    label.setText(R.string.detalhes_dica_botoes);
                 } else if (Intrinsics.areEqual(tipo, "serie")) {
-                    label.setText(2131755211);
+                    label.setText(R.string.detalhes_dica_voltar_serie);
                 } else {
-                    label.setText(2131755210);
+                    label.setText(R.string.detalhes_dica_voltar_filme);
                 }
             }
         }
@@ -327,9 +327,9 @@ public final class DetalheActivity extends BaseActivity {
      * The row is inflated without being attached, so the caller must add it to parent itself.
      */
     public final View criarLinha(int labelRes, String valor, ViewGroup parent) {
-        View view = LayoutInflater.from(this).inflate(2131558453, parent, false);
-        ((TextView) view.findViewById(2131361936)).setText(labelRes);
-        ((TextView) view.findViewById(2131362329)).setText(valor);
+        View view = LayoutInflater.from(this).inflate(R.layout.detalhe_ficha_linha, parent, false);
+        ((TextView) view.findViewById(R.id.ficha_rotulo)).setText(labelRes);
+        ((TextView) view.findViewById(R.id.ficha_valor)).setText(valor);
         return view;
     }
 
@@ -374,7 +374,7 @@ public final class DetalheActivity extends BaseActivity {
         } else {
             // The season count appears only when there is more than one season.
             if (this.temporadas.size() > 1) {
-                String quantidade = this.getString(2131755359, Integer.valueOf(this.temporadas.size()));
+                String quantidade = this.getString(R.string.detalhes_temporadas_count, Integer.valueOf(this.temporadas.size()));
                 parts.add(quantidade);
             }
             if (atual != null) {
@@ -422,15 +422,15 @@ public final class DetalheActivity extends BaseActivity {
         boolean watched = progress.finished;
         long position = progress.position;
         if (position > 0L) {
-            binding.progressLabel.setText(2131755203);
+            binding.progressLabel.setText(R.string.detalhes_continuar);
             String resumeLabel = CategoryHelper.formatDuration(position);
             String detail;
             // The second time value is shown only when the total is known and larger than the
             // position. Otherwise only the resume point is shown.
             if (totalMs != null && totalMs.longValue() > position) {
-                detail = this.getString(2131755205, resumeLabel, CategoryHelper.formatDuration(totalMs.longValue() - position));
+                detail = this.getString(R.string.detalhes_parou_faltam, resumeLabel, CategoryHelper.formatDuration(totalMs.longValue() - position));
             } else {
-                detail = this.getString(2131755330, resumeLabel);
+                detail = this.getString(R.string.detalhes_parou_em, resumeLabel);
             }
             binding.progressValue.setText(detail);
             binding.progressValue.setVisibility(0);
@@ -444,10 +444,10 @@ public final class DetalheActivity extends BaseActivity {
             }
             binding.primaryButton.setVisibility(0);
         } else if (watched) {
-            binding.progressLabel.setText(2131755168);
+            binding.progressLabel.setText(R.string.detalhes_assistir_de_novo);
             hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
         } else {
-            binding.progressLabel.setText(2131755167);
+            binding.progressLabel.setText(R.string.detalhes_assistir);
             hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
         }
         // The genre view depends only on the finished flag, so it can show together with a resume
@@ -470,7 +470,7 @@ public final class DetalheActivity extends BaseActivity {
     public final void atualizarEpisodio() {
         Episodio episode = this.episodioAtual;
         if (episode == null) {
-            binding.progressLabel.setText(2131755167);
+            binding.progressLabel.setText(R.string.detalhes_assistir);
             hideViews(binding.progressValue, binding.progressBar);
             return;
         }
@@ -484,13 +484,13 @@ public final class DetalheActivity extends BaseActivity {
         // silently swaps the texts, and the default branch throws.
         switch (this.playMode.ordinal()) {
             case 0:
-                labelRes = 2131755169;
+                labelRes = R.string.detalhes_assistir_ep;
                 break;
             case 1:
-                labelRes = 2131755204;
+                labelRes = R.string.detalhes_continuar_ep;
                 break;
             case 2:
-                labelRes = 2131755206;
+                labelRes = R.string.detalhes_de_novo_ep;
                 break;
             default:
                 throw new kotlin.NoWhenBranchMatchedException();
@@ -499,7 +499,7 @@ public final class DetalheActivity extends BaseActivity {
         binding.progressLabel.setText(label);
         String value;
         if (this.resumePosition > 0L) {
-            value = this.getString(2131755402, episode.getTitulo(), CategoryHelper.formatDuration(this.resumePosition));
+            value = this.getString(R.string.detalhes_ep_parou, episode.getTitulo(), CategoryHelper.formatDuration(this.resumePosition));
         } else {
             value = episode.getTitulo();
         }
@@ -694,15 +694,15 @@ public final class DetalheActivity extends BaseActivity {
      * exception names the first missing view.
      */
     public final void montarLayoutTelefone() {
-        View view = this.getLayoutInflater().inflate(2131558483, null, false);
-        int missingId = 2131361802;
-        RecyclerView seasons = (RecyclerView) ViewBindings.findChildViewById(view, 2131361802);
+        View view = this.getLayoutInflater().inflate(R.layout.detalhe_telefone, null, false);
+        int missingId = R.id.detalhe_faixa_temporadas;
+        RecyclerView seasons = (RecyclerView) ViewBindings.findChildViewById(view, R.id.detalhe_faixa_temporadas);
         if (seasons != null) {
-            missingId = 2131361926;
-            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131361926);
+            missingId = R.id.progress;
+            ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
             if (loading != null) {
-                missingId = 2131362119;
-                RecyclerView films = (RecyclerView) ViewBindings.findChildViewById(view, 2131362119);
+                missingId = R.id.detalhe_lista;
+                RecyclerView films = (RecyclerView) ViewBindings.findChildViewById(view, R.id.detalhe_lista);
                 if (films != null) {
                     FrameLayout root = (FrameLayout) view;
                     DetalheTelefoneBinding phone = this.phoneBinding = new DetalheTelefoneBinding(root, seasons, loading, films);
@@ -733,7 +733,7 @@ public final class DetalheActivity extends BaseActivity {
                     }
                     // On the phone, the detail header is a row inside the films list. binding
                     // therefore points at views of that header, not of the screen root.
-                    View header = this.getLayoutInflater().inflate(2131558472, films, false);
+                    View header = this.getLayoutInflater().inflate(R.layout.detalhe_cabecalho, films, false);
                     header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     this.binding = new DetailViewHolder(header);
                     View overlay = binding.overlay;
@@ -807,9 +807,9 @@ public final class DetalheActivity extends BaseActivity {
         }
         String title;
         if (label != null && !StringsKt.isBlank(label)) {
-            title = this.getString(2131755315, label);
+            title = this.getString(R.string.detalhes_mais_de, label);
         } else {
-            title = this.getString(2131755316);
+            title = this.getString(R.string.detalhes_parecidos);
         }
         // Upper case uses PT_BR_LOCALE, so the result does not depend on the device language.
         binding.infoTwo.setText(title.toUpperCase(PT_BR_LOCALE));
@@ -833,70 +833,70 @@ public final class DetalheActivity extends BaseActivity {
      * Unlike the phone, binding is built on the whole root.
      */
     public final void montarLayoutTablet() {
-        View view = this.getLayoutInflater().inflate(2131558482, null, false);
-        int missingId = 2131361905;
-        LinearLayout filmSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131361905);
+        View view = this.getLayoutInflater().inflate(R.layout.detalhe_tablet, null, false);
+        int missingId = R.id.detalhe_secao_filme;
+        LinearLayout filmSection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_secao_filme);
         if (filmSection != null) {
-            missingId = 2131361906;
-            LinearLayout seriesSection = (LinearLayout) ViewBindings.findChildViewById(view, 2131361906);
+            missingId = R.id.detalhe_secao_serie;
+            LinearLayout seriesSection = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_secao_serie);
             if (seriesSection != null) {
-                missingId = 2131361925;
-                if ((ImageView) ViewBindings.findChildViewById(view, 2131361925) != null) {
-                    missingId = 2131361926;
-                    ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, 2131361926);
+                missingId = R.id.inicio_capa;
+                if ((ImageView) ViewBindings.findChildViewById(view, R.id.inicio_capa) != null) {
+                    missingId = R.id.progress;
+                    ProgressBar loading = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progress);
                     if (loading != null) {
-                        missingId = 2131361947;
-                        LinearLayout fichaColumn = (LinearLayout) ViewBindings.findChildViewById(view, 2131361947);
+                        missingId = R.id.detalhe_coluna_ficha;
+                        LinearLayout fichaColumn = (LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_coluna_ficha);
                         if (fichaColumn != null) {
-                            missingId = 2131361967;
-                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361967) != null) {
-                                missingId = 2131361968;
-                                if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361968) != null) {
-                                    missingId = 2131361969;
-                                    if ((LinearLayout) ViewBindings.findChildViewById(view, 2131361969) != null) {
-                                        missingId = 2131361982;
-                                        if ((TextView) ViewBindings.findChildViewById(view, 2131361982) != null) {
-                                            missingId = 2131361989;
-                                            if ((Button) ViewBindings.findChildViewById(view, 2131361989) != null) {
-                                                missingId = 2131362007;
-                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362007) != null) {
-                                                    missingId = 2131362009;
-                                                    RecyclerView episodesList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362009);
+                            missingId = R.id.detalhe_equipe;
+                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_equipe) != null) {
+                                missingId = R.id.detalhe_tecnica;
+                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_tecnica) != null) {
+                                    missingId = R.id.detalhe_info;
+                                    if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_info) != null) {
+                                        missingId = R.id.detalhe_dica_foco;
+                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_dica_foco) != null) {
+                                            missingId = R.id.detalhe_do_inicio;
+                                            if ((Button) ViewBindings.findChildViewById(view, R.id.detalhe_do_inicio) != null) {
+                                                missingId = R.id.detalhe_enredo;
+                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_enredo) != null) {
+                                                    missingId = R.id.conteudo_lista;
+                                                    RecyclerView episodesList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.conteudo_lista);
                                                     if (episodesList != null) {
-                                                        missingId = 2131362067;
-                                                        if ((Button) ViewBindings.findChildViewById(view, 2131362067) != null) {
-                                                            missingId = 2131362079;
-                                                            if ((ImageView) ViewBindings.findChildViewById(view, 2131362079) != null) {
-                                                                missingId = 2131362124;
-                                                                RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362124);
+                                                        missingId = R.id.detalhe_favorito;
+                                                        if ((Button) ViewBindings.findChildViewById(view, R.id.detalhe_favorito) != null) {
+                                                            missingId = R.id.detalhe_fundo;
+                                                            if ((ImageView) ViewBindings.findChildViewById(view, R.id.detalhe_fundo) != null) {
+                                                                missingId = R.id.detalhe_relacionados;
+                                                                RecyclerView relatedList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.detalhe_relacionados);
                                                                 if (relatedList != null) {
-                                                                    missingId = 2131362132;
-                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362132) != null) {
-                                                                        missingId = 2131362147;
-                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362147) != null) {
-                                                                            missingId = 2131362181;
-                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, 2131362181) != null) {
-                                                                                missingId = 2131362182;
-                                                                                if ((ProgressBar) ViewBindings.findChildViewById(view, 2131362182) != null) {
-                                                                                    missingId = 2131362183;
-                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362183) != null) {
-                                                                                        missingId = 2131362184;
-                                                                                        if ((TextView) ViewBindings.findChildViewById(view, 2131362184) != null) {
-                                                                                            missingId = 2131362208;
-                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362208) != null) {
-                                                                                                missingId = 2131362211;
-                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362211) != null) {
-                                                                                                    missingId = 2131362238;
-                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362238) != null) {
-                                                                                                        missingId = 2131362297;
-                                                                                                        RecyclerView seasonsList = (RecyclerView) ViewBindings.findChildViewById(view, 2131362297);
+                                                                    missingId = R.id.detalhe_meta;
+                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_meta) != null) {
+                                                                        missingId = R.id.detalhe_nota;
+                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_nota) != null) {
+                                                                            missingId = R.id.detalhe_assistir;
+                                                                            if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.detalhe_assistir) != null) {
+                                                                                missingId = R.id.detalhe_barra;
+                                                                                if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.detalhe_barra) != null) {
+                                                                                    missingId = R.id.detalhe_andamento_valor;
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_andamento_valor) != null) {
+                                                                                        missingId = R.id.detalhe_andamento_rotulo;
+                                                                                        if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_andamento_rotulo) != null) {
+                                                                                            missingId = R.id.detalhe_titulo_relacionados;
+                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_titulo_relacionados) != null) {
+                                                                                                missingId = R.id.detalhe_sem_info;
+                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_sem_info) != null) {
+                                                                                                    missingId = R.id.detalhe_duracao;
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_duracao) != null) {
+                                                                                                        missingId = R.id.detalhe_temporadas;
+                                                                                                        RecyclerView seasonsList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.detalhe_temporadas);
                                                                                                         if (seasonsList != null) {
-                                                                                                            missingId = 2131362308;
-                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, 2131362308) != null) {
-                                                                                                                missingId = 2131362311;
-                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, 2131362311) != null) {
-                                                                                                                    missingId = 2131362346;
-                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, 2131362346) != null) {
+                                                                                                            missingId = R.id.status_text;
+                                                                                                            if ((TextView) ViewBindings.findChildViewById(view, R.id.status_text) != null) {
+                                                                                                                missingId = R.id.detalhe_episodios_info;
+                                                                                                                if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_episodios_info) != null) {
+                                                                                                                    missingId = R.id.detalhe_assistido;
+                                                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.detalhe_assistido) != null) {
                                                                                                                         FrameLayout root = (FrameLayout) view;
                                                                                                                         DetalheTabletBinding tablet = new DetalheTabletBinding(root, filmSection, seriesSection,
                                                                                                                                 loading, fichaColumn, episodesList, relatedList, seasonsList);
@@ -993,7 +993,7 @@ public final class DetalheActivity extends BaseActivity {
     public final TextOptionAdapter criarAdapterFilmes() {
         Map porTemporada = GroupingKt.eachCount(new ItemSourceAdapter(this.episodios, 0));
         return new TextOptionAdapter(this.temporadas.size(), new LabelFunction(this, 3, porTemporada),
-                new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, 2131558443,
+                new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, R.layout.detalhe_temporada_item,
                 new DetalheKeyHandler(this, 2), null, null, 400);
     }
 
@@ -1201,7 +1201,7 @@ public final class DetalheActivity extends BaseActivity {
             this.startActivity(intent);
             return;
         }
-        Toast.makeText(this, 2131755281, 0).show();
+        Toast.makeText(this, R.string.detalhes_sem_url, 0).show();
     }
 
     /**
@@ -1219,7 +1219,7 @@ public final class DetalheActivity extends BaseActivity {
 
     public final void atualizarBotaoFavorito() {
         // The favorite state uses the same key as gerarChaveProgresso.
-        int labelRes = prefs.isFavorite(this.gerarChaveProgresso()) ? 2131755401 : 2131755349;
+        int labelRes = prefs.isFavorite(this.gerarChaveProgresso()) ? R.string.detalhes_desfavoritar : R.string.detalhes_favoritar;
         binding.secondaryButton.setText(labelRes);
     }
 

@@ -45,6 +45,7 @@ import app.screens.MovieScreenLoader;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.FonteKt;
@@ -92,7 +93,7 @@ public final class FilmesActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding.screenTitle.setText(2131755288);
+            searchLayoutBinding.screenTitle.setText(R.string.filmes_titulo);
             // The note text is only visible and clickable outside TV devices.
             if (!CategoryHelper.isTvDevice(this)) {
                 SearchLayoutBinding searchLayoutBinding2 = this.binding;
@@ -285,16 +286,16 @@ public final class FilmesActivity extends BaseActivity {
             // the adult category (which has separate text on TV devices), then the generic
             // message.
             if (CategoryHelper.hasText(this.searchQuery)) {
-                str = getString(2131755319, this.searchQuery);
+                str = getString(R.string.busca_sem_resultado, this.searchQuery);
             } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
                 if (CategoryHelper.isTvDevice(this)) {
-                    str = getString(2131755043);
+                    str = getString(R.string.adulto_bloqueado_tv);
                 } else {
-                    str = getString(2131755042);
+                    str = getString(R.string.adulto_bloqueado_toque);
                 }
                 Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
             } else {
-                str = getString(2131755320);
+                str = getString(R.string.categoria_vazia);
             }
             searchLayoutBinding4.emptyText.setText(str);
             SearchLayoutBinding searchLayoutBinding5 = this.binding;
@@ -342,7 +343,7 @@ public final class FilmesActivity extends BaseActivity {
                 str2 = "";
             }
         } else {
-            str2 = getString(2131755175, this.searchQuery);
+            str2 = getString(R.string.resultados_para, this.searchQuery);
         }
         searchLayoutBinding7.titleText.setText(str2);
         SearchLayoutBinding searchLayoutBinding8 = this.binding;
@@ -359,9 +360,9 @@ public final class FilmesActivity extends BaseActivity {
             // repeated, so the capped message replaces the plain count. An empty result leaves the
             // hint blank.
             if (!searching || this.visibleFilmes.size() < 400) {
-                countText = getResources().getQuantityString(2131689478, this.visibleFilmes.size(), new Object[]{CategoryHelper.formatCount(this.visibleFilmes.size())});
+                countText = getResources().getQuantityString(R.plurals.filmes_contagem, this.visibleFilmes.size(), new Object[]{CategoryHelper.formatCount(this.visibleFilmes.size())});
             } else {
-                countText = getString(2131755366, new Object[]{CategoryHelper.formatCount(400)});
+                countText = getString(R.string.resultados_demais, new Object[]{CategoryHelper.formatCount(400)});
             }
         }
         searchLayoutBinding2.hintText.setText(countText);
@@ -437,7 +438,7 @@ public final class FilmesActivity extends BaseActivity {
         // The favorites entry is rebuilt on every call, so it appears and disappears as favorites
         // change.
         if (hasFavorite) {
-            String string = getString(2131755285);
+            String string = getString(R.string.favoritos);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             extraCategories.add(new Categoria("###fav###", string));
         }
@@ -498,7 +499,7 @@ public final class FilmesActivity extends BaseActivity {
             }
         }
         this.watchedCount = count;
-        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), 2131558450, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9), 64);
+        TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), R.layout.categoria_item, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9), 64);
         this.categoriaAdapter = adapter;
         SearchLayoutBinding searchLayoutBinding = this.binding;
         if (searchLayoutBinding == null) {

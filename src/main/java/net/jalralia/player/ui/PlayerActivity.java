@@ -76,6 +76,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Canal;
 
 import org.json.JSONObject;
@@ -116,9 +117,9 @@ public final class PlayerActivity extends BaseActivity {
     public PlayerActivity() {
         this.isTelevision$delegate = LazyKt.lazy(new PlayerActionLambda(this, 1));
         this.resizeModes = CollectionsKt.listOf(new Pair[]{
-                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FIT), Integer.valueOf(2131755392)),
-                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_ZOOM), Integer.valueOf(2131755394)),
-                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FILL), Integer.valueOf(2131755393))});
+                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FIT), Integer.valueOf(R.string.tamanho_ajustar)),
+                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_ZOOM), Integer.valueOf(R.string.tamanho_zoom)),
+                new Pair(Integer.valueOf(AspectRatioFrameLayout.RESIZE_MODE_FILL), Integer.valueOf(R.string.tamanho_preencher))});
         // Sizes are in sp. The "legenda_sp" preference stores one of these values, with 20 as its
         // default.
         this.subtitleSizes = CollectionsKt.listOf(new Pair[]{
@@ -355,7 +356,7 @@ public final class PlayerActivity extends BaseActivity {
         }
         final ViewGroup linearLayout = this.binding.settingsList;
         linearLayout.removeAllViews();
-        linearLayout.addView(this.createSectionHeader(2131755278, 2131230944));
+        linearLayout.addView(this.createSectionHeader(R.string.secao_qualidade, R.drawable.ic_secao_video));
 
         final Iterable iterable = this.getSupportedGroups(2);
         int n = 0;
@@ -364,7 +365,7 @@ public final class PlayerActivity extends BaseActivity {
         }
         // One video track or none leaves nothing to choose, so only an info line is shown.
         if (n <= 1) {
-            final String string = this.getString(2131755377);
+            final String string = this.getString(R.string.qualidade_sem_opcoes);
             linearLayout.addView(this.createInfoText(string));
         } else {
             final AbstractCollection overrideGroups = initPlayer.getTrackSelectionParameters().overrides.keySet();
@@ -378,7 +379,7 @@ public final class PlayerActivity extends BaseActivity {
                     }
                 }
             }
-            final String string2 = this.getString(2131755360);
+            final String string2 = this.getString(R.string.qualidade_auto);
             // "Auto" is checked only while no video override exists. Once a track is pinned, the
             // per-track items below carry the checkmark instead.
             linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new AutoQualityAction(this)));
@@ -392,16 +393,16 @@ public final class PlayerActivity extends BaseActivity {
                     if (width > 0 && trackFormat.height > 0) {
                         if (trackFormat.bitrate > 0) {
                             s = this.getString(
-                                    2131755275, (Object) width, (Object) trackFormat.height,
+                                    R.string.faixa_video_kbps, (Object) width, (Object) trackFormat.height,
                                     (Object) (trackFormat.bitrate
                                             / 1000));
                         } else {
                             s = this.getString(
-                                    2131755274, (Object) width, (Object) trackFormat.height);
+                                    R.string.faixa_video, (Object) width, (Object) trackFormat.height);
                         }
                     } else {
                         s = this.getString(
-                                2131755273, i + 1);
+                                R.string.faixa_n, i + 1);
                     }
                     linearLayout.addView(this.createMenuItem(
                             s, hasVideoOverride && next.isTrackSelected(i),
@@ -410,10 +411,10 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
 
-        linearLayout.addView(this.createSectionHeader(2131755276, 2131230942));
+        linearLayout.addView(this.createSectionHeader(R.string.secao_audio, R.drawable.ic_secao_audio));
         final List supportedGroups = this.getSupportedGroups(1);
         if (supportedGroups.isEmpty()) {
-            final String string3 = this.getString(2131755376);
+            final String string3 = this.getString(R.string.audio_sem_faixas);
             linearLayout.addView(this.createInfoText(string3));
         } else {
             for (Tracks.Group next2 : (List<Tracks.Group>) supportedGroups) {
@@ -427,10 +428,10 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
 
-        linearLayout.addView(this.createSectionHeader(2131755277, 2131230943));
+        linearLayout.addView(this.createSectionHeader(R.string.secao_legendas, R.drawable.ic_secao_legendas));
         final List supportedGroups2 = this.getSupportedGroups(3);
         if (supportedGroups2.isEmpty()) {
-            final String string4 = this.getString(2131755381);
+            final String string4 = this.getString(R.string.legendas_sem_faixas);
             linearLayout.addView(this.createInfoText(string4));
             // Returning here also skips the subtitle-size section, so text sizes can only be
             // chosen when the stream has a subtitle track.
@@ -449,7 +450,7 @@ public final class PlayerActivity extends BaseActivity {
                 }
             }
         }
-        final String string5 = this.getString(2131755304);
+        final String string5 = this.getString(R.string.legendas_desligadas);
         linearLayout.addView(this.createMenuItem(string5, !anySubtitleSelected,
                 new PlayerActionLambda(this, 0)));
 
@@ -462,7 +463,7 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
 
-        linearLayout.addView(this.createSectionHeader(2131755199, 2131230943));
+        linearLayout.addView(this.createSectionHeader(R.string.secao_tamanho_legenda, R.drawable.ic_secao_legendas));
         for (final Pair pair : (List<Pair>) this.subtitleSizes) {
             final int intValue = ((Number) pair.first).intValue();
             final String label = (String) pair.second + " (" + intValue + ")";
@@ -506,7 +507,7 @@ public final class PlayerActivity extends BaseActivity {
     public final void updateSpeedLabel() {
         this.binding.speedButton
                 .setText(this.getString(
-                        2131755409,
+                        R.string.velocidade_fmt,
                         String.valueOf(((Number) this.playbackSpeeds.get(this.speedIndex))
                                 .floatValue())));
     }
@@ -515,7 +516,7 @@ public final class PlayerActivity extends BaseActivity {
         final LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(0);
         linearLayout.setGravity(16);
-        linearLayout.setBackgroundResource(2131230958);
+        linearLayout.setBackgroundResource(R.drawable.item_ajuste_fundo);
         linearLayout.setFocusable(true);
         // Focusable as well as clickable, so D-pad users can reach the item.
         linearLayout.setClickable(true);
@@ -525,7 +526,7 @@ public final class PlayerActivity extends BaseActivity {
         layoutParams.bottomMargin = this.dpToPx(2);
         linearLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         final ImageView imageView = new ImageView(this);
-        final int n = selected ? 2131230947 : 2131230941;
+        final int n = selected ? R.drawable.radio_marcado : R.drawable.radio_desmarcado;
         imageView.setImageResource(n);
         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                 this.dpToPx(22), this.dpToPx(22));
@@ -535,7 +536,7 @@ public final class PlayerActivity extends BaseActivity {
         final TextView textView = new TextView(this);
         textView.setText((CharSequence) text);
         textView.setTextColor(
-                ContextCompat.getColor(this, selected ? 2131099755 : 2131099756));
+                ContextCompat.getColor(this, selected ? R.color.player_selecionado : R.color.player_texto));
         textView.setTextSize(15.0f);
         linearLayout.addView(textView);
         linearLayout.setOnClickListener(new ActionClickListener(action));
@@ -546,12 +547,12 @@ public final class PlayerActivity extends BaseActivity {
         // Whole minutes, truncated: 150000 ms shows 2.
         final int n2 = (int) (n / 60000);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(2131755370);
-        builder.setMessage(this.getString(2131755367, (Object) n2));
+        builder.setTitle(R.string.retomar_titulo);
+        builder.setMessage(this.getString(R.string.retomar_mensagem, (Object) n2));
         // Not cancelable, so the user must choose one of the two buttons.
         builder.setCancelable(false);
-        builder.setNegativeButton(2131755368, new UrlDialogClickListener(this, s, 0L))
-                .setPositiveButton(2131755369, new UrlDialogClickListener(this, s, n)).show();
+        builder.setNegativeButton(R.string.retomar_do_inicio, new UrlDialogClickListener(this, s, 0L))
+                .setPositiveButton(R.string.retomar_continuar, new UrlDialogClickListener(this, s, n)).show();
     }
 
     public final void applyBrightness() {
@@ -652,7 +653,7 @@ public final class PlayerActivity extends BaseActivity {
         String s = trackFormat.label;
         if (s == null) {
             if (StringsKt.isBlank(displayLanguage)) {
-                s = this.getString(2131755273, n + 1);
+                s = this.getString(R.string.faixa_n, n + 1);
             } else {
                 s = displayLanguage;
             }
@@ -680,7 +681,7 @@ public final class PlayerActivity extends BaseActivity {
         linearLayout.addView(imageView);
         final TextView textView = new TextView(this);
         textView.setText(n);
-        textView.setTextColor(ContextCompat.getColor(this, 2131099755));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.player_selecionado));
         textView.setTextSize(17.0f);
         textView.setTypeface(textView.getTypeface(), 1);
         linearLayout.addView(textView);
@@ -700,7 +701,7 @@ public final class PlayerActivity extends BaseActivity {
                 (CharSequence) obj.getNome());
         // The counter is 1-based: index 0 of 12 channels shows 1 and 12.
         final String string = this.getString(
-                2131755193, (Object) (n
+                R.string.canal_n_de_total, (Object) (n
                         + 1),
                 (Object) this.channels.size());
         this.binding.counterText.setText((CharSequence) string);
@@ -1020,7 +1021,7 @@ public final class PlayerActivity extends BaseActivity {
         }
         initPlayer.setPlayWhenReady(!initPlayer.getPlayWhenReady());
         // The icon is picked from the state read after the toggle, so it shows the new state.
-        final int n = initPlayer.getPlayWhenReady() ? 2131230948 : 2131230949;
+        final int n = initPlayer.getPlayWhenReady() ? R.drawable.ic_pause : R.drawable.ic_play;
         this.binding.playPauseButton.setImageResource(n);
         this.showControls();
     }
@@ -1051,7 +1052,7 @@ public final class PlayerActivity extends BaseActivity {
     public final TextView createInfoText(final String text) {
         final TextView textView = new TextView(this);
         textView.setText((CharSequence) text);
-        textView.setTextColor(ContextCompat.getColor(this, 2131099756));
+        textView.setTextColor(ContextCompat.getColor(this, R.color.player_texto));
         textView.setTextSize(14.0f);
         textView.setPadding(this.dpToPx(10), this.dpToPx(4), this.dpToPx(10), this.dpToPx(8));
         return textView;

@@ -35,6 +35,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
@@ -93,7 +94,7 @@ public final class SeriesActivity extends BaseActivity {
             this.preferences = new PlayerPrefs(this);
 
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
-            binding.countText.setText(2131755383);
+            binding.countText.setText(R.string.series_titulo);
 
             Regex unused = CategoryHelper.adultPattern;
             // The note text is only shown and clickable on non-TV devices.
@@ -184,7 +185,7 @@ public final class SeriesActivity extends BaseActivity {
                 PlayerPrefs prefs = preferences;
                 if (prefs == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
                 if (prefs.isFavorite("serie:" + serie.getId())) {
-                    String string = getString(2131755285);
+                    String string = getString(R.string.favoritos);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     mutableList.add(new Categoria("###fav###", string));
                     break;
@@ -251,7 +252,7 @@ public final class SeriesActivity extends BaseActivity {
 
         // The category adapter is sized from the category count built above.
         int size = ((List) categories).size();
-        TextOptionAdapter newAdapter = new TextOptionAdapter(size, new SeriesItemLambda(this, 4), new SeriesItemLambda(this, 5), new SeriesItemLambda(this, 6), new SeriesItemLambda(this, 7), 2131558450, null, new SeriesItemLambda(this, 8), new SeriesItemLambda(this, 9), 64);
+        TextOptionAdapter newAdapter = new TextOptionAdapter(size, new SeriesItemLambda(this, 4), new SeriesItemLambda(this, 5), new SeriesItemLambda(this, 6), new SeriesItemLambda(this, 7), R.layout.categoria_item, null, new SeriesItemLambda(this, 8), new SeriesItemLambda(this, 9), 64);
         this.adapter = newAdapter;
 
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
@@ -363,12 +364,12 @@ public final class SeriesActivity extends BaseActivity {
             String string;
             // The empty message depends on the mode: search, adult category, or anything else.
             if (CategoryHelper.hasText(this.searchQuery)) {
-                string = getString(2131755319, this.searchQuery);
+                string = getString(R.string.busca_sem_resultado, this.searchQuery);
             } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
-                string = getString(CategoryHelper.isTvDevice(this) ? 2131755043 : 2131755042);
+                string = getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             } else {
-                string = getString(2131755320);
+                string = getString(R.string.categoria_vazia);
             }
             binding.emptyText.setText(string);
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
@@ -383,7 +384,7 @@ public final class SeriesActivity extends BaseActivity {
         boolean hasText = CategoryHelper.hasText(this.searchQuery);
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         if (hasText) {
-            name = getString(2131755175, this.searchQuery);
+            name = getString(R.string.resultados_para, this.searchQuery);
         } else {
             Categoria categoria = null;
             Iterator it2 = ((Iterable) this.categories).iterator();
@@ -413,12 +414,12 @@ public final class SeriesActivity extends BaseActivity {
         if (visibleSeries.isEmpty()) {
         } else if (hasText && visibleSeries.size() >= 400) {
             Regex unused5 = CategoryHelper.adultPattern;
-            count = getString(2131755366, CategoryHelper.formatCount(400));
+            count = getString(R.string.resultados_demais, CategoryHelper.formatCount(400));
         } else {
             Resources resources = getResources();
             int size2 = visibleSeries.size();
             Regex unused6 = CategoryHelper.adultPattern;
-            count = resources.getQuantityString(2131689479, size2, CategoryHelper.formatCount(visibleSeries.size()));
+            count = resources.getQuantityString(R.plurals.series_contagem, size2, CategoryHelper.formatCount(visibleSeries.size()));
         }
         binding.hintText.setText(count);
     }
