@@ -3,7 +3,7 @@ package app.catalogcache;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Um título do catálogo. */
-public final class CatalogItem extends CachedItem {
+public final class CatalogItem {
     /**
      * Transform kind 4 reads this as the sort key for added items.
      */
@@ -15,7 +15,6 @@ public final class CatalogItem extends CachedItem {
     public final String streamUrl;
 
     public CatalogItem(String itemId, String name, String cover, String categoryId, String streamUrl, long addedAt) {
-        super(itemId, name, cover, categoryId, streamUrl, addedAt);
         this.itemId = itemId;
         this.name = name;
         this.cover = cover;

@@ -5,12 +5,9 @@ import kotlin.jvm.internal.Intrinsics;
 /** Onde retomar um item já visto. */
 public final class ContinuePoint {
     public final Watched visto;
-    // The same value under the name the home row and Transform read.
-    public final Watched watched;
     public final PlaybackMark marca;
     public ContinuePoint(Watched visto, PlaybackMark marca) {
         this.visto = visto; this.marca = marca;
-        this.watched = visto;
     }
 
     @Override

@@ -25,7 +25,7 @@ object PlaylistLoader {
         if (allCategories.getOrPut(section, ::HashSet).add(categoria.id)) {
             session.write(
                 section,
-                "C\u0001${session.store.encode(categoria.id)}\u0001${session.store.encode(categoria.nome)}",
+                "C\u0001${CacheStore.escape(session.store, categoria.id)}\u0001${CacheStore.escape(session.store, categoria.nome)}",
             )
         }
     }
@@ -60,7 +60,7 @@ object PlaylistLoader {
         }
         // A cacheHours value of zero or less leaves nowhere to write, so the sync fails before any
         // download.
-        val session = (if (store.getPrefs().cacheHours <= 0) null
+        val session = (if (store.prefs.cacheHours <= 0) null
         else CacheSession(store, lista.id, seccoesGravadas))
             ?: throw Fonte.FalhaNaLista("não há onde guardar a lista neste aparelho")
 
@@ -128,7 +128,7 @@ object PlaylistLoader {
     ): Pair<*, *> {
         val store = CacheStore(context)
         return try {
-            val fresh = Fonte.carregar(lista, secao, comCache = store.getPrefs().cacheHours > 0)
+            val fresh = Fonte.carregar(lista, secao, comCache = store.prefs.cacheHours > 0)
             store.saveSection("canais", lista.id, CacheWriter(fresh.first as List<*>, fresh.second as List<*>, store, 0))
             fresh
         } catch (acervo: Fonte.PrecisaDoAcervo) {

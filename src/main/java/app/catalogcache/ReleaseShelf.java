@@ -73,13 +73,13 @@ public final class ReleaseShelf {
         staging = new ConcurrentHashMap();
     }
 
-    public static final CachedList load(InicioActivity inicioActivity, String str, long j2) {
+    public static final SourceGroup load(InicioActivity inicioActivity, String str, long j2) {
         // The memory copy wins over the file, and load never checks age; freshness is decided only
         // in shouldRefresh. A successful disk read is kept in memoryCache so later calls skip the
         // file.
-        CachedList cachedList = (CachedList) memoryCache.get(cacheKey(str, j2));
-        if (cachedList != null) {
-            return cachedList;
+        SourceGroup sourceGroup = (SourceGroup) memoryCache.get(cacheKey(str, j2));
+        if (sourceGroup != null) {
+            return sourceGroup;
         }
         try {
             File fileCacheFile = cacheFile(inicioActivity, str, j2);
@@ -96,7 +96,7 @@ public final class ReleaseShelf {
             ArrayList arrayList = new ArrayList();
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
-                CachedItem cachedItem = null;
+                CatalogItem item = null;
                 // Entries that are not JSON objects are dropped instead of failing the whole list.
                 if (jSONObjectOptJSONObject != null) {
                     String strOptString2 = jSONObjectOptJSONObject.optString("id");
@@ -111,16 +111,16 @@ public final class ReleaseShelf {
                     Intrinsics.checkNotNullExpressionValue(strOptString5, "optString(...)");
                     String strOptString6 = jSONObjectOptJSONObject.optString("url");
                     Intrinsics.checkNotNullExpressionValue(strOptString6, "optString(...)");
-                    cachedItem = new CatalogItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
+                    item = new CatalogItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
                 }
-                if (cachedItem != null) {
-                    arrayList.add(cachedItem);
+                if (item != null) {
+                    arrayList.add(item);
                 }
             }
             Intrinsics.checkNotNull(strOptString);
-            CachedList cachedList2 = new CachedList(strOptString, arrayList);
-            memoryCache.put(cacheKey(str, j2), cachedList2);
-            return cachedList2;
+            SourceGroup sourceGroup2 = new SourceGroup(strOptString, arrayList);
+            memoryCache.put(cacheKey(str, j2), sourceGroup2);
+            return sourceGroup2;
         } catch (Throwable unused) {
             return null;
         }
@@ -197,7 +197,7 @@ public final class ReleaseShelf {
         }
         // One entry per stream (or per series), at most 30.
         Sequence items = SequencesKt.map(i_2Var, Transform.entryItem);
-        return SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(items, Transform.itemId), 30));
+        return SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(items, Transform.itemKey), 30));
     }
 
     public static final File cacheFile(Context context, String str, long j2) {
@@ -218,16 +218,16 @@ public final class ReleaseShelf {
         }
         int i3 = 0;
         for (Pair e_2Var : (ArrayList<Pair>) list) {
-            CachedItem cachedItem = (CachedItem) e_2Var.getFirst();
-            // An adicionado of 0 or below counts as undated. load turns a missing field into 0
+            CatalogItem item = (CatalogItem) e_2Var.getFirst();
+            // An addedAt of 0 or below counts as undated. load turns a missing field into 0
             // through optLong.
-            if (cachedItem.adicionado > 0L && (i3 = i3 + 1) < 0) {
+            if (item.addedAt > 0L && (i3 = i3 + 1) < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
         Sequence k_2VarC0 = CollectionsKt.asSequence(list);
         Sequence dates = SequencesKt.map(k_2VarC0, Transform.entryDate);
-        Sequence i_2Var = SequencesKt.filter(dates, Transform.isDated);
+        Sequence i_2Var = SequencesKt.filter(dates, Transform.positive);
         // Distinct dates, counted up to i2.
         Iterator it = SequencesKt.take(SequencesKt.distinct(i_2Var), i2).iterator();
         int i4 = 0;
@@ -267,7 +267,7 @@ public final class ReleaseShelf {
                 for (Object next : filmes2) {
                     // Only movies whose categoriaId equals the chosen category's id are considered
                     // for the release list.
-                    if (Intrinsics.areEqual(((CachedItem) ((Pair) next).getFirst()).categoriaId, categoriaPickReleaseCategory.getId())) {
+                    if (Intrinsics.areEqual(((CatalogItem) ((Pair) next).getFirst()).categoryId, categoriaPickReleaseCategory.getId())) {
                         filmes3.add(next);
                     }
                 }
@@ -286,32 +286,32 @@ public final class ReleaseShelf {
             // timestamp, so shouldRefresh waits out cacheHours again.
             List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "filmes: adicionados recentemente — " + (zHasEnoughDates ? filmes5.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "filmes", j2, new CachedList("datas", filmes5));
+            persist(ctx, "filmes", j2, new SourceGroup("datas", filmes5));
         } catch (Throwable unused) {
         }
     }
 
-    public static final void persist(Context context, String str, long j2, CachedList cachedList) throws IOException, JSONException {
+    public static final void persist(Context context, String str, long j2, SourceGroup sourceGroup) throws IOException, JSONException {
         // The memory entry is replaced before any disk work. With cacheHours <= 0 nothing is
         // written, yet load still returns this list within the same process. If the write throws,
         // memory already holds the new list.
-        memoryCache.put(cacheKey(str, j2), cachedList);
+        memoryCache.put(cacheKey(str, j2), sourceGroup);
         if (new CacheSettings(context).cacheHours() <= 0) {
             return;
         }
         JSONArray jSONArray = new JSONArray();
-        for (CachedItem cachedItem : (List<CachedItem>) cachedList.itens) {
-            JSONObject jSONObjectPut = new JSONObject().put("id", cachedItem.id).put("nome", cachedItem.nome);
-            String str2 = cachedItem.capa;
+        for (CatalogItem item : (List<CatalogItem>) sourceGroup.items) {
+            JSONObject jSONObjectPut = new JSONObject().put("id", item.itemId).put("nome", item.name);
+            String str2 = item.cover;
             // A null cover is written as an empty string, because JSONObject.put with a null value
             // removes the key instead of storing it.
             if (str2 == null) {
                 str2 = "";
             }
-            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", cachedItem.categoriaId).put("url", cachedItem.url).put("adicionado", cachedItem.adicionado));
+            jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", item.categoryId).put("url", item.streamUrl).put("adicionado", item.addedAt));
         }
         File fileCacheFile = cacheFile(context, str, j2);
-        String string = new JSONObject().put("origem", cachedList.origem).put("itens", jSONArray).toString();
+        String string = new JSONObject().put("origem", sourceGroup.origin).put("itens", jSONArray).toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         FilesKt.writeText(fileCacheFile, string, Charsets.UTF_8);
     }
@@ -337,7 +337,7 @@ public final class ReleaseShelf {
             boolean zHasEnoughDates = hasEnoughDates(series2, 10);
             List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "séries: atualizadas recentemente — " + (zHasEnoughDates ? series3.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "series", j2, new CachedList("datas", series3));
+            persist(ctx, "series", j2, new SourceGroup("datas", series3));
         } catch (Throwable unused) {
         }
     }
@@ -417,7 +417,7 @@ public final class ReleaseShelf {
         if (filmes.isEmpty()) {
             return false;
         }
-        persist(context, "filmes", j2, new CachedList("categoria", filmes));
+        persist(context, "filmes", j2, new SourceGroup("categoria", filmes));
         return true;
     }
 
@@ -427,16 +427,16 @@ public final class ReleaseShelf {
     }
 
     public static final ArrayList loadFilteredItems(InicioActivity inicioActivity, String str, long j2) {
-        CachedList cachedListLoad = load(inicioActivity, str, j2);
-        if (cachedListLoad == null) {
+        SourceGroup sourceGroupLoad = load(inicioActivity, str, j2);
+        if (sourceGroupLoad == null) {
             return null;
         }
-        Iterable items = cachedListLoad.itens;
+        Iterable items = sourceGroupLoad.items;
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
             // ContentFilter is applied on every read, not at persist time. A change in what it
             // hides therefore also affects lists already cached.
-            if (!ContentFilter.isHidden(((CachedItem) obj).nome)) {
+            if (!ContentFilter.isHidden(((CatalogItem) obj).name)) {
                 arrayList.add(obj);
             }
         }

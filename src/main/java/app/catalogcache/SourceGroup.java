@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /** Uma faixa: a origem e os seus itens. */
-public class SourceGroup {
+public final class SourceGroup {
     public final String origin;
     public final List items;
 

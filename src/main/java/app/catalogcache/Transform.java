@@ -17,13 +17,11 @@ public final class Transform extends Lambda implements Function1 {
     public static final Transform vis = new Transform(1, 0),
             episodeOnly = new Transform(1, 1),
             viewKey = new Transform(1, 2),
-            host = new Transform(1, 3),
-            added = new Transform(1, 4),
+            matchYear = new Transform(1, 3),
+            entryDate = new Transform(1, 4),
             positive = new Transform(1, 5),
-            unwrap = new Transform(1, 6),
-            entry = new Transform(1, 7);
-    // The cache store's names for the same functions.
-    public static final Transform entryItem = unwrap, itemId = entry, entryDate = added, isDated = positive, matchYear = host;
+            entryItem = new Transform(1, 6),
+            itemKey = new Transform(1, 7);
 
     public final int kind;
 
@@ -42,12 +40,12 @@ public final class Transform extends Lambda implements Function1 {
         }
         if (kind == 1) {
             ContinuePoint it = (ContinuePoint) obj;
-            Watched viewed = it.watched;
+            Watched viewed = it.visto;
             return Boolean.valueOf(Intrinsics.areEqual(viewed.type, "episodio") || !StringsKt.isBlank(viewed.streamUrl));
         }
         if (kind == 2) {
             ContinuePoint it2 = (ContinuePoint) obj;
-            Watched watched = it2.watched;
+            Watched watched = it2.visto;
             // The key joins type and id, e.g. type "filme" and itemId "12" give "filme:12".
             return watched.type + ":" + watched.itemId;
         }

@@ -17,10 +17,6 @@ public final class Watched {
     public final String season;
     public final String streamUrl;
     public final String type;
-    // The same values under the names the home click handler reads.
-    public final String kind;
-    public final String id;
-    public final String extra;
 
     public Watched(String type, String itemId, String name, String cover, String categoryId, boolean adult, long listId, String season, String number, String episodeTitle, String streamUrl) {
         this.type = type;
@@ -34,9 +30,6 @@ public final class Watched {
         this.number = number;
         this.episodeTitle = episodeTitle;
         this.streamUrl = streamUrl;
-        this.kind = type;
-        this.id = itemId;
-        this.extra = streamUrl;
     }
 
     /**

@@ -12,12 +12,6 @@ public final class CartazInicio {
     public final boolean esqueleto;
     public final String sub;
     public final String titulo;
-    // The same values under the names the home row adapter reads.
-    public final String title;
-    public final String subtitle;
-    public final String cover;
-    public final int progress;
-    public final boolean skeleton;
 
     public CartazInicio(String chave, String titulo, String sub, String capa, int andamento, boolean esqueleto) {
         Intrinsics.checkNotNullParameter(chave, "chave");
@@ -28,11 +22,6 @@ public final class CartazInicio {
         this.capa = capa;
         this.andamento = andamento;
         this.esqueleto = esqueleto;
-        this.title = titulo;
-        this.subtitle = sub;
-        this.cover = capa;
-        this.progress = andamento;
-        this.skeleton = esqueleto;
     }
 
     @Override

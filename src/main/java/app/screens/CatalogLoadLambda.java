@@ -19,7 +19,7 @@ public final class CatalogLoadLambda extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                return this.store.readEntries(this.lista.getId());
+                return this.store.loadMovies(this.lista.getId());
             default:
                 return this.store.readItems(this.lista.getId());
         }

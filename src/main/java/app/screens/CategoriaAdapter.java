@@ -21,23 +21,19 @@ public final class CategoriaAdapter extends RecyclerView.Adapter {
     public final int count;
     public final Lambda titleSelector;
     public final Lambda imageSelector;
-    public final Function1 fallback;
+    public final Function1 onItemFocused;
     public final Function1 clickHandler;
 
     public CategoriaAdapter(int i, Function1 callback, Function1 callback2, Function1 function1) {
         super();
-        ValueSelector fallbackSelector = ValueSelector.DEFAULT;
+        ValueSelector focusCallback = ValueSelector.noOp;
         this.count = i;
         this.titleSelector = (Lambda) callback;
         this.imageSelector = (Lambda) callback2;
-        // fallback is always ValueSelector.DEFAULT, since no constructor argument sets it.
-        this.fallback = fallbackSelector;
+        // onItemFocused is always ValueSelector.noOp, since no constructor argument sets it.
+        this.onItemFocused = focusCallback;
         this.clickHandler = function1;
-        this.onItemFocused = fallbackSelector;
     }
-
-    /** The focus callback (fallback), as FocusChangeHandler reads it. */
-    public final Function1 onItemFocused;
 
     @Override
     public final int getItemCount() {

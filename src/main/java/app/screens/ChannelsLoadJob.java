@@ -58,7 +58,7 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
         try {
             // channels cached for this list are used before loading them again
             CacheStore cacheStore = new CacheStore(aoVivoActivity);
-            obj2 = cacheStore.has("canais", lista.getId()) ? cacheStore.read(lista.getId()) : null;
+            obj2 = cacheStore.isCached("canais", lista.getId()) ? cacheStore.loadCached(lista.getId()) : null;
             if (obj2 == null) {
                 PlayerPrefs playerPrefs = aoVivoActivity.prefs;
                 // prefs must be set before this job runs. Otherwise an uninitialized-property

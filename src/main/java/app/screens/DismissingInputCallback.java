@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Adapts a one-argument callback to the three-argument dialog callback. The payload argument is
  * ignored.
  */
-public final class DismissingInputCallback extends Lambda<Unit> implements Function3<String, AlertDialog, InputPayload, Unit> {
+public final class DismissingInputCallback extends Lambda<Unit> implements Function3<String, AlertDialog, PinKeypad, Unit> {
     public final Lambda callback;
 
     public DismissingInputCallback(Function1 callback) {
@@ -19,7 +19,7 @@ public final class DismissingInputCallback extends Lambda<Unit> implements Funct
     }
 
     @Override
-    public final Unit invoke(String str, AlertDialog dialog, InputPayload inputPayload) {
+    public final Unit invoke(String str, AlertDialog dialog, PinKeypad keypad) {
         // The dialog is dismissed before the callback runs, so it is already closed even if the
         // callback throws.
         dialog.dismiss();

@@ -37,10 +37,10 @@ public final class FilmesLoadCoroutine extends SuspendLambda implements Function
             FilmesActivity filmesActivity = this.activity;
             Lista lista = this.lista;
             CacheStore store = new CacheStore(filmesActivity);
-            boolean hasCatalog = store.hasCatalog("filmes", lista.getId());
+            boolean hasCatalog = store.isCached("filmes", lista.getId());
             // stale is checked only when there is no catalogue, so the two flags are never both
             // true.
-            boolean stale = hasCatalog ? false : store.isStale("filmes", lista.getId());
+            boolean stale = hasCatalog ? false : store.hasStale("filmes", lista.getId());
             // Read the catalogue saved on the device first, else load it over the network
             if (!hasCatalog && !stale) {
                 result = null;

@@ -34,16 +34,16 @@ public final class InicioItemClickLambda extends Lambda implements Function1 {
         switch (this.variant) {
             case 0:
                 int it = ((Number) obj).intValue();
-                // A null from h0 means nothing opens.
+                // A position past the row (getOrNull gives null) opens nothing.
                 ContinuePoint continuePoint = (ContinuePoint) CollectionsKt.getOrNull(this.activity.continueWatching, it);
                 if (continuePoint != null) {
-                    Watched watched = continuePoint.watched;
+                    Watched watched = continuePoint.visto;
                     // Episodes open their series detail with no extra. Any other kind opens as
-                    // "filme" and passes watched.extra.
-                    if (Intrinsics.areEqual(watched.kind, "episodio")) {
-                        this.activity.openDetail("serie", watched.id, watched.name, watched.cover, null);
+                    // "filme" and passes watched.streamUrl.
+                    if (Intrinsics.areEqual(watched.type, "episodio")) {
+                        this.activity.openDetail("serie", watched.itemId, watched.name, watched.cover, null);
                     } else {
-                        this.activity.openDetail("filme", watched.id, watched.name, watched.cover, watched.extra);
+                        this.activity.openDetail("filme", watched.itemId, watched.name, watched.cover, watched.streamUrl);
                     }
                 }
                 return Unit.INSTANCE;
@@ -52,7 +52,7 @@ public final class InicioItemClickLambda extends Lambda implements Function1 {
                 // Series items always open the series detail with no extra.
                 CatalogItem item = (CatalogItem) CollectionsKt.getOrNull((List) this.activity.seriesItems, it2);
                 if (item != null) {
-                    this.activity.openDetail("serie", item.id, item.name, item.cover, null);
+                    this.activity.openDetail("serie", item.itemId, item.name, item.cover, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -7,18 +7,18 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class KeypadButtonClickListener implements View.OnClickListener {
     public final int position;
-    public final InputPayload screen;
+    public final PinKeypad screen;
     public final String text;
 
-    public KeypadButtonClickListener(int position, InputPayload inputPayload, String text) {
+    public KeypadButtonClickListener(int position, PinKeypad keypad, String text) {
         this.position = position;
-        this.screen = inputPayload;
+        this.screen = keypad;
         this.text = text;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        InputPayload screen = this.screen;
+        PinKeypad screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         String text = this.text;
         int position = this.position;
@@ -28,7 +28,7 @@ public final class KeypadButtonClickListener implements View.OnClickListener {
             // throws ClassCastException.
             if (position != 11) {
                 // text must be non-empty, because charAt(0) throws on an empty string.
-                screen.appendChar(text.charAt(0));
+                screen.appendDigit(text.charAt(0));
                 return;
             }
             ((Function0) screen.callback).invoke();

@@ -6,9 +6,9 @@ import android.view.KeyEvent;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeypadKeyListener implements DialogInterface.OnKeyListener {
-    public final InputPayload screen;
+    public final PinKeypad screen;
 
-    public KeypadKeyListener(InputPayload screen) {
+    public KeypadKeyListener(PinKeypad screen) {
         this.screen = screen;
     }
 
@@ -18,18 +18,18 @@ public final class KeypadKeyListener implements DialogInterface.OnKeyListener {
      */
     @Override // android.content.DialogInterface.OnKeyListener
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
-        InputPayload screen = this.screen;
+        PinKeypad screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "$tela");
         if (keyEvent.getAction() == 0) {
             // KEYCODE_0..KEYCODE_9 map to '0'..'9'
             if (7 <= i && i < 17) {
                 // Example: KEYCODE_5 is 12, and (12 - 7) + 48 = 53, the character code of '5'.
-                screen.appendChar((char) ((i - 7) + 48));
+                screen.appendDigit((char) ((i - 7) + 48));
                 return true;
             }
             // KEYCODE_NUMPAD_0..KEYCODE_NUMPAD_9 map to '0'..'9'
             if (144 <= i && i < 154) {
-                screen.appendChar((char) ((i - 144) + 48));
+                screen.appendDigit((char) ((i - 144) + 48));
                 return true;
             }
             // KEYCODE_DEL

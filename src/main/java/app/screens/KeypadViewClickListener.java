@@ -8,13 +8,13 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KeypadViewClickListener implements View.OnClickListener {
     public final TextView view;
     public final int position;
-    public final InputPayload screen;
+    public final PinKeypad screen;
     public final String text;
 
-    public KeypadViewClickListener(TextView textView, int position, InputPayload inputPayload, String text) {
+    public KeypadViewClickListener(TextView textView, int position, PinKeypad keypad, String text) {
         this.view = textView;
         this.position = position;
-        this.screen = inputPayload;
+        this.screen = keypad;
         this.text = text;
     }
 
@@ -22,7 +22,7 @@ public final class KeypadViewClickListener implements View.OnClickListener {
     public final void onClick(View clicked) {
         View keyView = this.view;
         Intrinsics.checkNotNullParameter(keyView, "$this_apply");
-        InputPayload screen = this.screen;
+        PinKeypad screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "this$0");
         String text = this.text;
         Intrinsics.checkNotNullParameter(text, "$r");
@@ -36,6 +36,6 @@ public final class KeypadViewClickListener implements View.OnClickListener {
         }
         // text must be non-empty, because charAt(0) throws StringIndexOutOfBoundsException
         // otherwise. Here position 11 deletes, unlike KeypadButtonClickListener.
-        screen.appendChar(text.charAt(0));
+        screen.appendDigit(text.charAt(0));
     }
 }

@@ -25,7 +25,7 @@ import net.jalralia.player.R;
  * Checks a typed PIN against the stored one. Misses are counted in "pin_erros", and entry locks
  * after five of them.
  */
-public final class PinCheckLambda extends Lambda<Unit> implements Function3<String, AlertDialog, InputPayload, Unit> {
+public final class PinCheckLambda extends Lambda<Unit> implements Function3<String, AlertDialog, PinKeypad, Unit> {
     public final PlayerPrefs prefs;
     public final Lambda callback;
     public final Activity activity;
@@ -38,7 +38,7 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
     }
 
     @Override // kotlin.jvm.functions.Function3
-    public final Unit invoke(String typed, AlertDialog dialog, InputPayload screen) {
+    public final Unit invoke(String typed, AlertDialog dialog, PinKeypad screen) {
         String string;
         PlayerPrefs playerPrefs = this.prefs;
         long pinWaitMillis = playerPrefs.pinWaitMillis();
@@ -73,8 +73,8 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
             ((Function0) this.callback).invoke();
         } else if (ordinal == 1) {
             Context activity = this.activity;
-            boolean countErrors = screen.countErrors;
-            if (countErrors) {
+            boolean pinMode = screen.pinMode;
+            if (pinMode) {
                 // Example: with 3 stored errors, 5 - 3 = 2 tries remain. Negative results show as
                 // 0.
                 int remaining = 5 - sharedPreferences.getInt("pin_erros", 0);
@@ -83,23 +83,23 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
                 string = activity.getString(R.string.pin_errado);
             }
             Intrinsics.checkNotNull(string);
-            StringBuilder sb = screen.buffer;
+            StringBuilder sb = screen.pinBuilder;
             sb.setLength(0);
-            screen.updateDots(countErrors);
-            TextView textView = screen.messageView;
+            screen.refreshDots(pinMode);
+            TextView textView = screen.subtitleView;
             textView.setText(string);
-            textView.setTextColor(ContextCompat.getColor(screen.context, R.color.m3_error));
+            textView.setTextColor(ContextCompat.getColor(screen.activity, R.color.m3_error));
             ObjectAnimator animar;
-            if (countErrors) {
-                View view = screen.dotsView;
+            if (pinMode) {
+                View view = screen.dotsLayout;
                 view.performHapticFeedback(0);
                 // Shake the PIN dots horizontally
-                animar = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0.0f, (-14) * screen.density, 14 * screen.density, (-10) * screen.density, 10 * screen.density, (-4) * screen.density, 0.0f).setDuration(360L);
+                animar = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0.0f, (-14) * screen.dp, 14 * screen.dp, (-10) * screen.dp, 10 * screen.dp, (-4) * screen.dp, 0.0f).setDuration(360L);
                 animar.start();
             }
             // This is queued on the screen's handler, and KeypadDismissListener removes it if the
             // dialog closes first.
-            screen.handler.postDelayed(new ClearRunnable(11, screen), 1500L);
+            screen.autoSubmitHandler.postDelayed(new ClearRunnable(11, screen), 1500L);
         } else if (ordinal == 2) {
             screen.onUnlocked(playerPrefs);
         }

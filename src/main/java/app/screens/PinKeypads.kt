@@ -48,15 +48,15 @@ class PinKeypads : PinDialogs() {
     /** Opens a 4-digit keypad under [title]; [onSubmit] gets each full PIN, [onMismatch] runs after a clearPin. */
     private fun abrir(
         activity: Activity, title: String, onMismatch: (() -> Unit)?,
-        onSubmit: (String, AlertDialog, InputPayload) -> Unit
-    ): InputPayload {
+        onSubmit: (String, AlertDialog, PinKeypad) -> Unit
+    ): PinKeypad {
         val root = LayoutInflater.from(activity).inflate(R.layout.dialog_pin, null)
         val dialog = AlertDialog.Builder(activity).setView(root).create()
-        lateinit var tela: InputPayload
-        tela = InputPayload(activity, root, 4, title, true, object : PinCallback {
+        lateinit var tela: PinKeypad
+        tela = PinKeypad(activity, root, 4, title, true, object : PinCallback {
             override fun onPinSubmit(pin: String) = onSubmit(pin, dialog, tela)
             override fun onPinShake(prefs: PlayerPrefs, title: CharSequence) {
-                tela.handler.postDelayed({ dialog.dismiss(); onMismatch?.invoke() }, 1500)
+                tela.autoSubmitHandler.postDelayed({ dialog.dismiss(); onMismatch?.invoke() }, 1500)
             }
         })
         dialog.setOnKeyListener(KeypadKeyListener(tela))

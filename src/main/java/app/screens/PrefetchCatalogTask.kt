@@ -106,7 +106,7 @@ class PrefetchCatalogTask(
         try {
             val serie = Fonte.seriesEmSegundoPlano(lista)
             val cache = CacheStore(activity)
-            cache.saveSeriesCatalog(lista.id, serie.categorias, serie.series, serie.episodios)
+            cache.saveSeries(lista.id, serie.categorias, serie.series, serie.episodios)
             ReleaseShelf.refreshSeries(activity, lista.id, serie.categorias, serie.series)
             ReleaseShelf.inFlight.add(chave)
             // A success clears the failure count and any pending wait for this key.

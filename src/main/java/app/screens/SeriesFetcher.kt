@@ -22,7 +22,7 @@ class SeriesFetcher(
     override fun invoke(): Pair<List<Categoria>, List<Serie>> = when (mode) {
         0 -> {
             val series = Fonte.series(lista, cache = true)
-            CacheStore(activity).save(lista.id, series.categorias, series.series, series.episodios)
+            CacheStore(activity).saveSeries(lista.id, series.categorias, series.series, series.episodios)
             // The release shelf is refreshed only when the fetch returned no episodes.
             if (series.episodios.isEmpty()) ReleaseShelf.refreshSeries(activity, lista.id, series.categorias, series.series)
             Pair(series.categorias, series.series)

@@ -14,19 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 class TextOptionAdapter(
     private val itemCount: Int,
     private val labelProvider: (Int) -> CharSequence,
-    private val onFocus: (Int) -> Unit,
+    @JvmField val onItemFocused: (Int) -> Unit,
     private val onSelect: (Int) -> Unit,
-    private val onLongPress: ((Int) -> Unit)? = null,
+    @JvmField val onItemLongClick: ((Int) -> Unit)? = null,
     @param:LayoutRes private val layoutRes: Int,
     private val keyListener: ((Int, KeyEvent) -> Boolean)? = null,
     private val drawableProvider: ((Int) -> Int)? = null,
     private val checkedProvider: ((Int) -> Boolean)? = null
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-
-    /** The long-press callback, as the Java row handlers read it. */
-    @JvmField val onItemLongClick = onLongPress
-    /** The focus callback, as FocusChangeHandler reads it. */
-    @JvmField val onItemFocused = onFocus
 
     /**
      * The form the Java screens call: the nine arguments and then the mask of Kotlin's default
@@ -36,17 +31,17 @@ class TextOptionAdapter(
     constructor(
         itemCount: Int,
         labelProvider: (Int) -> CharSequence,
-        onFocus: (Int) -> Unit,
+        onItemFocused: (Int) -> Unit,
         onSelect: (Int) -> Unit,
-        onLongPress: ((Int) -> Unit)?,
+        onItemLongClick: ((Int) -> Unit)?,
         layoutRes: Int,
         keyListener: ((Int, KeyEvent) -> Boolean)?,
         drawableProvider: ((Int) -> Int)?,
         checkedProvider: ((Int) -> Boolean)?,
         defaults: Int
     ) : this(
-        itemCount, labelProvider, onFocus, onSelect,
-        if (defaults and 16 != 0) null else onLongPress,
+        itemCount, labelProvider, onItemFocused, onSelect,
+        if (defaults and 16 != 0) null else onItemLongClick,
         layoutRes,
         if (defaults and 64 != 0) null else keyListener?.let { k ->
             if (k is DetailKeyHandler) { p: Int, e: KeyEvent -> e.action == KeyEvent.ACTION_DOWN && k.invoke(p, e.keyCode) as Boolean } else k
@@ -123,17 +118,17 @@ class TextOptionAdapter(
             if (hasFocus) {
                 // The position is read when the event fires, not when bound, so it may be
                 // NO_POSITION if the row is being removed.
-                onFocus(view.bindingAdapterPosition)
+                onItemFocused(view.bindingAdapterPosition)
             }
         }
         view.texto.setOnClickListener {
             onSelect(view.bindingAdapterPosition)
         }
         view.texto.setOnLongClickListener {
-            onLongPress?.invoke(view.bindingAdapterPosition)
+            onItemLongClick?.invoke(view.bindingAdapterPosition)
             // A long press is consumed only when there is a handler, otherwise default handling
             // continues.
-            onLongPress != null
+            onItemLongClick != null
         }
         // Passing null clears a listener left on a recycled view.
         view.texto.setOnKeyListener(keyListener?.let {

@@ -48,14 +48,14 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         TrackViewHolder trackViewHolder = (TrackViewHolder) holder;
         Intrinsics.checkNotNullParameter(trackViewHolder, "c");
         CartazInicio cartazInicio = (CartazInicio) this.items.get(position);
-        String title = cartazInicio.title;
+        String title = cartazInicio.titulo;
         trackViewHolder.title.setText(title);
         TextView subtitleView = trackViewHolder.subtitle;
-        subtitleView.setText(cartazInicio.subtitle);
+        subtitleView.setText(cartazInicio.sub);
         // Empty subtitles are hidden (GONE). subtitle must not be null, or length() throws.
-        subtitleView.setVisibility(cartazInicio.subtitle.length() != 0 ? 0 : 8);
+        subtitleView.setVisibility(cartazInicio.sub.length() != 0 ? 0 : 8);
         ImageView poster = trackViewHolder.poster;
-        String cover = cartazInicio.cover;
+        String cover = cartazInicio.capa;
         // Without a cover the image is cleared, so a reused row shows no stale poster.
         if (cover == null || StringsKt.isBlank(cover)) {
             CoilUtils.dispose(poster);
@@ -70,7 +70,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
             imageLoader.enqueue(request.build());
         }
         ProgressBar progress = trackViewHolder.progress;
-        int progressValue = cartazInicio.progress;
+        int progressValue = cartazInicio.andamento;
         // A negative progress hides the bar; 0 and above shows it.
         if (progressValue >= 0) {
             progress.setProgress(progressValue);
@@ -78,7 +78,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         } else {
             progress.setVisibility(8);
         }
-        boolean skeleton = cartazInicio.skeleton;
+        boolean skeleton = cartazInicio.esqueleto;
         boolean focusable = !skeleton;
         View root = trackViewHolder.root;
         root.setFocusable(focusable);

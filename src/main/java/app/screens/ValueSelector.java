@@ -24,10 +24,8 @@ public final class ValueSelector extends Lambda implements Function1 {
     public static final ValueSelector numberInText = new ValueSelector(1, 4);
     public static final ValueSelector identity = new ValueSelector(1, 5);
     public static final ValueSelector movieUrl = new ValueSelector(1, 6);
-    public static final ValueSelector emptyKey = new ValueSelector(1, 7);
+    public static final ValueSelector noOp = new ValueSelector(1, 7);
     public static final ValueSelector seriesId = new ValueSelector(1, 8);
-    /** CategoriaAdapter's name for emptyKey. */
-    public static final ValueSelector DEFAULT = emptyKey;
     public final int kind;
 
     public ValueSelector(int i, int i2) {

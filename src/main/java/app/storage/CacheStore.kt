@@ -20,13 +20,11 @@ import net.jalralia.player.api.Serie
  * The catalogue kept on the device: one "miva-cache-2" line file per section ("canais", "filmes",
  * "series") and list, under filesDir/catalogo. A file is fresh while younger than the cache hours
  * of the settings; 0 hours means no catalogue on the device (nothing is saved or read).
- * Lines: `C␁id␁nome` categories, `I␁…` items, `E␁serieId␁…` episodes; fields go through [encode].
+ * Lines: `C␁id␁nome` categories, `I␁…` items, `E␁serieId␁…` episodes; fields go through [escape].
  */
 class CacheStore(ctx: Context) {
     @JvmField val dir = File(ctx.filesDir, "catalogo")
     @JvmField val prefs = PlayerPrefs(ctx)
-
-    fun getPrefs(): PlayerPrefs = prefs
 
     /** Forgets every stored catalogue. */
     fun clear() {
@@ -57,8 +55,6 @@ class CacheStore(ctx: Context) {
     /** Some copy of [section], fresh or not, exists. */
     fun hasArchive(section: String, listId: Long) = ativo() && file(section, listId).isFile
 
-    fun encode(s: String?): String = escape(this, s)
-
     /** Writes [section] through [write] (which gets the file after its header), replacing the old copy at once. */
     fun saveSection(section: String, listId: Long, write: Function1<BufferedWriter, *>) {
         if (!ativo()) return
@@ -74,12 +70,6 @@ class CacheStore(ctx: Context) {
 
     fun saveSeries(listId: Long, cats: List<Categoria>, series: List<Serie>, episodios: Map<String, List<Episodio>>) =
         saveSection("series", listId, CacheLineHandler(cats, series, episodios, this))
-
-    fun save(listId: Long, cats: List<Categoria>, series: List<Serie>, episodios: Map<String, List<Episodio>>) =
-        saveSeries(listId, cats, series, episodios)
-
-    fun saveSeriesCatalog(listId: Long, cats: List<Categoria>, series: List<Serie>, episodios: Map<String, List<Episodio>>) =
-        saveSeries(listId, cats, series, episodios)
 
     /** The writer of a channels or films section (by the kind of [items]). */
     fun json(cats: List<Categoria>, items: List<*>): Function1<BufferedWriter, *> =
@@ -125,13 +115,6 @@ class CacheStore(ctx: Context) {
         ler("series", listId) { first, valid -> CacheLineHandler(first, valid, serieId, eps) }
         return eps
     }
-
-    // Other names the screens call the same operations by.
-    fun has(section: String, listId: Long) = isCached(section, listId)
-    fun hasCatalog(section: String, listId: Long) = isCached(section, listId)
-    fun isStale(section: String, listId: Long) = hasStale(section, listId)
-    fun read(listId: Long) = loadCached(listId)
-    fun readEntries(listId: Long) = loadMovies(listId)
 
     companion object {
         const val HEADER = "miva-cache-2"

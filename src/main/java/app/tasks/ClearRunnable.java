@@ -1,13 +1,13 @@
 package app.tasks;
 
-import app.screens.InputPayload;
+import app.screens.PinKeypad;
 
 /** Posted after a wrong PIN (kind 11): empties the keypad and puts its message back. */
 public final class ClearRunnable implements Runnable {
     public final int kind;
-    public final InputPayload screen;
+    public final PinKeypad screen;
 
-    public ClearRunnable(int kind, InputPayload screen) {
+    public ClearRunnable(int kind, PinKeypad screen) {
         this.kind = kind;
         this.screen = screen;
     }

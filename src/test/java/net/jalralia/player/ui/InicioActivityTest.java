@@ -167,7 +167,7 @@ public class InicioActivityTest {
         // A series shelf kept for the list shows in its row and opens the series (once the
         // background series fetch, whose shelf is empty with so few dates, is over).
         esperar(() -> ReleaseShelf.inFlight.contains("series_1"));
-        ReleaseShelf.persist(home, "series", 1, new app.catalogcache.CachedList("datas", Collections.singletonList(
+        ReleaseShelf.persist(home, "series", 1, new app.catalogcache.SourceGroup("datas", Collections.singletonList(
                 new app.catalogcache.CatalogItem("302", "Pensão da Dona Lurdes", null, "21", "", 5))));
         home.refreshMenu();
         clicar(home, R.id.inicio_faixa_series, 0);

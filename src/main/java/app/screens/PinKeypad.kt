@@ -20,22 +20,22 @@ import net.jalralia.player.R
  * Builds a keypad with one indicator per digit up to maxLength. pinMode uses round dots and a 4x3
  * grid sized to the screen. Otherwise it uses boxed slots and fixed 64x48 dp keys.
  */
-class InputPayload(
-    private val activity: Activity,
+class PinKeypad(
+    @JvmField val activity: Activity,
     root: View,
     private val maxLength: Int,
     private val title: String,
-    private val pinMode: Boolean,
+    @JvmField val pinMode: Boolean,
     @JvmField val callback: PinCallback
 ) {
     private val titleView = root.findViewById<TextView>(R.id.dialogTitle)!!
-    private val dotsLayout = root.findViewById<LinearLayout>(R.id.dotsLayout)!!
-    private val subtitleView = root.findViewById<TextView>(R.id.dialogSubtitle)!!
+    @JvmField val dotsLayout = root.findViewById<LinearLayout>(R.id.dotsLayout)!!
+    @JvmField val subtitleView = root.findViewById<TextView>(R.id.dialogSubtitle)!!
     private val keypadGrid = root.findViewById<GridLayout>(R.id.keypadGrid)!!
     private val pinLockIcon = root.findViewById<TextView>(R.id.pinLockIcon)
-    private val pinBuilder = StringBuilder()
-    private val autoSubmitHandler = Handler(Looper.getMainLooper())
-    private val dp = activity.resources.displayMetrics.density
+    @JvmField val pinBuilder = StringBuilder()
+    @JvmField val autoSubmitHandler = Handler(Looper.getMainLooper())
+    @JvmField val dp = activity.resources.displayMetrics.density
     var listener: () -> Unit = {}
     var centerKeyBtn: TextView? = null
 
@@ -166,19 +166,6 @@ class InputPayload(
             }
         }
     }
-
-    // The names the keypad's Java pieces (PinCheckLambda, Keypad*Listener, ClearRunnable) use.
-    @JvmField val context: android.content.Context = activity
-    @JvmField val buffer = pinBuilder
-    @JvmField val handler = autoSubmitHandler
-    @JvmField val messageView: TextView = subtitleView
-    @JvmField val dotsView: View = dotsLayout
-    @JvmField val density = dp
-    @JvmField val countErrors = pinMode
-
-    fun appendChar(digit: Char) = appendDigit(digit)
-
-    fun updateDots(error: Boolean) = refreshDots(error)
 
     /** Entry locked (five wrong PINs): the keypad hides and says how long to wait, then comes back. */
     fun onUnlocked(prefs: PlayerPrefs) {
