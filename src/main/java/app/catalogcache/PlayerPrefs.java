@@ -116,16 +116,6 @@ public final class PlayerPrefs {
         return false;
     }
 
-    /** Whether the adult PIN session is open (FilmeListLambda's name for hasSession). */
-    public final boolean isAdultAuthorisedThisSession() {
-        return hasSession();
-    }
-
-    /** The stream format a full list download asks for (MovieArchiveLoader's name for getFormat). */
-    public final String getArchiveSource() {
-        return getFormat();
-    }
-
     public final int getLiveDelay() {
         String string = this.prefs.getString("painel_anti", null);
         // The panel value overrides the user's: "ligado" forces 40, "desligado" 0, anything else
@@ -231,11 +221,6 @@ public final class PlayerPrefs {
 
     public final void setPin(String pin) {
         this.prefs.edit().putString("pin", pin).apply();
-    }
-
-    /** Trocar PIN: the new PIN replaces the old one. */
-    public final void updateValue(String pin) {
-        setPin(pin);
     }
 
     /**

@@ -296,7 +296,7 @@ public final class ReleaseShelf {
         // written, yet load still returns this list within the same process. If the write throws,
         // memory already holds the new list.
         memoryCache.put(cacheKey(str, j2), sourceGroup);
-        if (new CacheSettings(context).cacheHours() <= 0) {
+        if (new PlayerPrefs(context).getCacheHours() <= 0) {
             return;
         }
         JSONArray jSONArray = new JSONArray();
@@ -396,7 +396,7 @@ public final class ReleaseShelf {
         if (!fileCacheFile.exists()) {
             return true;
         }
-        int iM = new CacheSettings(context).cacheHours();
+        int iM = new PlayerPrefs(context).getCacheHours();
         if (iM <= 0) {
             return true;
         }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
 
-import java.util.List;
-
 import net.jalralia.player.R;
 import net.jalralia.player.ui.AjustesActivity;
 
@@ -27,17 +25,14 @@ public final class AjustesButtonListener implements View.OnClickListener {
         AjustesActivity ajustesActivity = this.activity;
         switch (this.kind) {
             case 0:
-                List list = AjustesActivity.SECTION_LOCK_MODES;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ajustesActivity.finish();
                 return;
             case 1:
-                List list2 = AjustesActivity.SECTION_LOCK_MODES;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ajustesActivity.hidePanel();
                 return;
             default:
-                List list3 = AjustesActivity.SECTION_LOCK_MODES;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 String string = ajustesActivity.getString(R.string.atualizacoes_em_breve);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");

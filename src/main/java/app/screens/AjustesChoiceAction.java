@@ -91,7 +91,7 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                     ChoiceItem choiceItem = new ChoiceItem(string, string3, value == intValue, new AjustesChoiceAction(ajustesActivity3, intValue, 1));
                     arrayList.add(choiceItem);
                 }
-                AjustesActivity.populateItems(ajustesActivity3, string2, describe2, arrayList);
+                AjustesActivity.mostrarEscolhas(ajustesActivity3, string2, describe2, arrayList);
                 return Unit.INSTANCE;
             }
             case 3:

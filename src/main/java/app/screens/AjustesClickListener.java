@@ -13,7 +13,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.ui.binding.PageLayoutBinding;
 
@@ -47,7 +46,6 @@ public final class AjustesClickListener implements View.OnClickListener {
         AjustesActivity ajustesActivity = this.activity;
         switch (this.kind) {
             case 0:
-                List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjusteItem ajusteItem = (AjusteItem) obj2;
                 Intrinsics.checkNotNullParameter(ajusteItem, "$s");
                 View textView = (TextView) obj;
@@ -89,7 +87,6 @@ public final class AjustesClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                List list2 = AjustesActivity.SECTION_LOCK_MODES;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 LinearLayout row = (LinearLayout) obj2;
                 Lambda action = (Lambda) obj;

@@ -36,18 +36,18 @@ public final class AjustesDialogAction extends Lambda implements Function0 {
         switch (this.mode) {
             case 0:
                 string = ajustesActivity.getString(R.string.ajustes_tela_inicial);
-                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_tela_inicial_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_tela_simples), ajustesActivity.getString(R.string.ajustes_tela_simples_texto), !enabled, new SettingsActionLambda(ajustesActivity, 2)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_tela_capas), ajustesActivity.getString(R.string.ajustes_tela_capas_texto), enabled, new SettingsActionLambda(ajustesActivity, 3))}));
+                AjustesActivity.mostrarEscolhas(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_tela_inicial_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_tela_simples), ajustesActivity.getString(R.string.ajustes_tela_simples_texto), !enabled, new SettingsActionLambda(ajustesActivity, 2)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_tela_capas), ajustesActivity.getString(R.string.ajustes_tela_capas_texto), enabled, new SettingsActionLambda(ajustesActivity, 3))}));
                 return Unit.INSTANCE;
             case 1:
                 string = ajustesActivity.getString(R.string.ajustes_modo_vivo);
-                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_modo_vivo_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_modo_anti), ajustesActivity.getString(R.string.ajustes_modo_anti_texto), enabled, new SettingsActionLambda(ajustesActivity, 14)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_modo_direto), ajustesActivity.getString(R.string.ajustes_modo_direto_texto), !enabled, new SettingsActionLambda(ajustesActivity, 15))}));
+                AjustesActivity.mostrarEscolhas(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_modo_vivo_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_modo_anti), ajustesActivity.getString(R.string.ajustes_modo_anti_texto), enabled, new SettingsActionLambda(ajustesActivity, 14)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_modo_direto), ajustesActivity.getString(R.string.ajustes_modo_direto_texto), !enabled, new SettingsActionLambda(ajustesActivity, 15))}));
                 return Unit.INSTANCE;
             default:
                 // One listener is shared by both options, which differ only in the index passed to
                 // BooleanSettingLambda.
                 SettingsChangeListener listener = new SettingsChangeListener(ajustesActivity, 0);
                 string = ajustesActivity.getString(R.string.ajustes_previa);
-                AjustesActivity.populateItems(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_previa_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_ligada), ajustesActivity.getString(R.string.ajustes_previa_ligada_texto), enabled, new BooleanSettingLambda(listener, 0)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_desligada), ajustesActivity.getString(R.string.ajustes_previa_desligada_texto), !enabled, new BooleanSettingLambda(listener, 1))}));
+                AjustesActivity.mostrarEscolhas(ajustesActivity, string, ajustesActivity.getString(R.string.ajustes_previa_texto), CollectionsKt.listOf(new ChoiceItem[]{new ChoiceItem(firstTitle = ajustesActivity.getString(R.string.ajustes_ligada), ajustesActivity.getString(R.string.ajustes_previa_ligada_texto), enabled, new BooleanSettingLambda(listener, 0)), new ChoiceItem(secondTitle = ajustesActivity.getString(R.string.ajustes_desligada), ajustesActivity.getString(R.string.ajustes_previa_desligada_texto), !enabled, new BooleanSettingLambda(listener, 1))}));
                 return Unit.INSTANCE;
         }
     }

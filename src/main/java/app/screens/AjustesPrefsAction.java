@@ -56,7 +56,7 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 ChoiceItem choiceItem2 = new ChoiceItem(string6, string7, str.equals("pin"), new SettingsActionLambda(ajustesActivity, 11));
                 String string8 = ajustesActivity.getString(R.string.ajustes_adulto_esconder);
                 String string9 = ajustesActivity.getString(R.string.ajustes_adulto_esconder_texto);
-                AjustesActivity.populateItems(ajustesActivity, string, string2, CollectionsKt.listOf(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
+                AjustesActivity.mostrarEscolhas(ajustesActivity, string, string2, CollectionsKt.listOf(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
                 return Unit.INSTANCE;
             }
             case 1:

@@ -98,7 +98,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         count = cached != null ? cached.intValue() : 0;
                     }
                 }
-                return Labels.withCount(str, count);
+                return CategoryHelper.withCountSuffix(str, count);
             }
             case 5: {
                 int position = ((Number) obj).intValue();
@@ -172,7 +172,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                     }
                     // Locking happens only if adult access was granted this session. The session
                     // is cleared, a toast is shown, and then the lock callback runs.
-                    if (prefs.isAdultAuthorisedThisSession()) {
+                    if (prefs.hasSession()) {
                         FilmesAdultFilterLambda onLocked = new FilmesAdultFilterLambda(filmesActivity, 2);
                         new PlayerPrefs(filmesActivity);
                         PlayerPrefs.clearSession();
@@ -199,7 +199,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
                 Intrinsics.checkNotNullParameter(categoria, "c");
                 // True only for a category whose id is not the adult id, whose name
-                // Labels.looksAdult flags, and only while adult content is enabled.
+                // CategoryHelper.isAdult flags, and only while adult content is enabled.
                 return Boolean.valueOf((Intrinsics.areEqual(categoria.getId(), "###adulto###") || !CategoryHelper.isAdult(categoria.getNome())) ? false : new PlayerPrefs(filmesActivity).isAdultEnabled());
             }
             default: {

@@ -2,7 +2,7 @@ package app.screens;
 
 import android.util.Log;
 
-import app.util.MathUtils;
+import app.util.Timing;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class FilmesBackgroundRefreshCoroutine extends SuspendLambda implem
         // Any Throwable from the load is caught and turned into null, so the caller keeps the
         // stored catalog.
         try {
-            return (Pair) MathUtils.timedTotal("Filmes: catálogo vencido atualizado em segundo plano", () -> new MovieListLoader(this.catalog, this.activity).run());
+            return (Pair) Timing.timedTotal("Filmes: catálogo vencido atualizado em segundo plano", () -> new MovieListLoader(this.catalog, this.activity).run());
         } catch (Throwable e5) {
             // Only the exception class name is logged, not its message.
             Log.i("MIVA_MEDIDA", "Filmes: atualização em segundo plano não veio (" + e5.getClass().getSimpleName() + "); fica o guardado");

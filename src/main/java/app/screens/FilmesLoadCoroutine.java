@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.storage.CacheStore;
-import app.util.MathUtils;
+import app.util.Timing;
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.FilmesActivity;
 
@@ -47,14 +47,14 @@ public final class FilmesLoadCoroutine extends SuspendLambda implements Function
             } else {
                 // The saved catalogue is read when it exists or is stale. A null result still
                 // falls through to the network load.
-                result = (Pair) MathUtils.timed("Filmes: leu o catálogo guardado no aparelho", new CatalogLoadLambda(store, lista, 0));
+                result = (Pair) Timing.timed("Filmes: leu o catálogo guardado no aparelho", new CatalogLoadLambda(store, lista, 0));
             }
             if (result != null) {
                 // loaded is set only when the saved copy was used. It is true when that copy was
                 // stale.
                 filmesActivity.loaded = stale;
             } else {
-                result = MathUtils.timedTotal("Filmes: carregamento pela internet, total", () -> new MovieArchiveLoader(filmesActivity, lista).run());
+                result = Timing.timedTotal("Filmes: carregamento pela internet, total", () -> new MovieArchiveLoader(filmesActivity, lista).run());
             }
         } catch (Throwable error) {
             // Any throwable is given back in place of the result, and the caller tells the two

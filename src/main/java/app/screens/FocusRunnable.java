@@ -2,7 +2,6 @@ package app.screens;
 
 import android.view.View;
 
-import java.util.List;
 import java.util.Locale;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,7 +54,6 @@ public final class FocusRunnable implements Runnable {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                List list = AjustesActivity.SECTION_LOCK_MODES;
                 Intrinsics.checkNotNullParameter((AjustesActivity) obj, "this$0");
                 PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
                 if (pageLayoutBinding != null) {

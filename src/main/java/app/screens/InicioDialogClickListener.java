@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.DialogInterface;
 
-import java.util.List;
-
 import app.catalogcache.ListState;
 
 import net.jalralia.player.api.Lista;
@@ -31,7 +29,6 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
         Object obj = this.target;
         switch (this.kind) {
             case 0:
-                List list = AjustesActivity.SECTION_LOCK_MODES;
                 ((Function0) ((Lambda) obj)).invoke();
                 return;
             default:

@@ -32,7 +32,7 @@ public final class InicioItemClickHandler extends Lambda implements Function1 {
             CatalogItem catalogItem = (CatalogItem) CollectionsKt.getOrNull((List) inicioActivity.items, index);
             // A null item is skipped, and no screen opens.
             if (catalogItem != null) {
-                inicioActivity.openItem("filme", catalogItem.itemId, catalogItem.name, catalogItem.cover, catalogItem.streamUrl);
+                inicioActivity.openDetail("filme", catalogItem.itemId, catalogItem.name, catalogItem.cover, catalogItem.streamUrl);
             }
         }
         return Unit.INSTANCE;

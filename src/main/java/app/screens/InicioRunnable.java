@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Process;
 import android.os.SystemClock;
 
-import app.util.MathUtilsKt;
+import app.util.TimingKt;
 
 import kotlin.jvm.internal.Intrinsics;
 import androidx.lifecycle.Lifecycle;
@@ -43,12 +43,12 @@ public final class InicioRunnable implements Runnable {
                 if (str == null) {
                     str = "";
                 }
-                String str2 = "tela inicial " + inicioActivity.screenName + " desenhada" + str;
+                String str2 = "tela inicial " + inicioActivity.homeScreen + " desenhada" + str;
                 Intrinsics.checkNotNullParameter(str2, "evento");
                 // The second figure is measured from startElapsed. Both values go to a new thread,
                 // so this run does no further work.
                 long elapsedRealtime = SystemClock.elapsedRealtime() - inicioActivity.startElapsed;
-                new Thread(() -> MathUtilsKt.recordTiming(str2, elapsedRealtime)).start();
+                new Thread(() -> TimingKt.recordTiming(str2, elapsedRealtime)).start();
                 return;
         }
     }

@@ -31,13 +31,13 @@ public final class InicioTicker implements Runnable {
             default:
                 // Rotation happens only with two or more items, and the index wraps: size 3 at
                 // index 2 gives 0.
-                if (((List) this.activity.primaryItems).size() > 1) {
-                    this.activity.primaryIndex = (this.activity.primaryIndex + 1) % ((List) this.activity.primaryItems).size();
-                    this.activity.showPrimary();
+                if (((List) this.activity.textos).size() > 1) {
+                    this.activity.indiceTexto = (this.activity.indiceTexto + 1) % ((List) this.activity.textos).size();
+                    this.activity.atualizarTextos();
                 }
-                if (this.activity.secondaryItems.size() > 1) {
-                    this.activity.secondaryIndex = (this.activity.secondaryIndex + 1) % this.activity.secondaryItems.size();
-                    this.activity.showSecondary();
+                if (this.activity.banners.size() > 1) {
+                    this.activity.indiceBanner = (this.activity.indiceBanner + 1) % this.activity.banners.size();
+                    this.activity.atualizarBanners();
                 }
                 // The next rotation comes in 8000 ms, eight seconds.
                 this.activity.handler.postDelayed(this, 8000L);

@@ -2,8 +2,6 @@ package app.screens;
 
 import android.view.View;
 
-import java.util.List;
-
 import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.functions.Function0;
@@ -38,7 +36,6 @@ public final class ItemClickListener implements View.OnClickListener {
         Object obj2 = this.source;
         switch (this.kind) {
             case 0:
-                List list = AjustesActivity.SECTION_LOCK_MODES;
                 AjustesActivity ajustesActivity = (AjustesActivity) obj2;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
                 ChoiceItem choiceItem = (ChoiceItem) obj;

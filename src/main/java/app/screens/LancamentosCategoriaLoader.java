@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.MathUtils;
+import app.util.Timing;
 
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.InicioActivity;
@@ -49,6 +49,6 @@ public final class LancamentosCategoriaLoader extends SuspendLambda implements F
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Nothing suspends here; the result of v1.l_2.s is returned directly along with its label.
-        return MathUtils.timed("lançamentos pela categoria", new PrefetchCatalogTask(this.activity, this.lista, 0));
+        return Timing.timed("lançamentos pela categoria", new PrefetchCatalogTask(this.activity, this.lista, 0));
     }
 }

@@ -3,7 +3,7 @@ package app.screens
 import app.data.ArchiveDownloader
 import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
-import app.util.timed
+import app.util.Timing
 import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
 import net.jalralia.player.ui.FilmesActivity
@@ -36,12 +36,12 @@ class MovieArchiveLoader(
     /**
      * The archive source is read once, so a download after the fallback uses this same value.
      */
-    fun run() = activity.prefs.archiveSource.let { source ->
+    fun run() = activity.prefs.format.let { source ->
         val store = CacheStore(activity)
         try {
             // The archive is only requested once a sync has been recorded (lastSync above zero).
             val result = Fonte.filmes(list, comAcervo = store.prefs.cacheHours > 0)
-            timed("Filmes 4 gravação no aparelho") { store.saveMovies(list, result) }
+            Timing.timed("Filmes 4 gravação no aparelho") { store.saveMovies(list, result) }
             ReleaseShelf.refreshMovies(activity, list.id, result.first, result.second)
             result
         } catch (e: Fonte.PrecisaDoAcervo) {

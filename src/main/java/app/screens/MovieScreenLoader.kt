@@ -31,9 +31,9 @@ class MovieScreenLoader(
             ListState.movieList = movies
             ListState.channelList = categories
             val startMs = SystemClock.elapsedRealtime()
-            activity.montar(null)
+            activity.loadCategories(null)
             val elapsedMs = SystemClock.elapsedRealtime() - startMs
-            // Only montar() is timed, and the timing is recorded off the calling thread.
+            // Only loadCategories() is timed, and the timing is recorded off the calling thread.
             Thread { recordTiming("Filmes 5 montar(): categorias, contagens e grade", elapsedMs) }.start()
             ViewTasks.schedule(binding.resultsList) { activity.onGridDrawn(startMs) }
             // The flag is cleared first, so the background cache refresh launches at most once
@@ -44,8 +44,8 @@ class MovieScreenLoader(
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.reportFailure(error)
-            binding.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
+            activity.handleRefusal(error)
+            binding.footerText.text = activity.describeFailure(Fonte.recado(error), error)
             binding.footerText.visibility = View.VISIBLE
             // The error footer can take focus, and clicking it closes the screen.
             binding.footerText.isFocusable = true

@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.catalogcache.PlayerPrefs
 import app.pin.PinCallback
-import app.util.MathUtils
 import net.jalralia.player.R
 
 /**
@@ -44,7 +43,7 @@ class PinKeypad(
             val dot = TextView(activity).apply {
                 gravity = Gravity.CENTER
                 textSize = 22f
-                setTextColor(MathUtils.getColor(activity, R.color.m3_on_surface))
+                setTextColor(ContextCompat.getColor(activity, R.color.m3_on_surface))
                 if (pinMode) {
                     val size = (16 * dp).toInt(); layoutParams = LinearLayout.LayoutParams(size, size).apply {
                         marginStart = (8 * dp).toInt(); marginEnd = (8 * dp).toInt()
@@ -62,7 +61,7 @@ class PinKeypad(
             val freeHeightDp = activity.resources.configuration.screenHeightDp - 28
             // 28 dp comes off the screen height before it is split into four rows. For example,
             // 668 dp gives 640 / 4 - 8 = 152 as the first argument.
-            val buttonSizeDp = MathUtils.statusBadgeView(freeHeightDp / 4 - 8, 52, 76)
+            val buttonSizeDp = (freeHeightDp / 4 - 8).coerceIn(52, 76)
             // The empty label is a blank cell. It has no background, is neither clickable nor
             // focusable, and its click returns early.
             listOf("1", "2", "3", "4", "5", "6", "7", "8", "9", "", "0", "⌫").forEachIndexed { index, label ->
@@ -70,7 +69,7 @@ class PinKeypad(
                     text = label
                     gravity = Gravity.CENTER; textSize = if (label == "⌫") 20f else 28f
                     typeface = Typeface.create("sans-serif-light", Typeface.NORMAL)
-                    setTextColor(MathUtils.getColor(activity, if (label == "⌫") R.color.player_text_muted else R.color.m3_on_surface))
+                    setTextColor(ContextCompat.getColor(activity, if (label == "⌫") R.color.player_text_muted else R.color.m3_on_surface))
                     if (label.isNotEmpty()) background = ContextCompat.getDrawable(activity, if (label == "⌫") R.drawable.player_keypad_btn_alt else R.drawable.player_keypad_btn)
                     isClickable = label.isNotEmpty(); isFocusable = label.isNotEmpty()
                     contentDescription = if (label == "⌫") activity.getString(R.string.keypad_backspace) else label
@@ -95,7 +94,7 @@ class PinKeypad(
                 val btn = TextView(activity).apply {
                     text = label; gravity = Gravity.CENTER
                     textSize = if (label.length == 1) 18f else 13f
-                    setTextColor(MathUtils.getColor(activity, R.color.m3_on_surface))
+                    setTextColor(ContextCompat.getColor(activity, R.color.m3_on_surface))
                     background = ContextCompat.getDrawable(activity, R.drawable.bg_focusable_overlay)
                     isFocusable = true; isClickable = true
                     layoutParams = GridLayout.LayoutParams().apply {
@@ -147,16 +146,16 @@ class PinKeypad(
         // title.
         val originalTitle = titleView.text
         if (pinMode) { titleView.setText(R.string.pin_novo_titulo); dotsLayout.visibility = View.GONE; pinLockIcon?.visibility = View.VISIBLE; subtitleView.setText(R.string.pin_msg_nao_coincidem) }
-        subtitleView.setTextColor(MathUtils.getColor(activity, if (pinMode) R.color.player_text_muted else R.color.m3_error))
+        subtitleView.setTextColor(ContextCompat.getColor(activity, if (pinMode) R.color.player_text_muted else R.color.m3_error))
         // Posted rather than called directly, so the shake callback runs after the current call
         // returns.
         autoSubmitHandler.post { callback.onPinShake(prefs, originalTitle) }
     }
 
     fun refreshDots(error: Boolean) {
-        val grenCheck = MathUtils.getColor(activity, R.color.m3_tertiary)
-        val colorError2 = MathUtils.getColor(activity, R.color.m3_error)
-        val colorOnSurf2 = MathUtils.getColor(activity, R.color.m3_on_surface)
+        val grenCheck = ContextCompat.getColor(activity, R.color.m3_tertiary)
+        val colorError2 = ContextCompat.getColor(activity, R.color.m3_error)
+        val colorOnSurf2 = ContextCompat.getColor(activity, R.color.m3_on_surface)
         repeat(dotsLayout.childCount) { i -> val dot = dotsLayout.getChildAt(i) as TextView
             // Filled dots are solid and empty ones transparent with a translucent stroke. With
             // error set, every stroke uses the error colour.
@@ -173,7 +172,7 @@ class PinKeypad(
         pinBuilder.setLength(0); refreshDots(false)
         keypadGrid.visibility = View.GONE
         subtitleView.text = activity.getString(R.string.pin_aguarde, ((wait + 999) / 1000).toInt())
-        subtitleView.setTextColor(MathUtils.getColor(activity, R.color.m3_error))
+        subtitleView.setTextColor(ContextCompat.getColor(activity, R.color.m3_error))
         autoSubmitHandler.postDelayed({ keypadGrid.visibility = View.VISIBLE; restore() }, wait)
     }
 
@@ -181,6 +180,6 @@ class PinKeypad(
     fun restore() {
         pinBuilder.setLength(0); refreshDots(false)
         subtitleView.text = title
-        subtitleView.setTextColor(MathUtils.getColor(activity, R.color.m3_on_surface))
+        subtitleView.setTextColor(ContextCompat.getColor(activity, R.color.m3_on_surface))
     }
 }

@@ -104,7 +104,7 @@ class PrefetchCatalogTask(
         val live = Job()
         ReleaseShelf.staging[lista.id] = live
         try {
-            val serie = Fonte.seriesEmSegundoPlano(lista)
+            val serie = Fonte.series(lista)
             val cache = CacheStore(activity)
             cache.saveSeries(lista.id, serie.categorias, serie.series, serie.episodios)
             ReleaseShelf.refreshSeries(activity, lista.id, serie.categorias, serie.series)

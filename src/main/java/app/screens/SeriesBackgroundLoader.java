@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-import app.util.MathUtils;
+import app.util.Timing;
 
 import net.jalralia.player.api.Lista;
 import net.jalralia.player.ui.InicioActivity;
@@ -48,6 +48,6 @@ public final class SeriesBackgroundLoader extends SuspendLambda implements Funct
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         // Returns directly without suspending; the label names the background series load.
-        return MathUtils.timed("séries em segundo plano", new PrefetchCatalogTask(this.activity, this.lista, 1));
+        return Timing.timed("séries em segundo plano", new PrefetchCatalogTask(this.activity, this.lista, 1));
     }
 }

@@ -6,7 +6,7 @@ import net.jalralia.player.api.Serie
 import net.jalralia.player.ui.SeriesActivity
 import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
-import app.util.MathUtils
+import app.util.Timing
 
 class SeriesCacheLoader(private val lista: Lista, private val activity: SeriesActivity) {
 
@@ -23,11 +23,11 @@ class SeriesCacheLoader(private val lista: Lista, private val activity: SeriesAc
         // later fetches a fresh copy.
         val showOld = !freshCached && v.hasStale("series", lista.id)
         val loaded: Pair<List<Categoria>, List<Serie>>? = if (freshCached || showOld)
-            MathUtils.timed("Séries: leu o catálogo guardado no aparelho", CatalogLoadLambda(v, lista, 1)) as Pair<List<Categoria>, List<Serie>>?
+            Timing.timed("Séries: leu o catálogo guardado no aparelho", CatalogLoadLambda(v, lista, 1)) as Pair<List<Categoria>, List<Serie>>?
         else null
         if (loaded != null) {
             activity.loading = showOld
             loaded
-        } else MathUtils.timedTotal("Séries: carregamento pela internet, total", SeriesFetcher(1, activity, lista))
+        } else Timing.timedTotal("Séries: carregamento pela internet, total", SeriesFetcher(1, activity, lista))
     }
 }

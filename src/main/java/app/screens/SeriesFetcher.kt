@@ -10,7 +10,7 @@ import app.catalogcache.PlaylistLoader
 import app.catalogcache.ProgressTotals
 import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
-import app.util.MathUtils
+import app.util.Timing
 
 /**
  * Mode 0 always fetches with caching on. Any other mode caches only when cacheHours is positive,
@@ -29,13 +29,13 @@ class SeriesFetcher(
         }
 
         else -> {
-            val prefs = activity.prefs
+            val prefs = activity.preferences
             val f = prefs.format
             val callback: (ProgressTotals) -> Unit = { SeriesItemLambda(activity, 3).invoke(it) }
             val v = CacheStore(activity)
             try {
                 val series = Fonte.series(lista, cache = v.prefs.cacheHours > 0)
-                MathUtils.timed("Séries 4 gravação no aparelho", CatalogTask(v, lista, series, 1))
+                Timing.timed("Séries 4 gravação no aparelho", CatalogTask(v, lista, series, 1))
                 if (series.episodios.isEmpty()) {
                     ReleaseShelf.refreshSeries(activity, lista.id, series.categorias, series.series)
                 }

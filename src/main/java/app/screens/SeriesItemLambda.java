@@ -157,7 +157,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                             throw null;
                         }
                         if (playerPrefs2.isPinLocked()) {
-                            SeriesLockAction unlockAction = new SeriesLockAction(seriesActivity5, 1);
+                            SeriesAdultoAction unlockAction = new SeriesAdultoAction(seriesActivity5, 1);
                             PlayerPrefs pinPrefs = new PlayerPrefs(seriesActivity5);
                             // With no PIN stored, v1.d_2.p runs with the callback. Otherwise the
                             // parental_enter_pin prompt is shown.
@@ -206,11 +206,11 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                     // This only acts when a session exists. It clears the session, shows the
                     // lock-disabled toast and then runs lock action variant 2.
                     if (playerPrefs4.hasSession()) {
-                        SeriesLockAction lockAction = new SeriesLockAction(seriesActivity6, 2);
+                        SeriesAdultoAction lockAction = new SeriesAdultoAction(seriesActivity6, 2);
                         new PlayerPrefs(seriesActivity6);
                         PlayerPrefs.clearSession();
                         Toast.makeText(seriesActivity6, R.string.parental_lock_disabled, 0).show();
-                        lockAction.execute();
+                        lockAction.invoke();
                     }
                 }
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.catalogcache.ReleaseShelf;
-import app.util.MathUtils;
+import app.util.Timing;
 import kotlin.Pair;
 import kotlinx.coroutines.CoroutineScope;
 import net.jalralia.player.api.Lista;
@@ -54,7 +54,7 @@ public final class SeriesRefreshJob extends SuspendLambda implements Function2<O
         // class name; the stored catalog stays and null is returned.
         if (!ReleaseShelf.staging.containsKey(id)) {
             try {
-                return (Pair) MathUtils.timedTotal(
+                return (Pair) Timing.timedTotal(
                         "Séries: catálogo vencido atualizado em segundo plano", new SeriesFetcher(0,
                                 seriesActivity, lista));
             } catch (Throwable th) {

@@ -12,14 +12,14 @@ import net.jalralia.player.api.Fonte
 import net.jalralia.player.api.Lista
 import net.jalralia.player.ui.SeriesActivity
 import app.catalogcache.ListState
-import app.util.MathUtils
+import app.util.Timing
 
 class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesActivity) {
 
     suspend fun run() {
         val result = withContext(Dispatchers.IO) { SeriesCacheLoader(lista, activity).invoke() }
-        activity.v.progressBar.visibility = View.GONE
-        activity.v.headerText.visibility = View.GONE
+        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.headerText.visibility = View.GONE
         result.onSuccess {
             ListState.recentList = it.first
             ListState.pinnedList = it.second
@@ -29,13 +29,13 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
             val montarMs = SystemClock.elapsedRealtime() - montarT0
             // The log call runs on its own thread.
             Thread {
-                Log.i("MIVA_TEMPO", "Séries 5 montar(): categorias, contagens e grade — ${MathUtils.humanTime(montarMs)}")
+                Log.i("MIVA_TEMPO", "Séries 5 montar(): categorias, contagens e grade — ${Timing.humanTime(montarMs)}")
             }.start()
             // The callback's elapsed time is measured from the same start as populate.
-            OneShotPreDrawListener.add(activity.v.historyList, Runnable {
+            OneShotPreDrawListener.add(activity.binding.historyList, Runnable {
                 val historicoMs = SystemClock.elapsedRealtime() - montarT0
                 Thread {
-                    Log.i("MIVA_TEMPO", "Séries 6 montar() até o histórico aparecer na tela — ${MathUtils.humanTime(historicoMs)}")
+                    Log.i("MIVA_TEMPO", "Séries 6 montar() até o histórico aparecer na tela — ${Timing.humanTime(historicoMs)}")
                 }.start()
             })
             // The flag is cleared before the refresh is launched, so the stale copy triggers only
@@ -46,12 +46,12 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.reportFailure(error)
-            activity.v.footerText.text = activity.buildErrorMessage(Fonte.recado(error), error)
-            activity.v.footerText.visibility = View.VISIBLE
-            activity.v.footerText.isFocusable = true
+            activity.handleRefusal(error)
+            activity.binding.footerText.text = activity.describeFailure(Fonte.recado(error), error)
+            activity.binding.footerText.visibility = View.VISIBLE
+            activity.binding.footerText.isFocusable = true
             // Tapping the error text requests the catalog again.
-            activity.v.footerText.setOnClickListener { activity.requestCatalog() }
+            activity.binding.footerText.setOnClickListener { activity.loadFromRemote() }
         }
     }
 }

@@ -107,14 +107,13 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                     AjustesChoiceAction choiceAction = new AjustesChoiceAction(ajustesActivity, nextInt, 0);
                     arrayList.add(new ChoiceItem(string3, string2, selected, choiceAction));
                 }
-                AjustesActivity.populateItems(ajustesActivity, title, resolveString, arrayList);
+                AjustesActivity.mostrarEscolhas(ajustesActivity, title, resolveString, arrayList);
                 return Unit.INSTANCE;
             case 5:
                 // Unlike kind 0, this drops lists and cache but keeps every preference.
                 ListState.resetLists();
                 ListState.lists = emptyList;
                 new CacheStore(ajustesActivity).clear();
-                List lockModes = AjustesActivity.SECTION_LOCK_MODES;
                 ajustesActivity.reloadSection();
                 String string4 = ajustesActivity.getString(R.string.ajustes_cache_limpo);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
@@ -213,7 +212,6 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 return Unit.INSTANCE;
             case 13:
                 AjustesActivity ajustesActivity2 = ajustesActivity;
-                List lockModes2 = AjustesActivity.SECTION_LOCK_MODES;
                 ajustesActivity2.getClass();
                 // Kind 16 runs at once when no PIN is set. Otherwise it is wrapped in a
                 // SettingsActionCallback and handed to v1.d_2.h.

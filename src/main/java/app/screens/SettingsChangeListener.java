@@ -47,7 +47,7 @@ public final class SettingsChangeListener extends Lambda implements Function1 {
                     throw null;
                 }
                 // The value is stored before the confirmation toast and the reload.
-                valuePrefs.updateValue(newValue);
+                valuePrefs.setPin(newValue);
                 AjustesActivity ajustesActivity = this.activity;
                 String message = ajustesActivity.getString(R.string.ajustes_pin_trocado);
                 Intrinsics.checkNotNullExpressionValue(message, "getString(...)");

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 import android.widget.TextView;
 
-import java.util.List;
-
 import net.jalralia.player.ui.AjustesActivity;
 
 public final class SettingsFocusListener implements View.OnFocusChangeListener {
@@ -22,7 +20,6 @@ public final class SettingsFocusListener implements View.OnFocusChangeListener {
 
     @Override // android.view.View.OnFocusChangeListener
     public final void onFocusChange(View view, boolean z) {
-        List list = AjustesActivity.SECTION_LOCK_MODES;
         View view2 = this.item;
         Intrinsics.checkNotNullParameter(view2, "$item");
         AjustesActivity ajustesActivity = this.activity;

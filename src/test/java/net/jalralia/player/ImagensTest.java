@@ -107,7 +107,7 @@ public class ImagensTest {
         // The home's opening panel check gets no good answer, on which the home changes nothing.
         painel.setRecusa("http500");
         InicioActivity home = Robolectric.buildActivity(InicioActivity.class).setup().get();
-        home.secondaryItems = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/banner.png"));
+        home.banners = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/banner.png"));
         home.atualizarBanners();
         carregada(home.v.iconImage, "/img/banner.png");
     }

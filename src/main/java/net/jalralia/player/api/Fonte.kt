@@ -242,9 +242,6 @@ object Fonte {
         })
     }
 
-    /** Catálogo de séries para a faixa da tela inicial; só pela API. */
-    fun seriesEmSegundoPlano(lista: Lista): AcervoSeries = series(lista, cache = true)
-
     /** Ficha e episódios da série; sem get_series_info, os episódios vêm do M3U. */
     fun detalheSerie(lista: Lista, serie: Serie): Pair<Detalhe, List<Episodio>> {
         val json = lerApi(lista, "get_series_info", "series_id" to serie.id) as? JSONObject

@@ -43,13 +43,11 @@ import net.jalralia.player.api.Lista;
 
 /**
  * Ajustes: the licence and the list's validity in the header, the sections on the left and the
- * chosen section's options on the right. An option opens its panel of choices (populateItems) or
+ * chosen section's options on the right. An option opens its panel of choices (mostrarEscolhas) or
  * asks for confirmation (showDialog); a choice changes its preference and the section is shown
  * again with the new value.
  */
 public final class AjustesActivity extends BaseActivity {
-    /** The adult-content lock modes; the listeners read it only to load this class. */
-    public static final List SECTION_LOCK_MODES = PlayerPrefs.adultModes;
     /** The keys of the watching history, as SettingsActionLambda kind 7 clears them. */
     private static final String[] HISTORICO = {"pos_", "dur_", "fim_", "quando_", "vis_"};
     private static final int[] SECOES = {R.string.ajustes_secao_aparencia, R.string.ajustes_secao_ao_vivo,
@@ -71,8 +69,8 @@ public final class AjustesActivity extends BaseActivity {
     public String listValidity;
     private AjusteItem secaoAtual;
 
-    /** Static form of {@link #mostrarEscolhas}. */
-    public static void populateItems(AjustesActivity activity, String title, String desc, List items) {
+    /** Static form of {@link #mostrarEscolhas(String, String, List)}. */
+    public static void mostrarEscolhas(AjustesActivity activity, String title, String desc, List items) {
         activity.mostrarEscolhas(title, desc, items);
     }
 

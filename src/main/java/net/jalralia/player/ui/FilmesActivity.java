@@ -3,6 +3,7 @@ package net.jalralia.player.ui;
 import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
@@ -51,7 +52,7 @@ import net.jalralia.player.api.Filme;
 import net.jalralia.player.api.FonteKt;
 import net.jalralia.player.api.Lista;
 
-import app.util.MathUtils;
+import app.util.Timing;
 
 /**
  * Movie screen. Categories go in resultsList, and the movies of the selected category or search go
@@ -84,8 +85,8 @@ public final class FilmesActivity extends BaseActivity {
             SearchLayoutBinding b = SearchLayoutBinding.inflateSearchLayout(getLayoutInflater());
             this.binding = b;
             setContentView(b.rootView);
-            MathUtils.init(this);
-            MathUtils.log("Filmes: antes de carregar");
+            Timing.init(this);
+            Timing.log("Filmes: antes de carregar");
             this.prefs = new PlayerPrefs(this);
             SearchLayoutBinding searchLayoutBinding = this.binding;
             SearchLayoutBinding v = null;
@@ -479,7 +480,7 @@ public final class FilmesActivity extends BaseActivity {
             this.selectedCategoryId = categoria != null ? categoria.getId() : "";
         }
         this.categoryNames = CategoryHelper.resolveScreenNames(ListState.movieList, "Filmes", CategoryHelper.movieLabels, true);
-        this.cache = MathUtils.lazy(new ItemSourceAdapter(this.filmes, 1));
+        this.cache = GroupingKt.eachCount(new ItemSourceAdapter(this.filmes, 1));
         PlayerPrefs playerPrefs2 = this.prefs;
         if (playerPrefs2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -550,11 +551,6 @@ public final class FilmesActivity extends BaseActivity {
         searchLayoutBinding4.resultsList.requestFocus();
     }
 
-    /** Builds the categories and the grid from ListState (MovieScreenLoader's name for it). */
-    public final void montar(String preserveId) {
-        loadCategories(preserveId);
-    }
-
     /** Progress of a full list download, shown while it runs; callable from any thread. */
     public final void onArchiveProgress(ProgressTotals progress) {
         runOnUiThread(() -> {
@@ -566,16 +562,6 @@ public final class FilmesActivity extends BaseActivity {
     /** Logs the time from building the categories to the grid's first drawing. */
     public final void onGridDrawn(long startMs) {
         long elapsedMs = SystemClock.elapsedRealtime() - startMs;
-        new Thread(() -> app.util.MathUtilsKt.recordTiming("Filmes 6 montar() até o histórico aparecer na tela", elapsedMs)).start();
-    }
-
-    /** MovieScreenLoader's name for handleRefusal. */
-    public final void reportFailure(Throwable e) {
-        handleRefusal(e);
-    }
-
-    /** MovieScreenLoader's name for describeFailure. */
-    public final String buildErrorMessage(String motivo, Throwable e) {
-        return describeFailure(motivo, e);
+        new Thread(() -> app.util.TimingKt.recordTiming("Filmes 6 montar() até o histórico aparecer na tela", elapsedMs)).start();
     }
 }

@@ -72,18 +72,17 @@ public final class InicioActivity extends BaseActivity {
     public PlayerPrefs prefs;
     /** Home mode this screen was built with ("capas" shows the rows, "simples" only the menu). */
     public String homeScreen;
-    public String screenName = "";
     public long startElapsed;
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** Rotates the text posters and banners every 8 s. */
     public final Runnable ticker = new InicioTicker(this, 1);
     /** Asks the panel again every 2 minutes while the screen is in front. */
     public final Runnable panelTicker = new InicioTicker(this, 0);
-    /** Text posters and banners in rotation (InicioLoader sets them as textos, banners). */
-    public List<Poster> primaryItems = Collections.emptyList();
-    public List<Poster> secondaryItems = Collections.emptyList();
-    public int primaryIndex;
-    public int secondaryIndex;
+    /** Text posters and banners in rotation (InicioLoader sets them). */
+    public List<Poster> textos = Collections.emptyList();
+    public List<Poster> banners = Collections.emptyList();
+    public int indiceTexto;
+    public int indiceBanner;
     public List<ContinuePoint> continueWatching = new ArrayList<>();
     public List<CatalogItem> items = new ArrayList<>();
     public List<CatalogItem> seriesItems = new ArrayList<>();
@@ -98,7 +97,6 @@ public final class InicioActivity extends BaseActivity {
             this.startElapsed = SystemClock.elapsedRealtime();
             this.prefs = new PlayerPrefs(this);
             this.homeScreen = this.prefs.getHomeScreen();
-            this.screenName = this.homeScreen;
             View root = getLayoutInflater().inflate(R.layout.inicio, null, false);
             this.v = ActionPanelBinding.bind(root);
             setContentView(root);
@@ -135,7 +133,7 @@ public final class InicioActivity extends BaseActivity {
         this.handler.removeCallbacks(this.panelTicker);
         this.handler.postDelayed(this.panelTicker, 120000L);
         this.handler.removeCallbacks(this.ticker);
-        if (this.primaryItems.size() > 1 || this.secondaryItems.size() > 1) {
+        if (this.textos.size() > 1 || this.banners.size() > 1) {
             this.handler.postDelayed(this.ticker, 8000L);
         }
         // Back from another screen: what was watched and the shelves may have changed.
@@ -352,7 +350,7 @@ public final class InicioActivity extends BaseActivity {
     }
 
     public final void atualizarTextos() {
-        Poster cartaz = this.primaryItems.isEmpty() ? null : this.primaryItems.get(this.primaryIndex % this.primaryItems.size());
+        Poster cartaz = this.textos.isEmpty() ? null : this.textos.get(this.indiceTexto % this.textos.size());
         this.v.footerLayout.setVisibility(cartaz == null ? View.GONE : View.VISIBLE);
         if (cartaz != null) {
             this.v.titleText.setText(cartaz.titulo);
@@ -362,32 +360,13 @@ public final class InicioActivity extends BaseActivity {
         }
     }
 
-    // The names InicioLoader uses for the rotation state.
-    public final List<Poster> getTextos() { return this.primaryItems; }
-    public final void setTextos(List<Poster> textos) { this.primaryItems = textos; }
-    public final List<Poster> getBanners() { return this.secondaryItems; }
-    public final void setBanners(List<Poster> banners) { this.secondaryItems = banners; }
-    public final int getIndiceTexto() { return this.primaryIndex; }
-    public final void setIndiceTexto(int indice) { this.primaryIndex = indice; }
-    public final int getIndiceBanner() { return this.secondaryIndex; }
-    public final void setIndiceBanner(int indice) { this.secondaryIndex = indice; }
-
-    // The names the ticker uses.
-    public final void showPrimary() { atualizarTextos(); }
-    public final void showSecondary() { atualizarBanners(); }
-
     public final void atualizarBanners() {
-        Poster banner = this.secondaryItems.isEmpty() ? null : this.secondaryItems.get(this.secondaryIndex % this.secondaryItems.size());
+        Poster banner = this.banners.isEmpty() ? null : this.banners.get(this.indiceBanner % this.banners.size());
         this.v.containerFrame.setVisibility(banner == null ? View.GONE : View.VISIBLE);
         if (banner != null) {
             ImageLoaderProvider.getImageLoader(this).enqueue(new ImageRequest.Builder(this)
                     .data(banner.imagem).target(this.v.iconImage).build());
         }
-    }
-
-    // The name the home item click uses.
-    public final void openItem(String tipo, String id, String nome, String capa, String url) {
-        openDetail(tipo, id, nome, capa, url);
     }
 
     /** Detail of a film (with its stream) or a series, with the extras DetalheActivity reads. */

@@ -3,6 +3,7 @@ package net.jalralia.player.ui;
 import kotlin.text.StringsKt;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.collections.GroupingKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.sequences.Sequence;
@@ -55,7 +56,7 @@ import app.screens.SeriesScreenLoader;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
 
-import app.util.MathUtils;
+import app.util.Timing;
 
 /**
  * Screen listing series by category, with text search, favourites and an adult category. Fields
@@ -89,8 +90,8 @@ public final class SeriesActivity extends BaseActivity {
             SearchLayoutBinding inflated = SearchLayoutBinding.inflateSearchLayout(getLayoutInflater());
             this.binding = inflated;
             setContentView(inflated.rootView);
-            MathUtils.setup(this);
-            MathUtils.breadcrumb("Séries: antes de carregar");
+            Timing.init(this);
+            Timing.log("Séries: antes de carregar");
             this.preferences = new PlayerPrefs(this);
 
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
@@ -231,7 +232,7 @@ public final class SeriesActivity extends BaseActivity {
         this.selectedCategoryId = categoryId;
         Regex unused2 = CategoryHelper.adultPattern;
         this.categoryNames = CategoryHelper.resolveScreenNames(ListState.recentList, "Séries", CategoryHelper.seriesLabels, true);
-        this.seriesSummaries = MathUtils.collect(new ItemSourceAdapter(this.series, 2));
+        this.seriesSummaries = GroupingKt.eachCount(new ItemSourceAdapter(this.series, 2));
         if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
         Set<String> favorites = preferences.getFavorites();
         int favoriteCount = 0;
@@ -422,29 +423,5 @@ public final class SeriesActivity extends BaseActivity {
             count = resources.getQuantityString(R.plurals.series_contagem, size2, CategoryHelper.formatCount(visibleSeries.size()));
         }
         binding.hintText.setText(count);
-    }
-
-    /** Loads the list again (what the error footer's tap asks for). */
-    public final void requestCatalog() {
-        loadFromRemote();
-    }
-
-    /** The screen's views (the loaders' name for them). */
-    public final SearchLayoutBinding getV() {
-        return this.binding;
-    }
-
-    public final PlayerPrefs getPrefs() {
-        return this.preferences;
-    }
-
-    /** SeriesScreenLoader's name for handleRefusal. */
-    public final void reportFailure(Throwable e) {
-        handleRefusal(e);
-    }
-
-    /** SeriesScreenLoader's name for describeFailure. */
-    public final String buildErrorMessage(String motivo, Throwable e) {
-        return describeFailure(motivo, e);
     }
 }

@@ -197,9 +197,9 @@ public class InicioActivityTest {
         esperar(() -> home.v.retryButton.getVisibility() == View.VISIBLE && home.v.retryButton.isFocused());
         assertEquals(View.GONE, home.v.bottomLayout.getVisibility());
 
-        home.primaryItems = Arrays.asList(new Poster("texto", "Bem-vindo", "Escolha no menu.", ""),
+        home.textos = Arrays.asList(new Poster("texto", "Bem-vindo", "Escolha no menu.", ""),
                 new Poster("texto", "Dica", "Segure OK.", ""));
-        home.secondaryItems = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/a.png"),
+        home.banners = Arrays.asList(new Poster("banner", "", "", xtream.base() + "/img/a.png"),
                 new Poster("banner", "", "", xtream.base() + "/img/b.png"));
         home.atualizarTextos();
         home.handler.postDelayed(home.ticker, 8000);
@@ -208,10 +208,10 @@ public class InicioActivityTest {
         assertEquals("Bem-vindo", home.v.titleText.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals("Dica", home.v.titleText.getText().toString());
-        assertEquals(1, home.secondaryIndex);
+        assertEquals(1, home.indiceBanner);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals("Bem-vindo", home.v.titleText.getText().toString());
-        assertEquals(0, home.secondaryIndex);
+        assertEquals(0, home.indiceBanner);
         assertEquals(View.VISIBLE, home.v.containerFrame.getVisibility());
     }
 

@@ -7,7 +7,7 @@ import app.screens.MemoryPeakMonitor
 import java.util.Locale
 
 /** Timing of the app's slower steps, in the log (tags MIVA_MEDIDA and MIVA_TEMPO). */
-object MathUtils {
+object Timing {
     /** Runs [bloco] and logs how long it took under [rotulo], failures included. */
     @JvmStatic
     fun <T> timed(rotulo: String, bloco: () -> T): T {
@@ -44,46 +44,19 @@ object MathUtils {
         aberturaMs = SystemClock.elapsedRealtime()
     }
 
-    /** [init] (Séries' name for it). */
-    @JvmStatic
-    fun setup(activity: Activity) = init(activity)
-
     /** Logs a stage of the screen being opened, with the time since [init]. */
     @JvmStatic
     fun log(etapa: String) {
         Log.i("MIVA_TEMPO", "$etapa — ${humanTime(SystemClock.elapsedRealtime() - aberturaMs)} desde a abertura")
     }
 
-    /** [log] (Séries' name for it). */
-    @JvmStatic
-    fun breadcrumb(etapa: String) = log(etapa)
-
     /** "850 ms" under a second, else "2,3 s". */
     @JvmStatic
     fun humanTime(ms: Long): String =
         if (ms < 1000) "$ms ms" else String.format(Locale("pt", "BR"), "%.1f s", ms / 1000.0)
-
-    /** How many items each key of [grupos] has (e.g. films per category id). */
-    @JvmStatic
-    fun collect(grupos: Grouping<Any?, String>): Map<String, Int> = grupos.eachCount()
-
-    /** [collect] (Filmes' name for it). */
-    @JvmStatic
-    fun lazy(grupos: Grouping<Any?, String>): Map<String, Int> = collect(grupos)
-
-    /** ContextCompat.getColor. */
-    @JvmStatic
-    fun getColor(context: android.content.Context, id: Int): Int = androidx.core.content.ContextCompat.getColor(context, id)
-
-    /** [value] kept within [min]..[max] (the keypad's key size in dp). */
-    @JvmStatic
-    fun statusBadgeView(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 }
 
 /** Logs a screen event with the milliseconds it took (called off the main thread). */
 fun recordTiming(evento: String, ms: Long) {
     Log.i("MIVA_TEMPO", "$evento — $ms ms")
 }
-
-/** Kotlin form of [MathUtils.timed]. */
-fun <T> timed(rotulo: String, bloco: () -> T): T = MathUtils.timed(rotulo, bloco)
