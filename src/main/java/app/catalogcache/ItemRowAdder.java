@@ -40,7 +40,7 @@ public final class ItemRowAdder extends Lambda implements Function1 {
                     String id = (String)parts.get(1);
                     String nome = (String)parts.get(2);
                     CharSequence logoText = (CharSequence)parts.get(3);
-                    // When a1.q_2.i0 accepts the logo text, the channel gets null rather than that
+                    // When StringsKt.isBlank accepts the logo text, the channel gets null rather than that
                     // text.
                     String logo = (String)(StringsKt.isBlank(logoText) ? null : logoText);
                     String categoriaId = (String)parts.get(4);

@@ -138,17 +138,17 @@ public final class ReleaseShelf {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
-            Pair w_2Var = new Pair(i2, it.next());
-            Categoria categoria = (Categoria) w_2Var.getSecond();
+            Pair indexed = new Pair(i2, it.next());
+            Categoria categoria = (Categoria) indexed.getSecond();
             // Hidden categories are excluded before matching. The pattern is tested against
             // FonteKt.paraBusca of the name, not the raw name.
             if (!ContentFilter.isHidden(categoria.getNome())) {
                 String strParaBusca = FonteKt.paraBusca(categoria.getNome());
-                Regex gVar2 = releasePattern;
-                gVar2.getClass();
+                Regex pattern = releasePattern;
+                pattern.getClass();
                 Intrinsics.checkNotNullParameter(strParaBusca, "input");
-                if (gVar2.containsMatchIn(strParaBusca)) {
-                    listP.add(w_2Var);
+                if (pattern.containsMatchIn(strParaBusca)) {
+                    listP.add(indexed);
                 }
             }
             i2 = i3;
@@ -174,29 +174,29 @@ public final class ReleaseShelf {
                 }
             }
         }
-        Pair w_2Var2 = (Pair) best;
-        if (w_2Var2 != null) {
-            return (Categoria) w_2Var2.getSecond();
+        Pair bestEntry = (Pair) best;
+        if (bestEntry != null) {
+            return (Categoria) bestEntry.getSecond();
         }
         return null;
     }
 
     public static final List buildRange(ArrayList list, LinkedHashMap linkedHashMap, boolean z2) {
-        Sequence k_2VarC0 = CollectionsKt.asSequence(list);
+        Sequence entries = CollectionsKt.asSequence(list);
         // Kept: entries not marked adult whose category name is not hidden.
-        Function1<Pair, Boolean> a_2Var = entry -> {
+        Function1<Pair, Boolean> shown = entry -> {
             String categoria = (String) linkedHashMap.get(((CatalogItem) entry.getFirst()).categoryId);
             return !((Boolean) entry.getSecond()) && !ContentFilter.isHidden(categoria == null ? "" : categoria);
         };
-        Sequence filtered = SequencesKt.filter(k_2VarC0, a_2Var);
-        Sequence i_2Var = filtered;
+        Sequence filtered = SequencesKt.filter(entries, shown);
+        Sequence ordered = filtered;
         if (z2) {
             // Newest first; the sort is stable, so equal dates keep the provider's order.
-            Comparator i_2Var2 = (a, b) -> Long.compare((Long) Transform.entryDate.invoke(b), (Long) Transform.entryDate.invoke(a));
-            i_2Var = SequencesKt.sortedWith(filtered, i_2Var2);
+            Comparator newestFirst = (a, b) -> Long.compare((Long) Transform.entryDate.invoke(b), (Long) Transform.entryDate.invoke(a));
+            ordered = SequencesKt.sortedWith(filtered, newestFirst);
         }
         // One entry per stream (or per series), at most 30.
-        Sequence items = SequencesKt.map(i_2Var, Transform.entryItem);
+        Sequence items = SequencesKt.map(ordered, Transform.entryItem);
         return SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(items, Transform.itemKey), 30));
     }
 
@@ -217,19 +217,19 @@ public final class ReleaseShelf {
             return false;
         }
         int i3 = 0;
-        for (Pair e_2Var : (ArrayList<Pair>) list) {
-            CatalogItem item = (CatalogItem) e_2Var.getFirst();
+        for (Pair entry : (ArrayList<Pair>) list) {
+            CatalogItem item = (CatalogItem) entry.getFirst();
             // An addedAt of 0 or below counts as undated. load turns a missing field into 0
             // through optLong.
             if (item.addedAt > 0L && (i3 = i3 + 1) < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
-        Sequence k_2VarC0 = CollectionsKt.asSequence(list);
-        Sequence dates = SequencesKt.map(k_2VarC0, Transform.entryDate);
-        Sequence i_2Var = SequencesKt.filter(dates, Transform.positive);
+        Sequence entries = CollectionsKt.asSequence(list);
+        Sequence dates = SequencesKt.map(entries, Transform.entryDate);
+        Sequence dated = SequencesKt.filter(dates, Transform.positive);
         // Distinct dates, counted up to i2.
-        Iterator it = SequencesKt.take(SequencesKt.distinct(i_2Var), i2).iterator();
+        Iterator it = SequencesKt.take(SequencesKt.distinct(dated), i2).iterator();
         int i4 = 0;
         while (it.hasNext()) {
             it.next();
@@ -351,10 +351,10 @@ public final class ReleaseShelf {
         ArrayList arrayList2 = new ArrayList();
         for (Object next : arrayList) {
             String strParaBusca = FonteKt.paraBusca((String) next);
-            Regex gVar = recentPattern;
-            gVar.getClass();
+            Regex pattern = recentPattern;
+            pattern.getClass();
             Intrinsics.checkNotNullParameter(strParaBusca, "input");
-            if (gVar.containsMatchIn(strParaBusca)) {
+            if (pattern.containsMatchIn(strParaBusca)) {
                 arrayList2.add(next);
             }
         }
@@ -444,13 +444,13 @@ public final class ReleaseShelf {
     }
 
     public static final int maxYear(String str) {
-        Regex gVar = yearPattern;
-        gVar.getClass();
+        Regex pattern = yearPattern;
+        pattern.getClass();
         Intrinsics.checkNotNullParameter(str, "input");
         if (str.length() < 0) {
             throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
         }
-        Sequence matches = gVar.findAll(str, 0);
+        Sequence matches = pattern.findAll(str, 0);
         Sequence matchSequence = matches;
         Sequence years = SequencesKt.map(matchSequence, Transform.matchYear);
         Sequence nonNullYears = SequencesKt.filterNotNull(years);

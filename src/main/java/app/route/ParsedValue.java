@@ -10,7 +10,7 @@ import okhttp3.ResponseBody;
 import java.util.regex.Pattern;
 
 /**
- * Variant 0 holds a ready q_2 in value; any other variant holds text that e() parses on each call.
+ * Variant 0 holds a ready MediaType in value; any other variant holds text that contentType() parses on each call.
  */
 public final class ParsedValue extends ResponseBody {
     public final int variant;

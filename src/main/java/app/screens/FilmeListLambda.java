@@ -86,7 +86,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
                 Integer count = null;
                 // The adult category gets no count (null). Favourites show watchedCount, ids for
-                // which a1.q_2.i0 holds show the full movie count, and other ids show the cached
+                // which StringsKt.isBlank holds show the full movie count, and other ids show the cached
                 // count, or 0 if none is cached.
                 if (!Intrinsics.areEqual(categoria != null ? categoria.getId() : null, "###adulto###")) {
                     if (Intrinsics.areEqual(categoria.getId(), "###fav###")) {

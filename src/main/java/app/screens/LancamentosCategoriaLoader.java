@@ -48,7 +48,7 @@ public final class LancamentosCategoriaLoader extends SuspendLambda implements F
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        // Nothing suspends here; the result of v1.l_2.s is returned directly along with its label.
+        // Nothing suspends here; the result of Timing.timed is returned directly along with its label.
         return Timing.timed("lançamentos pela categoria", new PrefetchCatalogTask(this.activity, this.lista, 0));
     }
 }

@@ -1,6 +1,6 @@
 package app.screens
 
-import app.data.ArchiveDownloader
+import app.catalogcache.PlaylistLoader
 import app.catalogcache.ReleaseShelf
 import app.storage.CacheStore
 import app.util.Timing
@@ -47,7 +47,7 @@ class MovieArchiveLoader(
         } catch (e: Fonte.PrecisaDoAcervo) {
             // The list must come from the downloaded archive: fetch it if missing, then read it locally.
             if (!store.hasArchive("filmes", list.id)) {
-                ArchiveDownloader.download(activity, list, source, "filmes") { activity.onArchiveProgress(it) }
+                PlaylistLoader.syncCatalog(activity, list, source, "filmes") { activity.onArchiveProgress(it) }
             }
             // If no local copy exists, even after a download, this becomes a list failure.
             store.loadMovies(list.id) ?: throw Fonte.FalhaNaLista("nenhum filme nesta lista")

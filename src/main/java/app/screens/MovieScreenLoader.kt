@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.catalogcache.ListState
 import app.util.recordTiming
-import app.view.ViewTasks
+import androidx.core.view.OneShotPreDrawListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,7 +35,7 @@ class MovieScreenLoader(
             val elapsedMs = SystemClock.elapsedRealtime() - startMs
             // Only loadCategories() is timed, and the timing is recorded off the calling thread.
             Thread { recordTiming("Filmes 5 montar(): categorias, contagens e grade", elapsedMs) }.start()
-            ViewTasks.schedule(binding.resultsList) { activity.onGridDrawn(startMs) }
+            OneShotPreDrawListener.add(binding.resultsList) { activity.onGridDrawn(startMs) }
             // The flag is cleared first, so the background cache refresh launches at most once
             // until it is set again.
             if (activity.loaded) {

@@ -159,7 +159,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                         if (playerPrefs2.isPinLocked()) {
                             SeriesAdultoAction unlockAction = new SeriesAdultoAction(seriesActivity5, 1);
                             PlayerPrefs pinPrefs = new PlayerPrefs(seriesActivity5);
-                            // With no PIN stored, v1.d_2.p runs with the callback. Otherwise the
+                            // With no PIN stored, PinDialogs.criar runs with the callback. Otherwise the
                             // parental_enter_pin prompt is shown.
                             if (pinPrefs.getPin() == null) {
                                 PinDialogs.criar(seriesActivity5, unlockAction);

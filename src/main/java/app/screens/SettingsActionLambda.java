@@ -182,7 +182,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                     throw null;
                 }
                 // With adult content enabled and a PIN set, the confirm dialog is reached through
-                // a kind-8 lambda handed to v1.d_2.h with a message. In every other case it opens
+                // a kind-8 lambda handed to PinDialogs.pedir with a message. In every other case it opens
                 // directly.
                 if (playerPrefs7.isAdultEnabled()) {
                     PlayerPrefs pinPrefs = ajustesActivity.prefs;
@@ -214,7 +214,7 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 AjustesActivity ajustesActivity2 = ajustesActivity;
                 ajustesActivity2.getClass();
                 // Kind 16 runs at once when no PIN is set. Otherwise it is wrapped in a
-                // SettingsActionCallback and handed to v1.d_2.h.
+                // SettingsActionLambda and handed to PinDialogs.pedir.
                 SettingsActionLambda settingsActionLambda = new SettingsActionLambda(ajustesActivity, 16);
                 PlayerPrefs playerPrefs8 = ajustesActivity.prefs;
                 if (playerPrefs8 == null) {

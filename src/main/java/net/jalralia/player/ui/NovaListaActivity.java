@@ -15,7 +15,7 @@ import app.screens.AddProviderListCoroutine;
 import app.screens.BaseActivity;
 import app.screens.Lancar;
 import app.screens.NovaListaClickListener;
-import app.screens.PlaylistLoader;
+import app.screens.AddProviderListJob;
 import app.screens.ProfileChoiceListener;
 import app.screens.SearchActionListener;
 import app.ui.binding.DialogFormBinding;
@@ -28,7 +28,7 @@ import net.jalralia.player.api.Resposta;
 /**
  * Cadastro de uma lista: codigo do provedor (6 caracteres), usuario e senha. O envio procura o
  * servidor da conta entre as opcoes do provedor (ProviderSyncCoroutine) e grava a lista no painel
- * (PlaylistLoader); "ja tenho cadastro" traz as listas que o painel ja tem para este aparelho
+ * (AddProviderListJob); "ja tenho cadastro" traz as listas que o painel ja tem para este aparelho
  * (ProfileLoadCoroutine). Aberto com "primeira"=true pela abertura quando nao ha lista.
  */
 public final class NovaListaActivity extends BaseActivity {
@@ -116,13 +116,13 @@ public final class NovaListaActivity extends BaseActivity {
 
     /**
      * Saves the list under server dnsId (0 lets the panel choose); origem is "app" when discovery
-     * chose it and "cliente" when the user did. The answer is handled by PlaylistLoader.
+     * chose it and "cliente" when the user did. The answer is handled by AddProviderListJob.
      */
     public final void salvarLista(String codigo, String usuario, String senha, long dnsId, String origem, String detalhe, List<Long> candidatos) {
         this.binding.messageText.setVisibility(View.GONE);
         this.binding.progressBar.setVisibility(View.VISIBLE);
         this.binding.clearButton.setEnabled(false);
-        Lancar.lancar(this, c -> new PlaylistLoader(this, codigo, usuario, senha, dnsId, origem, detalhe, candidatos).load(c));
+        Lancar.lancar(this, c -> new AddProviderListJob(this, codigo, usuario, senha, dnsId, origem, detalhe, candidatos).load(c));
     }
 
     /** Asks which server the account is on; the choice saves the list with origem "cliente". */

@@ -8,22 +8,22 @@ import net.jalralia.player.api.Resposta
 import net.jalralia.player.api.textoDoPainel
 import net.jalralia.player.ui.NovaListaActivity
 
-class PlaylistLoader(
+class AddProviderListJob(
     private val activity: NovaListaActivity,
-    private val playlistName: String,
-    private val serverName: String,
-    private val category: String,
-    private val playlistId: Long,
-    private val query: String,
-    private val sortOrder: String,
-    private val items: List<*>
+    private val codigo: String,
+    private val usuario: String,
+    private val senha: String,
+    private val dnsId: Long,
+    private val origem: String,
+    private val detalhe: String,
+    private val candidatos: List<*>
 ) {
     suspend fun load() {
         // Runs on IO; the view updates below resume on the caller's context.
         val r: Resposta = withContext(Dispatchers.IO) {
             NovaListaActivity.AddProviderListCoroutine(
-                activity, playlistName, serverName, category, playlistId,
-                query, sortOrder, items
+                activity, codigo, usuario, senha, dnsId,
+                origem, detalhe, candidatos
             )
         }
         // These are restored before branching, so every outcome re-enables the screen.
@@ -44,7 +44,7 @@ class PlaylistLoader(
                 }
             }
             NovaListaActivity.mostrarSelecaoLista(
-                activity, logins, ids, playlistName, serverName, category
+                activity, logins, ids, codigo, usuario, senha
             )
             return
         }
