@@ -25,10 +25,10 @@ public final class DetalheSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final int getSpanSize(int position) { return i(position); }
     public final int i(int position) {
         DetalheActivity detalheActivity = this.activity;
-        androidx.recyclerview.widget.ConcatAdapter concatAdapter = detalheActivity.relatedAdapter;
-        // Sums the item counts of the adapters in relatedAdapter that come before
+        androidx.recyclerview.widget.ConcatAdapter concatAdapter = detalheActivity.adapterPrincipal;
+        // Sums the item counts of the adapters in adapterPrincipal that come before
         // episodiosAdapter. For example, adapters with 1 and 3 items give itemsBefore 4: positions
-        // 0 to 3 return layoutManager.E and 4 onward return 1. With no relatedAdapter every
+        // 0 to 3 return layoutManager.E and 4 onward return 1. With no adapterPrincipal every
         // position returns 1.
         int itemsBefore = 0;
         if (concatAdapter != null) {

@@ -21,11 +21,11 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
         val (d, episodes) = withContext(kotlinx.coroutines.Dispatchers.IO) {
             DetalheLoader(activity, lista).invoke()
         }
-        activity.carregando.visibility = android.view.View.GONE
+        activity.loadingView.visibility = android.view.View.GONE
         activity.detalhe = d
         // The cover is reloaded only when it differs from the one already shown, so a repeat run
         // with the same cover does not load it again.
-        d.capa?.takeIf { it != activity.capaAtual }?.let { activity.carregarCapa(it) }
+        d.capa?.takeIf { it != activity.capaUrl }?.let { activity.carregarCapa(it) }
 
         // Nota: número inicial com uma casa decimal; sem número, o próprio texto (se não estiver vazio)
         val n = d.nota?.let { nota ->
@@ -97,7 +97,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
                 // With info rows present, a grid is switched to a horizontal list. Without them,
                 // the grid is applied in a posted call, after the pending layout pass.
-                activity.posterView?.let { tv -> if (activity.relacionados.isNotEmpty()) {
+                activity.tabletBinding?.let { tv -> if (activity.filmesRelacionados.isNotEmpty()) {
                     val rv = tv.relatedList as RecyclerView
                     if (itemsList.isNotEmpty() || crewList.isNotEmpty()) {
                         if (rv.layoutManager is GridLayoutManager) rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -134,15 +134,15 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                     activity.carregarUltimoEpisodio()
                     // The season of the last watched episode is preferred, then the first in sort
                     // order.
-                    activity.temporadaSelecionada = activity.ultimoEpisodio?.temporada ?: activity.temporadas.firstOrNull()
+                    activity.temporadaSelecionada = activity.episodioAtual?.temporada ?: activity.temporadas.firstOrNull()
 
                     if (activity.temporadas.size > 1) {
                         regionLabel.visibility = android.view.View.GONE
                         val p2 = activity.temporadas.indexOf(activity.temporadaSelecionada)
                         // Seletor de temporadas no layout que estiver presente.
-                        val seasonAdapterA = activity.criarAdapterFilmes()
+                        val seasonAdapterA = activity.criarAdapterTemporadas()
                         activity.adapterTemporadas = seasonAdapterA
-                        activity.posterView?.let { pv ->
+                        activity.tabletBinding?.let { pv ->
                             val seasonList = pv.seasonsList as RecyclerView
                             seasonList.visibility = android.view.View.VISIBLE
                             seasonList.adapter = seasonAdapterA
@@ -151,7 +151,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                             // falls back to 0.
                             seasonList.scrollToPosition(if (p2 >= 0) p2 else 0)
                         } ?: run {
-                            activity.seasonStrip?.let { strip ->
+                            activity.phoneBinding?.let { strip ->
                                 val seasonRv = RecyclerView(activity)
                                 seasonRv.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                                 seasonRv.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -175,14 +175,14 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
                                 // The strip gets its own adapter, selected at the same p2, so both
                                 // start on the same season.
-                                val seasonAdapterB = activity.criarAdapterFilmes()
-                                activity.adapterTemporadasMobile = seasonAdapterB
+                                val seasonAdapterB = activity.criarAdapterTemporadas()
+                                activity.adapterFaixaTemporadas = seasonAdapterB
                                 (strip.seasonsList as RecyclerView).adapter = seasonAdapterB
                                 seasonAdapterB.select(p2)
                             }
                         }
                     } else {
-                        (activity.posterView?.seasonsList as RecyclerView?)?.visibility = android.view.View.GONE
+                        (activity.tabletBinding?.seasonsList as RecyclerView?)?.visibility = android.view.View.GONE
                         // With a single season, the selector is hidden and the episode count is
                         // shown instead.
                         regionLabel.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)

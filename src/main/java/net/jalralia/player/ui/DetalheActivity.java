@@ -107,17 +107,19 @@ public final class DetalheActivity extends BaseActivity {
     public String capaUrl;
     public String url;
     public Detalhe detalhe;
-    public TextOptionAdapter filmesAdapter;
+    public TextOptionAdapter adapterTemporadas;
     public Episodio episodioAtual;
     /**
      * The resume point in milliseconds for episodioAtual. It is 0 when the episode starts from the
      * beginning.
      */
     public long resumePosition;
-    public ConcatAdapter relatedAdapter;
+    /** The phone list's adapter (header first), or null on the wide layout. */
+    public ConcatAdapter adapterPrincipal;
     public RecyclerView.Adapter episodiosAdapter;
     public RecyclerView recyclerView;
-    public TextOptionAdapter filmesAdapterTablet;
+    /** The seasons of the phone's strip above the list (adapterTemporadas fills the season row). */
+    public TextOptionAdapter adapterFaixaTemporadas;
     public boolean descricaoExpandida;
     public String tipo = "filme";
     public String id = "";
@@ -200,13 +202,13 @@ public final class DetalheActivity extends BaseActivity {
     public static final void selecionarTemporada(DetalheActivity activity, String temporada, int index) {
         if (!temporada.equals(activity.temporadaSelecionada)) {
             activity.temporadaSelecionada = temporada;
-            TextOptionAdapter adapter = activity.filmesAdapter;
+            TextOptionAdapter adapter = activity.adapterTemporadas;
             if (adapter != null) {
                 adapter.select(index);
             }
-            TextOptionAdapter adapterTablet = activity.filmesAdapterTablet;
-            if (adapterTablet != null) {
-                adapterTablet.select(index);
+            TextOptionAdapter adapterFaixa = activity.adapterFaixaTemporadas;
+            if (adapterFaixa != null) {
+                adapterFaixa.select(index);
             }
             activity.atualizarEpisodios(false);
             DetalheTelefoneBinding phone = activity.phoneBinding;
@@ -748,7 +750,7 @@ public final class DetalheActivity extends BaseActivity {
                     // The header is the first sub-adapter, so list position 0 is always the
                     // header. Scrolling to position 1 in selecionarTemporada relies on this.
                     RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{new HeaderAdapter(header)};
-                    films.setAdapter(this.relatedAdapter = new ConcatAdapter(adapters));
+                    films.setAdapter(this.adapterPrincipal = new ConcatAdapter(adapters));
                     return;
                 }
             }
@@ -990,7 +992,7 @@ public final class DetalheActivity extends BaseActivity {
     /**
      * Builds one option per entry of temporadas.
      */
-    public final TextOptionAdapter criarAdapterFilmes() {
+    public final TextOptionAdapter criarAdapterTemporadas() {
         Map porTemporada = GroupingKt.eachCount(new ItemSourceAdapter(this.episodios, 0));
         return new TextOptionAdapter(this.temporadas.size(), new LabelFunction(this, 3, porTemporada),
                 new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, R.layout.detalhe_temporada_item,
@@ -998,11 +1000,11 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the adapter appended after the header. This does nothing while relatedAdapter is
+     * Replaces the adapter appended after the header. This does nothing while adapterPrincipal is
      * null, and only the phone layout sets it.
      */
     public final void trocarAdapter(RecyclerView.Adapter newAdapter) {
-        ConcatAdapter concat = this.relatedAdapter;
+        ConcatAdapter concat = this.adapterPrincipal;
         if (concat == null) {
             return;
         }
@@ -1243,53 +1245,6 @@ public final class DetalheActivity extends BaseActivity {
     /** A list made by code gets the same setup as the layout's lists. */
     public static void prepararLista(RecyclerView view) {
         disableItemAnimations(view);
-    }
-
-    public final ProgressBar getCarregando() {
-        return loadingView;
-    }
-
-    public final String getCapaAtual() {
-        return capaUrl;
-    }
-
-    /** The wide layout's views, or null on a phone. */
-    public final DetalheTabletBinding getPosterView() {
-        return tabletBinding;
-    }
-
-    /** The phone layout's views, or null on the wide layout. */
-    public final DetalheTelefoneBinding getSeasonStrip() {
-        return phoneBinding;
-    }
-
-    /** The phone list's adapter (header first), or null on the wide layout. */
-    public final ConcatAdapter getAdapterPrincipal() {
-        return relatedAdapter;
-    }
-
-    public final List getRelacionados() {
-        return filmesRelacionados;
-    }
-
-    public final TextOptionAdapter getAdapterTemporadas() {
-        return filmesAdapter;
-    }
-
-    public final void setAdapterTemporadas(TextOptionAdapter adapter) {
-        filmesAdapter = adapter;
-    }
-
-    public final TextOptionAdapter getAdapterTemporadasMobile() {
-        return filmesAdapterTablet;
-    }
-
-    public final void setAdapterTemporadasMobile(TextOptionAdapter adapter) {
-        filmesAdapterTablet = adapter;
-    }
-
-    public final Episodio getUltimoEpisodio() {
-        return episodioAtual;
     }
 
     public final void carregarUltimoEpisodio() {
