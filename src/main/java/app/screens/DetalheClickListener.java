@@ -39,7 +39,7 @@ public final class DetalheClickListener implements View.OnClickListener {
                 // The favorite is keyed by the same key used for progress; the watch button is
                 // refreshed after the toggle.
                 playerPrefs.toggleFavorite(detalhe.gerarChaveProgresso());
-                detalhe.atualizarBotaoAssistir();
+                detalhe.atualizarBotaoFavorito();
                 return;
             case 1:
                 Locale locale2 = DetalheActivity.PT_BR_LOCALE;

@@ -20,7 +20,7 @@ public final class DetalheFocusListener implements ViewTreeObserver.OnGlobalFocu
         Locale locale = DetalheActivity.PT_BR_LOCALE;
         DetalheActivity detalheActivity = this.activity;
         Intrinsics.checkNotNullParameter(detalheActivity, "this$0");
-        detalheActivity.onFocusMoved(view2);
+        detalheActivity.updateFocusLabel(view2);
     }
 
     public DetalheFocusListener(DetalheActivity detalheActivity) {

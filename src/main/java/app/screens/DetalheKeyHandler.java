@@ -49,7 +49,7 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
                 break;
             case 1:
                 if (((Number) keyCodeObj).intValue() == 21) {
-                    Locale locale = DetalheActivity.LOCALE;
+                    Locale locale = DetalheActivity.PT_BR_LOCALE;
                     detalheActivity.focarBotao();
                     return Boolean.TRUE;
                 }
@@ -59,12 +59,12 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
                 // For key code 20 the result of rolarParaEpisodio is returned, so the key is
                 // consumed only when that call returns true.
                 if (keyCode2 == 20) {
-                    Locale locale = DetalheActivity.LOCALE;
+                    Locale locale = DetalheActivity.PT_BR_LOCALE;
                     return Boolean.valueOf(detalheActivity.rolarParaEpisodio());
                 }
                 // Left moves to the button only from the first item. Other positions return FALSE.
                 if (keyCode2 == 21 && position == 0) {
-                    Locale locale = DetalheActivity.LOCALE;
+                    Locale locale = DetalheActivity.PT_BR_LOCALE;
                     detalheActivity.focarBotao();
                     return Boolean.TRUE;
                 }

@@ -39,7 +39,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
                 if (iIndexOf < 0) {
                     iIndexOf = 0;
                 }
-                zFocusPosition = DetalheActivity.focusPosition(recyclerView, iIndexOf);
+                zFocusPosition = DetalheActivity.focarPosicao(recyclerView, iIndexOf);
             } else {
                 zFocusPosition = detalheActivity.rolarParaEpisodio();
             }
@@ -49,7 +49,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
             RecyclerView recyclerView2 = (RecyclerView) tabletBinding.relatedList;
             // Related titles take focus only when the list has items and is on screen; otherwise
             // the key passes through.
-            zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focusPosition(recyclerView2, 0) : false;
+            zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focarPosicao(recyclerView2, 0) : false;
         }
         // True consumes the key; false passes the event on.
         return zFocusPosition;

@@ -91,7 +91,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
                 DetalheActivity detalheActivity3 = this.activity;
                 String str = (String) CollectionsKt.getOrNull(detalheActivity3.temporadas, temporadaIndex);
                 if (str != null) {
-                    DetalheActivity.selectSeason(detalheActivity3, str, temporadaIndex);
+                    DetalheActivity.selecionarTemporada(detalheActivity3, str, temporadaIndex);
                 }
                 return Unit.INSTANCE;
             default:
@@ -99,7 +99,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
                 DetalheActivity detalheActivity4 = this.activity;
                 String str2 = (String) CollectionsKt.getOrNull(detalheActivity4.temporadas, temporadaIndex2);
                 if (str2 != null) {
-                    DetalheActivity.selectSeason(detalheActivity4, str2, temporadaIndex2);
+                    DetalheActivity.selecionarTemporada(detalheActivity4, str2, temporadaIndex2);
                 }
                 // Unlike kind 4, this variant also scrolls to the episode, but only when
                 // tabletBinding exists and the list is not in touch mode.

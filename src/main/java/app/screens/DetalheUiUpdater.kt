@@ -61,7 +61,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 techContainer.removeAllViews()
                 commonContainer.removeAllViews()
                 // If the known duration cannot be formatted, d.duracao is used instead.
-                val duration = activity.duracaoConhecida()?.let { CoreFormat.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
+                val duration = activity.getDuracaoMs()?.let { CoreFormat.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
 
                 val itemsList = listOfNotNull(
                     d.genero?.let { R.string.detalhes_genero to it },
@@ -131,7 +131,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                     // Numeric seasons sort by value, so "2" comes before "10". Seasons that are
                     // not numbers, including null, come first, ordered by text.
                     activity.temporadas = activity.episodios.map { it.temporada }.distinct().sortedWith(compareBy<String?>({ it?.toIntOrNull() }, { it }))
-                    activity.carregarUltimoEpisodio()
+                    activity.escolherEpisodioAtual()
                     // The season of the last watched episode is preferred, then the first in sort
                     // order.
                     activity.temporadaSelecionada = activity.episodioAtual?.temporada ?: activity.temporadas.firstOrNull()
@@ -162,7 +162,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                                 // padding.
                                 seasonRv.setPadding((20*dp).toInt(), (8*dp).toInt(), (20*dp).toInt(), (8*dp).toInt())
                                 seasonRv.adapter = seasonAdapterA
-                                DetalheActivity.prepararLista(seasonRv)
+                                DetalheActivity.disableItemAnimations(seasonRv)
                                 // The selector of an earlier run leaves the list before this one goes in.
                                 activity.adapterPrincipal?.let { principal ->
                                     principal.adapters.firstOrNull { (it as? HeaderAdapter)?.view == activity.temporadasView }?.let { principal.removeAdapter(it) }

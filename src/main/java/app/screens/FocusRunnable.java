@@ -95,7 +95,7 @@ public final class FocusRunnable implements Runnable {
                 }
                 return;
             case 2:
-                Locale locale = DetalheActivity.LOCALE;
+                Locale locale = DetalheActivity.PT_BR_LOCALE;
                 Intrinsics.checkNotNullParameter((RecyclerView.LayoutManager) obj, "$lm");
                 // Unlike the other list kinds there is no fallback here. If no view comes back,
                 // focus is left unchanged.

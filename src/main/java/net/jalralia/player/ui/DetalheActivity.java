@@ -328,7 +328,7 @@ public final class DetalheActivity extends BaseActivity {
     /**
      * The row is inflated without being attached, so the caller must add it to parent itself.
      */
-    public final View criarLinha(int labelRes, String valor, ViewGroup parent) {
+    public final View criarLinhaFicha(int labelRes, String valor, ViewGroup parent) {
         View view = LayoutInflater.from(this).inflate(R.layout.detalhe_ficha_linha, parent, false);
         ((TextView) view.findViewById(R.id.ficha_rotulo)).setText(labelRes);
         ((TextView) view.findViewById(R.id.ficha_valor)).setText(valor);
@@ -1226,47 +1226,10 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     // ------------------------------------------------------------------------------------------
-    // The members the screen's helpers (DetalheUiUpdater, the listeners and handlers) call under
-    // their own names.
+    // The members the screen's helpers (DetalheUiUpdater, the listeners and handlers) call.
 
-    /** Same locale as PT_BR_LOCALE, under the name the helpers read. */
-    public static final Locale LOCALE = PT_BR_LOCALE;
     /** The row the phone list shows its seasons in (under the header), once there are seasons. */
     public RecyclerView temporadasView;
-
-    public static boolean focusPosition(RecyclerView view, int position) {
-        return focarPosicao(view, position);
-    }
-
-    public static void selectSeason(DetalheActivity activity, String temporada, int index) {
-        selecionarTemporada(activity, temporada, index);
-    }
-
-    /** A list made by code gets the same setup as the layout's lists. */
-    public static void prepararLista(RecyclerView view) {
-        disableItemAnimations(view);
-    }
-
-    public final void carregarUltimoEpisodio() {
-        escolherEpisodioAtual();
-    }
-
-    public final Long duracaoConhecida() {
-        return getDuracaoMs();
-    }
-
-    public final View criarLinhaFicha(int labelRes, String valor, ViewGroup parent) {
-        return criarLinha(labelRes, valor, parent);
-    }
-
-    public final void onFocusMoved(View focused) {
-        updateFocusLabel(focused);
-    }
-
-    /** The favourite toggled: its button says the other thing now. */
-    public final void atualizarBotaoAssistir() {
-        atualizarBotaoFavorito();
-    }
 
     /** Texts that depend on the loaded detail: the progress of a film (its duration may be known now), the meta line and the plot's "more". */
     public final void atualizarTextos() {
