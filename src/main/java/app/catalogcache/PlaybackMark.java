@@ -6,18 +6,12 @@ public final class PlaybackMark {
     public final long duracaoMs;
     public final boolean terminou;
     public final long quando;
-    /** The same four values under the names the screens read. */
-    public final long position;
-    public final long duration;
-    public final boolean finished;
-    public final long timestamp;
     /**
      * Takes quando third but stores it as the last field. Positional callers must follow this
      * parameter order, not the field or toString order.
      */
     public PlaybackMark(long posicaoMs, long duracaoMs, long quando, boolean terminou) {
         this.posicaoMs = posicaoMs; this.duracaoMs = duracaoMs; this.terminou = terminou; this.quando = quando;
-        this.position = posicaoMs; this.duration = duracaoMs; this.finished = terminou; this.timestamp = quando;
     }
 
     /**

@@ -55,7 +55,7 @@ public final class DetalheClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
-                        long j = playerPrefs2.loadProgress(str).position;
+                        long j = playerPrefs2.loadProgress(str).posicaoMs;
                         if (j < 0) {
                             j = 0;
                         }

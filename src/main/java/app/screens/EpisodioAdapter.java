@@ -62,19 +62,19 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
             }
         }
         episodioViewHolder.numero.setText(normalizeLabel);
-        boolean z = playbackMark.finished;
+        boolean z = playbackMark.terminou;
         episodioViewHolder.badge.setVisibility(z ? 0 : 8);
         String titulo = episodio.getTitulo();
         episodioViewHolder.titulo.setText(titulo);
         // A positive stored duration wins. Otherwise the episode's seconds are scaled to
         // milliseconds; for example, 2700 becomes 2 700 000.
-        long duracaoSeg = playbackMark.duration;
-        if (duracaoSeg <= 0) {
-            duracaoSeg = episodio.getDuracaoSeg() * 1000L;
+        long duracaoMs = playbackMark.duracaoMs;
+        if (duracaoMs <= 0) {
+            duracaoMs = episodio.getDuracaoSeg() * 1000L;
         }
         TextView textView = episodioViewHolder.duracao;
         TextView textView2 = episodioViewHolder.progresso;
-        long j = playbackMark.position;
+        long j = playbackMark.posicaoMs;
         // A started episode shows its progress and hides the duration; otherwise the duration
         // shows only when positive, and the row shows neither.
         if (j > 0) {
@@ -84,13 +84,13 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         } else {
             textView2.setVisibility(8);
             String duracaoTexto;
-            if (duracaoSeg > 0) {
-                duracaoTexto = CategoryHelper.formatDuration(duracaoSeg);
+            if (duracaoMs > 0) {
+                duracaoTexto = CategoryHelper.formatDuration(duracaoMs);
             } else {
                 duracaoTexto = "";
             }
             textView.setText(duracaoTexto);
-            textView.setVisibility(duracaoSeg > 0 ? 0 : 8);
+            textView.setVisibility(duracaoMs > 0 ? 0 : 8);
         }
         boolean z2 = this.showIndicator;
         // Same rule as FocusChangeHandler kind 2, so the divider does not flicker when focus

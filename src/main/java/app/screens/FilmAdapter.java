@@ -62,13 +62,13 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
             capa2.setImageDrawable(null);
         }
         PlaybackMark playbackMark = (PlaybackMark) this.onFilmClick.invoke(filme);
-        long position = playbackMark.position;
+        long position = playbackMark.posicaoMs;
         ProgressBar progress = capaViewHolder2.progress;
         long duration;
         // Progress appears only when both position and duration are positive, which also avoids
         // division by zero. It is scaled to thousandths in long arithmetic: 300000 of 1200000
         // gives 250. A position past the duration gives more than 1000.
-        if (position > 0L && (duration = playbackMark.duration) > 0L) {
+        if (position > 0L && (duration = playbackMark.duracaoMs) > 0L) {
             progress.setProgress((int) (position * 1000 / duration));
             progress.setVisibility(0);
         } else {

@@ -421,8 +421,8 @@ public final class DetalheActivity extends BaseActivity {
             progress = new PlaybackMark(0L, 0L, 0L, false);
         }
         Long totalMs = this.getDuracaoMs();
-        boolean watched = progress.finished;
-        long position = progress.position;
+        boolean watched = progress.terminou;
+        long position = progress.posicaoMs;
         if (position > 0L) {
             binding.progressLabel.setText(R.string.detalhes_continuar);
             String resumeLabel = CategoryHelper.formatDuration(position);
@@ -509,7 +509,7 @@ public final class DetalheActivity extends BaseActivity {
         binding.progressValue.setVisibility(0);
         // A duration stored with the progress wins. Otherwise the episode's own length in seconds
         // is used, so 2400 s becomes 2400000 ms.
-        long totalMs = prefs.loadProgress(episode.getUrl()).duration;
+        long totalMs = prefs.loadProgress(episode.getUrl()).duracaoMs;
         if (totalMs <= 0L) {
             totalMs = 1000L * episode.getDuracaoSeg();
         }
@@ -534,7 +534,7 @@ public final class DetalheActivity extends BaseActivity {
         String chave = this.url;
         long duracao;
         if (chave != null) {
-            duracao = prefs.loadProgress(chave).duration;
+            duracao = prefs.loadProgress(chave).duracaoMs;
         } else {
             duracao = 0L;
         }
@@ -568,7 +568,7 @@ public final class DetalheActivity extends BaseActivity {
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             Object index = iterator.next();
-            if (((PlaybackMark) progressList.get(((Number) index).intValue())).timestamp > 0L) {
+            if (((PlaybackMark) progressList.get(((Number) index).intValue())).quando > 0L) {
                 comMarca.add(index);
             }
         }
@@ -579,10 +579,10 @@ public final class DetalheActivity extends BaseActivity {
         } else {
             maisRecente = candidatos.next();
             if (candidatos.hasNext()) {
-                Long maior = ((PlaybackMark) progressList.get(((Number) maisRecente).intValue())).timestamp;
+                Long maior = ((PlaybackMark) progressList.get(((Number) maisRecente).intValue())).quando;
                 do {
                     Object candidato = candidatos.next();
-                    Long valor = ((PlaybackMark) progressList.get(((Number) candidato).intValue())).timestamp;
+                    Long valor = ((PlaybackMark) progressList.get(((Number) candidato).intValue())).quando;
                     if (maior.compareTo(valor) < 0) {
                         maisRecente = candidato;
                         maior = valor;
@@ -601,8 +601,8 @@ public final class DetalheActivity extends BaseActivity {
             while (todos.hasNext()) {
                 Object index = todos.next();
                 int posicao = ((Number) index).intValue();
-                if (((PlaybackMark) progressList.get(posicao)).position <= 0L
-                        && !((PlaybackMark) progressList.get(posicao)).finished) {
+                if (((PlaybackMark) progressList.get(posicao)).posicaoMs <= 0L
+                        && !((PlaybackMark) progressList.get(posicao)).terminou) {
                     continue;
                 }
                 ultimo = index;
@@ -618,9 +618,9 @@ public final class DetalheActivity extends BaseActivity {
             return;
         }
         // A position above 0 means the chosen episode was left midway, so it resumes there.
-        if (((PlaybackMark) progressList.get(latest)).position > 0L) {
+        if (((PlaybackMark) progressList.get(latest)).posicaoMs > 0L) {
             this.episodioAtual = (Episodio) this.episodios.get(latest);
-            this.resumePosition = ((PlaybackMark) progressList.get(latest)).position;
+            this.resumePosition = ((PlaybackMark) progressList.get(latest)).posicaoMs;
             this.playMode = PlayMode.CONTINUAR;
             return;
         }
@@ -629,7 +629,7 @@ public final class DetalheActivity extends BaseActivity {
         if (latest.intValue() < CollectionsKt.getLastIndex(this.episodios)) {
             int proximo = latest.intValue() + 1;
             this.episodioAtual = (Episodio) this.episodios.get(proximo);
-            this.resumePosition = ((PlaybackMark) progressList.get(proximo)).position;
+            this.resumePosition = ((PlaybackMark) progressList.get(proximo)).posicaoMs;
             this.playMode = PlayMode.CONTINUAR;
             return;
         }
