@@ -114,14 +114,6 @@ public final class CategoryHelper {
         return String.format(new Locale("pt", "BR"), "%,d", Arrays.copyOf(new Object[]{Integer.valueOf(i)}, 1));
     }
 
-    /**
-     * Whether a category of this name is released only to adults: what a title of that category
-     * records as its "adulto" flag when it is watched (the continue-watching row leaves those out).
-     */
-    public static final boolean isNomeLiberado(String nome) {
-        return isAdult(nome);
-    }
-
     public static final boolean isAdult(String str) {
         Intrinsics.checkNotNullParameter(str, "nome");
         Regex regexWrapper = adultPattern;

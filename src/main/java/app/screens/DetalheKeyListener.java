@@ -32,7 +32,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
             return false;
         }
         if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
-            RecyclerView recyclerView = (RecyclerView) tabletBinding.seasonList;
+            RecyclerView recyclerView = (RecyclerView) tabletBinding.seasonsList;
             if (recyclerView.getVisibility() == 0) {
                 int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
                 // A selected season that is not in the list falls back to the first one.

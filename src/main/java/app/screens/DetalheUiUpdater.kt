@@ -61,7 +61,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 techContainer.removeAllViews()
                 commonContainer.removeAllViews()
                 // If the known duration cannot be formatted, d.duracao is used instead.
-                val duration = activity.getDuracaoMs()?.let { CoreFormat.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
+                val duration = activity.getDuracaoMs()?.let { CategoryHelper.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
 
                 val itemsList = listOfNotNull(
                     d.genero?.let { R.string.detalhes_genero to it },

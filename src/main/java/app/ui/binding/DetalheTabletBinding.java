@@ -16,8 +16,6 @@ public final class DetalheTabletBinding {
     public final RecyclerView episodesList;
     public final RecyclerView relatedList;
     public final RecyclerView seasonsList;
-    /** seasonsList, under the name the key listener reads. */
-    public final RecyclerView seasonList;
 
     public DetalheTabletBinding(FrameLayout root, LinearLayout filmSection, LinearLayout seriesSection, ProgressBar loading,
             LinearLayout colunaFicha, RecyclerView episodesList, RecyclerView relatedList, RecyclerView seasonsList) {
@@ -29,6 +27,5 @@ public final class DetalheTabletBinding {
         this.episodesList = episodesList;
         this.relatedList = relatedList;
         this.seasonsList = seasonsList;
-        this.seasonList = seasonsList;
     }
 }

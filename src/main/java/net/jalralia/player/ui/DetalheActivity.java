@@ -231,10 +231,10 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * A category that is not found, or has no name, counts as allowed. Only a found, named
-     * category goes through isNomeLiberado.
+     * A category that is not found, or has no name, counts as adult. Only a found, named
+     * category goes through isAdult.
      */
-    public static boolean isCategoriaLiberada(String categoriaId, List categorias) {
+    public static boolean isCategoriaAdulta(String categoriaId, List categorias) {
         Categoria categoria = null;
         for (Object item : categorias) {
             if (Intrinsics.areEqual(((Categoria) item).getId(), categoriaId)) {
@@ -245,7 +245,7 @@ public final class DetalheActivity extends BaseActivity {
         if (categoria != null) {
             String nomeCategoria = categoria.getNome();
             if (nomeCategoria != null) {
-                return CategoryHelper.isNomeLiberado(nomeCategoria);
+                return CategoryHelper.isAdult(nomeCategoria);
             }
         }
         return true;
@@ -1041,7 +1041,7 @@ public final class DetalheActivity extends BaseActivity {
                 this.nome,
                 this.capaUrl,
                 categoryId == null ? "" : categoryId,
-                isCategoriaLiberada(categoryId, ListState.recentList),
+                isCategoriaAdulta(categoryId, ListState.recentList),
                 this.getPerfilId(),
                 episode.getTemporada(),
                 episode.getNumero(),
@@ -1071,7 +1071,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         String playUrl = this.url;
         return new Watched("filme", this.id, this.nome, this.capaUrl, categoryId == null ? "" : categoryId,
-                isCategoriaLiberada(categoryId, ListState.movieList), this.getPerfilId(), "", "", "",
+                isCategoriaAdulta(categoryId, ListState.movieList), this.getPerfilId(), "", "", "",
                 playUrl == null ? "" : playUrl);
     }
 
