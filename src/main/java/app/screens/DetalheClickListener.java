@@ -36,7 +36,7 @@ public final class DetalheClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                // The favorite is keyed by the same key used for progress; the watch button is
+                // The favorite is keyed by the same key used for progress; the favorite button is
                 // refreshed after the toggle.
                 playerPrefs.toggleFavorite(detalhe.gerarChaveProgresso());
                 detalhe.atualizarBotaoFavorito();
