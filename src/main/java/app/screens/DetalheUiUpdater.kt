@@ -48,8 +48,8 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
             // Enredo
             val p = d.enredo
-            plotLabel.text = p ?: ""
-            plotLabel.visibility = if (!p.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
+            plotText.text = p ?: ""
+            plotText.visibility = if (!p.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
 
             activity.atualizarTextos()
 
@@ -59,7 +59,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 // Both containers are cleared first, so running this again does not duplicate
                 // rows.
                 techContainer.removeAllViews()
-                commonContainer.removeAllViews()
+                crewContainer.removeAllViews()
                 // If the known duration cannot be formatted, d.duracao is used instead.
                 val duration = activity.getDuracaoMs()?.let { CategoryHelper.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
 
@@ -89,10 +89,10 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 )
                 // Width 0 with weight 1 makes the technical rows share the row width equally.
                 itemsList.forEach { (labelRes, value) -> techContainer.addView(activity.criarLinhaFicha(labelRes, value, techContainer), LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
-                crewList.forEach { (labelRes, value) -> commonContainer.addView(activity.criarLinhaFicha(labelRes, value, commonContainer)) }
+                crewList.forEach { (labelRes, value) -> crewContainer.addView(activity.criarLinhaFicha(labelRes, value, crewContainer)) }
 
                 techContainer.visibility = if (itemsList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
-                commonContainer.visibility = if (crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+                crewContainer.visibility = if (crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
                 infoPanel.visibility = if (itemsList.isEmpty() && crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
 
                 // With info rows present, a grid is switched to a horizontal list. Without them,
@@ -105,10 +105,10 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 } }
 
             } else {
-                seriesInfoContainer.removeAllViews()
+                crewContainer.removeAllViews()
                 val crew2 = listOfNotNull(d.diretor?.let { R.string.detalhes_diretor to it }, d.elenco?.let { R.string.detalhes_elenco to it })
-                crew2.forEach { (labelRes, value) -> seriesInfoContainer.addView(activity.criarLinhaFicha(labelRes, value, seriesInfoContainer)) }
-                seriesInfoContainer.visibility = if (seriesInfoContainer.childCount == 0) android.view.View.GONE else android.view.View.VISIBLE
+                crew2.forEach { (labelRes, value) -> crewContainer.addView(activity.criarLinhaFicha(labelRes, value, crewContainer)) }
+                crewContainer.visibility = if (crewContainer.childCount == 0) android.view.View.GONE else android.view.View.VISIBLE
             }
 
             activity.atualizarLayout()
@@ -116,17 +116,17 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
             // Visível só quando não há nenhuma informação a mostrar
             val hasInfo2 = p != null && !p.isBlank() || n != null || listOf(d.lancamento, d.duracao, d.genero, d.diretor, d.elenco).any { !it.isNullOrBlank() }
             // Blank strings count as no information.
-            infoSection.visibility = if (hasInfo2) android.view.View.GONE else android.view.View.VISIBLE
+            noInfoText.visibility = if (hasInfo2) android.view.View.GONE else android.view.View.VISIBLE
 
             // Episodios
             if (activity.tipo == "serie") {
                 activity.episodios = episodes
                 if (episodes.isEmpty()) {
-                    regionLabel.setText(R.string.detalhes_sem_episodios)
-                    regionLabel.visibility = android.view.View.VISIBLE
+                    episodesInfo.setText(R.string.detalhes_sem_episodios)
+                    episodesInfo.visibility = android.view.View.VISIBLE
                     episodesList.visibility = android.view.View.GONE
-                    // Focus goes to the action button because the episode list is hidden.
-                    actionButton.requestFocus()
+                    // Focus goes to the watch button because the episode list is hidden.
+                    watchButton.requestFocus()
                 } else {
                     // Numeric seasons sort by value, so "2" comes before "10". Seasons that are
                     // not numbers, including null, come first, ordered by text.
@@ -137,7 +137,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                     activity.temporadaSelecionada = activity.episodioAtual?.temporada ?: activity.temporadas.firstOrNull()
 
                     if (activity.temporadas.size > 1) {
-                        regionLabel.visibility = android.view.View.GONE
+                        episodesInfo.visibility = android.view.View.GONE
                         val p2 = activity.temporadas.indexOf(activity.temporadaSelecionada)
                         // Seletor de temporadas no layout que estiver presente.
                         val seasonAdapterA = activity.criarAdapterTemporadas()
@@ -185,8 +185,8 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                         (activity.tabletBinding?.seasonsList as RecyclerView?)?.visibility = android.view.View.GONE
                         // With a single season, the selector is hidden and the episode count is
                         // shown instead.
-                        regionLabel.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
-                        regionLabel.visibility = android.view.View.VISIBLE
+                        episodesInfo.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
+                        episodesInfo.visibility = android.view.View.VISIBLE
                     }
 
                     activity.mostrarEpisodios(true)
@@ -199,15 +199,3 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
         }
     }
 }
-
-// The header's views under the names this updater gives them.
-private val DetailViewHolder.ratingText get() = subtitle
-private val DetailViewHolder.plotLabel get() = year
-private val DetailViewHolder.infoPanel get() = actionsRow
-private val DetailViewHolder.techContainer get() = leftRow
-private val DetailViewHolder.commonContainer get() = rightRow
-private val DetailViewHolder.seriesInfoContainer get() = rightRow
-private val DetailViewHolder.infoSection get() = hint
-private val DetailViewHolder.regionLabel get() = infoOne
-private val DetailViewHolder.actionButton get() = divider
-

@@ -252,14 +252,14 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * This works only in the tablet layout and only when infoThree exists. Focus counts as inside
+     * This works only in the tablet layout and only when focusHint exists. Focus counts as inside
      * the detail column when any ancestor of the focused view is colunaFicha. A null view counts
      * as outside.
      */
     public final void updateFocusLabel(View focused) {
         DetalheTabletBinding covers = tabletBinding;
         if (covers != null) {
-            TextView label = binding.infoThree;
+            TextView label = binding.focusHint;
             if (label != null) {
                 boolean naFicha = false;
                 if (focused != null) {
@@ -304,7 +304,7 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * The same cover url goes to the poster and, when the layout has one, to the logo.
+     * The same cover url goes to the poster and, when the layout has one, to the backdrop.
      */
     public final void carregarCapa(String capa) {
         ImageView poster = binding.poster;
@@ -314,14 +314,14 @@ public final class DetalheActivity extends BaseActivity {
         request.target(poster);
         request.crossfade(true);
         loader.enqueue(request.build());
-        ImageView logo = binding.logo;
-        if (logo != null) {
-            ImageLoader logoLoader = Coil.imageLoader(logo.getContext());
-            ImageRequest.Builder logoRequest = new ImageRequest.Builder(logo.getContext());
-            logoRequest.data(capa);
-            logoRequest.target(logo);
-            logoRequest.crossfade(true);
-            logoLoader.enqueue(logoRequest.build());
+        ImageView backdrop = binding.backdrop;
+        if (backdrop != null) {
+            ImageLoader backdropLoader = Coil.imageLoader(backdrop.getContext());
+            ImageRequest.Builder backdropRequest = new ImageRequest.Builder(backdrop.getContext());
+            backdropRequest.data(capa);
+            backdropRequest.target(backdrop);
+            backdropRequest.crossfade(true);
+            backdropLoader.enqueue(backdropRequest.build());
         }
     }
 
@@ -403,9 +403,9 @@ public final class DetalheActivity extends BaseActivity {
         List meta = parts.isEmpty() ? CollectionsKt.emptyList() : parts;
         // Parts are joined with a middle dot padded by two spaces, for example "2015  ·  Drama".
         String metaText = CollectionsKt.joinToString(meta, "  \u00b7  ", "", "", -1, "...", null);
-        binding.description.setText(metaText);
+        binding.metaText.setText(metaText);
         // The line is hidden when no part was found, so an empty row is never shown.
-        binding.description.setVisibility(meta.isEmpty() ? 8 : 0);
+        binding.metaText.setVisibility(meta.isEmpty() ? 8 : 0);
     }
 
     /**
@@ -444,25 +444,25 @@ public final class DetalheActivity extends BaseActivity {
             } else {
                 binding.progressBar.setVisibility(8);
             }
-            binding.primaryButton.setVisibility(0);
+            binding.fromStartButton.setVisibility(0);
         } else if (watched) {
             binding.progressLabel.setText(R.string.detalhes_assistir_de_novo);
-            hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
+            hideViews(binding.progressValue, binding.progressBar, binding.fromStartButton);
         } else {
             binding.progressLabel.setText(R.string.detalhes_assistir);
-            hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
+            hideViews(binding.progressValue, binding.progressBar, binding.fromStartButton);
         }
-        // The genre view depends only on the finished flag, so it can show together with a resume
+        // The watched mark depends only on the finished flag, so it can show together with a resume
         // position.
-        binding.genre.setVisibility(watched ? 0 : 8);
+        binding.watchedMark.setVisibility(watched ? 0 : 8);
         this.atualizarMeta();
-        // Focus moves to divider only when no visible view has it. A refresh after returning from
+        // Focus moves to watchButton only when no visible view has it. A refresh after returning from
         // the player keeps the user's place.
         View currentFocus = this.getCurrentFocus();
         if (currentFocus != null && currentFocus.isShown()) {
             return;
         }
-        binding.divider.requestFocus();
+        binding.watchButton.requestFocus();
     }
 
     /**
@@ -641,7 +641,7 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     public final void ocultarFilmes() {
-        binding.infoTwo.setVisibility(8);
+        binding.relatedTitle.setVisibility(8);
         DetalheTabletBinding covers = this.tabletBinding;
         RecyclerView lista = null;
         if (covers != null) {
@@ -668,14 +668,14 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * divider gets focus when it is shown, otherwise secondaryButton.
+     * watchButton gets focus when it is shown, otherwise favoriteButton.
      */
     public final void focarBotao() {
         View target;
-        if (binding.divider.isShown()) {
-            target = binding.divider;
+        if (binding.watchButton.isShown()) {
+            target = binding.watchButton;
         } else {
-            target = binding.secondaryButton;
+            target = binding.favoriteButton;
         }
         target.requestFocus();
     }
@@ -738,14 +738,14 @@ public final class DetalheActivity extends BaseActivity {
                     View header = this.getLayoutInflater().inflate(R.layout.detalhe_cabecalho, films, false);
                     header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     this.binding = new DetailViewHolder(header);
-                    View overlay = binding.overlay;
-                    if (overlay != null) {
-                        overlay.setOnClickListener(new DetalheClickListener(this, 3));
+                    View closeText = binding.closeText;
+                    if (closeText != null) {
+                        closeText.setOnClickListener(new DetalheClickListener(this, 3));
                     }
-                    binding.year.setOnClickListener(new DetalheClickListener(this, 4));
-                    View rating = binding.rating;
-                    if (rating != null) {
-                        rating.setOnClickListener(new DetalheClickListener(this, 5));
+                    binding.plotText.setOnClickListener(new DetalheClickListener(this, 4));
+                    View moreLink = binding.moreLink;
+                    if (moreLink != null) {
+                        moreLink.setOnClickListener(new DetalheClickListener(this, 5));
                     }
                     // The header is the first sub-adapter, so list position 0 is always the
                     // header. Scrolling to position 1 in selecionarTemporada relies on this.
@@ -814,8 +814,8 @@ public final class DetalheActivity extends BaseActivity {
             title = this.getString(R.string.detalhes_parecidos);
         }
         // Upper case uses PT_BR_LOCALE, so the result does not depend on the device language.
-        binding.infoTwo.setText(title.toUpperCase(PT_BR_LOCALE));
-        binding.infoTwo.setVisibility(0);
+        binding.relatedTitle.setText(title.toUpperCase(PT_BR_LOCALE));
+        binding.relatedTitle.setVisibility(0);
         FilmAdapter adapter = new FilmAdapter(this.filmesRelacionados, new DetalheResultHandler(this, 0),
                 new DetalheResultHandler(this, 1), new DetalheKeyHandler(this, 0));
         DetalheTabletBinding covers = this.tabletBinding;
@@ -914,8 +914,8 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                             disableItemAnimations(lista);
                                                                                                                         }
                                                                                                                         // Both buttons share the same key listener.
-                                                                                                                        binding.divider.setOnKeyListener(this.keyListener);
-                                                                                                                        binding.secondaryButton.setOnKeyListener(this.keyListener);
+                                                                                                                        binding.watchButton.setOnKeyListener(this.keyListener);
+                                                                                                                        binding.favoriteButton.setOnKeyListener(this.keyListener);
                                                                                                                         // Only the section for the current tipo is made
                                                                                                                         // visible.
                                                                                                                         if (Intrinsics.areEqual(this.tipo, "filme")) {
@@ -1110,9 +1110,9 @@ public final class DetalheActivity extends BaseActivity {
 
             this.atualizarBotaoFavorito();
 
-            binding.secondaryButton.setOnClickListener(new DetalheClickListener(this, 0));
-            binding.divider.setOnClickListener(new DetalheClickListener(this, 1));
-            binding.primaryButton.setOnClickListener(new DetalheClickListener(this, 2));
+            binding.favoriteButton.setOnClickListener(new DetalheClickListener(this, 0));
+            binding.watchButton.setOnClickListener(new DetalheClickListener(this, 1));
+            binding.fromStartButton.setOnClickListener(new DetalheClickListener(this, 2));
 
             if (Intrinsics.areEqual(this.tipo, "filme")) {
                 this.carregarRelacionados();
@@ -1121,7 +1121,7 @@ public final class DetalheActivity extends BaseActivity {
                 this.atualizarEpisodio();
             }
 
-            View focusLabel = binding.infoThree;
+            View focusLabel = binding.focusHint;
             // The focus-driven label is used only on TV devices. Otherwise the view is hidden.
             if (focusLabel != null && CategoryHelper.isTvDevice(this)) {
                 DetalheTabletBinding covers = this.tabletBinding;
@@ -1134,13 +1134,13 @@ public final class DetalheActivity extends BaseActivity {
                         }
                     }
                 }
-                // The label is set for divider because divider takes focus just below.
-                this.updateFocusLabel(binding.divider);
+                // The label is set for watchButton because watchButton takes focus just below.
+                this.updateFocusLabel(binding.watchButton);
             } else if (focusLabel != null) {
                 focusLabel.setVisibility(8);
             }
 
-            binding.divider.requestFocus();
+            binding.watchButton.requestFocus();
             // The remote load starts last, after every view it updates exists.
             this.carregarDetalhes();
         } catch (Throwable error) {
@@ -1207,22 +1207,22 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Layouts without the rating view skip this. Collapsed text is limited to 3 lines.
+     * Layouts without the moreLink view skip this. Collapsed text is limited to 3 lines.
      */
     public final void atualizarDescricao() {
-        TextView rating = binding.rating;
-        if (rating == null) {
+        TextView moreLink = binding.moreLink;
+        if (moreLink == null) {
             return;
         }
         int maxLines = this.descricaoExpandida ? Integer.MAX_VALUE : 3;
-        binding.year.setMaxLines(maxLines);
-        binding.year.post(() -> atualizarMais(rating));
+        binding.plotText.setMaxLines(maxLines);
+        binding.plotText.post(() -> atualizarMais(moreLink));
     }
 
     public final void atualizarBotaoFavorito() {
         // The favorite state uses the same key as gerarChaveProgresso.
         int labelRes = prefs.isFavorite(this.gerarChaveProgresso()) ? R.string.detalhes_desfavoritar : R.string.detalhes_favoritar;
-        binding.secondaryButton.setText(labelRes);
+        binding.favoriteButton.setText(labelRes);
     }
 
     // ------------------------------------------------------------------------------------------
@@ -1248,7 +1248,7 @@ public final class DetalheActivity extends BaseActivity {
             atualizarEpisodio();
         }
         View foco = getCurrentFocus();
-        if (foco != null && binding.infoThree != null && binding.infoThree.getVisibility() == 0) {
+        if (foco != null && binding.focusHint != null && binding.focusHint.getVisibility() == 0) {
             updateFocusLabel(foco);
         }
     }
@@ -1262,7 +1262,7 @@ public final class DetalheActivity extends BaseActivity {
 
     /** A film has no seasons nor episodes to show. */
     public final void ocultarEpisodios() {
-        binding.infoOne.setVisibility(8);
+        binding.episodesInfo.setVisibility(8);
         mostrarEpisodios(false);
     }
 
@@ -1300,7 +1300,7 @@ public final class DetalheActivity extends BaseActivity {
 
     /** The plot's "more/less" link shows when the plot is cut at 3 lines, or while it is open. */
     public final void atualizarMais(TextView mais) {
-        android.text.Layout layout = binding.year.getLayout();
+        android.text.Layout layout = binding.plotText.getLayout();
         int linhas = layout != null ? layout.getLineCount() : 0;
         boolean cortado = linhas > 0 && (linhas > 3 || layout.getEllipsisCount(linhas - 1) > 0);
         mais.setText(descricaoExpandida ? R.string.detalhes_menos : R.string.detalhes_mais);

@@ -106,18 +106,18 @@ public class DetalheActivityTest {
                 "Elenco", "Rafael Souto, Lívia Prado, Otávio Reis", "MAIS DE LANÇAMENTOS 2025", "Do início", "Favoritar"}) {
             assertTrue(t + " in\n" + ficha, ficha.contains(t + "\n"));
         }
-        assertTrue(a.binding.year.getText().toString().startsWith("Um piloto aposentado"));
+        assertTrue(a.binding.plotText.getText().toString().startsWith("Um piloto aposentado"));
         assertEquals(98, a.binding.progressBar.getProgress());
 
         // The plot opens and closes with a tap.
-        assertEquals(3, a.binding.year.getMaxLines());
-        a.binding.year.performClick();
-        assertEquals(Integer.MAX_VALUE, a.binding.year.getMaxLines());
-        a.binding.year.performClick();
-        assertEquals(3, a.binding.year.getMaxLines());
+        assertEquals(3, a.binding.plotText.getMaxLines());
+        a.binding.plotText.performClick();
+        assertEquals(Integer.MAX_VALUE, a.binding.plotText.getMaxLines());
+        a.binding.plotText.performClick();
+        assertEquals(3, a.binding.plotText.getMaxLines());
 
         // Continuar: the player with the saved position and the watched record; Do início from 0.
-        a.binding.divider.performClick();
+        a.binding.watchButton.performClick();
         Intent player = proxima(a);
         assertEquals(PlayerActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(voo.getUrl(), player.getStringExtra("url"));
@@ -127,14 +127,14 @@ public class DetalheActivityTest {
         assertEquals("filme", visto.getString("tipo"));
         assertEquals("10", visto.getString("categoria"));
         assertFalse(visto.getBoolean("adulto"));
-        a.binding.primaryButton.performClick();
+        a.binding.fromStartButton.performClick();
         assertEquals(0L, proxima(a).getLongExtra("desde_ms", -1));
 
         // Favorito toggles, keyed by the film's url.
-        a.binding.secondaryButton.performClick();
+        a.binding.favoriteButton.performClick();
         assertTrue(new PlayerPrefs(a).isFavorite(voo.getUrl()));
-        assertEquals(a.getString(R.string.detalhes_desfavoritar), a.binding.secondaryButton.getText().toString());
-        a.binding.secondaryButton.performClick();
+        assertEquals(a.getString(R.string.detalhes_desfavoritar), a.binding.favoriteButton.getText().toString());
+        a.binding.favoriteButton.performClick();
         assertFalse(new PlayerPrefs(a).isFavorite(voo.getUrl()));
 
         // Related: the other films of category 10, after the header; one opens its own detail.
@@ -156,8 +156,8 @@ public class DetalheActivityTest {
         xtream.stop();
         DetalheActivity sem = abrir("filme", "204", "Resgate no Cânion", null);
         assertEquals("Resgate no Cânion", sem.binding.title.getText().toString());
-        assertEquals(View.GONE, sem.binding.actionsRow.getVisibility());
-        assertEquals(View.VISIBLE, sem.binding.hint.getVisibility());
+        assertEquals(View.GONE, sem.binding.infoPanel.getVisibility());
+        assertEquals(View.VISIBLE, sem.binding.noInfoText.getVisibility());
     }
 
     @Test
@@ -175,9 +175,9 @@ public class DetalheActivityTest {
 
         assertEquals(Arrays.asList("1", "2"), a.temporadas);
         // The wide layout has no "mais" link: the whole plot shows, not clamped.
-        assertNull(a.binding.rating);
-        assertTrue(a.binding.year.getText().toString().startsWith("Policiais de uma cidade"));
-        assertEquals(Integer.MAX_VALUE, a.binding.year.getMaxLines());
+        assertNull(a.binding.moreLink);
+        assertTrue(a.binding.plotText.getText().toString().startsWith("Policiais de uma cidade"));
+        assertEquals(Integer.MAX_VALUE, a.binding.plotText.getMaxLines());
         RecyclerView temporadas = a.tabletBinding.seasonsList;
         assertEquals(View.VISIBLE, temporadas.getVisibility());
         assertEquals(2, temporadas.getAdapter().getItemCount());
@@ -199,9 +199,9 @@ public class DetalheActivityTest {
         assertEquals("45 min", e1.duracao.getText().toString());
 
         // Right from the buttons goes into the seasons.
-        assertTrue(a.keyListener.onKey(a.binding.divider, KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
+        assertTrue(a.keyListener.onKey(a.binding.watchButton, KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT)));
 
-        a.binding.divider.performClick();
+        a.binding.watchButton.performClick();
         Intent player = proxima(a);
         assertEquals(eps.get(2).getUrl(), player.getStringExtra("url"));
         assertEquals("T1 E3  ·  O Informante", player.getStringExtra("titulo"));
@@ -224,8 +224,8 @@ public class DetalheActivityTest {
 
         // A series without episodes says so.
         DetalheActivity vazia = abrir("serie", "999", "Série Vazia", null);
-        assertEquals(a.getString(R.string.detalhes_sem_episodios), vazia.binding.infoOne.getText().toString());
-        assertEquals(View.VISIBLE, vazia.binding.infoOne.getVisibility());
+        assertEquals(a.getString(R.string.detalhes_sem_episodios), vazia.binding.episodesInfo.getText().toString());
+        assertEquals(View.VISIBLE, vazia.binding.episodesInfo.getVisibility());
     }
 
     @Test
