@@ -19,20 +19,20 @@ import net.jalralia.player.api.Episodio;
 import app.catalogcache.PlaybackMark;
 
 /**
- * Episode list adapter; titleMapper must return a PlaybackMark for every episode.
+ * Episode list adapter; progressLookup must return a PlaybackMark for every episode.
  */
 public final class EpisodioAdapter extends RecyclerView.Adapter {
 
     public final DetalheKeyHandler keyListener;
     public final ArrayList episodios;
-    public final DetalheResultHandler numberMapper;
-    public final DetalheResultHandler titleMapper;
+    public final DetalheResultHandler playEpisode;
+    public final DetalheResultHandler progressLookup;
     public final boolean showIndicator;
 
     public EpisodioAdapter(ArrayList arrayList, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetalheKeyHandler detalheKeyHandler, boolean z) {
         this.episodios = arrayList;
-        this.titleMapper = detalheResultHandler;
-        this.numberMapper = detalheResultHandler2;
+        this.progressLookup = detalheResultHandler;
+        this.playEpisode = detalheResultHandler2;
         this.keyListener = detalheKeyHandler;
         this.showIndicator = z;
     }
@@ -47,7 +47,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         EpisodioViewHolder episodioViewHolder = (EpisodioViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(episodioViewHolder, "c");
         Episodio episodio = (Episodio) episodios.get(position);
-        PlaybackMark playbackMark = (PlaybackMark) titleMapper.invoke(episodio);
+        PlaybackMark playbackMark = (PlaybackMark) progressLookup.invoke(episodio);
         View view = episodioViewHolder.itemView;
         Context context = view.getContext();
         Integer num = StringsKt.toIntOrNull(episodio.getNumero());

@@ -15,20 +15,20 @@ import net.jalralia.player.api.Filme;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds the film list to cover cards. The handler stored as onFilmClick is called while binding,
+ * Binds the film list to cover cards. The handler stored as progressLookup is called while binding,
  * to fetch each film's PlaybackMark, and is not called on click.
  */
 public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     public final List filmes;
-    public final DetalheResultHandler onFilmClick;
-    public final DetalheResultHandler onFilmFocus;
+    public final DetalheResultHandler progressLookup;
+    public final DetalheResultHandler openFilm;
     public final DetailKeyHandler keyHandler;
 
     public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
         Intrinsics.checkNotNullParameter(list, "filmes");
         this.filmes = list;
-        this.onFilmClick = detalheResultHandler;
-        this.onFilmFocus = detalheResultHandler2;
+        this.progressLookup = detalheResultHandler;
+        this.openFilm = detalheResultHandler2;
         this.keyHandler = detailKeyHandler;
     }
 
@@ -61,7 +61,7 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         } else {
             capa2.setImageDrawable(null);
         }
-        PlaybackMark playbackMark = (PlaybackMark) this.onFilmClick.invoke(filme);
+        PlaybackMark playbackMark = (PlaybackMark) this.progressLookup.invoke(filme);
         long position = playbackMark.posicaoMs;
         ProgressBar progress = capaViewHolder2.progress;
         long duration;

@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 int episodioPosition = episodioHolder.getBindingAdapterPosition();
                 if (episodioPosition != -1) {
                     Integer numValueOf2 = Integer.valueOf(episodioPosition);
-                    episodioHandler.onFilmFocus.invoke(numValueOf2);
+                    episodioHandler.openFilm.invoke(numValueOf2);
                 }
                 return;
             case 3:
@@ -118,7 +118,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Same -1 guard; only a valid binding position reaches onItemClick.
                 if (generoPosition != -1) {
                     Integer numValueOf6 = Integer.valueOf(generoPosition);
-                    generoHandler.numberMapper.invoke(numValueOf6);
+                    generoHandler.playEpisode.invoke(numValueOf6);
                 }
                 return;
         }
