@@ -21,14 +21,13 @@ public final class DetalheSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     }
 
     // Items of the adapters placed before the episode list take the full row.
-    @Override // androidx.recyclerview.widget.y_2
-    public final int getSpanSize(int position) { return i(position); }
-    public final int i(int position) {
+    @Override // GridLayoutManager.SpanSizeLookup
+    public final int getSpanSize(int position) {
         DetalheActivity detalheActivity = this.activity;
         androidx.recyclerview.widget.ConcatAdapter concatAdapter = detalheActivity.adapterPrincipal;
         // Sums the item counts of the adapters in adapterPrincipal that come before
         // episodiosAdapter. For example, adapters with 1 and 3 items give itemsBefore 4: positions
-        // 0 to 3 return layoutManager.E and 4 onward return 1. With no adapterPrincipal every
+        // 0 to 3 return spanCount and 4 onward return 1. With no adapterPrincipal every
         // position returns 1.
         int itemsBefore = 0;
         if (concatAdapter != null) {
