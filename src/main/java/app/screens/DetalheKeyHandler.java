@@ -25,7 +25,7 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
         this.activity = detalheActivity;
     }
 
-    @Override // T0.p_2
+    @Override // Function2
     public final Object invoke(Object positionObj, Object keyCodeObj) {
         int kind = this.kind;
         DetalheActivity detalheActivity = this.activity;

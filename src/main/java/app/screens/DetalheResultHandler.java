@@ -36,7 +36,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
         this.activity = detalheActivity;
     }
 
-    @Override // T0.l_2
+    @Override // Function1
     public final Object invoke(Object resultObj) {
         switch (this.kind) {
             case 0:

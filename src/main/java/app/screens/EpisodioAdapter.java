@@ -54,7 +54,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         String numeroTexto;
         String normalizeLabel;
         // The number is shown through this normalization only when it reads as an integer;
-        // otherwise the raw text is shown, or a bullet when a1.q_2.i0 holds for it.
+        // otherwise the raw text is shown, or a bullet when StringsKt.isBlank holds for it.
         if (num == null || (numeroTexto = num.toString()) == null || (normalizeLabel = StringsKt.padStart(numeroTexto, 2, '0')) == null) {
             normalizeLabel = episodio.getNumero();
             if (StringsKt.isBlank(normalizeLabel)) {

@@ -136,7 +136,7 @@ public final class DetalheActivity extends BaseActivity {
     public final DetalheKeyListener keyListener;
 
     /**
-     * All list fields start out as the same s_2.a instance. Season and episode fields stay empty
+     * All list fields start out as the same CollectionsKt.emptyList instance. Season and episode fields stay empty
      * until details load.
      */
     public DetalheActivity() {
@@ -179,7 +179,7 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Animators that are not n_2 are left as they are.
+     * Animators that are not SimpleItemAnimator are left as they are.
      */
     public static void disableItemAnimations(RecyclerView view) {
         RecyclerView.ItemAnimator animator = view.getItemAnimator();
@@ -1014,7 +1014,7 @@ public final class DetalheActivity extends BaseActivity {
             concat.removeAdapter(oldAdapter);
         }
         this.episodiosAdapter = newAdapter;
-        // The new adapter always goes at the end of controller.d. The header added in
+        // The new adapter always goes at the end of adapterPrincipal. The header added in
         // montarLayoutTelefone therefore stays first.
         concat.addAdapter(newAdapter);
     }
