@@ -257,13 +257,13 @@ public final class DetalheActivity extends BaseActivity {
      * as outside.
      */
     public final void updateFocusLabel(View focused) {
-        DetalheTabletBinding covers = tabletBinding;
-        if (covers != null) {
+        DetalheTabletBinding tablet = tabletBinding;
+        if (tablet != null) {
             TextView label = binding.focusHint;
             if (label != null) {
                 boolean naFicha = false;
                 if (focused != null) {
-                    LinearLayout coluna = (LinearLayout) covers.colunaFicha;
+                    LinearLayout coluna = (LinearLayout) tablet.colunaFicha;
                     for (ViewParent parent = focused.getParent(); parent != null; parent = parent.getParent()) {
                         if (parent == coluna) {
                             naFicha = true;
@@ -642,10 +642,10 @@ public final class DetalheActivity extends BaseActivity {
 
     public final void ocultarFilmes() {
         binding.relatedTitle.setVisibility(8);
-        DetalheTabletBinding covers = this.tabletBinding;
+        DetalheTabletBinding tablet = this.tabletBinding;
         RecyclerView lista = null;
-        if (covers != null) {
-            lista = (RecyclerView) covers.relatedList;
+        if (tablet != null) {
+            lista = (RecyclerView) tablet.relatedList;
         }
         if (lista == null) {
             return;
@@ -658,11 +658,11 @@ public final class DetalheActivity extends BaseActivity {
      * current episode is not in the season, the first row is focused.
      */
     public final boolean rolarParaEpisodio() {
-        DetalheTabletBinding covers = this.tabletBinding;
-        if (covers == null || ((List) this.episodiosFiltrados).isEmpty()) {
+        DetalheTabletBinding tablet = this.tabletBinding;
+        if (tablet == null || ((List) this.episodiosFiltrados).isEmpty()) {
             return false;
         }
-        RecyclerView lista = (RecyclerView) covers.episodesList;
+        RecyclerView lista = (RecyclerView) tablet.episodesList;
         int indice = ((List) this.episodiosFiltrados).indexOf(this.episodioAtual);
         return focarPosicao(lista, indice >= 0 ? indice : 0);
     }
@@ -818,11 +818,11 @@ public final class DetalheActivity extends BaseActivity {
         binding.relatedTitle.setVisibility(0);
         FilmAdapter adapter = new FilmAdapter(this.filmesRelacionados, new DetalheResultHandler(this, 0),
                 new DetalheResultHandler(this, 1), new DetalheKeyHandler(this, 0));
-        DetalheTabletBinding covers = this.tabletBinding;
+        DetalheTabletBinding tablet = this.tabletBinding;
         // The tablet shows related films in their own list. The phone shows them as the block
         // after the header.
-        if (covers != null) {
-            RecyclerView lista = (RecyclerView) covers.relatedList;
+        if (tablet != null) {
+            RecyclerView lista = (RecyclerView) tablet.relatedList;
             lista.setVisibility(0);
             lista.setAdapter(adapter);
             return;
@@ -971,9 +971,9 @@ public final class DetalheActivity extends BaseActivity {
         int selectedIndex = 0;
         EpisodioAdapter adapter = new EpisodioAdapter(filtrados, new DetalheResultHandler(this, 2),
                 new DetalheResultHandler(this, 3), new DetalheKeyHandler(this, 1), this.phoneBinding != null);
-        DetalheTabletBinding covers = this.tabletBinding;
-        if (covers != null) {
-            RecyclerView lista = (RecyclerView) covers.episodesList;
+        DetalheTabletBinding tablet = this.tabletBinding;
+        if (tablet != null) {
+            RecyclerView lista = (RecyclerView) tablet.episodesList;
             lista.setAdapter(adapter);
             // The tablet list is positioned at the current episode only when asked and when that
             // episode is in the season, otherwise at row 0.
@@ -1124,9 +1124,9 @@ public final class DetalheActivity extends BaseActivity {
             View focusLabel = binding.focusHint;
             // The focus-driven label is used only on TV devices. Otherwise the view is hidden.
             if (focusLabel != null && CategoryHelper.isTvDevice(this)) {
-                DetalheTabletBinding covers = this.tabletBinding;
-                if (covers != null) {
-                    View root = (FrameLayout) covers.root;
+                DetalheTabletBinding tablet = this.tabletBinding;
+                if (tablet != null) {
+                    View root = (FrameLayout) tablet.root;
                     if (root != null) {
                         ViewTreeObserver observer = root.getViewTreeObserver();
                         if (observer != null) {
@@ -1160,11 +1160,11 @@ public final class DetalheActivity extends BaseActivity {
             try {
                 if (Intrinsics.areEqual(this.tipo, "filme")) {
                     this.atualizarFilme();
-                    DetalheTabletBinding covers = this.tabletBinding;
+                    DetalheTabletBinding tablet = this.tabletBinding;
                     RecyclerView.Adapter adapter;
                     // The tablet list's adapter is preferred, and episodiosAdapter is used when
                     // there is none.
-                    if (covers == null || (adapter = ((RecyclerView) covers.relatedList).getAdapter()) == null) {
+                    if (tablet == null || (adapter = ((RecyclerView) tablet.relatedList).getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
                     if (adapter != null) {
@@ -1173,9 +1173,9 @@ public final class DetalheActivity extends BaseActivity {
                 } else if (!this.episodios.isEmpty()) {
                     this.escolherEpisodioAtual();
                     this.atualizarEpisodio();
-                    DetalheTabletBinding covers = this.tabletBinding;
+                    DetalheTabletBinding tablet = this.tabletBinding;
                     RecyclerView.Adapter adapter;
-                    if (covers == null || (adapter = ((RecyclerView) covers.episodesList).getAdapter()) == null) {
+                    if (tablet == null || (adapter = ((RecyclerView) tablet.episodesList).getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
                     if (adapter != null) {
@@ -1272,10 +1272,10 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /** Related films of the wide layout fill a grid as wide as the list (used when the detail has no info rows). */
-    public final void aplicarGrade(DetalheTabletBinding covers) {
+    public final void aplicarGrade(DetalheTabletBinding tablet) {
         GridLayoutManager grid = new GridLayoutManager(this, 3);
-        covers.relatedList.setLayoutManager(grid);
-        aplicarGrade(grid, covers.relatedList);
+        tablet.relatedList.setLayoutManager(grid);
+        aplicarGrade(grid, tablet.relatedList);
     }
 
     /** As many columns of covers (about 120 dp each, at least 3) as the list's width takes. */
