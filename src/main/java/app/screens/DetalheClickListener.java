@@ -36,10 +36,10 @@ public final class DetalheClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                // The favorite is keyed by the same key used for progress; the watch button is
+                // The favorite is keyed by the same key used for progress; the favorite button is
                 // refreshed after the toggle.
                 playerPrefs.toggleFavorite(detalhe.gerarChaveProgresso());
-                detalhe.atualizarBotaoAssistir();
+                detalhe.atualizarBotaoFavorito();
                 return;
             case 1:
                 Locale locale2 = DetalheActivity.PT_BR_LOCALE;
@@ -55,7 +55,7 @@ public final class DetalheClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
-                        long j = playerPrefs2.loadProgress(str).position;
+                        long j = playerPrefs2.loadProgress(str).posicaoMs;
                         if (j < 0) {
                             j = 0;
                         }

@@ -32,14 +32,14 @@ public final class DetalheKeyListener implements View.OnKeyListener {
             return false;
         }
         if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
-            RecyclerView recyclerView = (RecyclerView) tabletBinding.seasonList;
+            RecyclerView recyclerView = (RecyclerView) tabletBinding.seasonsList;
             if (recyclerView.getVisibility() == 0) {
                 int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
                 // A selected season that is not in the list falls back to the first one.
                 if (iIndexOf < 0) {
                     iIndexOf = 0;
                 }
-                zFocusPosition = DetalheActivity.focusPosition(recyclerView, iIndexOf);
+                zFocusPosition = DetalheActivity.focarPosicao(recyclerView, iIndexOf);
             } else {
                 zFocusPosition = detalheActivity.rolarParaEpisodio();
             }
@@ -49,7 +49,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
             RecyclerView recyclerView2 = (RecyclerView) tabletBinding.relatedList;
             // Related titles take focus only when the list has items and is on screen; otherwise
             // the key passes through.
-            zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focusPosition(recyclerView2, 0) : false;
+            zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focarPosicao(recyclerView2, 0) : false;
         }
         // True consumes the key; false passes the event on.
         return zFocusPosition;

@@ -21,11 +21,11 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
         val (d, episodes) = withContext(kotlinx.coroutines.Dispatchers.IO) {
             DetalheLoader(activity, lista).invoke()
         }
-        activity.carregando.visibility = android.view.View.GONE
+        activity.loadingView.visibility = android.view.View.GONE
         activity.detalhe = d
         // The cover is reloaded only when it differs from the one already shown, so a repeat run
         // with the same cover does not load it again.
-        d.capa?.takeIf { it != activity.capaAtual }?.let { activity.carregarCapa(it) }
+        d.capa?.takeIf { it != activity.capaUrl }?.let { activity.carregarCapa(it) }
 
         // Nota: número inicial com uma casa decimal; sem número, o próprio texto (se não estiver vazio)
         val n = d.nota?.let { nota ->
@@ -48,8 +48,8 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
             // Enredo
             val p = d.enredo
-            plotLabel.text = p ?: ""
-            plotLabel.visibility = if (!p.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
+            plotText.text = p ?: ""
+            plotText.visibility = if (!p.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
 
             activity.atualizarTextos()
 
@@ -59,9 +59,9 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 // Both containers are cleared first, so running this again does not duplicate
                 // rows.
                 techContainer.removeAllViews()
-                commonContainer.removeAllViews()
+                crewContainer.removeAllViews()
                 // If the known duration cannot be formatted, d.duracao is used instead.
-                val duration = activity.duracaoConhecida()?.let { CoreFormat.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
+                val duration = activity.getDuracaoMs()?.let { CategoryHelper.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
 
                 val itemsList = listOfNotNull(
                     d.genero?.let { R.string.detalhes_genero to it },
@@ -89,15 +89,15 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 )
                 // Width 0 with weight 1 makes the technical rows share the row width equally.
                 itemsList.forEach { (labelRes, value) -> techContainer.addView(activity.criarLinhaFicha(labelRes, value, techContainer), LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
-                crewList.forEach { (labelRes, value) -> commonContainer.addView(activity.criarLinhaFicha(labelRes, value, commonContainer)) }
+                crewList.forEach { (labelRes, value) -> crewContainer.addView(activity.criarLinhaFicha(labelRes, value, crewContainer)) }
 
                 techContainer.visibility = if (itemsList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
-                commonContainer.visibility = if (crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+                crewContainer.visibility = if (crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
                 infoPanel.visibility = if (itemsList.isEmpty() && crewList.isEmpty()) android.view.View.GONE else android.view.View.VISIBLE
 
                 // With info rows present, a grid is switched to a horizontal list. Without them,
                 // the grid is applied in a posted call, after the pending layout pass.
-                activity.posterView?.let { tv -> if (activity.relacionados.isNotEmpty()) {
+                activity.tabletBinding?.let { tv -> if (activity.filmesRelacionados.isNotEmpty()) {
                     val rv = tv.relatedList as RecyclerView
                     if (itemsList.isNotEmpty() || crewList.isNotEmpty()) {
                         if (rv.layoutManager is GridLayoutManager) rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
@@ -105,10 +105,10 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 } }
 
             } else {
-                seriesInfoContainer.removeAllViews()
+                crewContainer.removeAllViews()
                 val crew2 = listOfNotNull(d.diretor?.let { R.string.detalhes_diretor to it }, d.elenco?.let { R.string.detalhes_elenco to it })
-                crew2.forEach { (labelRes, value) -> seriesInfoContainer.addView(activity.criarLinhaFicha(labelRes, value, seriesInfoContainer)) }
-                seriesInfoContainer.visibility = if (seriesInfoContainer.childCount == 0) android.view.View.GONE else android.view.View.VISIBLE
+                crew2.forEach { (labelRes, value) -> crewContainer.addView(activity.criarLinhaFicha(labelRes, value, crewContainer)) }
+                crewContainer.visibility = if (crewContainer.childCount == 0) android.view.View.GONE else android.view.View.VISIBLE
             }
 
             activity.atualizarLayout()
@@ -116,33 +116,33 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
             // Visível só quando não há nenhuma informação a mostrar
             val hasInfo2 = p != null && !p.isBlank() || n != null || listOf(d.lancamento, d.duracao, d.genero, d.diretor, d.elenco).any { !it.isNullOrBlank() }
             // Blank strings count as no information.
-            infoSection.visibility = if (hasInfo2) android.view.View.GONE else android.view.View.VISIBLE
+            noInfoText.visibility = if (hasInfo2) android.view.View.GONE else android.view.View.VISIBLE
 
             // Episodios
             if (activity.tipo == "serie") {
                 activity.episodios = episodes
                 if (episodes.isEmpty()) {
-                    regionLabel.setText(R.string.detalhes_sem_episodios)
-                    regionLabel.visibility = android.view.View.VISIBLE
+                    episodesInfo.setText(R.string.detalhes_sem_episodios)
+                    episodesInfo.visibility = android.view.View.VISIBLE
                     episodesList.visibility = android.view.View.GONE
-                    // Focus goes to the action button because the episode list is hidden.
-                    actionButton.requestFocus()
+                    // Focus goes to the watch button because the episode list is hidden.
+                    watchButton.requestFocus()
                 } else {
                     // Numeric seasons sort by value, so "2" comes before "10". Seasons that are
                     // not numbers, including null, come first, ordered by text.
                     activity.temporadas = activity.episodios.map { it.temporada }.distinct().sortedWith(compareBy<String?>({ it?.toIntOrNull() }, { it }))
-                    activity.carregarUltimoEpisodio()
+                    activity.escolherEpisodioAtual()
                     // The season of the last watched episode is preferred, then the first in sort
                     // order.
-                    activity.temporadaSelecionada = activity.ultimoEpisodio?.temporada ?: activity.temporadas.firstOrNull()
+                    activity.temporadaSelecionada = activity.episodioAtual?.temporada ?: activity.temporadas.firstOrNull()
 
                     if (activity.temporadas.size > 1) {
-                        regionLabel.visibility = android.view.View.GONE
+                        episodesInfo.visibility = android.view.View.GONE
                         val p2 = activity.temporadas.indexOf(activity.temporadaSelecionada)
                         // Seletor de temporadas no layout que estiver presente.
-                        val seasonAdapterA = activity.criarAdapterFilmes()
+                        val seasonAdapterA = activity.criarAdapterTemporadas()
                         activity.adapterTemporadas = seasonAdapterA
-                        activity.posterView?.let { pv ->
+                        activity.tabletBinding?.let { pv ->
                             val seasonList = pv.seasonsList as RecyclerView
                             seasonList.visibility = android.view.View.VISIBLE
                             seasonList.adapter = seasonAdapterA
@@ -151,7 +151,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                             // falls back to 0.
                             seasonList.scrollToPosition(if (p2 >= 0) p2 else 0)
                         } ?: run {
-                            activity.seasonStrip?.let { strip ->
+                            activity.phoneBinding?.let { strip ->
                                 val seasonRv = RecyclerView(activity)
                                 seasonRv.layoutParams = RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT)
                                 seasonRv.layoutManager = LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false)
@@ -162,7 +162,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                                 // padding.
                                 seasonRv.setPadding((20*dp).toInt(), (8*dp).toInt(), (20*dp).toInt(), (8*dp).toInt())
                                 seasonRv.adapter = seasonAdapterA
-                                DetalheActivity.prepararLista(seasonRv)
+                                DetalheActivity.disableItemAnimations(seasonRv)
                                 // The selector of an earlier run leaves the list before this one goes in.
                                 activity.adapterPrincipal?.let { principal ->
                                     principal.adapters.firstOrNull { (it as? HeaderAdapter)?.view == activity.temporadasView }?.let { principal.removeAdapter(it) }
@@ -175,18 +175,18 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
                                 // The strip gets its own adapter, selected at the same p2, so both
                                 // start on the same season.
-                                val seasonAdapterB = activity.criarAdapterFilmes()
-                                activity.adapterTemporadasMobile = seasonAdapterB
+                                val seasonAdapterB = activity.criarAdapterTemporadas()
+                                activity.adapterFaixaTemporadas = seasonAdapterB
                                 (strip.seasonsList as RecyclerView).adapter = seasonAdapterB
                                 seasonAdapterB.select(p2)
                             }
                         }
                     } else {
-                        (activity.posterView?.seasonsList as RecyclerView?)?.visibility = android.view.View.GONE
+                        (activity.tabletBinding?.seasonsList as RecyclerView?)?.visibility = android.view.View.GONE
                         // With a single season, the selector is hidden and the episode count is
                         // shown instead.
-                        regionLabel.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
-                        regionLabel.visibility = android.view.View.VISIBLE
+                        episodesInfo.text = activity.getString(R.string.detalhes_episodios_count, activity.episodios.size)
+                        episodesInfo.visibility = android.view.View.VISIBLE
                     }
 
                     activity.mostrarEpisodios(true)
@@ -199,15 +199,3 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
         }
     }
 }
-
-// The header's views under the names this updater gives them.
-private val DetailViewHolder.ratingText get() = subtitle
-private val DetailViewHolder.plotLabel get() = year
-private val DetailViewHolder.infoPanel get() = actionsRow
-private val DetailViewHolder.techContainer get() = leftRow
-private val DetailViewHolder.commonContainer get() = rightRow
-private val DetailViewHolder.seriesInfoContainer get() = rightRow
-private val DetailViewHolder.infoSection get() = hint
-private val DetailViewHolder.regionLabel get() = infoOne
-private val DetailViewHolder.actionButton get() = divider
-

@@ -19,20 +19,20 @@ import net.jalralia.player.api.Episodio;
 import app.catalogcache.PlaybackMark;
 
 /**
- * Episode list adapter; titleMapper must return a PlaybackMark for every episode.
+ * Episode list adapter; progressLookup must return a PlaybackMark for every episode.
  */
 public final class EpisodioAdapter extends RecyclerView.Adapter {
 
     public final DetalheKeyHandler keyListener;
     public final ArrayList episodios;
-    public final DetalheResultHandler numberMapper;
-    public final DetalheResultHandler titleMapper;
+    public final DetalheResultHandler playEpisode;
+    public final DetalheResultHandler progressLookup;
     public final boolean showIndicator;
 
     public EpisodioAdapter(ArrayList arrayList, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetalheKeyHandler detalheKeyHandler, boolean z) {
         this.episodios = arrayList;
-        this.titleMapper = detalheResultHandler;
-        this.numberMapper = detalheResultHandler2;
+        this.progressLookup = detalheResultHandler;
+        this.playEpisode = detalheResultHandler2;
         this.keyListener = detalheKeyHandler;
         this.showIndicator = z;
     }
@@ -47,14 +47,14 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         EpisodioViewHolder episodioViewHolder = (EpisodioViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(episodioViewHolder, "c");
         Episodio episodio = (Episodio) episodios.get(position);
-        PlaybackMark playbackMark = (PlaybackMark) titleMapper.invoke(episodio);
+        PlaybackMark playbackMark = (PlaybackMark) progressLookup.invoke(episodio);
         View view = episodioViewHolder.itemView;
         Context context = view.getContext();
         Integer num = StringsKt.toIntOrNull(episodio.getNumero());
         String numeroTexto;
         String normalizeLabel;
         // The number is shown through this normalization only when it reads as an integer;
-        // otherwise the raw text is shown, or a bullet when a1.q_2.i0 holds for it.
+        // otherwise the raw text is shown, or a bullet when StringsKt.isBlank holds for it.
         if (num == null || (numeroTexto = num.toString()) == null || (normalizeLabel = StringsKt.padStart(numeroTexto, 2, '0')) == null) {
             normalizeLabel = episodio.getNumero();
             if (StringsKt.isBlank(normalizeLabel)) {
@@ -62,19 +62,19 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
             }
         }
         episodioViewHolder.numero.setText(normalizeLabel);
-        boolean z = playbackMark.finished;
+        boolean z = playbackMark.terminou;
         episodioViewHolder.badge.setVisibility(z ? 0 : 8);
         String titulo = episodio.getTitulo();
         episodioViewHolder.titulo.setText(titulo);
         // A positive stored duration wins. Otherwise the episode's seconds are scaled to
         // milliseconds; for example, 2700 becomes 2 700 000.
-        long duracaoSeg = playbackMark.duration;
-        if (duracaoSeg <= 0) {
-            duracaoSeg = episodio.getDuracaoSeg() * 1000L;
+        long duracaoMs = playbackMark.duracaoMs;
+        if (duracaoMs <= 0) {
+            duracaoMs = episodio.getDuracaoSeg() * 1000L;
         }
         TextView textView = episodioViewHolder.duracao;
         TextView textView2 = episodioViewHolder.progresso;
-        long j = playbackMark.position;
+        long j = playbackMark.posicaoMs;
         // A started episode shows its progress and hides the duration; otherwise the duration
         // shows only when positive, and the row shows neither.
         if (j > 0) {
@@ -84,13 +84,13 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         } else {
             textView2.setVisibility(8);
             String duracaoTexto;
-            if (duracaoSeg > 0) {
-                duracaoTexto = CategoryHelper.formatDuration(duracaoSeg);
+            if (duracaoMs > 0) {
+                duracaoTexto = CategoryHelper.formatDuration(duracaoMs);
             } else {
                 duracaoTexto = "";
             }
             textView.setText(duracaoTexto);
-            textView.setVisibility(duracaoSeg > 0 ? 0 : 8);
+            textView.setVisibility(duracaoMs > 0 ? 0 : 8);
         }
         boolean z2 = this.showIndicator;
         // Same rule as FocusChangeHandler kind 2, so the divider does not flicker when focus

@@ -15,20 +15,20 @@ import net.jalralia.player.api.Filme;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Binds the film list to cover cards. The handler stored as onFilmClick is called while binding,
+ * Binds the film list to cover cards. The handler stored as progressLookup is called while binding,
  * to fetch each film's PlaybackMark, and is not called on click.
  */
 public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     public final List filmes;
-    public final DetalheResultHandler onFilmClick;
-    public final DetalheResultHandler onFilmFocus;
+    public final DetalheResultHandler progressLookup;
+    public final DetalheResultHandler openFilm;
     public final DetailKeyHandler keyHandler;
 
     public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
         Intrinsics.checkNotNullParameter(list, "filmes");
         this.filmes = list;
-        this.onFilmClick = detalheResultHandler;
-        this.onFilmFocus = detalheResultHandler2;
+        this.progressLookup = detalheResultHandler;
+        this.openFilm = detalheResultHandler2;
         this.keyHandler = detailKeyHandler;
     }
 
@@ -61,14 +61,14 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         } else {
             capa2.setImageDrawable(null);
         }
-        PlaybackMark playbackMark = (PlaybackMark) this.onFilmClick.invoke(filme);
-        long position = playbackMark.position;
+        PlaybackMark playbackMark = (PlaybackMark) this.progressLookup.invoke(filme);
+        long position = playbackMark.posicaoMs;
         ProgressBar progress = capaViewHolder2.progress;
         long duration;
         // Progress appears only when both position and duration are positive, which also avoids
         // division by zero. It is scaled to thousandths in long arithmetic: 300000 of 1200000
         // gives 250. A position past the duration gives more than 1000.
-        if (position > 0L && (duration = playbackMark.duration) > 0L) {
+        if (position > 0L && (duration = playbackMark.duracaoMs) > 0L) {
             progress.setProgress((int) (position * 1000 / duration));
             progress.setVisibility(0);
         } else {

@@ -107,17 +107,19 @@ public final class DetalheActivity extends BaseActivity {
     public String capaUrl;
     public String url;
     public Detalhe detalhe;
-    public TextOptionAdapter filmesAdapter;
+    public TextOptionAdapter adapterTemporadas;
     public Episodio episodioAtual;
     /**
      * The resume point in milliseconds for episodioAtual. It is 0 when the episode starts from the
      * beginning.
      */
     public long resumePosition;
-    public ConcatAdapter relatedAdapter;
+    /** The phone list's adapter (header first), or null on the wide layout. */
+    public ConcatAdapter adapterPrincipal;
     public RecyclerView.Adapter episodiosAdapter;
     public RecyclerView recyclerView;
-    public TextOptionAdapter filmesAdapterTablet;
+    /** The seasons of the phone's strip above the list (adapterTemporadas fills the season row). */
+    public TextOptionAdapter adapterFaixaTemporadas;
     public boolean descricaoExpandida;
     public String tipo = "filme";
     public String id = "";
@@ -134,7 +136,7 @@ public final class DetalheActivity extends BaseActivity {
     public final DetalheKeyListener keyListener;
 
     /**
-     * All list fields start out as the same s_2.a instance. Season and episode fields stay empty
+     * All list fields start out as the same CollectionsKt.emptyList instance. Season and episode fields stay empty
      * until details load.
      */
     public DetalheActivity() {
@@ -177,7 +179,7 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Animators that are not n_2 are left as they are.
+     * Animators that are not SimpleItemAnimator are left as they are.
      */
     public static void disableItemAnimations(RecyclerView view) {
         RecyclerView.ItemAnimator animator = view.getItemAnimator();
@@ -200,13 +202,13 @@ public final class DetalheActivity extends BaseActivity {
     public static final void selecionarTemporada(DetalheActivity activity, String temporada, int index) {
         if (!temporada.equals(activity.temporadaSelecionada)) {
             activity.temporadaSelecionada = temporada;
-            TextOptionAdapter adapter = activity.filmesAdapter;
+            TextOptionAdapter adapter = activity.adapterTemporadas;
             if (adapter != null) {
                 adapter.select(index);
             }
-            TextOptionAdapter adapterTablet = activity.filmesAdapterTablet;
-            if (adapterTablet != null) {
-                adapterTablet.select(index);
+            TextOptionAdapter adapterFaixa = activity.adapterFaixaTemporadas;
+            if (adapterFaixa != null) {
+                adapterFaixa.select(index);
             }
             activity.atualizarEpisodios(false);
             DetalheTelefoneBinding phone = activity.phoneBinding;
@@ -229,10 +231,10 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * A category that is not found, or has no name, counts as allowed. Only a found, named
-     * category goes through isNomeLiberado.
+     * A category that is not found, or has no name, counts as adult. Only a found, named
+     * category goes through isAdult.
      */
-    public static boolean isCategoriaLiberada(String categoriaId, List categorias) {
+    public static boolean isCategoriaAdulta(String categoriaId, List categorias) {
         Categoria categoria = null;
         for (Object item : categorias) {
             if (Intrinsics.areEqual(((Categoria) item).getId(), categoriaId)) {
@@ -243,25 +245,25 @@ public final class DetalheActivity extends BaseActivity {
         if (categoria != null) {
             String nomeCategoria = categoria.getNome();
             if (nomeCategoria != null) {
-                return CategoryHelper.isNomeLiberado(nomeCategoria);
+                return CategoryHelper.isAdult(nomeCategoria);
             }
         }
         return true;
     }
 
     /**
-     * This works only in the tablet layout and only when infoThree exists. Focus counts as inside
+     * This works only in the tablet layout and only when focusHint exists. Focus counts as inside
      * the detail column when any ancestor of the focused view is colunaFicha. A null view counts
      * as outside.
      */
     public final void updateFocusLabel(View focused) {
-        DetalheTabletBinding covers = tabletBinding;
-        if (covers != null) {
-            TextView label = binding.infoThree;
+        DetalheTabletBinding tablet = tabletBinding;
+        if (tablet != null) {
+            TextView label = binding.focusHint;
             if (label != null) {
                 boolean naFicha = false;
                 if (focused != null) {
-                    LinearLayout coluna = (LinearLayout) covers.colunaFicha;
+                    LinearLayout coluna = (LinearLayout) tablet.colunaFicha;
                     for (ViewParent parent = focused.getParent(); parent != null; parent = parent.getParent()) {
                         if (parent == coluna) {
                             naFicha = true;
@@ -302,7 +304,7 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * The same cover url goes to the poster and, when the layout has one, to the logo.
+     * The same cover url goes to the poster and, when the layout has one, to the backdrop.
      */
     public final void carregarCapa(String capa) {
         ImageView poster = binding.poster;
@@ -312,21 +314,21 @@ public final class DetalheActivity extends BaseActivity {
         request.target(poster);
         request.crossfade(true);
         loader.enqueue(request.build());
-        ImageView logo = binding.logo;
-        if (logo != null) {
-            ImageLoader logoLoader = Coil.imageLoader(logo.getContext());
-            ImageRequest.Builder logoRequest = new ImageRequest.Builder(logo.getContext());
-            logoRequest.data(capa);
-            logoRequest.target(logo);
-            logoRequest.crossfade(true);
-            logoLoader.enqueue(logoRequest.build());
+        ImageView backdrop = binding.backdrop;
+        if (backdrop != null) {
+            ImageLoader backdropLoader = Coil.imageLoader(backdrop.getContext());
+            ImageRequest.Builder backdropRequest = new ImageRequest.Builder(backdrop.getContext());
+            backdropRequest.data(capa);
+            backdropRequest.target(backdrop);
+            backdropRequest.crossfade(true);
+            backdropLoader.enqueue(backdropRequest.build());
         }
     }
 
     /**
      * The row is inflated without being attached, so the caller must add it to parent itself.
      */
-    public final View criarLinha(int labelRes, String valor, ViewGroup parent) {
+    public final View criarLinhaFicha(int labelRes, String valor, ViewGroup parent) {
         View view = LayoutInflater.from(this).inflate(R.layout.detalhe_ficha_linha, parent, false);
         ((TextView) view.findViewById(R.id.ficha_rotulo)).setText(labelRes);
         ((TextView) view.findViewById(R.id.ficha_valor)).setText(valor);
@@ -401,9 +403,9 @@ public final class DetalheActivity extends BaseActivity {
         List meta = parts.isEmpty() ? CollectionsKt.emptyList() : parts;
         // Parts are joined with a middle dot padded by two spaces, for example "2015  ·  Drama".
         String metaText = CollectionsKt.joinToString(meta, "  \u00b7  ", "", "", -1, "...", null);
-        binding.description.setText(metaText);
+        binding.metaText.setText(metaText);
         // The line is hidden when no part was found, so an empty row is never shown.
-        binding.description.setVisibility(meta.isEmpty() ? 8 : 0);
+        binding.metaText.setVisibility(meta.isEmpty() ? 8 : 0);
     }
 
     /**
@@ -419,8 +421,8 @@ public final class DetalheActivity extends BaseActivity {
             progress = new PlaybackMark(0L, 0L, 0L, false);
         }
         Long totalMs = this.getDuracaoMs();
-        boolean watched = progress.finished;
-        long position = progress.position;
+        boolean watched = progress.terminou;
+        long position = progress.posicaoMs;
         if (position > 0L) {
             binding.progressLabel.setText(R.string.detalhes_continuar);
             String resumeLabel = CategoryHelper.formatDuration(position);
@@ -442,25 +444,25 @@ public final class DetalheActivity extends BaseActivity {
             } else {
                 binding.progressBar.setVisibility(8);
             }
-            binding.primaryButton.setVisibility(0);
+            binding.fromStartButton.setVisibility(0);
         } else if (watched) {
             binding.progressLabel.setText(R.string.detalhes_assistir_de_novo);
-            hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
+            hideViews(binding.progressValue, binding.progressBar, binding.fromStartButton);
         } else {
             binding.progressLabel.setText(R.string.detalhes_assistir);
-            hideViews(binding.progressValue, binding.progressBar, binding.primaryButton);
+            hideViews(binding.progressValue, binding.progressBar, binding.fromStartButton);
         }
-        // The genre view depends only on the finished flag, so it can show together with a resume
+        // The watched mark depends only on the finished flag, so it can show together with a resume
         // position.
-        binding.genre.setVisibility(watched ? 0 : 8);
+        binding.watchedMark.setVisibility(watched ? 0 : 8);
         this.atualizarMeta();
-        // Focus moves to divider only when no visible view has it. A refresh after returning from
+        // Focus moves to watchButton only when no visible view has it. A refresh after returning from
         // the player keeps the user's place.
         View currentFocus = this.getCurrentFocus();
         if (currentFocus != null && currentFocus.isShown()) {
             return;
         }
-        binding.divider.requestFocus();
+        binding.watchButton.requestFocus();
     }
 
     /**
@@ -507,7 +509,7 @@ public final class DetalheActivity extends BaseActivity {
         binding.progressValue.setVisibility(0);
         // A duration stored with the progress wins. Otherwise the episode's own length in seconds
         // is used, so 2400 s becomes 2400000 ms.
-        long totalMs = prefs.loadProgress(episode.getUrl()).duration;
+        long totalMs = prefs.loadProgress(episode.getUrl()).duracaoMs;
         if (totalMs <= 0L) {
             totalMs = 1000L * episode.getDuracaoSeg();
         }
@@ -532,7 +534,7 @@ public final class DetalheActivity extends BaseActivity {
         String chave = this.url;
         long duracao;
         if (chave != null) {
-            duracao = prefs.loadProgress(chave).duration;
+            duracao = prefs.loadProgress(chave).duracaoMs;
         } else {
             duracao = 0L;
         }
@@ -566,7 +568,7 @@ public final class DetalheActivity extends BaseActivity {
         Iterator iterator = indices.iterator();
         while (iterator.hasNext()) {
             Object index = iterator.next();
-            if (((PlaybackMark) progressList.get(((Number) index).intValue())).timestamp > 0L) {
+            if (((PlaybackMark) progressList.get(((Number) index).intValue())).quando > 0L) {
                 comMarca.add(index);
             }
         }
@@ -577,10 +579,10 @@ public final class DetalheActivity extends BaseActivity {
         } else {
             maisRecente = candidatos.next();
             if (candidatos.hasNext()) {
-                Long maior = ((PlaybackMark) progressList.get(((Number) maisRecente).intValue())).timestamp;
+                Long maior = ((PlaybackMark) progressList.get(((Number) maisRecente).intValue())).quando;
                 do {
                     Object candidato = candidatos.next();
-                    Long valor = ((PlaybackMark) progressList.get(((Number) candidato).intValue())).timestamp;
+                    Long valor = ((PlaybackMark) progressList.get(((Number) candidato).intValue())).quando;
                     if (maior.compareTo(valor) < 0) {
                         maisRecente = candidato;
                         maior = valor;
@@ -599,8 +601,8 @@ public final class DetalheActivity extends BaseActivity {
             while (todos.hasNext()) {
                 Object index = todos.next();
                 int posicao = ((Number) index).intValue();
-                if (((PlaybackMark) progressList.get(posicao)).position <= 0L
-                        && !((PlaybackMark) progressList.get(posicao)).finished) {
+                if (((PlaybackMark) progressList.get(posicao)).posicaoMs <= 0L
+                        && !((PlaybackMark) progressList.get(posicao)).terminou) {
                     continue;
                 }
                 ultimo = index;
@@ -616,9 +618,9 @@ public final class DetalheActivity extends BaseActivity {
             return;
         }
         // A position above 0 means the chosen episode was left midway, so it resumes there.
-        if (((PlaybackMark) progressList.get(latest)).position > 0L) {
+        if (((PlaybackMark) progressList.get(latest)).posicaoMs > 0L) {
             this.episodioAtual = (Episodio) this.episodios.get(latest);
-            this.resumePosition = ((PlaybackMark) progressList.get(latest)).position;
+            this.resumePosition = ((PlaybackMark) progressList.get(latest)).posicaoMs;
             this.playMode = PlayMode.CONTINUAR;
             return;
         }
@@ -627,7 +629,7 @@ public final class DetalheActivity extends BaseActivity {
         if (latest.intValue() < CollectionsKt.getLastIndex(this.episodios)) {
             int proximo = latest.intValue() + 1;
             this.episodioAtual = (Episodio) this.episodios.get(proximo);
-            this.resumePosition = ((PlaybackMark) progressList.get(proximo)).position;
+            this.resumePosition = ((PlaybackMark) progressList.get(proximo)).posicaoMs;
             this.playMode = PlayMode.CONTINUAR;
             return;
         }
@@ -639,11 +641,11 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     public final void ocultarFilmes() {
-        binding.infoTwo.setVisibility(8);
-        DetalheTabletBinding covers = this.tabletBinding;
+        binding.relatedTitle.setVisibility(8);
+        DetalheTabletBinding tablet = this.tabletBinding;
         RecyclerView lista = null;
-        if (covers != null) {
-            lista = (RecyclerView) covers.relatedList;
+        if (tablet != null) {
+            lista = (RecyclerView) tablet.relatedList;
         }
         if (lista == null) {
             return;
@@ -656,24 +658,24 @@ public final class DetalheActivity extends BaseActivity {
      * current episode is not in the season, the first row is focused.
      */
     public final boolean rolarParaEpisodio() {
-        DetalheTabletBinding covers = this.tabletBinding;
-        if (covers == null || ((List) this.episodiosFiltrados).isEmpty()) {
+        DetalheTabletBinding tablet = this.tabletBinding;
+        if (tablet == null || ((List) this.episodiosFiltrados).isEmpty()) {
             return false;
         }
-        RecyclerView lista = (RecyclerView) covers.episodesList;
+        RecyclerView lista = (RecyclerView) tablet.episodesList;
         int indice = ((List) this.episodiosFiltrados).indexOf(this.episodioAtual);
         return focarPosicao(lista, indice >= 0 ? indice : 0);
     }
 
     /**
-     * divider gets focus when it is shown, otherwise secondaryButton.
+     * watchButton gets focus when it is shown, otherwise favoriteButton.
      */
     public final void focarBotao() {
         View target;
-        if (binding.divider.isShown()) {
-            target = binding.divider;
+        if (binding.watchButton.isShown()) {
+            target = binding.watchButton;
         } else {
-            target = binding.secondaryButton;
+            target = binding.favoriteButton;
         }
         target.requestFocus();
     }
@@ -736,19 +738,19 @@ public final class DetalheActivity extends BaseActivity {
                     View header = this.getLayoutInflater().inflate(R.layout.detalhe_cabecalho, films, false);
                     header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
                     this.binding = new DetailViewHolder(header);
-                    View overlay = binding.overlay;
-                    if (overlay != null) {
-                        overlay.setOnClickListener(new DetalheClickListener(this, 3));
+                    View closeText = binding.closeText;
+                    if (closeText != null) {
+                        closeText.setOnClickListener(new DetalheClickListener(this, 3));
                     }
-                    binding.year.setOnClickListener(new DetalheClickListener(this, 4));
-                    View rating = binding.rating;
-                    if (rating != null) {
-                        rating.setOnClickListener(new DetalheClickListener(this, 5));
+                    binding.plotText.setOnClickListener(new DetalheClickListener(this, 4));
+                    View moreLink = binding.moreLink;
+                    if (moreLink != null) {
+                        moreLink.setOnClickListener(new DetalheClickListener(this, 5));
                     }
                     // The header is the first sub-adapter, so list position 0 is always the
                     // header. Scrolling to position 1 in selecionarTemporada relies on this.
                     RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{new HeaderAdapter(header)};
-                    films.setAdapter(this.relatedAdapter = new ConcatAdapter(adapters));
+                    films.setAdapter(this.adapterPrincipal = new ConcatAdapter(adapters));
                     return;
                 }
             }
@@ -812,15 +814,15 @@ public final class DetalheActivity extends BaseActivity {
             title = this.getString(R.string.detalhes_parecidos);
         }
         // Upper case uses PT_BR_LOCALE, so the result does not depend on the device language.
-        binding.infoTwo.setText(title.toUpperCase(PT_BR_LOCALE));
-        binding.infoTwo.setVisibility(0);
+        binding.relatedTitle.setText(title.toUpperCase(PT_BR_LOCALE));
+        binding.relatedTitle.setVisibility(0);
         FilmAdapter adapter = new FilmAdapter(this.filmesRelacionados, new DetalheResultHandler(this, 0),
                 new DetalheResultHandler(this, 1), new DetalheKeyHandler(this, 0));
-        DetalheTabletBinding covers = this.tabletBinding;
+        DetalheTabletBinding tablet = this.tabletBinding;
         // The tablet shows related films in their own list. The phone shows them as the block
         // after the header.
-        if (covers != null) {
-            RecyclerView lista = (RecyclerView) covers.relatedList;
+        if (tablet != null) {
+            RecyclerView lista = (RecyclerView) tablet.relatedList;
             lista.setVisibility(0);
             lista.setAdapter(adapter);
             return;
@@ -912,8 +914,8 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                             disableItemAnimations(lista);
                                                                                                                         }
                                                                                                                         // Both buttons share the same key listener.
-                                                                                                                        binding.divider.setOnKeyListener(this.keyListener);
-                                                                                                                        binding.secondaryButton.setOnKeyListener(this.keyListener);
+                                                                                                                        binding.watchButton.setOnKeyListener(this.keyListener);
+                                                                                                                        binding.favoriteButton.setOnKeyListener(this.keyListener);
                                                                                                                         // Only the section for the current tipo is made
                                                                                                                         // visible.
                                                                                                                         if (Intrinsics.areEqual(this.tipo, "filme")) {
@@ -969,9 +971,9 @@ public final class DetalheActivity extends BaseActivity {
         int selectedIndex = 0;
         EpisodioAdapter adapter = new EpisodioAdapter(filtrados, new DetalheResultHandler(this, 2),
                 new DetalheResultHandler(this, 3), new DetalheKeyHandler(this, 1), this.phoneBinding != null);
-        DetalheTabletBinding covers = this.tabletBinding;
-        if (covers != null) {
-            RecyclerView lista = (RecyclerView) covers.episodesList;
+        DetalheTabletBinding tablet = this.tabletBinding;
+        if (tablet != null) {
+            RecyclerView lista = (RecyclerView) tablet.episodesList;
             lista.setAdapter(adapter);
             // The tablet list is positioned at the current episode only when asked and when that
             // episode is in the season, otherwise at row 0.
@@ -990,7 +992,7 @@ public final class DetalheActivity extends BaseActivity {
     /**
      * Builds one option per entry of temporadas.
      */
-    public final TextOptionAdapter criarAdapterFilmes() {
+    public final TextOptionAdapter criarAdapterTemporadas() {
         Map porTemporada = GroupingKt.eachCount(new ItemSourceAdapter(this.episodios, 0));
         return new TextOptionAdapter(this.temporadas.size(), new LabelFunction(this, 3, porTemporada),
                 new DetalheResultHandler(this, 4), new DetalheResultHandler(this, 5), null, R.layout.detalhe_temporada_item,
@@ -998,11 +1000,11 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the adapter appended after the header. This does nothing while relatedAdapter is
+     * Replaces the adapter appended after the header. This does nothing while adapterPrincipal is
      * null, and only the phone layout sets it.
      */
     public final void trocarAdapter(RecyclerView.Adapter newAdapter) {
-        ConcatAdapter concat = this.relatedAdapter;
+        ConcatAdapter concat = this.adapterPrincipal;
         if (concat == null) {
             return;
         }
@@ -1012,7 +1014,7 @@ public final class DetalheActivity extends BaseActivity {
             concat.removeAdapter(oldAdapter);
         }
         this.episodiosAdapter = newAdapter;
-        // The new adapter always goes at the end of controller.d. The header added in
+        // The new adapter always goes at the end of adapterPrincipal. The header added in
         // montarLayoutTelefone therefore stays first.
         concat.addAdapter(newAdapter);
     }
@@ -1039,7 +1041,7 @@ public final class DetalheActivity extends BaseActivity {
                 this.nome,
                 this.capaUrl,
                 categoryId == null ? "" : categoryId,
-                isCategoriaLiberada(categoryId, ListState.recentList),
+                isCategoriaAdulta(categoryId, ListState.recentList),
                 this.getPerfilId(),
                 episode.getTemporada(),
                 episode.getNumero(),
@@ -1069,7 +1071,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         String playUrl = this.url;
         return new Watched("filme", this.id, this.nome, this.capaUrl, categoryId == null ? "" : categoryId,
-                isCategoriaLiberada(categoryId, ListState.movieList), this.getPerfilId(), "", "", "",
+                isCategoriaAdulta(categoryId, ListState.movieList), this.getPerfilId(), "", "", "",
                 playUrl == null ? "" : playUrl);
     }
 
@@ -1108,9 +1110,9 @@ public final class DetalheActivity extends BaseActivity {
 
             this.atualizarBotaoFavorito();
 
-            binding.secondaryButton.setOnClickListener(new DetalheClickListener(this, 0));
-            binding.divider.setOnClickListener(new DetalheClickListener(this, 1));
-            binding.primaryButton.setOnClickListener(new DetalheClickListener(this, 2));
+            binding.favoriteButton.setOnClickListener(new DetalheClickListener(this, 0));
+            binding.watchButton.setOnClickListener(new DetalheClickListener(this, 1));
+            binding.fromStartButton.setOnClickListener(new DetalheClickListener(this, 2));
 
             if (Intrinsics.areEqual(this.tipo, "filme")) {
                 this.carregarRelacionados();
@@ -1119,12 +1121,12 @@ public final class DetalheActivity extends BaseActivity {
                 this.atualizarEpisodio();
             }
 
-            View focusLabel = binding.infoThree;
+            View focusLabel = binding.focusHint;
             // The focus-driven label is used only on TV devices. Otherwise the view is hidden.
             if (focusLabel != null && CategoryHelper.isTvDevice(this)) {
-                DetalheTabletBinding covers = this.tabletBinding;
-                if (covers != null) {
-                    View root = (FrameLayout) covers.root;
+                DetalheTabletBinding tablet = this.tabletBinding;
+                if (tablet != null) {
+                    View root = (FrameLayout) tablet.root;
                     if (root != null) {
                         ViewTreeObserver observer = root.getViewTreeObserver();
                         if (observer != null) {
@@ -1132,13 +1134,13 @@ public final class DetalheActivity extends BaseActivity {
                         }
                     }
                 }
-                // The label is set for divider because divider takes focus just below.
-                this.updateFocusLabel(binding.divider);
+                // The label is set for watchButton because watchButton takes focus just below.
+                this.updateFocusLabel(binding.watchButton);
             } else if (focusLabel != null) {
                 focusLabel.setVisibility(8);
             }
 
-            binding.divider.requestFocus();
+            binding.watchButton.requestFocus();
             // The remote load starts last, after every view it updates exists.
             this.carregarDetalhes();
         } catch (Throwable error) {
@@ -1158,11 +1160,11 @@ public final class DetalheActivity extends BaseActivity {
             try {
                 if (Intrinsics.areEqual(this.tipo, "filme")) {
                     this.atualizarFilme();
-                    DetalheTabletBinding covers = this.tabletBinding;
+                    DetalheTabletBinding tablet = this.tabletBinding;
                     RecyclerView.Adapter adapter;
                     // The tablet list's adapter is preferred, and episodiosAdapter is used when
                     // there is none.
-                    if (covers == null || (adapter = ((RecyclerView) covers.relatedList).getAdapter()) == null) {
+                    if (tablet == null || (adapter = ((RecyclerView) tablet.relatedList).getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
                     if (adapter != null) {
@@ -1171,9 +1173,9 @@ public final class DetalheActivity extends BaseActivity {
                 } else if (!this.episodios.isEmpty()) {
                     this.escolherEpisodioAtual();
                     this.atualizarEpisodio();
-                    DetalheTabletBinding covers = this.tabletBinding;
+                    DetalheTabletBinding tablet = this.tabletBinding;
                     RecyclerView.Adapter adapter;
-                    if (covers == null || (adapter = ((RecyclerView) covers.episodesList).getAdapter()) == null) {
+                    if (tablet == null || (adapter = ((RecyclerView) tablet.episodesList).getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
                     if (adapter != null) {
@@ -1205,113 +1207,29 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Layouts without the rating view skip this. Collapsed text is limited to 3 lines.
+     * Layouts without the moreLink view skip this. Collapsed text is limited to 3 lines.
      */
     public final void atualizarDescricao() {
-        TextView rating = binding.rating;
-        if (rating == null) {
+        TextView moreLink = binding.moreLink;
+        if (moreLink == null) {
             return;
         }
         int maxLines = this.descricaoExpandida ? Integer.MAX_VALUE : 3;
-        binding.year.setMaxLines(maxLines);
-        binding.year.post(() -> atualizarMais(rating));
+        binding.plotText.setMaxLines(maxLines);
+        binding.plotText.post(() -> atualizarMais(moreLink));
     }
 
     public final void atualizarBotaoFavorito() {
         // The favorite state uses the same key as gerarChaveProgresso.
         int labelRes = prefs.isFavorite(this.gerarChaveProgresso()) ? R.string.detalhes_desfavoritar : R.string.detalhes_favoritar;
-        binding.secondaryButton.setText(labelRes);
+        binding.favoriteButton.setText(labelRes);
     }
 
     // ------------------------------------------------------------------------------------------
-    // The members the screen's helpers (DetalheUiUpdater, the listeners and handlers) call under
-    // their own names.
+    // The members the screen's helpers (DetalheUiUpdater, the listeners and handlers) call.
 
-    /** Same locale as PT_BR_LOCALE, under the name the helpers read. */
-    public static final Locale LOCALE = PT_BR_LOCALE;
     /** The row the phone list shows its seasons in (under the header), once there are seasons. */
     public RecyclerView temporadasView;
-
-    public static boolean focusPosition(RecyclerView view, int position) {
-        return focarPosicao(view, position);
-    }
-
-    public static void selectSeason(DetalheActivity activity, String temporada, int index) {
-        selecionarTemporada(activity, temporada, index);
-    }
-
-    /** A list made by code gets the same setup as the layout's lists. */
-    public static void prepararLista(RecyclerView view) {
-        disableItemAnimations(view);
-    }
-
-    public final ProgressBar getCarregando() {
-        return loadingView;
-    }
-
-    public final String getCapaAtual() {
-        return capaUrl;
-    }
-
-    /** The wide layout's views, or null on a phone. */
-    public final DetalheTabletBinding getPosterView() {
-        return tabletBinding;
-    }
-
-    /** The phone layout's views, or null on the wide layout. */
-    public final DetalheTelefoneBinding getSeasonStrip() {
-        return phoneBinding;
-    }
-
-    /** The phone list's adapter (header first), or null on the wide layout. */
-    public final ConcatAdapter getAdapterPrincipal() {
-        return relatedAdapter;
-    }
-
-    public final List getRelacionados() {
-        return filmesRelacionados;
-    }
-
-    public final TextOptionAdapter getAdapterTemporadas() {
-        return filmesAdapter;
-    }
-
-    public final void setAdapterTemporadas(TextOptionAdapter adapter) {
-        filmesAdapter = adapter;
-    }
-
-    public final TextOptionAdapter getAdapterTemporadasMobile() {
-        return filmesAdapterTablet;
-    }
-
-    public final void setAdapterTemporadasMobile(TextOptionAdapter adapter) {
-        filmesAdapterTablet = adapter;
-    }
-
-    public final Episodio getUltimoEpisodio() {
-        return episodioAtual;
-    }
-
-    public final void carregarUltimoEpisodio() {
-        escolherEpisodioAtual();
-    }
-
-    public final Long duracaoConhecida() {
-        return getDuracaoMs();
-    }
-
-    public final View criarLinhaFicha(int labelRes, String valor, ViewGroup parent) {
-        return criarLinha(labelRes, valor, parent);
-    }
-
-    public final void onFocusMoved(View focused) {
-        updateFocusLabel(focused);
-    }
-
-    /** The favourite toggled: its button says the other thing now. */
-    public final void atualizarBotaoAssistir() {
-        atualizarBotaoFavorito();
-    }
 
     /** Texts that depend on the loaded detail: the progress of a film (its duration may be known now), the meta line and the plot's "more". */
     public final void atualizarTextos() {
@@ -1330,7 +1248,7 @@ public final class DetalheActivity extends BaseActivity {
             atualizarEpisodio();
         }
         View foco = getCurrentFocus();
-        if (foco != null && binding.infoThree != null && binding.infoThree.getVisibility() == 0) {
+        if (foco != null && binding.focusHint != null && binding.focusHint.getVisibility() == 0) {
             updateFocusLabel(foco);
         }
     }
@@ -1344,7 +1262,7 @@ public final class DetalheActivity extends BaseActivity {
 
     /** A film has no seasons nor episodes to show. */
     public final void ocultarEpisodios() {
-        binding.infoOne.setVisibility(8);
+        binding.episodesInfo.setVisibility(8);
         mostrarEpisodios(false);
     }
 
@@ -1354,10 +1272,10 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /** Related films of the wide layout fill a grid as wide as the list (used when the detail has no info rows). */
-    public final void aplicarGrade(DetalheTabletBinding covers) {
+    public final void aplicarGrade(DetalheTabletBinding tablet) {
         GridLayoutManager grid = new GridLayoutManager(this, 3);
-        covers.relatedList.setLayoutManager(grid);
-        aplicarGrade(grid, covers.relatedList);
+        tablet.relatedList.setLayoutManager(grid);
+        aplicarGrade(grid, tablet.relatedList);
     }
 
     /** As many columns of covers (about 120 dp each, at least 3) as the list's width takes. */
@@ -1382,7 +1300,7 @@ public final class DetalheActivity extends BaseActivity {
 
     /** The plot's "more/less" link shows when the plot is cut at 3 lines, or while it is open. */
     public final void atualizarMais(TextView mais) {
-        android.text.Layout layout = binding.year.getLayout();
+        android.text.Layout layout = binding.plotText.getLayout();
         int linhas = layout != null ? layout.getLineCount() : 0;
         boolean cortado = linhas > 0 && (linhas > 3 || layout.getEllipsisCount(linhas - 1) > 0);
         mais.setText(descricaoExpandida ? R.string.detalhes_menos : R.string.detalhes_mais);
