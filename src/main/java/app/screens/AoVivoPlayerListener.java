@@ -28,14 +28,14 @@ public final class AoVivoPlayerListener implements Player.Listener {
             this.activity.retryCount = 0;
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
-                this.activity.retryHandler.start(exo, true);
+                this.activity.positionPoller.start(exo, true);
             }
         } else {
             ExoPlayer exo2 = this.activity.player;
             // isPlaying turns false when buffering starts. Stopping here would cancel the watch
             // that buffering just started, so it stops only when not buffering.
             if (exo2 == null || exo2.getPlaybackState() != Player.STATE_BUFFERING) {
-                this.activity.retryHandler.stop();
+                this.activity.positionPoller.stop();
             }
         }
         int i = AoVivoActivity.DEFAULT_INDEX;
@@ -51,7 +51,7 @@ public final class AoVivoPlayerListener implements Player.Listener {
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
-                this.activity.retryHandler.start(exo, false);
+                this.activity.positionPoller.start(exo, false);
                 return;
             }
             return;
@@ -59,16 +59,16 @@ public final class AoVivoPlayerListener implements Player.Listener {
         // READY also clears the error count, even before playback begins.
         if (playbackState == Player.STATE_READY) {
             this.activity.retryCount = 0;
-            this.activity.retryHandler.stop();
+            this.activity.positionPoller.stop();
             return;
         } else if (playbackState != Player.STATE_ENDED) {
-            this.activity.retryHandler.stop();
+            this.activity.positionPoller.stop();
             return;
         } else {
             // A live channel should not end, so ENDED counts as a dropped connection. It
             // reconnects at once, without using up an error attempt.
             Log.w("MIVA_FALHA", "Canal ao vivo terminou sozinho; reconectando");
-            this.activity.retryHandler.stop();
+            this.activity.positionPoller.stop();
             AoVivoActivity.retryPlayback(this.activity);
             return;
         }

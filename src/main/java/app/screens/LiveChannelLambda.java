@@ -76,7 +76,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             if (next != null) {
                                 aoVivoActivity.currentChannel = next;
                                 aoVivoActivity.programLine = "";
-                                PlayerLayoutBinding binding = aoVivoActivity.views;
+                                PlayerLayoutBinding binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
@@ -139,7 +139,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? R.string.favorito_adicionado : R.string.favorito_removido, canal.getNome()), 0).show();
-                    PlayerLayoutBinding binding = aoVivoActivity.views;
+                    PlayerLayoutBinding binding = aoVivoActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
@@ -209,8 +209,8 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // Progress may arrive off the UI thread. runOnUiThread runs the task at once on
                 // the UI thread and posts it otherwise.
                 aoVivoActivity.runOnUiThread(() -> {
-                    aoVivoActivity.views.nameText.setText(aoVivoActivity.statsSummary(progress));
-                    aoVivoActivity.views.nameText.setVisibility(0);
+                    aoVivoActivity.binding.nameText.setText(aoVivoActivity.statsSummary(progress));
+                    aoVivoActivity.binding.nameText.setVisibility(0);
                 });
                 break;
             }

@@ -24,7 +24,7 @@ class ProgramGuideTask(
         activity.programs = programs
         val upcoming = activity.upcomingPrograms()
         // Falls back to an empty string when no program is upcoming.
-        activity.currentProgram = upcoming.firstOrNull()?.linha ?: ""
+        activity.programLine = upcoming.firstOrNull()?.linha ?: ""
         activity.updateProgramInfo()
         val binding = activity.binding
         binding.detailText.text = if (upcoming.isEmpty()) {
@@ -37,10 +37,10 @@ class ProgramGuideTask(
         if (activity.fullscreen) {
             activity.showControls()
         }
-        // Any pending hide is cancelled; the info hides after 30 seconds only if programs exist.
-        activity.handler.removeCallbacks(activity.hideInfoRunnable)
+        // Any pending update is cancelled; the guide redraws after 30 seconds only if programs exist.
+        activity.handler.removeCallbacks(activity.programUpdater)
         if (programs.isNotEmpty()) {
-            activity.handler.postDelayed(activity.hideInfoRunnable, 30_000L)
+            activity.handler.postDelayed(activity.programUpdater, 30_000L)
         }
     }
 }

@@ -115,23 +115,23 @@ public class ImagensTest {
     @Test
     public void job8LogosDosCanaisEOLogoQueFalha() throws Exception {
         AoVivoActivity a = Robolectric.buildActivity(AoVivoActivity.class).setup().get();
-        esperar(() -> a.views.progressA.getVisibility() == View.GONE);
+        esperar(() -> a.binding.progressA.getVisibility() == View.GONE);
         Canal primeiro = (Canal) a.channels.get(0);
-        CanalViewHolder linha = (CanalViewHolder) a.views.recyclerA.findViewHolderForAdapterPosition(0);
+        CanalViewHolder linha = (CanalViewHolder) a.binding.recyclerA.findViewHolderForAdapterPosition(0);
         carregada(linha.logo, primeiro.getLogo().substring(xtream.base().length()));
 
         // The screen's listener shows the channel's logo only once it has loaded: a broken one stays hidden.
         Canal quebrado = new Canal("999", "Sem Logo", xtream.base() + "/falta/999.png", "1", primeiro.getUrl(), "sem logo");
         a.currentChannel = quebrado;
         a.loadLogo(quebrado);
-        esperar(() -> CoilUtils.result(a.views.imageView) instanceof ErrorResult);
+        esperar(() -> CoilUtils.result(a.binding.imageView) instanceof ErrorResult);
         assertEquals(1, xtream.hits("/falta/999.png"));
-        assertEquals(View.GONE, a.views.imageView.getVisibility());
-        assertNull(a.views.imageView.getDrawable());
+        assertEquals(View.GONE, a.binding.imageView.getVisibility());
+        assertNull(a.binding.imageView.getDrawable());
         a.currentChannel = primeiro;
         a.loadLogo(primeiro);
-        esperar(() -> a.views.imageView.getVisibility() == View.VISIBLE);
-        carregada(a.views.imageView, primeiro.getLogo().substring(xtream.base().length()));
+        esperar(() -> a.binding.imageView.getVisibility() == View.VISIBLE);
+        carregada(a.binding.imageView, primeiro.getLogo().substring(xtream.base().length()));
     }
 
     @Test

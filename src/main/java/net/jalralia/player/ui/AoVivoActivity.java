@@ -84,8 +84,6 @@ public final class AoVivoActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public PlayerLayoutBinding views;
-    /** The same binding as views, set with it in onCreate, under the name the app.screens helpers read. */
     public PlayerLayoutBinding binding;
 
     public PlayerPrefs prefs;
@@ -124,8 +122,6 @@ public final class AoVivoActivity extends BaseActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final AoVivoRunnable hideControlsRunnable = new AoVivoRunnable(0, this);
     public final PlayerPositionPoller positionPoller = new PlayerPositionPoller(this.handler, new AoVivoAdultoAction(3, this));
-    /** positionPoller under the name AoVivoPlayerListener uses. */
-    public final PlayerPositionPoller retryHandler = this.positionPoller;
     /** The periodic programme update: redraws the programme box every 30 s while programmes remain. */
     public final Runnable programUpdater = () -> {
         updateProgramInfo(this);
@@ -137,7 +133,7 @@ public final class AoVivoActivity extends BaseActivity {
         int visibility;
         Programa programaObj = (Programa) CollectionsKt.firstOrNull(aoVivoActivity.getCurrentPrograms());
         if (programaObj == null) {
-            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.binding;
             if (playerLayoutBinding != null) {
                 playerLayoutBinding.layoutC.setVisibility(8);
                 return;
@@ -146,19 +142,19 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.binding;
         if (playerLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding2.footerText.setText(programaObj.getTitulo());
-        PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.binding;
         if (playerLayoutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding3.subtitleText.setText(programaObj.getInicio());
-        PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.binding;
         if (playerLayoutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -167,7 +163,7 @@ public final class AoVivoActivity extends BaseActivity {
         // Both times must be known and the end must be after the start. Otherwise the bar is
         // hidden and no division happens.
         boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
-        PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.binding;
         if (playerLayoutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -184,7 +180,7 @@ public final class AoVivoActivity extends BaseActivity {
             // 11:00 spans 3,600,000 ms; at 10:15 that gives 900,000 * 1000 / 3,600,000 = 250.
             // hasTimes guarantees the divisor is positive.
             int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
-            PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.binding;
             if (playerLayoutBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -193,7 +189,7 @@ public final class AoVivoActivity extends BaseActivity {
             // negative value or one above 1000.
             playerLayoutBinding6.progressTop.setProgress(RangesKt.coerceIn(progress, 0, 1000));
         }
-        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.binding;
         if (playerLayoutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -214,39 +210,39 @@ public final class AoVivoActivity extends BaseActivity {
         // message is shown, and the stream is not reloaded. retryCount goes back to 0 only in
         // switchChannel.
         if (aoVivoActivity.retryCount >= 3) {
-            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.binding;
             if (playerLayoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding.progressC.setVisibility(8);
-            PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.binding;
             if (playerLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding2.progressB.setVisibility(8);
-            PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.binding;
             if (playerLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             String string2 = aoVivoActivity.getString(R.string.demo_ended_msg);
             playerLayoutBinding3.durationText.setText(string2);
-            PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.binding;
             if (playerLayoutBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding4.durationText.setVisibility(0);
             if (aoVivoActivity.fullscreen) {
-                PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.views;
+                PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.binding;
                 if (playerLayoutBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(R.string.demo_ended_msg));
-                PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.views;
+                PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.binding;
                 if (playerLayoutBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
@@ -263,26 +259,26 @@ public final class AoVivoActivity extends BaseActivity {
         aoVivoActivity.retryCount = attempt;
         String string3 = aoVivoActivity.getString(R.string.connection_attempt_fmt, attempt, 3);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.binding;
         if (playerLayoutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding7.durationText.setText(string3);
-        PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.views;
+        PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.binding;
         if (playerLayoutBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         playerLayoutBinding8.durationText.setVisibility(0);
         if (aoVivoActivity.fullscreen) {
-            PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.binding;
             if (playerLayoutBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding9.timeText.setText(string3);
-            PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.views;
+            PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.binding;
             if (playerLayoutBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -324,14 +320,14 @@ public final class AoVivoActivity extends BaseActivity {
         if (canal == null && (canal = (Canal) CollectionsKt.getOrNull(this.channels, this.selectedIndex)) == null) {
             return;
         }
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         String string2 = "";
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.detailText.setText(canal.getNome());
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -340,13 +336,13 @@ public final class AoVivoActivity extends BaseActivity {
         // The position is shown 1-based against the list size. It is blank when the channel isn't
         // in the current list.
         binding2.noteText.setText(index >= 0 ? getString(R.string.canal_n_de_total, index + 1, Integer.valueOf(this.channels.size())) : string2);
-        PlayerLayoutBinding binding3 = this.views;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.timeText.setText(this.programLine);
-        PlayerLayoutBinding binding4 = this.views;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -358,21 +354,21 @@ public final class AoVivoActivity extends BaseActivity {
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
         // that block is hidden.
         if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
-            PlayerLayoutBinding binding5 = this.views;
+            PlayerLayoutBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             int clamp = RangesKt.coerceIn((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
             binding5.progressBottom.setProgress(clamp);
-            PlayerLayoutBinding binding6 = this.views;
+            PlayerLayoutBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             Regex logout = CategoryHelper.adultPattern;
             binding6.hintText.setText(getString(R.string.aovivo_faltam, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
-            PlayerLayoutBinding binding7 = this.views;
+            PlayerLayoutBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -380,7 +376,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding7.layoutA.setVisibility(0);
             return;
         }
-        PlayerLayoutBinding binding8 = this.views;
+        PlayerLayoutBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -466,13 +462,13 @@ public final class AoVivoActivity extends BaseActivity {
         this.channels = canaisUnicos;
         final CanalAdapter canalAdapter = new CanalAdapter(this.channels, new LiveChannelLambda(0, this), new LiveChannelLambda(1, this), new LiveChannelLambda(2, this));
         this.channelAdapter = canalAdapter;
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.recyclerA.setAdapter(canalAdapter);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -499,14 +495,14 @@ public final class AoVivoActivity extends BaseActivity {
         // The empty-list message names the search, the adult lock, or the generic case, in that
         // order of precedence.
         if (this.channels.isEmpty()) {
-            PlayerLayoutBinding binding3 = this.views;
+            PlayerLayoutBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             Regex logout4 = CategoryHelper.adultPattern;
             binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
-            PlayerLayoutBinding binding4 = this.views;
+            PlayerLayoutBinding binding4 = this.binding;
             if (binding4 != null) {
                 binding4.infoText.setVisibility(0);
                 return;
@@ -515,7 +511,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        PlayerLayoutBinding binding5 = this.views;
+        PlayerLayoutBinding binding5 = this.binding;
         if (binding5 != null) {
             binding5.infoText.setVisibility(8);
         } else {
@@ -532,19 +528,19 @@ public final class AoVivoActivity extends BaseActivity {
             finish();
             return;
         }
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.progressA.setVisibility(0);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.nameText.setVisibility(8);
-        PlayerLayoutBinding binding3 = this.views;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -583,7 +579,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             return;
         }
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -591,19 +587,19 @@ public final class AoVivoActivity extends BaseActivity {
         // The player is detached from the inline view before being attached to the fullscreen one,
         // so only one view renders it. exitFullscreen reverses this in the opposite order.
         binding.playerView.setPlayer(null);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.secondPlayer.setPlayer(exoPlayer);
-        PlayerLayoutBinding binding3 = this.views;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.overlayLayout.setVisibility(0);
-        PlayerLayoutBinding binding4 = this.views;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -622,13 +618,13 @@ public final class AoVivoActivity extends BaseActivity {
         // cleared.
         this.handler.removeCallbacks(this.programUpdater);
         this.programs = CollectionsKt.emptyList();
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.layoutC.setVisibility(8);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 != null) {
             binding2.imageView.setVisibility(8);
         } else {
@@ -638,7 +634,7 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void keepScreenOn(boolean keepOn) {
-        PlayerLayoutBinding playerLayoutBinding = this.views;
+        PlayerLayoutBinding playerLayoutBinding = this.binding;
         // This returns quietly without views, unlike the other methods, because onPause can run
         // after a failed onCreate.
         if (playerLayoutBinding == null) {
@@ -673,13 +669,13 @@ public final class AoVivoActivity extends BaseActivity {
             }
             this.currentChannel = null;
             this.selectedIndex = -1;
-            PlayerLayoutBinding playerLayoutBinding = this.views;
+            PlayerLayoutBinding playerLayoutBinding = this.binding;
             if (playerLayoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding.captionText.setText("");
-            PlayerLayoutBinding playerLayoutBinding2 = this.views;
+            PlayerLayoutBinding playerLayoutBinding2 = this.binding;
             if (playerLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -727,14 +723,14 @@ public final class AoVivoActivity extends BaseActivity {
         // Index 0 is already at the top and -1 means not found, so only later positions need
         // scrolling. The focus post still receives -1 in that case.
         if (index > 0) {
-            PlayerLayoutBinding playerLayoutBinding3 = this.views;
+            PlayerLayoutBinding playerLayoutBinding3 = this.binding;
             if (playerLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             playerLayoutBinding3.recyclerB.scrollToPosition(index);
         }
-        PlayerLayoutBinding playerLayoutBinding4 = this.views;
+        PlayerLayoutBinding playerLayoutBinding4 = this.binding;
         if (playerLayoutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -765,7 +761,7 @@ public final class AoVivoActivity extends BaseActivity {
         TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), R.layout.categoria_item, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
         this.categoryAdapter = textOptionAdapter;
         this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
-        PlayerLayoutBinding playerLayoutBinding = this.views;
+        PlayerLayoutBinding playerLayoutBinding = this.binding;
         if (playerLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -792,7 +788,7 @@ public final class AoVivoActivity extends BaseActivity {
     public final void updatePreviewTag() {
         int textRes;
         if (this.prefs.isPreviewEnabled()) {
-            PlayerLayoutBinding binding = this.views;
+            PlayerLayoutBinding binding = this.binding;
             if (binding != null) {
                 binding.tagText.setVisibility(8);
                 return;
@@ -801,7 +797,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -813,7 +809,7 @@ public final class AoVivoActivity extends BaseActivity {
             textRes = R.string.previa_desligada;
         }
         binding2.tagText.setText(textRes);
-        PlayerLayoutBinding binding3 = this.views;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 != null) {
             binding3.tagText.setVisibility(0);
         } else {
@@ -823,7 +819,7 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void showControls() {
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -836,13 +832,13 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void loadLogo(Canal canal) {
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.imageView.setVisibility(8);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -853,7 +849,7 @@ public final class AoVivoActivity extends BaseActivity {
         String logo = canal.getLogo();
         // A null or blank logo leaves the image empty and hidden.
         if (logo == null || StringsKt.isBlank(logo)) {
-            PlayerLayoutBinding binding3 = this.views;
+            PlayerLayoutBinding binding3 = this.binding;
             if (binding3 != null) {
                 binding3.imageView.setImageDrawable(null);
                 return;
@@ -862,7 +858,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        PlayerLayoutBinding binding4 = this.views;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -879,7 +875,7 @@ public final class AoVivoActivity extends BaseActivity {
             public void onSuccess(ImageRequest request, SuccessResult result) {
                 // The logo shows once loaded, unless another channel was chosen meanwhile.
                 if (canal == currentChannel) {
-                    views.imageView.setVisibility(0);
+                    AoVivoActivity.this.binding.imageView.setVisibility(0);
                 }
             }
         });
@@ -888,19 +884,19 @@ public final class AoVivoActivity extends BaseActivity {
 
     public final void exitFullscreen() {
         this.handler.removeCallbacks(this.hideControlsRunnable);
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.secondPlayer.setPlayer(null);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.playerView.setPlayer(this.player);
-        PlayerLayoutBinding binding3 = this.views;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -908,7 +904,7 @@ public final class AoVivoActivity extends BaseActivity {
         binding3.overlayLayout.setVisibility(8);
         this.fullscreen = false;
         updatePreviewTag();
-        PlayerLayoutBinding binding4 = this.views;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 != null) {
             binding4.recyclerA.requestFocus();
         } else {
@@ -935,7 +931,7 @@ public final class AoVivoActivity extends BaseActivity {
         // Each manual switch gets a fresh set of 3 retries and no leftover programme line.
         this.retryCount = 0;
         this.programLine = "";
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -943,7 +939,7 @@ public final class AoVivoActivity extends BaseActivity {
         binding.captionText.setText(canal.getNome());
         clearProgramInfo();
         loadLogo(canal);
-        PlayerLayoutBinding binding2 = this.views;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -985,17 +981,16 @@ public final class AoVivoActivity extends BaseActivity {
         super.onCreate(bundle);
         try {
             PlayerLayoutBinding binding = PlayerLayoutBinding.inflatePlayerLayout(getLayoutInflater());
-            this.views = binding;
             this.binding = binding;
             setContentView(binding.rootView);
             this.prefs = new PlayerPrefs(this);
-            PlayerLayoutBinding binding2 = this.views;
+            PlayerLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding2.recyclerB.setLayoutManager(new LinearLayoutManager(this));
-            PlayerLayoutBinding binding3 = this.views;
+            PlayerLayoutBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1003,32 +998,32 @@ public final class AoVivoActivity extends BaseActivity {
             binding3.recyclerA.setLayoutManager(new LinearLayoutManager(this));
             Regex logout = CategoryHelper.adultPattern;
             if (!CategoryHelper.isTvDevice(this)) {
-                PlayerLayoutBinding binding4 = this.views;
+                PlayerLayoutBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding4.extraText.setVisibility(0);
-                PlayerLayoutBinding binding5 = this.views;
+                PlayerLayoutBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding5.extraText.setOnClickListener(new AoVivoClickListener(0, this));
             }
-            PlayerLayoutBinding binding6 = this.views;
+            PlayerLayoutBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding6.recyclerB.setHasFixedSize(true);
-            PlayerLayoutBinding binding7 = this.views;
+            PlayerLayoutBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding7.recyclerA.setHasFixedSize(true);
-            PlayerLayoutBinding binding8 = this.views;
+            PlayerLayoutBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1043,7 +1038,7 @@ public final class AoVivoActivity extends BaseActivity {
             if (simpleAnimator != null) {
                 simpleAnimator.setSupportsChangeAnimations(false);
             }
-            PlayerLayoutBinding binding9 = this.views;
+            PlayerLayoutBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1058,19 +1053,19 @@ public final class AoVivoActivity extends BaseActivity {
             if (simpleAnimator2 != null) {
                 simpleAnimator2.setSupportsChangeAnimations(false);
             }
-            PlayerLayoutBinding binding10 = this.views;
+            PlayerLayoutBinding binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
-            PlayerLayoutBinding binding11 = this.views;
+            PlayerLayoutBinding binding11 = this.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding11.playerView.setOnClickListener(new AoVivoClickListener(1, this));
-            PlayerLayoutBinding binding12 = this.views;
+            PlayerLayoutBinding binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1196,11 +1191,11 @@ public final class AoVivoActivity extends BaseActivity {
         if (exoPlayer != null) {
             exoPlayer.stop();
         }
-        PlayerLayoutBinding binding = this.views;
+        PlayerLayoutBinding binding = this.binding;
         // Views may be missing here too, for the same reason as in keepScreenOn.
         if (binding != null) {
             binding.progressC.setVisibility(8);
-            PlayerLayoutBinding binding2 = this.views;
+            PlayerLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1229,23 +1224,6 @@ public final class AoVivoActivity extends BaseActivity {
             }
         }
         return arrayList;
-    }
-
-    // The names the app.screens helpers call these members by.
-    public final PlayerLayoutBinding getV() {
-        return this.views;
-    }
-
-    public final Runnable getHideInfoRunnable() {
-        return this.programUpdater;
-    }
-
-    public final String getCurrentProgram() {
-        return this.programLine;
-    }
-
-    public final void setCurrentProgram(String line) {
-        this.programLine = line;
     }
 
     public final List<Programa> upcomingPrograms() {
