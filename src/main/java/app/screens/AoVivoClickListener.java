@@ -34,7 +34,7 @@ public final class AoVivoClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no channel chosen the click does nothing.
                 if (activity.currentChannel != null) {
-                    activity.startFullscreenPlayback();
+                    activity.enterFullscreen();
                 }
                 break;
             case 2:
@@ -51,7 +51,7 @@ public final class AoVivoClickListener implements View.OnClickListener {
                 break;
             default:
                 int i4 = AoVivoActivity.DEFAULT_INDEX;
-                activity.loadChannelList();
+                activity.loadChannels();
                 break;
         }
     }

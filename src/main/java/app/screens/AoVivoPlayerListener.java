@@ -40,7 +40,7 @@ public final class AoVivoPlayerListener implements Player.Listener {
         }
         int i = AoVivoActivity.DEFAULT_INDEX;
         // The screen stays on only while video is playing.
-        this.activity.setKeepScreenOn(isPlaying);
+        this.activity.keepScreenOn(isPlaying);
     }
 
     @Override

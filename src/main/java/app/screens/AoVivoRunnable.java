@@ -32,12 +32,12 @@ public final class AoVivoRunnable implements Runnable {
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.setupCategoryAdapter(activity.buildCategoryList());
+                activity.bindCategoryAdapter(activity.buildCategories());
                 break;
             default:
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.filterChannels();
+                activity.refreshChannels();
                 // Focus is requested after filtering, so it lands on the updated list.
                 activity.binding.channelList.requestFocus();
                 break;

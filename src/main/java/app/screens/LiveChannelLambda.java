@@ -67,7 +67,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         // playing updates only the index and keeps the stream running.
                         if (Intrinsics.areEqual(url, current != null ? current.getUrl() : null)) {
                             aoVivoActivity.selectedIndex = position;
-                            aoVivoActivity.onCurrentChannelSelected();
+                            aoVivoActivity.enterFullscreen();
                         } else {
                             aoVivoActivity.selectedIndex = position;
                             // The retry count resets only when a different channel starts.
@@ -90,8 +90,8 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 binding.captionText.setVisibility(0);
-                                aoVivoActivity.hideProgramInfo();
-                                aoVivoActivity.loadChannelLogo(next);
+                                aoVivoActivity.clearProgramInfo();
+                                aoVivoActivity.loadLogo(next);
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -104,7 +104,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                     throw null;
                                 }
                                 binding.durationText.setVisibility(0);
-                                aoVivoActivity.updatePreviewVisibility();
+                                aoVivoActivity.updatePreviewTag();
                                 aoVivoActivity.playChannel(next, false);
                                 // Only one programJob is kept. The old one is handled before the
                                 // field is replaced by the guide task for the new channel.
@@ -221,7 +221,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // being thrown.
                 try {
                     aoVivoActivity.searchQuery = str;
-                    aoVivoActivity.filterChannels();
+                    aoVivoActivity.refreshChannels();
                     break;
                 } catch (Throwable error) {
                     Log.e("MIVA_FALHA", "Falha ao filtrar os canais", error);

@@ -27,14 +27,14 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             try {
                 ListState.liveCategories = it.first
                 ListState.liveChannels = it.second
-                activity.refreshCategories(null)
+                activity.setupCategories(null)
             } catch (t: Throwable) {
                 Log.e("MIVA_FALHA", "Falha ao montar a lista de canais", t)
                 activity.showCrashScreen("montar a lista de canais", t)
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.reportFailure(error)
+            activity.handleRefusal(error)
             // Out-of-memory errors get a fixed string resource; every other error takes its text
             // from Fonte.recado.
             val message = if (error is OutOfMemoryError) {
@@ -42,11 +42,11 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             } else {
                 Fonte.recado(error)
             }
-            activity.binding.infoText.text = activity.buildErrorMessage(message, error)
+            activity.binding.infoText.text = activity.describeFailure(message, error)
             activity.binding.infoText.visibility = View.VISIBLE
             activity.binding.infoText.isFocusable = true
-            // Tapping the error text restarts through startApp.
-            activity.binding.infoText.setOnClickListener { activity.startApp() }
+            // Tapping the error text restarts through loadChannels.
+            activity.binding.infoText.setOnClickListener { activity.loadChannels() }
         }
     }
 }

@@ -44,7 +44,7 @@ class LivePlayerStarter(
             exoPlayer.prepare()
             exoPlayer.playWhenReady = true
             if (fullscreen && !activity.fullscreen) {
-                activity.startFullscreenPlayback()
+                activity.enterFullscreen()
             }
         } catch (throwable: Throwable) {
             Log.e("MIVA_FALHA", "Nao foi possivel iniciar a previa", throwable)

@@ -22,7 +22,7 @@ class ProgramGuideTask(
             Fonte.programas(list, channel)
         }
         activity.programs = programs
-        val upcoming = activity.upcomingPrograms()
+        val upcoming = activity.getCurrentPrograms()
         // Falls back to an empty string when no program is upcoming.
         activity.programLine = upcoming.firstOrNull()?.linha ?: ""
         activity.updateProgramInfo()

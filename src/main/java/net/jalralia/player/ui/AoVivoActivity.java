@@ -1211,7 +1211,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
     }
 
-    public final ArrayList getCurrentPrograms() {
+    public final ArrayList<Programa> getCurrentPrograms() {
         long currentTimeMillis = System.currentTimeMillis();
         Iterable iterable = this.programs;
         ArrayList arrayList = new ArrayList();
@@ -1226,67 +1226,8 @@ public final class AoVivoActivity extends BaseActivity {
         return arrayList;
     }
 
-    public final List<Programa> upcomingPrograms() {
-        return getCurrentPrograms();
-    }
-
+    /** updateProgramInfo for this screen, as ProgramGuideTask calls it. */
     public final void updateProgramInfo() {
         updateProgramInfo(this);
-    }
-
-    public final void setKeepScreenOn(boolean keepOn) {
-        keepScreenOn(keepOn);
-    }
-
-    public final void startFullscreenPlayback() {
-        enterFullscreen();
-    }
-
-    public final void onCurrentChannelSelected() {
-        enterFullscreen();
-    }
-
-    public final void loadChannelList() {
-        loadChannels();
-    }
-
-    public final void startApp() {
-        loadChannels();
-    }
-
-    public final void filterChannels() {
-        refreshChannels();
-    }
-
-    public final void refreshCategories(String categoryId) {
-        setupCategories(categoryId);
-    }
-
-    public final ArrayList buildCategoryList() {
-        return buildCategories();
-    }
-
-    public final void setupCategoryAdapter(ArrayList categorias) {
-        bindCategoryAdapter(categorias);
-    }
-
-    public final void hideProgramInfo() {
-        clearProgramInfo();
-    }
-
-    public final void loadChannelLogo(Canal canal) {
-        loadLogo(canal);
-    }
-
-    public final void updatePreviewVisibility() {
-        updatePreviewTag();
-    }
-
-    public final void reportFailure(Throwable e) {
-        handleRefusal(e);
-    }
-
-    public final String buildErrorMessage(String motivo, Throwable e) {
-        return describeFailure(motivo, e);
     }
 }
