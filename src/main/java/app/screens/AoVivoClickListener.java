@@ -40,11 +40,11 @@ public final class AoVivoClickListener implements View.OnClickListener {
             case 2:
                 // alterna os controles: esconde se visiveis, senao mostra
                 int i3 = AoVivoActivity.DEFAULT_INDEX;
-                if (activity.binding.controlsPanel.getVisibility() == View.VISIBLE) {
+                if (activity.binding.overlayControlsLayout.getVisibility() == View.VISIBLE) {
                     // The pending auto-hide is cancelled along with hiding, so no delayed hide
                     // stays queued.
                     activity.handler.removeCallbacks(activity.hideControlsRunnable);
-                    activity.binding.controlsPanel.setVisibility(View.GONE);
+                    activity.binding.overlayControlsLayout.setVisibility(View.GONE);
                 } else {
                     activity.showControls();
                 }

@@ -46,8 +46,8 @@ public final class AoVivoPlayerListener implements Player.Listener {
     @Override
     public void onPlaybackStateChanged(int playbackState) {
         int visibility = playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE;
-        this.activity.binding.loadingIndicator.setVisibility(visibility);
-        this.activity.binding.bufferingIndicator.setVisibility(visibility);
+        this.activity.binding.fullscreenLoading.setVisibility(visibility);
+        this.activity.binding.previewLoading.setVisibility(visibility);
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.player;
             if (exo != null) {
@@ -83,16 +83,16 @@ public final class AoVivoPlayerListener implements Player.Listener {
         // the wait.
         if (activity.retryCount < 3) {
             activity.retryCount++;
-            activity.binding.loadingIndicator.setVisibility(View.VISIBLE);
-            activity.binding.durationText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
-            activity.binding.durationText.setVisibility(View.VISIBLE);
+            activity.binding.fullscreenLoading.setVisibility(View.VISIBLE);
+            activity.binding.previewStatusText.setText(activity.getString(R.string.connection_attempt_fmt, activity.retryCount, 3));
+            activity.binding.previewStatusText.setVisibility(View.VISIBLE);
             // The delayed restart runs as a coroutine, and its job replaces the one in playerJob.
             activity.playerJob = Lancar.lancar(activity, c -> new DelayedPlayStarter(activity).run(c));
             return;
         }
-        activity.binding.loadingIndicator.setVisibility(View.GONE);
+        activity.binding.fullscreenLoading.setVisibility(View.GONE);
         // After the third failure nothing more is scheduled.
-        activity.binding.durationText.setText(activity.getString(R.string.demo_ended_msg));
-        activity.binding.durationText.setVisibility(View.VISIBLE);
+        activity.binding.previewStatusText.setText(activity.getString(R.string.demo_ended_msg));
+        activity.binding.previewStatusText.setVisibility(View.VISIBLE);
     }
 }

@@ -27,7 +27,7 @@ public final class AoVivoRunnable implements Runnable {
             case 0:
                 int i = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.binding.controlsPanel.setVisibility(View.GONE);
+                activity.binding.overlayControlsLayout.setVisibility(View.GONE);
                 break;
             case 1:
                 int i2 = AoVivoActivity.DEFAULT_INDEX;

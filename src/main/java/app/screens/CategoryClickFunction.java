@@ -15,7 +15,7 @@ import app.catalogcache.PlayerPrefs;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.ui.AoVivoActivity;
-import app.ui.binding.PlayerLayoutBinding;
+import app.ui.binding.AoVivoBinding;
 
 /**
  * Callbacks for the live category list, chosen by action. Both constructors store the same fields
@@ -80,16 +80,16 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                         }
                     }
                     // Plain categories, and the adult one when it is not enabled, are selected
-                    // directly, and then focus moves to recyclerA.
+                    // directly, and then focus moves to channelList.
                     AoVivoActivity.selectCategory(aoVivoActivity, orNull2, intValue);
-                    PlayerLayoutBinding binding = aoVivoActivity.binding;
+                    AoVivoBinding binding = aoVivoActivity.binding;
                     // binding must be set by now. Otherwise an uninitialized-property exception is
                     // thrown under the name "v".
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    binding.recyclerA.requestFocus();
+                    binding.channelList.requestFocus();
                 }
                 return Unit.INSTANCE;
             case 2:

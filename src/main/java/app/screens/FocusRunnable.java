@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PageLayoutBinding;
-import app.ui.binding.PlayerLayoutBinding;
+import app.ui.binding.AoVivoBinding;
 import app.ui.binding.SearchLayoutBinding;
 
 import net.jalralia.player.ui.AjustesActivity;
@@ -69,29 +69,29 @@ public final class FocusRunnable implements Runnable {
                 int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((AoVivoActivity) obj, "this$0");
                 // A position of 0 or below never looks up an item view. It falls through to
-                // focusing recyclerB as a whole.
+                // focusing categoryList as a whole.
                 if (i > 0) {
-                    PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) obj).binding;
-                    if (playerLayoutBinding == null) {
+                    AoVivoBinding aoVivoBinding = ((AoVivoActivity) obj).binding;
+                    if (aoVivoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = playerLayoutBinding.recyclerB.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = aoVivoBinding.categoryList.getLayoutManager();
                     focusView = layoutManager != null ? layoutManager.findViewByPosition(i) : null;
                 } else {
                     focusView = null;
                 }
-                // If no view comes back for the position, recyclerB itself takes focus so focus
+                // If no view comes back for the position, categoryList itself takes focus so focus
                 // still lands in the list.
                 if (focusView != null) {
                     focusView.requestFocus();
                 } else {
-                    PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) obj).binding;
-                    if (playerLayoutBinding2 == null) {
+                    AoVivoBinding aoVivoBinding2 = ((AoVivoActivity) obj).binding;
+                    if (aoVivoBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerLayoutBinding2.recyclerB.requestFocus();
+                    aoVivoBinding2.categoryList.requestFocus();
                 }
                 return;
             case 2:

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ProgressTotals;
-import app.ui.binding.PlayerLayoutBinding;
+import app.ui.binding.AoVivoBinding;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.ui.AoVivoActivity;
@@ -76,20 +76,20 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             if (next != null) {
                                 aoVivoActivity.currentChannel = next;
                                 aoVivoActivity.programLine = "";
-                                PlayerLayoutBinding binding = aoVivoActivity.binding;
+                                AoVivoBinding binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
                                 // The caption, logo and status text are set before playChannel, so
                                 // the new name shows while the stream starts.
-                                binding.captionText.setText(next.getNome());
+                                binding.channelNameText.setText(next.getNome());
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
-                                binding.captionText.setVisibility(0);
+                                binding.channelNameText.setVisibility(0);
                                 aoVivoActivity.clearProgramInfo();
                                 aoVivoActivity.loadLogo(next);
                                 binding = aoVivoActivity.binding;
@@ -97,13 +97,13 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
-                                binding.durationText.setText(R.string.aovivo_carregando);
+                                binding.previewStatusText.setText(R.string.aovivo_carregando);
                                 binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
-                                binding.durationText.setVisibility(0);
+                                binding.previewStatusText.setVisibility(0);
                                 aoVivoActivity.updatePreviewTag();
                                 aoVivoActivity.playChannel(next, false);
                                 // Only one programJob is kept. The old one is handled before the
@@ -139,12 +139,12 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? R.string.favorito_adicionado : R.string.favorito_removido, canal.getNome()), 0).show();
-                    PlayerLayoutBinding binding = aoVivoActivity.binding;
+                    AoVivoBinding binding = aoVivoActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    RecyclerView.ViewHolder holder = binding.recyclerA.findViewHolderForAdapterPosition(position);
+                    RecyclerView.ViewHolder holder = binding.channelList.findViewHolderForAdapterPosition(position);
                     // If a ChannelHolder comes back for the position, only its flag is rebound.
                     // Otherwise the item is marked changed, so it is redrawn when bound.
                     CanalViewHolder channelHolder = holder instanceof CanalViewHolder ? (CanalViewHolder) holder : null;
@@ -171,7 +171,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.recyclerB.post(new AoVivoRunnable(1, aoVivoActivity));
+                        binding.categoryList.post(new AoVivoRunnable(1, aoVivoActivity));
                     } else {
                         binding = aoVivoActivity.binding;
                         if (binding == null) {
@@ -179,7 +179,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             throw null;
                         }
                         // Refresh the count on the first category label
-                        RecyclerView.ViewHolder firstHolder = binding.recyclerB.findViewHolderForAdapterPosition(0);
+                        RecyclerView.ViewHolder firstHolder = binding.categoryList.findViewHolderForAdapterPosition(0);
                         PaddedViewHolder categoryHolder = firstHolder instanceof PaddedViewHolder ? (PaddedViewHolder) firstHolder : null;
                         TextView textView = categoryHolder != null ? categoryHolder.texto : null;
                         if (textView != null) {
@@ -198,7 +198,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.recyclerA.post(new AoVivoRunnable(2, aoVivoActivity));
+                        binding.channelList.post(new AoVivoRunnable(2, aoVivoActivity));
                     }
                 }
                 break;
@@ -209,8 +209,8 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // Progress may arrive off the UI thread. runOnUiThread runs the task at once on
                 // the UI thread and posts it otherwise.
                 aoVivoActivity.runOnUiThread(() -> {
-                    aoVivoActivity.binding.nameText.setText(aoVivoActivity.statsSummary(progress));
-                    aoVivoActivity.binding.nameText.setVisibility(0);
+                    aoVivoActivity.binding.progressText.setText(aoVivoActivity.statsSummary(progress));
+                    aoVivoActivity.binding.progressText.setVisibility(0);
                 });
                 break;
             }

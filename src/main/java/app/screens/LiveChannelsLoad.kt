@@ -18,8 +18,8 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
         // The job runs on the IO dispatcher; the views below are touched only after it returns to
         // the calling context.
         val result = withContext(Dispatchers.IO) { ChannelsLoadJob(activity, lista).invoke() }
-        activity.binding.progressA.visibility = View.GONE
-        activity.binding.nameText.visibility = View.GONE
+        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progressText.visibility = View.GONE
 
         result.onSuccess {
             // A failure while applying the loaded lists opens the crash screen instead of escaping
@@ -42,11 +42,11 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             } else {
                 Fonte.recado(error)
             }
-            activity.binding.infoText.text = activity.describeFailure(message, error)
-            activity.binding.infoText.visibility = View.VISIBLE
-            activity.binding.infoText.isFocusable = true
+            activity.binding.messageText.text = activity.describeFailure(message, error)
+            activity.binding.messageText.visibility = View.VISIBLE
+            activity.binding.messageText.isFocusable = true
             // Tapping the error text restarts through loadChannels.
-            activity.binding.infoText.setOnClickListener { activity.loadChannels() }
+            activity.binding.messageText.setOnClickListener { activity.loadChannels() }
         }
     }
 }

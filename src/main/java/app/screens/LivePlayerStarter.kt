@@ -25,7 +25,7 @@ class LivePlayerStarter(
                     .setLoadControl(PlayerFactories.createLoadControl(activity, activity.prefs.format))
                     .build()
                 activity.player = exoPlayer
-                activity.binding.playerView.setPlayer(exoPlayer)
+                activity.binding.previewPlayer.setPlayer(exoPlayer)
                 exoPlayer.addListener(AoVivoPlayerListener(activity))
             }
             val url = channel.url
@@ -48,7 +48,7 @@ class LivePlayerStarter(
             }
         } catch (throwable: Throwable) {
             Log.e("MIVA_FALHA", "Nao foi possivel iniciar a previa", throwable)
-            activity.binding.infoText.visibility = View.GONE
+            activity.binding.messageText.visibility = View.GONE
             activity.player?.release()
             activity.player = null
         }

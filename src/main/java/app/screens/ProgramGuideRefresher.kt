@@ -27,13 +27,13 @@ class ProgramGuideTask(
         activity.programLine = upcoming.firstOrNull()?.linha ?: ""
         activity.updateProgramInfo()
         val binding = activity.binding
-        binding.detailText.text = if (upcoming.isEmpty()) {
+        binding.overlayChannelText.text = if (upcoming.isEmpty()) {
             activity.getString(R.string.epg_empty)
         } else {
             upcoming.joinToString("\n") { it.linha.orEmpty() }
         }
         // The detail text stays hidden when both the guide and the empty message yield no text.
-        binding.detailText.visibility = if (binding.detailText.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.overlayChannelText.visibility = if (binding.overlayChannelText.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
         if (activity.fullscreen) {
             activity.showControls()
         }

@@ -115,23 +115,23 @@ public class ImagensTest {
     @Test
     public void job8LogosDosCanaisEOLogoQueFalha() throws Exception {
         AoVivoActivity a = Robolectric.buildActivity(AoVivoActivity.class).setup().get();
-        esperar(() -> a.binding.progressA.getVisibility() == View.GONE);
+        esperar(() -> a.binding.progressBar.getVisibility() == View.GONE);
         Canal primeiro = (Canal) a.channels.get(0);
-        CanalViewHolder linha = (CanalViewHolder) a.binding.recyclerA.findViewHolderForAdapterPosition(0);
+        CanalViewHolder linha = (CanalViewHolder) a.binding.channelList.findViewHolderForAdapterPosition(0);
         carregada(linha.logo, primeiro.getLogo().substring(xtream.base().length()));
 
         // The screen's listener shows the channel's logo only once it has loaded: a broken one stays hidden.
         Canal quebrado = new Canal("999", "Sem Logo", xtream.base() + "/falta/999.png", "1", primeiro.getUrl(), "sem logo");
         a.currentChannel = quebrado;
         a.loadLogo(quebrado);
-        esperar(() -> CoilUtils.result(a.binding.imageView) instanceof ErrorResult);
+        esperar(() -> CoilUtils.result(a.binding.channelLogo) instanceof ErrorResult);
         assertEquals(1, xtream.hits("/falta/999.png"));
-        assertEquals(View.GONE, a.binding.imageView.getVisibility());
-        assertNull(a.binding.imageView.getDrawable());
+        assertEquals(View.GONE, a.binding.channelLogo.getVisibility());
+        assertNull(a.binding.channelLogo.getDrawable());
         a.currentChannel = primeiro;
         a.loadLogo(primeiro);
-        esperar(() -> a.binding.imageView.getVisibility() == View.VISIBLE);
-        carregada(a.binding.imageView, primeiro.getLogo().substring(xtream.base().length()));
+        esperar(() -> a.binding.channelLogo.getVisibility() == View.VISIBLE);
+        carregada(a.binding.channelLogo, primeiro.getLogo().substring(xtream.base().length()));
     }
 
     @Test

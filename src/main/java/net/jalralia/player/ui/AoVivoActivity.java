@@ -59,7 +59,7 @@ import app.screens.ProgramGuideTask;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
 
-import app.ui.binding.PlayerLayoutBinding;
+import app.ui.binding.AoVivoBinding;
 
 import kotlinx.coroutines.Job;
 
@@ -84,7 +84,7 @@ public final class AoVivoActivity extends BaseActivity {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public PlayerLayoutBinding binding;
+    public AoVivoBinding binding;
 
     public PlayerPrefs prefs;
 
@@ -133,38 +133,38 @@ public final class AoVivoActivity extends BaseActivity {
         int visibility;
         Programa programaObj = (Programa) CollectionsKt.firstOrNull(aoVivoActivity.getCurrentPrograms());
         if (programaObj == null) {
-            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.binding;
-            if (playerLayoutBinding != null) {
-                playerLayoutBinding.layoutC.setVisibility(8);
+            AoVivoBinding aoVivoBinding = aoVivoActivity.binding;
+            if (aoVivoBinding != null) {
+                aoVivoBinding.epgLayout.setVisibility(8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
-        PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.binding;
-        if (playerLayoutBinding2 == null) {
+        AoVivoBinding aoVivoBinding2 = aoVivoActivity.binding;
+        if (aoVivoBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding2.footerText.setText(programaObj.getTitulo());
-        PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.binding;
-        if (playerLayoutBinding3 == null) {
+        aoVivoBinding2.epgTitleText.setText(programaObj.getTitulo());
+        AoVivoBinding aoVivoBinding3 = aoVivoActivity.binding;
+        if (aoVivoBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding3.subtitleText.setText(programaObj.getInicio());
-        PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.binding;
-        if (playerLayoutBinding4 == null) {
+        aoVivoBinding3.epgStartText.setText(programaObj.getInicio());
+        AoVivoBinding aoVivoBinding4 = aoVivoActivity.binding;
+        if (aoVivoBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding4.titleText.setText(programaObj.getFim());
+        aoVivoBinding4.epgEndText.setText(programaObj.getFim());
         // Both times must be known and the end must be after the start. Otherwise the bar is
         // hidden and no division happens.
         boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
-        PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.binding;
-        if (playerLayoutBinding5 == null) {
+        AoVivoBinding aoVivoBinding5 = aoVivoActivity.binding;
+        if (aoVivoBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
@@ -173,28 +173,28 @@ public final class AoVivoActivity extends BaseActivity {
         } else {
             visibility = 8;
         }
-        playerLayoutBinding5.progressTop.setVisibility(visibility);
+        aoVivoBinding5.epgProgress.setVisibility(visibility);
         if (hasTimes) {
             // Progress is in thousandths of the programme's span. The product is done in long
             // before dividing so precision isn't lost. For example, a programme from 10:00 to
             // 11:00 spans 3,600,000 ms; at 10:15 that gives 900,000 * 1000 / 3,600,000 = 250.
             // hasTimes guarantees the divisor is positive.
             int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
-            PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.binding;
-            if (playerLayoutBinding6 == null) {
+            AoVivoBinding aoVivoBinding6 = aoVivoActivity.binding;
+            if (aoVivoBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             // Clamping covers a clock that is before the start or past the end, which would give a
             // negative value or one above 1000.
-            playerLayoutBinding6.progressTop.setProgress(RangesKt.coerceIn(progress, 0, 1000));
+            aoVivoBinding6.epgProgress.setProgress(RangesKt.coerceIn(progress, 0, 1000));
         }
-        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.binding;
-        if (playerLayoutBinding7 == null) {
+        AoVivoBinding aoVivoBinding7 = aoVivoActivity.binding;
+        if (aoVivoBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding7.layoutC.setVisibility(0);
+        aoVivoBinding7.epgLayout.setVisibility(0);
         aoVivoActivity.programLine = programaObj.getLinha();
     }
 
@@ -210,44 +210,44 @@ public final class AoVivoActivity extends BaseActivity {
         // message is shown, and the stream is not reloaded. retryCount goes back to 0 only in
         // switchChannel.
         if (aoVivoActivity.retryCount >= 3) {
-            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.binding;
-            if (playerLayoutBinding == null) {
+            AoVivoBinding aoVivoBinding = aoVivoActivity.binding;
+            if (aoVivoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding.progressC.setVisibility(8);
-            PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.binding;
-            if (playerLayoutBinding2 == null) {
+            aoVivoBinding.fullscreenLoading.setVisibility(8);
+            AoVivoBinding aoVivoBinding2 = aoVivoActivity.binding;
+            if (aoVivoBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding2.progressB.setVisibility(8);
-            PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.binding;
-            if (playerLayoutBinding3 == null) {
+            aoVivoBinding2.previewLoading.setVisibility(8);
+            AoVivoBinding aoVivoBinding3 = aoVivoActivity.binding;
+            if (aoVivoBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             String string2 = aoVivoActivity.getString(R.string.demo_ended_msg);
-            playerLayoutBinding3.durationText.setText(string2);
-            PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.binding;
-            if (playerLayoutBinding4 == null) {
+            aoVivoBinding3.previewStatusText.setText(string2);
+            AoVivoBinding aoVivoBinding4 = aoVivoActivity.binding;
+            if (aoVivoBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding4.durationText.setVisibility(0);
+            aoVivoBinding4.previewStatusText.setVisibility(0);
             if (aoVivoActivity.fullscreen) {
-                PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.binding;
-                if (playerLayoutBinding5 == null) {
+                AoVivoBinding aoVivoBinding5 = aoVivoActivity.binding;
+                if (aoVivoBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                playerLayoutBinding5.timeText.setText(aoVivoActivity.getString(R.string.demo_ended_msg));
-                PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.binding;
-                if (playerLayoutBinding6 == null) {
+                aoVivoBinding5.overlayProgramLineText.setText(aoVivoActivity.getString(R.string.demo_ended_msg));
+                AoVivoBinding aoVivoBinding6 = aoVivoActivity.binding;
+                if (aoVivoBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                playerLayoutBinding6.timeText.setVisibility(0);
+                aoVivoBinding6.overlayProgramLineText.setVisibility(0);
                 aoVivoActivity.showControls();
                 return;
             }
@@ -259,31 +259,31 @@ public final class AoVivoActivity extends BaseActivity {
         aoVivoActivity.retryCount = attempt;
         String string3 = aoVivoActivity.getString(R.string.connection_attempt_fmt, attempt, 3);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.binding;
-        if (playerLayoutBinding7 == null) {
+        AoVivoBinding aoVivoBinding7 = aoVivoActivity.binding;
+        if (aoVivoBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding7.durationText.setText(string3);
-        PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.binding;
-        if (playerLayoutBinding8 == null) {
+        aoVivoBinding7.previewStatusText.setText(string3);
+        AoVivoBinding aoVivoBinding8 = aoVivoActivity.binding;
+        if (aoVivoBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding8.durationText.setVisibility(0);
+        aoVivoBinding8.previewStatusText.setVisibility(0);
         if (aoVivoActivity.fullscreen) {
-            PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.binding;
-            if (playerLayoutBinding9 == null) {
+            AoVivoBinding aoVivoBinding9 = aoVivoActivity.binding;
+            if (aoVivoBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding9.timeText.setText(string3);
-            PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.binding;
-            if (playerLayoutBinding10 == null) {
+            aoVivoBinding9.overlayProgramLineText.setText(string3);
+            AoVivoBinding aoVivoBinding10 = aoVivoActivity.binding;
+            if (aoVivoBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding10.timeText.setVisibility(0);
+            aoVivoBinding10.overlayProgramLineText.setVisibility(0);
             aoVivoActivity.showControls();
         }
         String url = canal.getUrl();
@@ -320,14 +320,14 @@ public final class AoVivoActivity extends BaseActivity {
         if (canal == null && (canal = (Canal) CollectionsKt.getOrNull(this.channels, this.selectedIndex)) == null) {
             return;
         }
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         String string2 = "";
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.detailText.setText(canal.getNome());
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.overlayChannelText.setText(canal.getNome());
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -335,53 +335,53 @@ public final class AoVivoActivity extends BaseActivity {
         int index = this.selectedIndex;
         // The position is shown 1-based against the list size. It is blank when the channel isn't
         // in the current list.
-        binding2.noteText.setText(index >= 0 ? getString(R.string.canal_n_de_total, index + 1, Integer.valueOf(this.channels.size())) : string2);
-        PlayerLayoutBinding binding3 = this.binding;
+        binding2.overlayPositionText.setText(index >= 0 ? getString(R.string.canal_n_de_total, index + 1, Integer.valueOf(this.channels.size())) : string2);
+        AoVivoBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.timeText.setText(this.programLine);
-        PlayerLayoutBinding binding4 = this.binding;
+        binding3.overlayProgramLineText.setText(this.programLine);
+        AoVivoBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The line is hidden rather than shown empty when there is no programme line.
-        binding4.timeText.setVisibility(StringsKt.isBlank(this.programLine) ? 8 : 0);
+        binding4.overlayProgramLineText.setVisibility(StringsKt.isBlank(this.programLine) ? 8 : 0);
         Programa programa = (Programa) CollectionsKt.firstOrNull(getCurrentPrograms());
         long currentTimeMillis = System.currentTimeMillis();
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
         // that block is hidden.
         if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
-            PlayerLayoutBinding binding5 = this.binding;
+            AoVivoBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             int clamp = RangesKt.coerceIn((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
-            binding5.progressBottom.setProgress(clamp);
-            PlayerLayoutBinding binding6 = this.binding;
+            binding5.overlayProgress.setProgress(clamp);
+            AoVivoBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             Regex logout = CategoryHelper.adultPattern;
-            binding6.hintText.setText(getString(R.string.aovivo_faltam, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
-            PlayerLayoutBinding binding7 = this.binding;
+            binding6.overlayRemainingText.setText(getString(R.string.aovivo_faltam, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
+            AoVivoBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding7.layoutA.setVisibility(0);
+            binding7.overlayProgramLayout.setVisibility(0);
             return;
         }
-        PlayerLayoutBinding binding8 = this.binding;
+        AoVivoBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding8.layoutA.setVisibility(8);
+        binding8.overlayProgramLayout.setVisibility(8);
     }
 
     public final void refreshChannels() {
@@ -462,18 +462,18 @@ public final class AoVivoActivity extends BaseActivity {
         this.channels = canaisUnicos;
         final CanalAdapter canalAdapter = new CanalAdapter(this.channels, new LiveChannelLambda(0, this), new LiveChannelLambda(1, this), new LiveChannelLambda(2, this));
         this.channelAdapter = canalAdapter;
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.recyclerA.setAdapter(canalAdapter);
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.channelList.setAdapter(canalAdapter);
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.recyclerA.scrollToPosition(0);
+        binding2.channelList.scrollToPosition(0);
         // The position of the playing channel is looked up in the deduplicated list. The result is
         // -1 when it isn't in the current filter or nothing is playing.
         Iterator it2 = this.channels.iterator();
@@ -495,25 +495,25 @@ public final class AoVivoActivity extends BaseActivity {
         // The empty-list message names the search, the adult lock, or the generic case, in that
         // order of precedence.
         if (this.channels.isEmpty()) {
-            PlayerLayoutBinding binding3 = this.binding;
+            AoVivoBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             Regex logout4 = CategoryHelper.adultPattern;
-            binding3.infoText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
-            PlayerLayoutBinding binding4 = this.binding;
+            binding3.messageText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
+            AoVivoBinding binding4 = this.binding;
             if (binding4 != null) {
-                binding4.infoText.setVisibility(0);
+                binding4.messageText.setVisibility(0);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
-        PlayerLayoutBinding binding5 = this.binding;
+        AoVivoBinding binding5 = this.binding;
         if (binding5 != null) {
-            binding5.infoText.setVisibility(8);
+            binding5.messageText.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -528,24 +528,24 @@ public final class AoVivoActivity extends BaseActivity {
             finish();
             return;
         }
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.progressA.setVisibility(0);
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.progressBar.setVisibility(0);
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.nameText.setVisibility(8);
-        PlayerLayoutBinding binding3 = this.binding;
+        binding2.progressText.setVisibility(8);
+        AoVivoBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.infoText.setVisibility(8);
+        binding3.messageText.setVisibility(8);
         // The progress stays visible and the texts hidden until LiveChannelsLoad finishes.
         Lancar.lancar(this, c -> new LiveChannelsLoad(this, lista).run(c));
     }
@@ -579,32 +579,32 @@ public final class AoVivoActivity extends BaseActivity {
             }
             return;
         }
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // The player is detached from the inline view before being attached to the fullscreen one,
         // so only one view renders it. exitFullscreen reverses this in the opposite order.
-        binding.playerView.setPlayer(null);
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.previewPlayer.setPlayer(null);
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.secondPlayer.setPlayer(exoPlayer);
-        PlayerLayoutBinding binding3 = this.binding;
+        binding2.fullscreenPlayer.setPlayer(exoPlayer);
+        AoVivoBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.overlayLayout.setVisibility(0);
-        PlayerLayoutBinding binding4 = this.binding;
+        binding3.fullscreenLayout.setVisibility(0);
+        AoVivoBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding4.overlayLayout.requestFocus();
+        binding4.fullscreenLayout.requestFocus();
         // The flag is set before updateOverlayInfo and showControls, which read the fullscreen
         // state indirectly through later key handling.
         this.fullscreen = true;
@@ -618,15 +618,15 @@ public final class AoVivoActivity extends BaseActivity {
         // cleared.
         this.handler.removeCallbacks(this.programUpdater);
         this.programs = CollectionsKt.emptyList();
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.layoutC.setVisibility(8);
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.epgLayout.setVisibility(8);
+        AoVivoBinding binding2 = this.binding;
         if (binding2 != null) {
-            binding2.imageView.setVisibility(8);
+            binding2.channelLogo.setVisibility(8);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -634,13 +634,13 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void keepScreenOn(boolean keepOn) {
-        PlayerLayoutBinding playerLayoutBinding = this.binding;
+        AoVivoBinding aoVivoBinding = this.binding;
         // This returns quietly without views, unlike the other methods, because onPause can run
         // after a failed onCreate.
-        if (playerLayoutBinding == null) {
+        if (aoVivoBinding == null) {
             return;
         }
-        playerLayoutBinding.rootView.setKeepScreenOn(keepOn);
+        aoVivoBinding.rootView.setKeepScreenOn(keepOn);
         // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (keepOn) {
             getWindow().addFlags(128);
@@ -669,18 +669,18 @@ public final class AoVivoActivity extends BaseActivity {
             }
             this.currentChannel = null;
             this.selectedIndex = -1;
-            PlayerLayoutBinding playerLayoutBinding = this.binding;
-            if (playerLayoutBinding == null) {
+            AoVivoBinding aoVivoBinding = this.binding;
+            if (aoVivoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding.captionText.setText("");
-            PlayerLayoutBinding playerLayoutBinding2 = this.binding;
-            if (playerLayoutBinding2 == null) {
+            aoVivoBinding.channelNameText.setText("");
+            AoVivoBinding aoVivoBinding2 = this.binding;
+            if (aoVivoBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding2.durationText.setVisibility(8);
+            aoVivoBinding2.previewStatusText.setVisibility(8);
             clearProgramInfo();
         }
         ArrayList arrayList = buildCategories();
@@ -723,19 +723,19 @@ public final class AoVivoActivity extends BaseActivity {
         // Index 0 is already at the top and -1 means not found, so only later positions need
         // scrolling. The focus post still receives -1 in that case.
         if (index > 0) {
-            PlayerLayoutBinding playerLayoutBinding3 = this.binding;
-            if (playerLayoutBinding3 == null) {
+            AoVivoBinding aoVivoBinding3 = this.binding;
+            if (aoVivoBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            playerLayoutBinding3.recyclerB.scrollToPosition(index);
+            aoVivoBinding3.categoryList.scrollToPosition(index);
         }
-        PlayerLayoutBinding playerLayoutBinding4 = this.binding;
-        if (playerLayoutBinding4 == null) {
+        AoVivoBinding aoVivoBinding4 = this.binding;
+        if (aoVivoBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding4.recyclerB.post(new FocusRunnable(index, this));
+        aoVivoBinding4.categoryList.post(new FocusRunnable(index, this));
     }
 
     public final void bindCategoryAdapter(final ArrayList categorias) {
@@ -761,12 +761,12 @@ public final class AoVivoActivity extends BaseActivity {
         TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), R.layout.categoria_item, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
         this.categoryAdapter = textOptionAdapter;
         this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
-        PlayerLayoutBinding playerLayoutBinding = this.binding;
-        if (playerLayoutBinding == null) {
+        AoVivoBinding aoVivoBinding = this.binding;
+        if (aoVivoBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        playerLayoutBinding.recyclerB.setAdapter(textOptionAdapter);
+        aoVivoBinding.categoryList.setAdapter(textOptionAdapter);
         Iterator it = categorias.iterator();
         int position = 0;
         while (true) {
@@ -788,16 +788,16 @@ public final class AoVivoActivity extends BaseActivity {
     public final void updatePreviewTag() {
         int textRes;
         if (this.prefs.isPreviewEnabled()) {
-            PlayerLayoutBinding binding = this.binding;
+            AoVivoBinding binding = this.binding;
             if (binding != null) {
-                binding.tagText.setVisibility(8);
+                binding.previewOffText.setVisibility(8);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
-        PlayerLayoutBinding binding2 = this.binding;
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -808,10 +808,10 @@ public final class AoVivoActivity extends BaseActivity {
         } else {
             textRes = R.string.previa_desligada;
         }
-        binding2.tagText.setText(textRes);
-        PlayerLayoutBinding binding3 = this.binding;
+        binding2.previewOffText.setText(textRes);
+        AoVivoBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.tagText.setVisibility(0);
+            binding3.previewOffText.setVisibility(0);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -819,12 +819,12 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void showControls() {
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.layoutB.setVisibility(0);
+        binding.overlayControlsLayout.setVisibility(0);
         // Removing the pending hide first restarts the 5 second timer. Otherwise an earlier post
         // would hide the controls too soon.
         this.handler.removeCallbacks(this.hideControlsRunnable);
@@ -832,38 +832,38 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void loadLogo(Canal canal) {
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.imageView.setVisibility(8);
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.channelLogo.setVisibility(8);
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         // Any pending load for the previous channel's logo is cancelled so it can't land after the
         // switch.
-        CoilUtils.dispose(binding2.imageView);
+        CoilUtils.dispose(binding2.channelLogo);
         String logo = canal.getLogo();
         // A null or blank logo leaves the image empty and hidden.
         if (logo == null || StringsKt.isBlank(logo)) {
-            PlayerLayoutBinding binding3 = this.binding;
+            AoVivoBinding binding3 = this.binding;
             if (binding3 != null) {
-                binding3.imageView.setImageDrawable(null);
+                binding3.channelLogo.setImageDrawable(null);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
-        PlayerLayoutBinding binding4 = this.binding;
+        AoVivoBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ImageView imageView = binding4.imageView;
+        ImageView imageView = binding4.channelLogo;
         String logo2 = canal.getLogo();
         ImageLoader imageLoader = ImageLoaderProvider.getImageLoader(imageView.getContext());
         ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageView.getContext());
@@ -875,7 +875,7 @@ public final class AoVivoActivity extends BaseActivity {
             public void onSuccess(ImageRequest request, SuccessResult result) {
                 // The logo shows once loaded, unless another channel was chosen meanwhile.
                 if (canal == currentChannel) {
-                    AoVivoActivity.this.binding.imageView.setVisibility(0);
+                    AoVivoActivity.this.binding.channelLogo.setVisibility(0);
                 }
             }
         });
@@ -884,29 +884,29 @@ public final class AoVivoActivity extends BaseActivity {
 
     public final void exitFullscreen() {
         this.handler.removeCallbacks(this.hideControlsRunnable);
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.secondPlayer.setPlayer(null);
-        PlayerLayoutBinding binding2 = this.binding;
+        binding.fullscreenPlayer.setPlayer(null);
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.playerView.setPlayer(this.player);
-        PlayerLayoutBinding binding3 = this.binding;
+        binding2.previewPlayer.setPlayer(this.player);
+        AoVivoBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.overlayLayout.setVisibility(8);
+        binding3.fullscreenLayout.setVisibility(8);
         this.fullscreen = false;
         updatePreviewTag();
-        PlayerLayoutBinding binding4 = this.binding;
+        AoVivoBinding binding4 = this.binding;
         if (binding4 != null) {
-            binding4.recyclerA.requestFocus();
+            binding4.channelList.requestFocus();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -931,20 +931,20 @@ public final class AoVivoActivity extends BaseActivity {
         // Each manual switch gets a fresh set of 3 retries and no leftover programme line.
         this.retryCount = 0;
         this.programLine = "";
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.captionText.setText(canal.getNome());
+        binding.channelNameText.setText(canal.getNome());
         clearProgramInfo();
         loadLogo(canal);
-        PlayerLayoutBinding binding2 = this.binding;
+        AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.progressB.setVisibility(0);
+        binding2.previewLoading.setVisibility(0);
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             url = canal.getUrl();
@@ -980,55 +980,55 @@ public final class AoVivoActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            PlayerLayoutBinding binding = PlayerLayoutBinding.inflatePlayerLayout(getLayoutInflater());
+            AoVivoBinding binding = AoVivoBinding.inflate(getLayoutInflater());
             this.binding = binding;
             setContentView(binding.rootView);
             this.prefs = new PlayerPrefs(this);
-            PlayerLayoutBinding binding2 = this.binding;
+            AoVivoBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding2.recyclerB.setLayoutManager(new LinearLayoutManager(this));
-            PlayerLayoutBinding binding3 = this.binding;
+            binding2.categoryList.setLayoutManager(new LinearLayoutManager(this));
+            AoVivoBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding3.recyclerA.setLayoutManager(new LinearLayoutManager(this));
+            binding3.channelList.setLayoutManager(new LinearLayoutManager(this));
             Regex logout = CategoryHelper.adultPattern;
             if (!CategoryHelper.isTvDevice(this)) {
-                PlayerLayoutBinding binding4 = this.binding;
+                AoVivoBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                binding4.extraText.setVisibility(0);
-                PlayerLayoutBinding binding5 = this.binding;
+                binding4.backText.setVisibility(0);
+                AoVivoBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                binding5.extraText.setOnClickListener(new AoVivoClickListener(0, this));
+                binding5.backText.setOnClickListener(new AoVivoClickListener(0, this));
             }
-            PlayerLayoutBinding binding6 = this.binding;
+            AoVivoBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding6.recyclerB.setHasFixedSize(true);
-            PlayerLayoutBinding binding7 = this.binding;
+            binding6.categoryList.setHasFixedSize(true);
+            AoVivoBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding7.recyclerA.setHasFixedSize(true);
-            PlayerLayoutBinding binding8 = this.binding;
+            binding7.channelList.setHasFixedSize(true);
+            AoVivoBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            RecyclerView.ItemAnimator itemAnimator = binding8.recyclerA.getItemAnimator();
+            RecyclerView.ItemAnimator itemAnimator = binding8.channelList.getItemAnimator();
             SimpleItemAnimator simpleAnimator;
             if (itemAnimator instanceof SimpleItemAnimator) {
                 simpleAnimator = (SimpleItemAnimator) itemAnimator;
@@ -1038,12 +1038,12 @@ public final class AoVivoActivity extends BaseActivity {
             if (simpleAnimator != null) {
                 simpleAnimator.setSupportsChangeAnimations(false);
             }
-            PlayerLayoutBinding binding9 = this.binding;
+            AoVivoBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            RecyclerView.ItemAnimator itemAnimator2 = binding9.recyclerB.getItemAnimator();
+            RecyclerView.ItemAnimator itemAnimator2 = binding9.categoryList.getItemAnimator();
             SimpleItemAnimator simpleAnimator2;
             if (itemAnimator2 instanceof SimpleItemAnimator) {
                 simpleAnimator2 = (SimpleItemAnimator) itemAnimator2;
@@ -1053,24 +1053,24 @@ public final class AoVivoActivity extends BaseActivity {
             if (simpleAnimator2 != null) {
                 simpleAnimator2.setSupportsChangeAnimations(false);
             }
-            PlayerLayoutBinding binding10 = this.binding;
+            AoVivoBinding binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
-            PlayerLayoutBinding binding11 = this.binding;
+            AoVivoBinding binding11 = this.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding11.playerView.setOnClickListener(new AoVivoClickListener(1, this));
-            PlayerLayoutBinding binding12 = this.binding;
+            binding11.previewPlayer.setOnClickListener(new AoVivoClickListener(1, this));
+            AoVivoBinding binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding12.overlayLayout.setOnClickListener(new AoVivoClickListener(2, this));
+            binding12.fullscreenLayout.setOnClickListener(new AoVivoClickListener(2, this));
             // Channels already loaded into ListState are reused. Only an empty list triggers a
             // load.
             if (true ^ ListState.liveChannels.isEmpty()) {
@@ -1191,16 +1191,16 @@ public final class AoVivoActivity extends BaseActivity {
         if (exoPlayer != null) {
             exoPlayer.stop();
         }
-        PlayerLayoutBinding binding = this.binding;
+        AoVivoBinding binding = this.binding;
         // Views may be missing here too, for the same reason as in keepScreenOn.
         if (binding != null) {
-            binding.progressC.setVisibility(8);
-            PlayerLayoutBinding binding2 = this.binding;
+            binding.fullscreenLoading.setVisibility(8);
+            AoVivoBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding2.progressB.setVisibility(8);
+            binding2.previewLoading.setVisibility(8);
         }
         keepScreenOn(false);
         this.currentChannel = canal;

@@ -68,7 +68,7 @@ public class AoVivoActivityTest {
 
     static AoVivoActivity abrir() throws Exception {
         AoVivoActivity a = Robolectric.buildActivity(AoVivoActivity.class).setup().get();
-        esperar(() -> a.binding.progressA.getVisibility() == View.GONE);
+        esperar(() -> a.binding.progressBar.getVisibility() == View.GONE);
         return a;
     }
 
@@ -83,8 +83,8 @@ public class AoVivoActivityTest {
 
     static List<String> categorias(AoVivoActivity a) {
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < a.binding.recyclerB.getAdapter().getItemCount(); i++) {
-            out.add(((TextView) linha(a.binding.recyclerB, i)).getText().toString());
+        for (int i = 0; i < a.binding.categoryList.getAdapter().getItemCount(); i++) {
+            out.add(((TextView) linha(a.binding.categoryList, i)).getText().toString());
         }
         return out;
     }
@@ -102,7 +102,7 @@ public class AoVivoActivityTest {
         AoVivoActivity a = abrir();
         assertEquals(List.of("Todos   6", "Notícias   2", "Esportes   2", "Infantil   1", "Adultos +18   1"), categorias(a));
 
-        linha(a.binding.recyclerB, 2).performClick();
+        linha(a.binding.categoryList, 2).performClick();
         assertEquals("BR: Esporte Total;Arena Esportes;", nomes(a));
 
         a.binding.searchInput.setText("NOTICIAS");
@@ -110,32 +110,32 @@ public class AoVivoActivityTest {
         assertEquals("[FHD] Notícias 24h;", nomes(a));
         a.binding.searchInput.setText("zz");
         passar(400);
-        assertEquals(a.getString(R.string.busca_sem_resultado, "zz"), a.binding.infoText.getText().toString());
+        assertEquals(a.getString(R.string.busca_sem_resultado, "zz"), a.binding.messageText.getText().toString());
         a.binding.searchInput.setText("");
         passar(400);
 
-        linha(a.binding.recyclerA, 1).performLongClick();
+        linha(a.binding.channelList, 1).performLongClick();
         passar(0);
         assertEquals("Favoritos   1", categorias(a).get(0));
 
         Canal canal = (Canal) a.channels.get(0);
-        linha(a.binding.recyclerA, 0).performClick();
-        assertEquals(canal.getNome(), a.binding.captionText.getText().toString());
+        linha(a.binding.channelList, 0).performClick();
+        assertEquals(canal.getNome(), a.binding.channelNameText.getText().toString());
         passar(200);
         assertEquals(canal.getUrl(), a.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertEquals(View.GONE, a.binding.tagText.getVisibility());
-        esperar(() -> a.binding.imageView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, a.binding.previewOffText.getVisibility());
+        esperar(() -> a.binding.channelLogo.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void previaDesligadaMostraAEtiquetaSemTocar() throws Exception {
         prefs().edit().putBoolean("previa", false).commit();
         AoVivoActivity a = abrir();
-        linha(a.binding.recyclerA, 0).performClick();
+        linha(a.binding.channelList, 0).performClick();
         passar(200);
         assertNull(a.player);
-        assertEquals(a.getString(R.string.previa_desligada), a.binding.tagText.getText().toString());
-        assertEquals(View.VISIBLE, a.binding.tagText.getVisibility());
+        assertEquals(a.getString(R.string.previa_desligada), a.binding.previewOffText.getText().toString());
+        assertEquals(View.VISIBLE, a.binding.previewOffText.getVisibility());
     }
 
     @Test
@@ -149,7 +149,7 @@ public class AoVivoActivityTest {
         usar(new Lista(2, "M3U", "m3u", xtream.base() + "/get.php?username=maria&password=senha123", null, null, null, "m3u"));
         AoVivoActivity a = abrir();
         assertEquals(6, a.channels.size());
-        assertTrue(a.binding.nameText.getText().toString(), a.binding.nameText.getText().toString().contains("6 canais"));
+        assertTrue(a.binding.progressText.getText().toString(), a.binding.progressText.getText().toString().contains("6 canais"));
         assertEquals(1, xtream.hits("/get.php"));
 
         // The next opening reads the stored catalogue: the provider is not asked again.
@@ -161,37 +161,37 @@ public class AoVivoActivityTest {
     @Test
     public void job9TelaCheiaZappingOverlayTentativasEGuia() throws Exception {
         AoVivoActivity a = abrir();
-        linha(a.binding.recyclerA, 0).performClick();
+        linha(a.binding.channelList, 0).performClick();
         passar(500);
         esperar(() -> !a.programs.isEmpty());
-        a.binding.playerView.performClick();
+        a.binding.previewPlayer.performClick();
         assertTrue(a.fullscreen);
-        assertEquals("1 de 6", a.binding.noteText.getText().toString());
-        assertEquals(((Programa) a.getCurrentPrograms().get(0)).getLinha(), a.binding.timeText.getText().toString());
+        assertEquals("1 de 6", a.binding.overlayPositionText.getText().toString());
+        assertEquals(((Programa) a.getCurrentPrograms().get(0)).getLinha(), a.binding.overlayProgramLineText.getText().toString());
 
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, null);
-        assertEquals("6 de 6", a.binding.noteText.getText().toString());
-        assertEquals("Canal Noite XXX", a.binding.captionText.getText().toString());
+        assertEquals("6 de 6", a.binding.overlayPositionText.getText().toString());
+        assertEquals("Canal Noite XXX", a.binding.channelNameText.getText().toString());
         a.onKeyDown(KeyEvent.KEYCODE_CHANNEL_DOWN, null);
-        assertEquals("1 de 6", a.binding.noteText.getText().toString());
+        assertEquals("1 de 6", a.binding.overlayPositionText.getText().toString());
 
         // The guide of the channel: its programmes from now on, one a line.
         passar(500);
-        esperar(() -> a.binding.detailText.getText().toString().split("\n").length == 6);
-        assertTrue(a.binding.detailText.getText().toString().startsWith(
+        esperar(() -> a.binding.overlayChannelText.getText().toString().split("\n").length == 6);
+        assertTrue(a.binding.overlayChannelText.getText().toString().startsWith(
                 ((Programa) a.getCurrentPrograms().get(0)).getLinha()));
-        assertEquals(View.VISIBLE, a.binding.layoutB.getVisibility());
+        assertEquals(View.VISIBLE, a.binding.overlayControlsLayout.getVisibility());
         passar(5000);
-        assertEquals(View.GONE, a.binding.layoutB.getVisibility());
+        assertEquals(View.GONE, a.binding.overlayControlsLayout.getVisibility());
 
         a.retryCount = 0;
         app.screens.AoVivoPlayerListener ouvinte = new app.screens.AoVivoPlayerListener(a);
         for (int n = 1; n <= 3; n++) {
             ouvinte.onPlayerError(new androidx.media3.common.PlaybackException("x", null, 2001));
-            assertEquals(a.getString(R.string.connection_attempt_fmt, n, 3), a.binding.durationText.getText().toString());
+            assertEquals(a.getString(R.string.connection_attempt_fmt, n, 3), a.binding.previewStatusText.getText().toString());
         }
         ouvinte.onPlayerError(new androidx.media3.common.PlaybackException("x", null, 2001));
-        assertEquals(a.getString(R.string.demo_ended_msg), a.binding.durationText.getText().toString());
+        assertEquals(a.getString(R.string.demo_ended_msg), a.binding.previewStatusText.getText().toString());
     }
 
     static Categoria cat(String id, String nome) {
@@ -233,19 +233,19 @@ public class AoVivoActivityTest {
         passar(400);
         assertEquals("Globo Esporte;Esporte Interativo;", nomes(a));
 
-        linha(a.binding.recyclerA, 1).performLongClick();
+        linha(a.binding.channelList, 1).performLongClick();
         assertTrue(a.prefs.isFavorite("http://x/4.ts"));
         assertEquals(a.getString(R.string.favorito_adicionado, "Esporte Interativo"), ShadowToast.getTextOfLatestToast());
         assertEquals("Favoritos   1", categorias(a).get(0));
-        linha(a.binding.recyclerA, 1).performLongClick();
+        linha(a.binding.channelList, 1).performLongClick();
         passar(0);
         assertTrue(a.prefs.getFavorites().isEmpty());
         assertTrue(categorias(a).get(0).startsWith("Todos"));
 
         // A channel the provider has no guide for.
-        linha(a.binding.recyclerA, 0).performClick();
+        linha(a.binding.channelList, 0).performClick();
         passar(500);
-        esperar(() -> a.binding.detailText.getText().toString().equals(a.getString(R.string.epg_empty)));
+        esperar(() -> a.binding.overlayChannelText.getText().toString().equals(a.getString(R.string.epg_empty)));
 
         // Programmes already over leave the guide; one with no end stays.
         long agora = System.currentTimeMillis();

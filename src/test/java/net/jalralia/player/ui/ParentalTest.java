@@ -80,7 +80,7 @@ public class ParentalTest {
     public void job10PinCriadoErrosBloqueioESessao() throws Exception {
         AoVivoActivity a = abrir();
         int adulto = categorias(a).size() - 1;
-        linha(a.binding.recyclerB, adulto).performClick();
+        linha(a.binding.categoryList, adulto).performClick();
         passar(0);
         // No PIN stored: created twice; a mismatch says so and starts over.
         digitar("1234", false);
@@ -95,7 +95,7 @@ public class ParentalTest {
         // Going to the background ends the session.
         a.onStop();
         assertNull(ListState.session);
-        linha(a.binding.recyclerB, adulto).performClick();
+        linha(a.binding.categoryList, adulto).performClick();
         passar(0);
         // Backspace takes a digit back.
         d = ShadowDialog.getLatestDialog();
@@ -153,12 +153,12 @@ public class ParentalTest {
         prefs().edit().putString("pin", "1234").commit();
         AoVivoActivity a = abrir();
         int adulto = categorias(a).size() - 1;
-        linha(a.binding.recyclerB, adulto).performClick();
+        linha(a.binding.categoryList, adulto).performClick();
         passar(0);
         digitar("1234", false);
         assertNotNull(ListState.session);
         assertTrue(categorias(a).contains("Adultos +18   1"));
-        linha(a.binding.recyclerB, adulto).performLongClick();
+        linha(a.binding.categoryList, adulto).performLongClick();
         passar(0);
         assertNull(ListState.session);
         assertEquals(a.getString(R.string.adulto_bloqueado_de_novo), ShadowToast.getTextOfLatestToast());
