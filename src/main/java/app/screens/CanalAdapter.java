@@ -66,9 +66,9 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         Canal canal = (Canal) canais.get(position);
         // Numbers are 1-based row positions, not channel IDs.
         canalViewHolder.numero.setText(String.valueOf(position + 1));
-        TextView textView = canalViewHolder.epg;
+        TextView textView = canalViewHolder.nameText;
         String nome = canal.getNome();
-        // The epg view shows the full name, while the nome view below gets only the initial.
+        // The nameText view shows the full name, while the initialText view below gets only the initial.
         textView.setText(nome);
         bindFlagVisibility(canalViewHolder, canal);
         String nome2 = canal.getNome();
@@ -100,7 +100,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
             // Used when the name has no letter or digit at all.
             valueOf2 = "•";
         }
-        TextView textView2 = canalViewHolder.nome;
+        TextView textView2 = canalViewHolder.initialText;
         textView2.setText(valueOf2);
         textView2.setVisibility(0);
         String logo = canal.getLogo();
@@ -118,7 +118,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
             imageRequest.listener(new ImageRequest.Listener() {
                 @Override
                 public void onSuccess(ImageRequest request, SuccessResult result) {
-                    canalViewHolder.nome.setVisibility(8);
+                    canalViewHolder.initialText.setVisibility(8);
                 }
             });
             imageLoader.enqueue(imageRequest.build());

@@ -16,9 +16,9 @@ import net.jalralia.player.R;
 public final class CanalViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView logo;
-    public final TextView nome;
+    public final TextView initialText;
     public final TextView numero;
-    public final TextView epg;
+    public final TextView nameText;
     public final TextView favoriteBadge;
     /**
      * Holds the same view passed to super, so it matches ViewHolder.itemView.
@@ -34,13 +34,13 @@ public final class CanalViewHolder extends RecyclerView.ViewHolder {
         this.numero = (TextView) findViewById;
         View findViewById2 = view.findViewById(R.id.canal_inicial);
         Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.nome = (TextView) findViewById2;
+        this.initialText = (TextView) findViewById2;
         View findViewById3 = view.findViewById(R.id.canal_logo_item);
         Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
         this.logo = (ImageView) findViewById3;
         View findViewById4 = view.findViewById(R.id.name_text);
         Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.epg = (TextView) findViewById4;
+        this.nameText = (TextView) findViewById4;
         View findViewById5 = view.findViewById(R.id.canal_favorito);
         Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
         this.favoriteBadge = (TextView) findViewById5;
