@@ -18,8 +18,8 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
         // The job runs on the IO dispatcher; the views below are touched only after it returns to
         // the calling context.
         val result = withContext(Dispatchers.IO) { ChannelsLoadJob(activity, lista).invoke() }
-        activity.v.progressA.visibility = View.GONE
-        activity.v.nameText.visibility = View.GONE
+        activity.binding.progressBar.visibility = View.GONE
+        activity.binding.progressText.visibility = View.GONE
 
         result.onSuccess {
             // A failure while applying the loaded lists opens the crash screen instead of escaping
@@ -27,14 +27,14 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             try {
                 ListState.liveCategories = it.first
                 ListState.liveChannels = it.second
-                activity.refreshCategories(null)
+                activity.setupCategories(null)
             } catch (t: Throwable) {
                 Log.e("MIVA_FALHA", "Falha ao montar a lista de canais", t)
                 activity.showCrashScreen("montar a lista de canais", t)
             }
         }
         result.exceptionOrNull()?.let { error ->
-            activity.reportFailure(error)
+            activity.handleRefusal(error)
             // Out-of-memory errors get a fixed string resource; every other error takes its text
             // from Fonte.recado.
             val message = if (error is OutOfMemoryError) {
@@ -42,11 +42,11 @@ class LiveChannelsLoad(private val activity: AoVivoActivity, private val lista: 
             } else {
                 Fonte.recado(error)
             }
-            activity.v.infoText.text = activity.buildErrorMessage(message, error)
-            activity.v.infoText.visibility = View.VISIBLE
-            activity.v.infoText.isFocusable = true
-            // Tapping the error text restarts through startApp.
-            activity.v.infoText.setOnClickListener { activity.startApp() }
+            activity.binding.messageText.text = activity.describeFailure(message, error)
+            activity.binding.messageText.visibility = View.VISIBLE
+            activity.binding.messageText.isFocusable = true
+            // Tapping the error text restarts through loadChannels.
+            activity.binding.messageText.setOnClickListener { activity.loadChannels() }
         }
     }
 }

@@ -22,25 +22,25 @@ class ProgramGuideTask(
             Fonte.programas(list, channel)
         }
         activity.programs = programs
-        val upcoming = activity.upcomingPrograms()
+        val upcoming = activity.getCurrentPrograms()
         // Falls back to an empty string when no program is upcoming.
-        activity.currentProgram = upcoming.firstOrNull()?.linha ?: ""
+        activity.programLine = upcoming.firstOrNull()?.linha ?: ""
         activity.updateProgramInfo()
         val binding = activity.binding
-        binding.detailText.text = if (upcoming.isEmpty()) {
+        binding.overlayChannelText.text = if (upcoming.isEmpty()) {
             activity.getString(R.string.epg_empty)
         } else {
             upcoming.joinToString("\n") { it.linha.orEmpty() }
         }
         // The detail text stays hidden when both the guide and the empty message yield no text.
-        binding.detailText.visibility = if (binding.detailText.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
+        binding.overlayChannelText.visibility = if (binding.overlayChannelText.text?.isNotEmpty() == true) View.VISIBLE else View.GONE
         if (activity.fullscreen) {
             activity.showControls()
         }
-        // Any pending hide is cancelled; the info hides after 30 seconds only if programs exist.
-        activity.handler.removeCallbacks(activity.hideInfoRunnable)
+        // Any pending update is cancelled; the guide redraws after 30 seconds only if programs exist.
+        activity.handler.removeCallbacks(activity.programUpdater)
         if (programs.isNotEmpty()) {
-            activity.handler.postDelayed(activity.hideInfoRunnable, 30_000L)
+            activity.handler.postDelayed(activity.programUpdater, 30_000L)
         }
     }
 }
