@@ -33,11 +33,11 @@ public final class PlayerActivityListener implements Player.Listener {
             this.activity.dpadPressCount = 0;
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
-                this.activity.playUrl.start(exo, true);
+                this.activity.positionPoller.start(exo, true);
             }
         } else {
-            // Any pause or stop ends the playUrl watch; it only runs while playing or buffering.
-            this.activity.playUrl.stop();
+            // Any pause or stop ends the positionPoller watch; it only runs while playing or buffering.
+            this.activity.positionPoller.stop();
         }
     }
 
@@ -47,10 +47,10 @@ public final class PlayerActivityListener implements Player.Listener {
         if (playbackState == Player.STATE_BUFFERING) {
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
-                this.activity.playUrl.start(exo, false);
+                this.activity.positionPoller.start(exo, false);
             }
         } else {
-            this.activity.playUrl.stop();
+            this.activity.positionPoller.stop();
         }
     }
 

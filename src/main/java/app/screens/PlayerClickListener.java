@@ -109,7 +109,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // runnable is removed before hiding, so it cannot fire later against a hidden
                 // overlay.
                 if (!playerActivity.isSettingsPanelOpen) {
-                    playerActivity.uiHandler.removeCallbacks(playerActivity.hideInfoRunnable);
+                    playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
                     playerControlsBinding = playerActivity.binding;
                     if (playerControlsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");

@@ -30,7 +30,7 @@ public final class PlayerPollRunnable implements Runnable {
                     long duration = player.getDuration();
                     // Skips durations that are unknown (negative) or zero.
                     if (duration > 0L) {
-                        PlayerControlsBinding binding = activity.v;
+                        PlayerControlsBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
@@ -58,7 +58,7 @@ public final class PlayerPollRunnable implements Runnable {
                 PlayerActivity activity = this.activity;
                 // While seeking or while keepControlsVisible is set, hiding is deferred.
                 if (!activity.extraFlag && !activity.isSettingsPanelOpen) {
-                    PlayerControlsBinding binding = activity.v;
+                    PlayerControlsBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;

@@ -105,11 +105,6 @@ public final class PlayerActivity extends BaseActivity {
     public final Handler handler;
     public final PlayerPositionPoller positionPoller;
     public final PlayerPollRunnable autoHideTask;
-    /** The names the player's helpers use for the binding, the handler, the auto-hide task and the poller. */
-    public PlayerControlsBinding v;
-    public final Handler uiHandler;
-    public final PlayerPollRunnable hideInfoRunnable;
-    public final PlayerPositionPoller playUrl;
     /** Read by the helpers' class-init triggers only (decompiler leftovers); the value is unused. */
     public static int parameterMapping;
     public static int serialVersionUid;
@@ -134,9 +129,6 @@ public final class PlayerActivity extends BaseActivity {
         this.handler = new Handler(Looper.getMainLooper());
         this.positionPoller = new PlayerPositionPoller(this.handler, new PlayerActionLambda(this, 2));
         this.autoHideTask = new PlayerPollRunnable(this, 1);
-        this.uiHandler = this.handler;
-        this.hideInfoRunnable = this.autoHideTask;
-        this.playUrl = this.positionPoller;
     }
 
     public static String formatDuration(long msec) {
@@ -759,7 +751,6 @@ public final class PlayerActivity extends BaseActivity {
         try {
             final PlayerControlsBinding inflate = PlayerControlsBinding.inflate(this.getLayoutInflater());
             this.binding = inflate;
-            this.v = inflate;
             this.setContentView(inflate.root);
             this.setKeepScreenOn(true);
             this.prefs = new PlayerPrefs(this);
