@@ -31,7 +31,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                     player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setTrackTypeDisabled(3, true).build());
                     // Called after the new parameters are set, so the shown track state matches
                     // the player.
-                    playerActivity.refreshTrackState();
+                    playerActivity.buildSettingsMenu();
                 }
                 return Unit.INSTANCE;
             }
@@ -66,7 +66,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
-                        playerActivity.updatePreviewVisibility();
+                        playerActivity.showControls();
                     } else {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
                         // limit, e.g. attempt 2 of 3.
@@ -84,10 +84,10 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             throw null;
                         }
                         binding.durationText.setVisibility(0);
-                        playerActivity.updatePreviewVisibility();
-                        // Only the counting branch hides the overlay. The final branch leaves it
+                        playerActivity.showControls();
+                        // Only the counting branch restarts the playback. The final branch leaves it
                         // as it is.
-                        playerActivity.setOverlayShown(false);
+                        playerActivity.restartPlayback(false);
                     }
                 }
                 return Unit.INSTANCE;

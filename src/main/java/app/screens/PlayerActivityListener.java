@@ -63,7 +63,7 @@ public final class PlayerActivityListener implements Player.Listener {
             this.activity.dpadPressCount++;
             this.activity.binding.durationText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
             this.activity.binding.durationText.setVisibility(View.VISIBLE);
-            this.activity.updateErrorState();
+            this.activity.showControls();
             // a espera cresce 2 s a cada tentativa
             android.os.Handler handler = this.activity.handler;
             app.screens.PlayerDelayedAction batch = new app.screens.PlayerDelayedAction(this.activity, 1);
@@ -75,7 +75,7 @@ public final class PlayerActivityListener implements Player.Listener {
             // again.
             this.activity.binding.durationText.setText(this.activity.getString(R.string.loading_error));
             this.activity.binding.durationText.setVisibility(View.VISIBLE);
-            this.activity.updateErrorState();
+            this.activity.showControls();
         }
     }
 
@@ -84,7 +84,7 @@ public final class PlayerActivityListener implements Player.Listener {
         Intrinsics.checkNotNullParameter(faixas, "faixas");
         // Track changes are ignored while the settings panel is closed.
         if (this.activity.isSettingsPanelOpen) {
-            this.activity.refreshTracks();
+            this.activity.buildSettingsMenu();
         }
     }
 }

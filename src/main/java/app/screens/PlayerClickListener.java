@@ -34,12 +34,12 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                // The controls are shown only when durationText is visible and dpadPressCount is
-                // at least 3. Otherwise the click only restarts the auto-hide timer.
+                // The playback is restarted only when durationText is visible and dpadPressCount is
+                // at least 3. Otherwise showControls runs and restarts the auto-hide timer.
                 if (playerControlsBinding.durationText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
-                    playerActivity.setControlsVisible(true);
+                    playerActivity.restartPlayback(true);
                 } else {
-                    playerActivity.scheduleAutoHide();
+                    playerActivity.showControls();
                 }
                 return;
             case 1:
@@ -83,8 +83,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 if (player != null) {
                     player.setPlaybackSpeed(((Number) list.get(speedIndex)).floatValue());
                 }
-                playerActivity.updateSpeedText();
-                playerActivity.scheduleAutoHide();
+                playerActivity.updateSpeedLabel();
+                playerActivity.showControls();
                 return;
             }
             case 4: {
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 playerPrefs.prefs.edit().putInt("modo_tamanho", resizeModeIndex).apply();
                 playerActivity.applyResizeMode();
-                playerActivity.scheduleAutoHide();
+                playerActivity.showControls();
                 return;
             }
             case 5:
@@ -126,22 +126,22 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 7:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seek(-10000L);
+                playerActivity.seekBy(-10000L);
                 return;
             case 8:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seek(10000L);
+                playerActivity.seekBy(10000L);
                 return;
             case 9:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setSeeking(true);
+                playerActivity.setControlsLocked(true);
                 return;
             case 10:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setSeeking(false);
+                playerActivity.setControlsLocked(false);
                 return;
             // Any mode above 10 closes the activity.
             default:

@@ -5,8 +5,8 @@ import net.jalralia.player.ui.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs delayed player UI changes. Mode 0 hides positionText, and any other mode hides the
- * controls. The binding must be set by the time the runnable runs, or it throws.
+ * Runs delayed player UI changes. Mode 0 hides positionText, and any other mode restarts the
+ * playback. The binding must be set by the time the runnable runs, or it throws.
  */
 public final class PlayerDelayedAction implements Runnable {
     public final int mode;
@@ -35,7 +35,7 @@ public final class PlayerDelayedAction implements Runnable {
             default:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 i = PlayerActivity.parameterMapping;
-                playerActivity.setControlsVisible(false);
+                playerActivity.restartPlayback(false);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class PlayerPollRunnable implements Runnable {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        String durationLabel = PlayerActivity.formatTime(duration);
+                        String durationLabel = PlayerActivity.formatDuration(duration);
                         binding.elapsedText.setText(durationLabel);
                         // Duration and position are cast to int milliseconds for the seek bar.
                         binding.seekBar.setMax((int) duration);
@@ -44,7 +44,7 @@ public final class PlayerPollRunnable implements Runnable {
                         if (!activity.extraFlag) {
                             int position = (int) player.getCurrentPosition();
                             binding.seekBar.setProgress(position);
-                            String positionLabel = PlayerActivity.formatTime(player.getCurrentPosition());
+                            String positionLabel = PlayerActivity.formatDuration(player.getCurrentPosition());
                             binding.subtitleText.setText(positionLabel);
                         }
                     }

@@ -25,7 +25,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 // extraFlag is true only between the start and the stop of a drag on the position
                 // bar.
                 playerActivity.extraFlag = true;
-                // Auto-hide is cancelled while the bar is dragged. updatePreviewVisibility runs
+                // Auto-hide is cancelled while the bar is dragged. showControls runs
                 // when it is released.
                 playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
                 return;
@@ -47,11 +47,11 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     // goes to seekTo in milliseconds, and a null seekBar seeks to 0.
                     player.seekTo(seekBar != null ? seekBar.getProgress() : 0L);
                 }
-                playerActivity.updatePreviewVisibility();
+                playerActivity.showControls();
                 return;
             default:
                 int ignored = PlayerActivity.serialVersionUid;
-                playerActivity.updatePreviewVisibility();
+                playerActivity.showControls();
                 return;
         }
     }
@@ -75,7 +75,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         throw null;
                     }
                     // During a drag only the time label follows the thumb.
-                    binding.subtitleText.setText(PlayerActivity.formatTime(progress));
+                    binding.subtitleText.setText(PlayerActivity.formatDuration(progress));
                 }
                 break;
             default:
@@ -94,7 +94,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     }
                     SharedPreferences sharedPreferences = prefs.prefs;
                     sharedPreferences.edit().putInt("brilho", progress < 0 ? -1 : RangesKt.coerceIn(progress, 5, 100)).apply();
-                    playerActivity.updatePreviewVisibility();
+                    playerActivity.showControls();
                 }
                 break;
         }

@@ -28,6 +28,6 @@ public final class UrlDialogClickListener implements DialogInterface.OnClickList
         String url = this.url;
         Intrinsics.checkNotNullParameter(url, "$url");
         // Runs for any button because which is never checked.
-        activity.startPlayback(url, this.positionMs);
+        activity.playUrl(url, this.positionMs);
     }
 }

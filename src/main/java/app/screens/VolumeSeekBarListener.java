@@ -11,7 +11,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStartTrackingTouch(SeekBar seekBar) {
-        // Auto-hide stops while the bar is touched. updatePreviewVisibility runs after each user
+        // Auto-hide stops while the bar is touched. showControls runs after each user
         // change and on release.
         this.activity.handler.removeCallbacks(this.activity.autoHideTask);
     }
@@ -19,7 +19,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
         int ignored = PlayerActivity.serialVersionUid;
-        this.activity.updatePreviewVisibility();
+        this.activity.showControls();
     }
 
     public VolumeSeekBarListener(AudioManager audioManager, PlayerActivity playerActivity) {
@@ -37,7 +37,7 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
             } catch (Exception ignored) {
             }
             int ignored = PlayerActivity.serialVersionUid;
-            this.activity.updatePreviewVisibility();
+            this.activity.showControls();
         }
     }
 }
