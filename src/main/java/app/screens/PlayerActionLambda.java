@@ -59,13 +59,13 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setText(playerActivity.getString(R.string.loading_error));
+                        binding.errorText.setText(playerActivity.getString(R.string.loading_error));
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setVisibility(0);
+                        binding.errorText.setVisibility(0);
                         playerActivity.showControls();
                     } else {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
@@ -77,13 +77,13 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setText(playerActivity.getString(R.string.connection_attempt_fmt, Integer.valueOf(attempt), Integer.valueOf(3)));
+                        binding.errorText.setText(playerActivity.getString(R.string.connection_attempt_fmt, Integer.valueOf(attempt), Integer.valueOf(3)));
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setVisibility(0);
+                        binding.errorText.setVisibility(0);
                         playerActivity.showControls();
                         // Only the counting branch restarts the playback. The final branch leaves it
                         // as it is.

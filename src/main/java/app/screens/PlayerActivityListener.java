@@ -29,7 +29,7 @@ public final class PlayerActivityListener implements Player.Listener {
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
-            this.activity.binding.durationText.setVisibility(View.GONE);
+            this.activity.binding.errorText.setVisibility(View.GONE);
             this.activity.dpadPressCount = 0;
             ExoPlayer exo = this.activity.initPlayer;
             if (exo != null) {
@@ -61,8 +61,8 @@ public final class PlayerActivityListener implements Player.Listener {
         // Only 3 retries: the counter goes 1, 2, 3 and the text shows "1/3" up to "3/3".
         if (this.activity.dpadPressCount < 3) {
             this.activity.dpadPressCount++;
-            this.activity.binding.durationText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
-            this.activity.binding.durationText.setVisibility(View.VISIBLE);
+            this.activity.binding.errorText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
+            this.activity.binding.errorText.setVisibility(View.VISIBLE);
             this.activity.showControls();
             // a espera cresce 2 s a cada tentativa
             android.os.Handler handler = this.activity.handler;
@@ -73,8 +73,8 @@ public final class PlayerActivityListener implements Player.Listener {
         } else {
             // After the third failure no retry is posted; the message stays until playback starts
             // again.
-            this.activity.binding.durationText.setText(this.activity.getString(R.string.loading_error));
-            this.activity.binding.durationText.setVisibility(View.VISIBLE);
+            this.activity.binding.errorText.setText(this.activity.getString(R.string.loading_error));
+            this.activity.binding.errorText.setVisibility(View.VISIBLE);
             this.activity.showControls();
         }
     }

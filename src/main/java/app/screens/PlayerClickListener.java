@@ -34,9 +34,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                // The playback is restarted only when durationText is visible and dpadPressCount is
+                // The playback is restarted only when errorText is visible and dpadPressCount is
                 // at least 3. Otherwise showControls runs and restarts the auto-hide timer.
-                if (playerControlsBinding.durationText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
+                if (playerControlsBinding.errorText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
                     playerActivity.restartPlayback(true);
                 } else {
                     playerActivity.showControls();
@@ -44,8 +44,8 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             case 1:
                 i2 = PlayerActivity.parameterMapping;
-                // Ignored while createMenuItem is set. Otherwise the click opens the panel and
-                // moves focus to the forward button, so D-pad navigation starts there.
+                // Ignored while controlsLocked is set. Otherwise the click opens the panel and
+                // moves focus to the settings list, so D-pad navigation starts there.
                 if (!playerActivity.controlsLocked) {
                     playerActivity.hideOverlays();
                     playerActivity.isSettingsPanelOpen = true;
@@ -54,7 +54,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding.controlsLayout.setVisibility(0);
+                    playerControlsBinding.settingsPanel.setVisibility(0);
                     playerActivity.buildSettingsMenu();
                     PlayerControlsBinding playerControlsBinding2 = playerActivity.binding;
                     if (playerControlsBinding2 == null) {
@@ -115,7 +115,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding.infoOverlay.setVisibility(8);
+                    playerControlsBinding.controlsFrame.setVisibility(8);
                 }
                 return;
             case 6:

@@ -5,7 +5,7 @@ import net.jalralia.player.ui.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs delayed player UI changes. Mode 0 hides positionText, and any other mode restarts the
+ * Runs delayed player UI changes. Mode 0 hides lockedText, and any other mode restarts the
  * playback. The binding must be set by the time the runnable runs, or it throws.
  */
 public final class PlayerDelayedAction implements Runnable {
@@ -30,7 +30,7 @@ public final class PlayerDelayedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                playerControlsBinding.positionText.setVisibility(8);
+                playerControlsBinding.lockedText.setVisibility(8);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");

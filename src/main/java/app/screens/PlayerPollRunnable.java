@@ -36,16 +36,16 @@ public final class PlayerPollRunnable implements Runnable {
                             throw null;
                         }
                         String durationLabel = PlayerActivity.formatDuration(duration);
-                        binding.elapsedText.setText(durationLabel);
+                        binding.durationText.setText(durationLabel);
                         // Duration and position are cast to int milliseconds for the seek bar.
-                        binding.seekBar.setMax((int) duration);
+                        binding.progressSeek.setMax((int) duration);
                         // Leaves the bar alone while seeking so a drag in progress is not
                         // overwritten.
                         if (!activity.extraFlag) {
                             int position = (int) player.getCurrentPosition();
-                            binding.seekBar.setProgress(position);
+                            binding.progressSeek.setProgress(position);
                             String positionLabel = PlayerActivity.formatDuration(player.getCurrentPosition());
-                            binding.subtitleText.setText(positionLabel);
+                            binding.positionText.setText(positionLabel);
                         }
                     }
                 }
@@ -64,16 +64,15 @@ public final class PlayerPollRunnable implements Runnable {
                         throw null;
                     }
                     if (!binding.playPauseButton.hasFocus()
-                            && !binding.rewindButton.hasFocus()
-                            && !binding.forwardButton.hasFocus()
+                            && !binding.unlockButton.hasFocus()
                             && !binding.subtitleButton.hasFocus()
-                            && !binding.audioButton.hasFocus()
-                            && !binding.restartButton.hasFocus()
-                            && !binding.backButton.hasFocus()
+                            && !binding.settingsButton.hasFocus()
+                            && !binding.rewindButton.hasFocus()
+                            && !binding.closeButton.hasFocus()
                             && !binding.resizeButton.hasFocus()) {
                         // GONE. This path does not repost, so no further checks run until this is
                         // scheduled again.
-                        binding.controlsPanel.setVisibility(8);
+                        binding.controlsFrame.setVisibility(8);
                         return;
                     }
                 }

@@ -75,7 +75,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         throw null;
                     }
                     // During a drag only the time label follows the thumb.
-                    binding.subtitleText.setText(PlayerActivity.formatDuration(progress));
+                    binding.positionText.setText(PlayerActivity.formatDuration(progress));
                 }
                 break;
             default:

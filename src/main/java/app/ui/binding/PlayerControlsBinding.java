@@ -27,108 +27,73 @@ public final class PlayerControlsBinding {
     * The inflated root. The cast at the end of inflate requires the layout's root element to be a
     * ConstraintLayout.
     */
-   public final ConstraintLayout rootLayout;
-   public final ImageButton previousButton;
-   public final ImageButton nextButton;
-   public final TextView positionText;
-   public final FrameLayout artworkFrame;
+   public final ConstraintLayout root;
+   public final ImageButton settingsButton;
+   public final ImageButton forwardButton;
+   public final TextView lockedText;
+   public final FrameLayout controlsFrame;
    public final SeekBar progressSeek;
    public final ProgressBar bufferingBar;
    public final LinearLayout topLayout;
    public final LinearLayout bottomLayout;
-   public final ImageButton rewindButton;
-   public final TextView durationText;
-   public final ImageButton forwardButton;
-   public final LinearLayout leftControlsLayout;
+   public final ImageButton unlockButton;
+   public final TextView errorText;
+   public final ImageButton subtitleButton;
+   public final LinearLayout timeBarLayout;
    public final LinearLayout rightControlsLayout;
-   public final TextView elapsedText;
-   public final LinearLayout controlsLayout;
+   public final TextView durationText;
+   public final LinearLayout settingsPanel;
    public final ImageButton playPauseButton;
    public final TextView titleText;
    public final SeekBar volumeSeek;
-   public final ImageButton muteButton;
-   public final Button castButton;
-   public final TextView subtitleText;
-   public final TextView liveText;
-   public final ImageButton shuffleButton;
-   public final Button settingsButton;
-   public final PlayerView playerView;
-   public final ImageButton repeatButton;
-   public final SeekBar speedSeek;
-
-   // The names PlayerActivity uses for the views above (layout player_controles: the roles are
-   // in its comments), plus the settings list, which inflate looks up but does not keep.
-   public final ConstraintLayout root;
-   public final FrameLayout controlsFrame;
-   public final LinearLayout settingsPanel;
-   public final ViewGroup settingsList;
+   public final ImageButton closeButton;
    public final Button speedButton;
-   public final Button resizeButton;
-   public final SeekBar brightnessSeek;
-   public final TextView errorLayout;
+   public final TextView positionText;
    public final TextView counterText;
-   public final ImageButton unlockButton;
-   public final TextView lockedLayout;
-   // The names the player's helpers use: the controls frame, the seek bar, and the buttons whose
-   // focus keeps the controls up (subtitles, settings, -10 s, close).
-   public final FrameLayout controlsPanel;
-   public final FrameLayout infoOverlay;
-   public final SeekBar seekBar;
-   public final ImageButton subtitleButton;
-   public final ImageButton audioButton;
-   public final ImageButton restartButton;
-   public final ImageButton backButton;
+   public final ImageButton lockButton;
+   public final Button resizeButton;
+   public final PlayerView playerView;
+   public final ImageButton rewindButton;
+   public final SeekBar brightnessSeek;
+
+   // The settings list, which inflate looks up but does not keep.
+   public final ViewGroup settingsList;
 
    /**
     * Stores references unchecked. Many parameters share a type, such as the ImageButton and
     * SeekBar ones, so the argument order in inflate must match this list exactly; a swap compiles
     * and binds the wrong control.
     */
-   public PlayerControlsBinding(ConstraintLayout rootLayout, ImageButton previousButton, ImageButton nextButton, TextView positionText, FrameLayout artworkFrame, SeekBar progressSeek, ProgressBar bufferingBar, LinearLayout topLayout, LinearLayout bottomLayout, ImageButton rewindButton, TextView durationText, ImageButton forwardButton, LinearLayout leftControlsLayout, LinearLayout rightControlsLayout, TextView elapsedText, LinearLayout controlsLayout, ImageButton playPauseButton, TextView titleText, SeekBar volumeSeek, ImageButton muteButton, Button castButton, TextView subtitleText, TextView liveText, ImageButton shuffleButton, Button settingsButton, PlayerView playerView, ImageButton repeatButton, SeekBar speedSeek) {
-      this.rootLayout = rootLayout;
-      this.previousButton = previousButton;
-      this.nextButton = nextButton;
-      this.positionText = positionText;
-      this.artworkFrame = artworkFrame;
+   public PlayerControlsBinding(ConstraintLayout root, ImageButton settingsButton, ImageButton forwardButton, TextView lockedText, FrameLayout controlsFrame, SeekBar progressSeek, ProgressBar bufferingBar, LinearLayout topLayout, LinearLayout bottomLayout, ImageButton unlockButton, TextView errorText, ImageButton subtitleButton, LinearLayout timeBarLayout, LinearLayout rightControlsLayout, TextView durationText, LinearLayout settingsPanel, ImageButton playPauseButton, TextView titleText, SeekBar volumeSeek, ImageButton closeButton, Button speedButton, TextView positionText, TextView counterText, ImageButton lockButton, Button resizeButton, PlayerView playerView, ImageButton rewindButton, SeekBar brightnessSeek) {
+      this.root = root;
+      this.settingsButton = settingsButton;
+      this.forwardButton = forwardButton;
+      this.lockedText = lockedText;
+      this.controlsFrame = controlsFrame;
       this.progressSeek = progressSeek;
       this.bufferingBar = bufferingBar;
       this.topLayout = topLayout;
       this.bottomLayout = bottomLayout;
-      this.rewindButton = rewindButton;
-      this.durationText = durationText;
-      this.forwardButton = forwardButton;
-      this.leftControlsLayout = leftControlsLayout;
+      this.unlockButton = unlockButton;
+      this.errorText = errorText;
+      this.subtitleButton = subtitleButton;
+      this.timeBarLayout = timeBarLayout;
       this.rightControlsLayout = rightControlsLayout;
-      this.elapsedText = elapsedText;
-      this.controlsLayout = controlsLayout;
+      this.durationText = durationText;
+      this.settingsPanel = settingsPanel;
       this.playPauseButton = playPauseButton;
       this.titleText = titleText;
       this.volumeSeek = volumeSeek;
-      this.muteButton = muteButton;
-      this.castButton = castButton;
-      this.subtitleText = subtitleText;
-      this.liveText = liveText;
-      this.shuffleButton = shuffleButton;
-      this.settingsButton = settingsButton;
+      this.closeButton = closeButton;
+      this.speedButton = speedButton;
+      this.positionText = positionText;
+      this.counterText = counterText;
+      this.lockButton = lockButton;
+      this.resizeButton = resizeButton;
       this.playerView = playerView;
-      this.repeatButton = repeatButton;
-      this.speedSeek = speedSeek;
-      this.root = rootLayout;
-      this.controlsFrame = this.controlsPanel = this.infoOverlay = artworkFrame;
-      this.settingsPanel = controlsLayout;
-      this.settingsList = rootLayout.findViewById(R.id.ajustes_lista);
-      this.speedButton = castButton;
-      this.resizeButton = settingsButton;
-      this.brightnessSeek = speedSeek;
-      this.errorLayout = durationText;
-      this.counterText = liveText;
-      this.unlockButton = rewindButton;
-      this.lockedLayout = positionText;
-      this.seekBar = progressSeek;
-      this.subtitleButton = forwardButton;
-      this.audioButton = previousButton;
-      this.restartButton = repeatButton;
-      this.backButton = muteButton;
+      this.rewindButton = rewindButton;
+      this.brightnessSeek = brightnessSeek;
+      this.settingsList = root.findViewById(R.id.ajustes_lista);
    }
 
    /**
@@ -139,22 +104,22 @@ public final class PlayerControlsBinding {
    public static PlayerControlsBinding inflate(LayoutInflater inflater) {
       View root = inflater.inflate(R.layout.player_controles, null, false);
       // id always holds the ID being looked up, so the exception names the view that was missing.
-      // If the previous and next buttons are found but the position text is not, id is 2131361895
+      // If the settings and forward buttons are found but the locked text is not, id is 2131361895
       // at the throw.
       int id = R.id.ajustes_botao;
       // ImageButton extends ImageView, not Button, so a Button placed at one of these IDs in the
       // layout fails the cast with ClassCastException.
-      ImageButton previousButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.ajustes_botao);
-      if (previousButton != null) {
+      ImageButton settingsButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.ajustes_botao);
+      if (settingsButton != null) {
          id = R.id.avancar_botao;
-         ImageButton nextButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.avancar_botao);
-         if (nextButton != null) {
+         ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.avancar_botao);
+         if (forwardButton != null) {
             id = R.id.bloqueado_texto;
-            TextView positionText = (TextView) ViewBindings.findChildViewById(root, R.id.bloqueado_texto);
-            if (positionText != null) {
+            TextView lockedText = (TextView) ViewBindings.findChildViewById(root, R.id.bloqueado_texto);
+            if (lockedText != null) {
                id = R.id.controles;
-               FrameLayout artworkFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.controles);
-               if (artworkFrame != null) {
+               FrameLayout controlsFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.controles);
+               if (controlsFrame != null) {
                   id = R.id.posicao_seek;
                   // SeekBar is a ProgressBar subclass but not the other way round, so a plain
                   // ProgressBar at any of the SeekBar IDs fails the cast.
@@ -164,8 +129,8 @@ public final class PlayerControlsBinding {
                      ProgressBar bufferingBar = (ProgressBar) ViewBindings.findChildViewById(root, R.id.progress);
                      if (bufferingBar != null) {
                         id = R.id.controles_centro;
-                        LinearLayout overlayLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controles_centro);
-                        if (overlayLayout != null) {
+                        LinearLayout centerButtonsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controles_centro);
+                        if (centerButtonsLayout != null) {
                            id = R.id.barra_topo;
                            LinearLayout topLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_topo);
                            if (topLayout != null) {
@@ -173,29 +138,29 @@ public final class PlayerControlsBinding {
                               LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_base);
                               if (bottomLayout != null) {
                                  id = R.id.ajustes_lista;
-                                 LinearLayout playbackLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ajustes_lista);
-                                 if (playbackLayout != null) {
+                                 LinearLayout settingsListLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.ajustes_lista);
+                                 if (settingsListLayout != null) {
                                     id = R.id.desbloquear_botao;
-                                    ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.desbloquear_botao);
-                                    if (rewindButton != null) {
+                                    ImageButton unlockButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.desbloquear_botao);
+                                    if (unlockButton != null) {
                                        id = R.id.erro_texto;
-                                       TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.erro_texto);
-                                       if (durationText != null) {
+                                       TextView errorText = (TextView) ViewBindings.findChildViewById(root, R.id.erro_texto);
+                                       if (errorText != null) {
                                           id = R.id.legendas_botao;
-                                          ImageButton forwardButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.legendas_botao);
-                                          if (forwardButton != null) {
+                                          ImageButton subtitleButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.legendas_botao);
+                                          if (subtitleButton != null) {
                                              id = R.id.barra_tempo;
-                                             LinearLayout leftControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_tempo);
-                                             if (leftControlsLayout != null) {
+                                             LinearLayout timeBarLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.barra_tempo);
+                                             if (timeBarLayout != null) {
                                                 id = R.id.controles_direita;
                                                 LinearLayout rightControlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controles_direita);
                                                 if (rightControlsLayout != null) {
                                                    id = R.id.canal_nome;
-                                                   TextView elapsedText = (TextView) ViewBindings.findChildViewById(root, R.id.canal_nome);
-                                                   if (elapsedText != null) {
+                                                   TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.canal_nome);
+                                                   if (durationText != null) {
                                                       id = R.id.painel_ajustes;
-                                                      LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.painel_ajustes);
-                                                      if (controlsLayout != null) {
+                                                      LinearLayout settingsPanel = (LinearLayout) ViewBindings.findChildViewById(root, R.id.painel_ajustes);
+                                                      if (settingsPanel != null) {
                                                          id = R.id.play_pause_botao;
                                                          ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.play_pause_botao);
                                                          if (playPauseButton != null) {
@@ -206,28 +171,28 @@ public final class PlayerControlsBinding {
                                                                SeekBar volumeSeek = (SeekBar) ViewBindings.findChildViewById(root, R.id.progresso_texto);
                                                                if (volumeSeek != null) {
                                                                   id = R.id.fechar_botao;
-                                                                  ImageButton muteButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.fechar_botao);
-                                                                  if (muteButton != null) {
+                                                                  ImageButton closeButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.fechar_botao);
+                                                                  if (closeButton != null) {
                                                                      id = R.id.velocidade_botao;
-                                                                     // The cast and settings controls are plain Buttons,
+                                                                     // The speed and resize controls are plain Buttons,
                                                                      // unlike the other controls, which are ImageButtons.
                                                                      // Changing either element in the layout means
                                                                      // changing the field type here and in the
                                                                      // constructor.
-                                                                     Button castButton = (Button) ViewBindings.findChildViewById(root, R.id.velocidade_botao);
-                                                                     if (castButton != null) {
+                                                                     Button speedButton = (Button) ViewBindings.findChildViewById(root, R.id.velocidade_botao);
+                                                                     if (speedButton != null) {
                                                                         id = R.id.posicao_texto;
-                                                                        TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, R.id.posicao_texto);
-                                                                        if (subtitleText != null) {
+                                                                        TextView positionText = (TextView) ViewBindings.findChildViewById(root, R.id.posicao_texto);
+                                                                        if (positionText != null) {
                                                                            id = R.id.contador_texto;
-                                                                           TextView liveText = (TextView) ViewBindings.findChildViewById(root, R.id.contador_texto);
-                                                                           if (liveText != null) {
+                                                                           TextView counterText = (TextView) ViewBindings.findChildViewById(root, R.id.contador_texto);
+                                                                           if (counterText != null) {
                                                                               id = R.id.bloquear_botao;
-                                                                              ImageButton shuffleButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.bloquear_botao);
-                                                                              if (shuffleButton != null) {
+                                                                              ImageButton lockButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.bloquear_botao);
+                                                                              if (lockButton != null) {
                                                                                  id = R.id.tamanho_botao;
-                                                                                 Button settingsButton = (Button) ViewBindings.findChildViewById(root, R.id.tamanho_botao);
-                                                                                 if (settingsButton != null) {
+                                                                                 Button resizeButton = (Button) ViewBindings.findChildViewById(root, R.id.tamanho_botao);
+                                                                                 if (resizeButton != null) {
                                                                                     id = R.id.player_view;
                                                                                     // Only the view is bound; no player is attached to
                                                                                     // it here, so the caller has to set one before
@@ -235,16 +200,16 @@ public final class PlayerControlsBinding {
                                                                                     PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.player_view);
                                                                                     if (playerView != null) {
                                                                                        id = R.id.voltar_botao;
-                                                                                       ImageButton repeatButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.voltar_botao);
-                                                                                       if (repeatButton != null) {
+                                                                                       ImageButton rewindButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.voltar_botao);
+                                                                                       if (rewindButton != null) {
                                                                                           id = R.id.brilho_seek;
-                                                                                          SeekBar speedSeek = (SeekBar) ViewBindings.findChildViewById(root, R.id.brilho_seek);
-                                                                                          if (speedSeek != null) {
+                                                                                          SeekBar brightnessSeek = (SeekBar) ViewBindings.findChildViewById(root, R.id.brilho_seek);
+                                                                                          if (brightnessSeek != null) {
                                                                                              // The root cast runs only after every child is
                                                                                              // found, so a wrong root type shows up as
                                                                                              // ClassCastException here, not as a missing-view
                                                                                              // error.
-                                                                                             return new PlayerControlsBinding((ConstraintLayout) root, previousButton, nextButton, positionText, artworkFrame, progressSeek, bufferingBar, topLayout, bottomLayout, rewindButton, durationText, forwardButton, leftControlsLayout, rightControlsLayout, elapsedText, controlsLayout, playPauseButton, titleText, volumeSeek, muteButton, castButton, subtitleText, liveText, shuffleButton, settingsButton, playerView, repeatButton, speedSeek);
+                                                                                             return new PlayerControlsBinding((ConstraintLayout) root, settingsButton, forwardButton, lockedText, controlsFrame, progressSeek, bufferingBar, topLayout, bottomLayout, unlockButton, errorText, subtitleButton, timeBarLayout, rightControlsLayout, durationText, settingsPanel, playPauseButton, titleText, volumeSeek, closeButton, speedButton, positionText, counterText, lockButton, resizeButton, playerView, rewindButton, brightnessSeek);
                                                                                           }
                                                                                        }
                                                                                     }

@@ -233,7 +233,7 @@ public final class PlayerActivity extends BaseActivity {
         this.binding.settingsPanel.setVisibility(8);
         showControls();
         // Focus is moved so D-pad users land on a control.
-        this.binding.previousButton.requestFocus();
+        this.binding.settingsButton.requestFocus();
     }
 
     public final void savePlaybackProgress() {
@@ -473,11 +473,11 @@ public final class PlayerActivity extends BaseActivity {
         if (this.controlsLocked) {
             return;
         }
-        // Left controls, repeat, next and speed are shown only in single-URL mode.
+        // Time bar, rewind, forward and speed are shown only in single-URL mode.
         final int visibility = this.singleUrlMode ? 0 : 8;
-        this.binding.leftControlsLayout.setVisibility(visibility);
-        this.binding.repeatButton.setVisibility(visibility);
-        this.binding.nextButton.setVisibility(visibility);
+        this.binding.timeBarLayout.setVisibility(visibility);
+        this.binding.rewindButton.setVisibility(visibility);
+        this.binding.forwardButton.setVisibility(visibility);
         this.binding.speedButton.setVisibility(visibility);
         final AudioManager manager = this.audioManager;
         if (manager != null) {
@@ -687,7 +687,7 @@ public final class PlayerActivity extends BaseActivity {
             return;
         }
         this.channelIndex = n;
-        this.binding.errorLayout.setVisibility(8);
+        this.binding.errorText.setVisibility(8);
         this.binding.bufferingBar.setVisibility(0);
         this.binding.titleText.setText(
                 (CharSequence) obj.getNome());
@@ -733,13 +733,13 @@ public final class PlayerActivity extends BaseActivity {
             this.binding.controlsFrame
                     .setVisibility(8);
             this.binding.unlockButton.setVisibility(0);
-            this.binding.lockedLayout.setVisibility(0);
+            this.binding.lockedText.setVisibility(0);
             this.handler.postDelayed(new PlayerDelayedAction(this, 0),
                     2500L);
             return;
         }
         this.binding.unlockButton.setVisibility(8);
-        this.binding.lockedLayout.setVisibility(8);
+        this.binding.lockedText.setVisibility(8);
         this.showControls();
     }
 
@@ -768,19 +768,19 @@ public final class PlayerActivity extends BaseActivity {
                     .setOnClickListener(new PlayerClickListener(this, 5));
             this.binding.playPauseButton
                     .setOnClickListener(new PlayerClickListener(this, 2));
-            this.binding.repeatButton
+            this.binding.rewindButton
                     .setOnClickListener(new PlayerClickListener(this, 7));
-            this.binding.nextButton
+            this.binding.forwardButton
                     .setOnClickListener(new PlayerClickListener(this, 8));
-            this.binding.shuffleButton
+            this.binding.lockButton
                     .setOnClickListener(new PlayerClickListener(this, 9));
             this.binding.unlockButton
                     .setOnClickListener(new PlayerClickListener(this, 10));
-            this.binding.muteButton
+            this.binding.closeButton
                     .setOnClickListener(new PlayerClickListener(this, 11));
-            this.binding.previousButton
+            this.binding.settingsButton
                     .setOnClickListener(new PlayerClickListener(this, 1));
-            this.binding.forwardButton
+            this.binding.subtitleButton
                     .setOnClickListener(new PlayerClickListener(this, 6));
             this.binding.speedButton
                     .setOnClickListener(new PlayerClickListener(this, 3));
@@ -924,7 +924,7 @@ public final class PlayerActivity extends BaseActivity {
                 case 23:
                 case 66: {
                     // After repeated failures the center key retries playback
-                    if (this.binding.errorLayout.getVisibility() == 0 && this.dpadPressCount >= 3) {
+                    if (this.binding.errorText.getVisibility() == 0 && this.dpadPressCount >= 3) {
                         this.restartPlayback(true);
                         return true;
                     }
@@ -964,7 +964,7 @@ public final class PlayerActivity extends BaseActivity {
                 case 23:
                 case 66: {
                     this.showControls();
-                    this.binding.previousButton
+                    this.binding.settingsButton
                             .requestFocus();
                     return true;
                 }
@@ -1059,6 +1059,6 @@ public final class PlayerActivity extends BaseActivity {
 
     /** The subtitles button: opens the settings panel, whose list holds the subtitle tracks and sizes. */
     public final void openSubtitleMenu() {
-        new PlayerClickListener(this, 1).onClick(this.binding.forwardButton);
+        new PlayerClickListener(this, 1).onClick(this.binding.subtitleButton);
     }
 }

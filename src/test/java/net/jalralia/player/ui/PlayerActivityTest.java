@@ -192,8 +192,8 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
         esperarMs(4_100);
         assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
-        assertEquals("2:30", a.binding.subtitleText.getText().toString());
-        assertEquals("1:30:00", a.binding.elapsedText.getText().toString());
+        assertEquals("2:30", a.binding.positionText.getText().toString());
+        assertEquals("1:30:00", a.binding.durationText.getText().toString());
         a.binding.root.performClick();
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
         esperarMs(4_100);
@@ -205,16 +205,16 @@ public class PlayerActivityTest {
 
         a.binding.playPauseButton.performClick();
         assertFalse(p.playWhenReady);
-        a.binding.repeatButton.performClick();
-        a.binding.nextButton.performClick();
-        a.binding.nextButton.performClick();
+        a.binding.rewindButton.performClick();
+        a.binding.forwardButton.performClick();
+        a.binding.forwardButton.performClick();
         assertEquals(160_000, p.posicao);
         SeekBar barra = a.binding.progressSeek;
         SeekBar.OnSeekBarChangeListener arrasto = shadowOf(barra).getOnSeekBarChangeListener();
         arrasto.onStartTrackingTouch(barra);
         barra.setProgress(3_600_000);
         arrasto.onProgressChanged(barra, 3_600_000, true);
-        assertEquals("1:00:00", a.binding.subtitleText.getText().toString());
+        assertEquals("1:00:00", a.binding.positionText.getText().toString());
         assertEquals(160_000, p.posicao);
         arrasto.onStopTrackingTouch(barra);
         assertEquals(3_600_000, p.posicao);
@@ -232,7 +232,7 @@ public class PlayerActivityTest {
 
         // Settings: the tracks as ExoPlayer reports them, then subtitle size.
         p.faixas = faixas();
-        a.binding.previousButton.performClick();
+        a.binding.settingsButton.performClick();
         assertEquals(View.VISIBLE, a.binding.settingsPanel.getVisibility());
         String pt = new Locale("pt").getDisplayLanguage();
         String en = new Locale("en").getDisplayLanguage();
@@ -258,13 +258,13 @@ public class PlayerActivityTest {
         assertEquals(5, ((AudioManager) a.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC));
 
         // Lock: keys do nothing, the hint goes after 2.5 s, the unlock button unlocks.
-        a.binding.shuffleButton.performClick();
+        a.binding.lockButton.performClick();
         assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
         assertEquals(View.VISIBLE, a.binding.unlockButton.getVisibility());
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, 22)));
         assertEquals(3_600_000, p.posicao);
         esperarMs(2_600);
-        assertEquals(View.GONE, a.binding.lockedLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.lockedText.getVisibility());
         a.binding.unlockButton.performClick();
         assertEquals(View.GONE, a.binding.unlockButton.getVisibility());
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
@@ -275,22 +275,22 @@ public class PlayerActivityTest {
         int antes = p.prepares;
         for (int n = 1; n <= 3; n++) {
             exo.onPlayerError(erro);
-            assertEquals("Reconectando… tentativa " + n + " de 3", a.binding.errorLayout.getText().toString());
+            assertEquals("Reconectando… tentativa " + n + " de 3", a.binding.errorText.getText().toString());
             esperarMs(n * 2_000 - 100);
             assertEquals(antes + n - 1, p.prepares);
             esperarMs(100);
             assertEquals(antes + n, p.prepares);
         }
         exo.onPlayerError(erro);
-        assertEquals(a.getString(R.string.loading_error), a.binding.errorLayout.getText().toString());
+        assertEquals(a.getString(R.string.loading_error), a.binding.errorText.getText().toString());
         esperarMs(10_000);
         assertEquals(antes + 3, p.prepares);
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
         assertEquals(antes + 4, p.prepares);
         exo.onPlayerError(erro);
-        assertEquals("Reconectando… tentativa 1 de 3", a.binding.errorLayout.getText().toString());
+        assertEquals("Reconectando… tentativa 1 de 3", a.binding.errorText.getText().toString());
         exo.onIsPlayingChanged(true);
-        assertEquals(View.GONE, a.binding.errorLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.errorText.getVisibility());
         exo.onIsPlayingChanged(false);
 
         // Leaving at 10 min saves the position, the duration and the watched record.
@@ -376,7 +376,7 @@ public class PlayerActivityTest {
         PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, i).setup().get();
         assertEquals("Esporte", a.binding.titleText.getText().toString());
         assertEquals("3 de 3", a.binding.counterText.getText().toString());
-        assertEquals(View.GONE, a.binding.leftControlsLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.timeBarLayout.getVisibility());
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, 20));
         assertEquals("Jornal", a.binding.titleText.getText().toString());
         assertEquals(Uri.parse(live + "101.ts"), a.initPlayer.getCurrentMediaItem().localConfiguration.uri);
