@@ -45,14 +45,6 @@ object PlayerFactories {
                 .setReadTimeoutMs(6_000)
                 .setAllowCrossProtocolRedirects(true)
         return DefaultMediaSourceFactory(DefaultDataSource.Factory(ctx, httpFactory))
-            .setLoadErrorHandlingPolicy(LoadErrorPolicy(4))
+            .setLoadErrorHandlingPolicy(RetryDelayPolicy(4))
     }
-
-    // The names PlayerActivity calls these by.
-    @JvmStatic fun mediaSourceFactory(ctx: Context): DefaultMediaSourceFactory = createMediaSourceFactory(ctx)
-
-    @JvmStatic fun loadControl(ctx: Context, format: String): DefaultLoadControl = createLoadControl(ctx, format)
 }
-
-/** The retry-delay policy under the name the media source factory uses. */
-typealias LoadErrorPolicy = RetryDelayPolicy

@@ -164,9 +164,9 @@ public final class PlayerActivity extends BaseActivity {
 
     public final void createPlayer() {
         final ExoPlayer.Builder builder = new ExoPlayer.Builder(this)
-                .setMediaSourceFactory(PlayerFactories.mediaSourceFactory(this));
+                .setMediaSourceFactory(PlayerFactories.INSTANCE.createMediaSourceFactory(this));
         final ExoPlayer build = builder
-                .setLoadControl(PlayerFactories.loadControl(this, this.prefs.getBufferMode()))
+                .setLoadControl(PlayerFactories.INSTANCE.createLoadControl(this, this.prefs.getBufferMode()))
                 .build();
         // The built-in controller is disabled because this screen draws its own controls.
         this.binding.playerView.setPlayer(build);
