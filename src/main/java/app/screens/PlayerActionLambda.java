@@ -24,7 +24,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
         PlayerActivity playerActivity = this.activity;
         switch (this.action) {
             case 0: {
-                Player player = playerActivity.initPlayer;
+                Player player = playerActivity.player;
                 if (player != null) {
                     // Track type 3 is text in Media3. The overrides are cleared and the type is
                     // then disabled, so no subtitle track stays selected.
@@ -39,12 +39,12 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                 return CategoryHelper.isTvDevice(playerActivity);
             }
             default: {
-                Player player = playerActivity.initPlayer;
+                Player player = playerActivity.player;
                 // While a player exists and is playing, nothing happens. With no player or a
                 // stopped one, an attempt is counted.
                 if (player == null || !player.isPlaying()) {
                     // Up to three attempts; after that the error text stays
-                    int attempts = playerActivity.dpadPressCount;
+                    int attempts = playerActivity.retryCount;
                     // The counter is never raised past 3 here, and it is not reset here, so every
                     // later press repeats this branch. 8 is View.GONE.
                     if (attempts >= 3) {
@@ -71,7 +71,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
                         // limit, e.g. attempt 2 of 3.
                         int attempt = attempts + 1;
-                        playerActivity.dpadPressCount = attempt;
+                        playerActivity.retryCount = attempt;
                         PlayerControlsBinding binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");

@@ -23,15 +23,15 @@ public final class PlayerActivityListener implements Player.Listener {
     }
 
     /**
-     * Playback really starting resets dpadPressCount to 0, so each later failure gets a fresh set
+     * Playback really starting resets retryCount to 0, so each later failure gets a fresh set
      * of 3 attempts, and the attempt text is hidden.
      */
     @Override
     public void onIsPlayingChanged(boolean isPlaying) {
         if (isPlaying) {
             this.activity.binding.errorText.setVisibility(View.GONE);
-            this.activity.dpadPressCount = 0;
-            ExoPlayer exo = this.activity.initPlayer;
+            this.activity.retryCount = 0;
+            ExoPlayer exo = this.activity.player;
             if (exo != null) {
                 this.activity.positionPoller.start(exo, true);
             }
@@ -45,7 +45,7 @@ public final class PlayerActivityListener implements Player.Listener {
     public void onPlaybackStateChanged(int playbackState) {
         this.activity.binding.bufferingBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
         if (playbackState == Player.STATE_BUFFERING) {
-            ExoPlayer exo = this.activity.initPlayer;
+            ExoPlayer exo = this.activity.player;
             if (exo != null) {
                 this.activity.positionPoller.start(exo, false);
             }
@@ -55,21 +55,21 @@ public final class PlayerActivityListener implements Player.Listener {
     }
 
     @Override
-    public void onPlayerError(PlaybackException erro2) {
-        Intrinsics.checkNotNullParameter(erro2, "erro");
+    public void onPlayerError(PlaybackException erro) {
+        Intrinsics.checkNotNullParameter(erro, "erro");
         this.activity.binding.bufferingBar.setVisibility(View.GONE);
         // Only 3 retries: the counter goes 1, 2, 3 and the text shows "1/3" up to "3/3".
-        if (this.activity.dpadPressCount < 3) {
-            this.activity.dpadPressCount++;
-            this.activity.binding.errorText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.dpadPressCount, 3));
+        if (this.activity.retryCount < 3) {
+            this.activity.retryCount++;
+            this.activity.binding.errorText.setText(this.activity.getString(R.string.connection_attempt_fmt, this.activity.retryCount, 3));
             this.activity.binding.errorText.setVisibility(View.VISIBLE);
             this.activity.showControls();
             // a espera cresce 2 s a cada tentativa
             android.os.Handler handler = this.activity.handler;
-            app.screens.PlayerDelayedAction batch = new app.screens.PlayerDelayedAction(this.activity, 1);
+            app.screens.PlayerDelayedAction retry = new app.screens.PlayerDelayedAction(this.activity, 1);
             // The counter is raised first, so the waits are 2000, 4000 and 6000 ms for attempts 1
             // to 3.
-            handler.postDelayed(batch, this.activity.dpadPressCount * 2000L);
+            handler.postDelayed(retry, this.activity.retryCount * 2000L);
         } else {
             // After the third failure no retry is posted; the message stays until playback starts
             // again.

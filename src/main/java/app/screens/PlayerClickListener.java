@@ -34,9 +34,9 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                // The playback is restarted only when errorText is visible and dpadPressCount is
+                // The playback is restarted only when errorText is visible and retryCount is
                 // at least 3. Otherwise showControls runs and restarts the auto-hide timer.
-                if (playerControlsBinding.errorText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
+                if (playerControlsBinding.errorText.getVisibility() == 0 && playerActivity.retryCount >= 3) {
                     playerActivity.restartPlayback(true);
                 } else {
                     playerActivity.showControls();
@@ -77,7 +77,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int nextIndex = playerActivity.speedIndex + 1;
                 List list = playerActivity.playbackSpeeds;
                 int speedIndex = playerActivity.speedIndex = nextIndex % list.size();
-                Player player = playerActivity.initPlayer;
+                Player player = playerActivity.player;
                 // The index and the speed text change even without a player. The speed reaches
                 // playback only when a player exists.
                 if (player != null) {

@@ -23,7 +23,7 @@ public final class PlayerPollRunnable implements Runnable {
             case 0: {
                 // Refreshes the time labels and the seek bar, then polls again.
                 PlayerActivity activity = this.activity;
-                Player player = activity.initPlayer;
+                Player player = activity.player;
                 // Nothing is updated until a player exists and is prepared, but polling still
                 // continues.
                 if (player != null && activity.singleUrlMode) {
@@ -41,7 +41,7 @@ public final class PlayerPollRunnable implements Runnable {
                         binding.progressSeek.setMax((int) duration);
                         // Leaves the bar alone while seeking so a drag in progress is not
                         // overwritten.
-                        if (!activity.extraFlag) {
+                        if (!activity.isSeeking) {
                             int position = (int) player.getCurrentPosition();
                             binding.progressSeek.setProgress(position);
                             String positionLabel = PlayerActivity.formatDuration(player.getCurrentPosition());
@@ -56,8 +56,8 @@ public final class PlayerPollRunnable implements Runnable {
             default: {
                 // Hides the controls unless one of them has focus; otherwise checks again later.
                 PlayerActivity activity = this.activity;
-                // While seeking or while keepControlsVisible is set, hiding is deferred.
-                if (!activity.extraFlag && !activity.isSettingsPanelOpen) {
+                // While seeking or while isSettingsPanelOpen is set, hiding is deferred.
+                if (!activity.isSeeking && !activity.isSettingsPanelOpen) {
                     PlayerControlsBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");

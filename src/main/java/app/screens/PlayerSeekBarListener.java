@@ -22,9 +22,9 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         PlayerActivity playerActivity = this.activity;
         switch (this.mode) {
             case 0:
-                // extraFlag is true only between the start and the stop of a drag on the position
+                // isSeeking is true only between the start and the stop of a drag on the position
                 // bar.
-                playerActivity.extraFlag = true;
+                playerActivity.isSeeking = true;
                 // Auto-hide is cancelled while the bar is dragged. showControls runs
                 // when it is released.
                 playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
@@ -40,8 +40,8 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         PlayerActivity playerActivity = this.activity;
         switch (this.mode) {
             case 0:
-                playerActivity.extraFlag = false;
-                Player player = playerActivity.initPlayer;
+                playerActivity.isSeeking = false;
+                Player player = playerActivity.player;
                 if (player != null) {
                     // The player seeks only on release, not on every progress change. Progress
                     // goes to seekTo in milliseconds, and a null seekBar seeks to 0.

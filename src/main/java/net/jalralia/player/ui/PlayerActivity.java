@@ -84,7 +84,7 @@ import org.json.JSONObject;
 public final class PlayerActivity extends BaseActivity {
     public static final int $stable = 0;
     public PlayerControlsBinding binding;
-    public ExoPlayer initPlayer;
+    public ExoPlayer player;
     public int channelIndex;
     public boolean singleUrlMode;
     public String currentUrl;
@@ -92,9 +92,9 @@ public final class PlayerActivity extends BaseActivity {
     public AudioManager audioManager;
     public int sizeModeIndex;
     public boolean controlsLocked;
-    public boolean extraFlag;
+    public boolean isSeeking;
     public boolean isSettingsPanelOpen;
-    public int dpadPressCount;
+    public int retryCount;
     public List channels = Collections.EMPTY_LIST;
     public final Lazy isTelevision$delegate;
     public final List resizeModes;
@@ -143,21 +143,21 @@ public final class PlayerActivity extends BaseActivity {
                 : String.format("%d:%02d", Arrays.copyOf(new Object[] { min, sec }, 2));
     }
 
-    public static final void applyTrackOverride(final PlayerActivity playerActivity, final int rendererIdx, final Tracks.Group group, final int tracks) {
-        final Player initPlayer = playerActivity.initPlayer;
-        if (initPlayer == null) {
+    public static final void applyTrackOverride(final PlayerActivity playerActivity, final int trackType, final Tracks.Group group, final int trackIndex) {
+        final Player player = playerActivity.player;
+        if (player == null) {
             return;
         }
-        final TrackSelectionParameters.Builder buildUpon = initPlayer.getTrackSelectionParameters().buildUpon()
-                .setTrackTypeDisabled(rendererIdx, false);
+        final TrackSelectionParameters.Builder buildUpon = player.getTrackSelectionParameters().buildUpon()
+                .setTrackTypeDisabled(trackType, false);
         if (group == null) {
             // A null group drops every override of this type, which returns it to automatic
             // selection.
-            buildUpon.clearOverridesOfType(rendererIdx);
+            buildUpon.clearOverridesOfType(trackType);
         } else {
-            buildUpon.setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), tracks));
+            buildUpon.setOverrideForType(new TrackSelectionOverride(group.getMediaTrackGroup(), trackIndex));
         }
-        initPlayer.setTrackSelectionParameters(buildUpon.build());
+        player.setTrackSelectionParameters(buildUpon.build());
         // Rebuilt so the checkmarks follow the new parameters.
         playerActivity.buildSettingsMenu();
     }
@@ -174,7 +174,7 @@ public final class PlayerActivity extends BaseActivity {
         this.applySubtitleSize();
         build.addListener(new PlayerActivityListener(this));
         // Assigned last, so the null-guarded methods ignore the player until it is fully set up.
-        this.initPlayer = build;
+        this.player = build;
     }
 
     public final void updateControlsVisibility() {
@@ -193,26 +193,26 @@ public final class PlayerActivity extends BaseActivity {
         this.binding.bottomLayout.setVisibility(visibility);
     }
 
-    public final int dpToPx(int n) {
+    public final int dpToPx(int dp) {
         // Truncates toward zero: 10 dp at density 2.75 gives 27 px.
-        return (int) (n * getResources().getDisplayMetrics().density);
+        return (int) (dp * getResources().getDisplayMetrics().density);
     }
 
     /**
-     * n is a track type (1 audio, 2 video, 3 text as used here). Unsupported groups are dropped,
+     * trackType is the Media3 type (1 audio, 2 video, 3 text as used here). Unsupported groups are dropped,
      * and an empty list comes back while there is no player.
      */
-    public final List getSupportedGroups(int n) {
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer != null) {
-            final Tracks currentTracks = initPlayer.getCurrentTracks();
+    public final List getSupportedGroups(int trackType) {
+        final Player player = this.player;
+        if (player != null) {
+            final Tracks currentTracks = player.getCurrentTracks();
             if (currentTracks != null) {
                 final Iterable groups = currentTracks.getGroups();
                 if (groups != null) {
                     final ArrayList collection = new ArrayList();
                     for (final Object next : groups) {
                         final Tracks.Group group = (Tracks.Group) next;
-                        if (group.getType() == n && group.isSupported()) {
+                        if (group.getType() == trackType && group.isSupported()) {
                             collection.add(next);
                         }
                     }
@@ -241,11 +241,11 @@ public final class PlayerActivity extends BaseActivity {
         if (currentUrl == null) {
             return;
         }
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer != null) {
+        final Player player = this.player;
+        if (player != null) {
             final PlayerPrefs prefs = this.prefs;
-            final long currentPosition = initPlayer.getCurrentPosition();
-            final long duration = initPlayer.getDuration();
+            final long currentPosition = player.getCurrentPosition();
+            final long duration = player.getDuration();
             final Watched watched = WatchedParser.parse(this.getIntent().getStringExtra("visto"));
             // Every key here is suffixed with String.hashCode of the URL. onCreate reads "pos_"
             // with the same suffix, so both sides must keep hashing the same string.
@@ -342,8 +342,8 @@ public final class PlayerActivity extends BaseActivity {
     }
 
     public final void buildSettingsMenu() {
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer == null) {
+        final Player player = this.player;
+        if (player == null) {
             return;
         }
         final ViewGroup linearLayout = this.binding.settingsList;
@@ -351,16 +351,16 @@ public final class PlayerActivity extends BaseActivity {
         linearLayout.addView(this.createSectionHeader(R.string.secao_qualidade, R.drawable.ic_secao_video));
 
         final Iterable iterable = this.getSupportedGroups(2);
-        int n = 0;
+        int videoTrackCount = 0;
         for (Tracks.Group group : (Iterable<Tracks.Group>) iterable) {
-            n += group.length;
+            videoTrackCount += group.length;
         }
         // One video track or none leaves nothing to choose, so only an info line is shown.
-        if (n <= 1) {
+        if (videoTrackCount <= 1) {
             final String string = this.getString(R.string.qualidade_sem_opcoes);
             linearLayout.addView(this.createInfoText(string));
         } else {
-            final AbstractCollection overrideGroups = initPlayer.getTrackSelectionParameters().overrides.keySet();
+            final AbstractCollection overrideGroups = player.getTrackSelectionParameters().overrides.keySet();
             boolean hasVideoOverride = false;
             if (!overrideGroups.isEmpty()) {
                 final Iterator iterator = overrideGroups.iterator();
@@ -518,8 +518,8 @@ public final class PlayerActivity extends BaseActivity {
         layoutParams.bottomMargin = this.dpToPx(2);
         linearLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         final ImageView imageView = new ImageView(this);
-        final int n = selected ? R.drawable.radio_marcado : R.drawable.radio_desmarcado;
-        imageView.setImageResource(n);
+        final int icon = selected ? R.drawable.radio_marcado : R.drawable.radio_desmarcado;
+        imageView.setImageResource(icon);
         final LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(
                 this.dpToPx(22), this.dpToPx(22));
         layoutParams2.rightMargin = this.dpToPx(12);
@@ -535,36 +535,36 @@ public final class PlayerActivity extends BaseActivity {
         return linearLayout;
     }
 
-    public final void showResumeDialog(final String s, final long n) {
+    public final void showResumeDialog(final String url, final long positionMs) {
         // Whole minutes, truncated: 150000 ms shows 2.
-        final int n2 = (int) (n / 60000);
+        final int minutes = (int) (positionMs / 60000);
         final AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.retomar_titulo);
-        builder.setMessage(this.getString(R.string.retomar_mensagem, (Object) n2));
+        builder.setMessage(this.getString(R.string.retomar_mensagem, (Object) minutes));
         // Not cancelable, so the user must choose one of the two buttons.
         builder.setCancelable(false);
-        builder.setNegativeButton(R.string.retomar_do_inicio, new UrlDialogClickListener(this, s, 0L))
-                .setPositiveButton(R.string.retomar_continuar, new UrlDialogClickListener(this, s, n)).show();
+        builder.setNegativeButton(R.string.retomar_do_inicio, new UrlDialogClickListener(this, url, 0L))
+                .setPositiveButton(R.string.retomar_continuar, new UrlDialogClickListener(this, url, positionMs)).show();
     }
 
     public final void applyBrightness() {
         final PlayerPrefs prefs = this.prefs;
-        final int int1 = prefs.preferences.getInt("brilho", -1);
-        int n;
-        if (int1 < 0) {
-            n = 60;
+        final int stored = prefs.preferences.getInt("brilho", -1);
+        int progress;
+        if (stored < 0) {
+            progress = 60;
         } else {
-            n = int1;
+            progress = stored;
         }
-        this.binding.brightnessSeek.setProgress(n);
+        this.binding.brightnessSeek.setProgress(progress);
         // A stored value below 0 means unset: the slider shows 60 and the window brightness is
         // left alone. On a television the window brightness is never changed.
-        if (int1 >= 0 && !(Boolean) this.isTelevision$delegate.getValue()) {
+        if (stored >= 0 && !(Boolean) this.isTelevision$delegate.getValue()) {
             final WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
             // Clamped to 5..100 and scaled to 0.05..1.0, so a stored 3 gives 0.05 and never a
             // black screen.
             attributes.screenBrightness = RangesKt
-                    .coerceIn(int1, 5, 100) / 100.0f;
+                    .coerceIn(stored, 5, 100) / 100.0f;
             this.getWindow().setAttributes(attributes);
         }
         // The listener is attached after setProgress, so setting the initial value does not
@@ -596,42 +596,42 @@ public final class PlayerActivity extends BaseActivity {
                 .setOnSeekBarChangeListener(new VolumeSeekBarListener(audioManager, this));
     }
 
-    public final void seekBy(final long n) {
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer == null) {
+    public final void seekBy(final long offsetMs) {
+        final Player player = this.player;
+        if (player == null) {
             return;
         }
-        long currentPosition = initPlayer.getCurrentPosition() + n;
+        long currentPosition = player.getCurrentPosition() + offsetMs;
         // Only the lower bound is clamped. Seeking past the end is left to the player.
         if (currentPosition < 0L) {
             currentPosition = 0L;
         }
-        initPlayer.seekTo(currentPosition);
+        player.seekTo(currentPosition);
         this.showControls();
     }
 
-    public final void restartPlayback(final boolean b) {
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer == null) {
+    public final void restartPlayback(final boolean resetRetries) {
+        final Player player = this.player;
+        if (player == null) {
             return;
         }
-        // Passing true also resets dpadPressCount, which gates the center-key retry.
-        if (b) {
-            this.dpadPressCount = 0;
+        // Passing true also resets retryCount, which gates the center-key retry.
+        if (resetRetries) {
+            this.retryCount = 0;
         }
         this.binding.bufferingBar.setVisibility(0);
-        final long currentPosition = initPlayer.getCurrentPosition();
+        final long currentPosition = player.getCurrentPosition();
         // Seeking to the current position before prepare makes a retry resume where it stopped. A
         // position of 0 needs no seek.
         if (currentPosition > 0L) {
-            initPlayer.seekTo(currentPosition);
+            player.seekTo(currentPosition);
         }
-        initPlayer.prepare();
-        initPlayer.setPlayWhenReady(true);
+        player.prepare();
+        player.setPlayWhenReady(true);
     }
 
-    public final String trackLabel(final Tracks.Group group, final int n) {
-        final Format trackFormat = group.getTrackFormat(n);
+    public final String trackLabel(final Tracks.Group group, final int index) {
+        final Format trackFormat = group.getTrackFormat(index);
         final String language = trackFormat.language;
         String displayLanguage;
         if (language != null) {
@@ -642,37 +642,37 @@ public final class PlayerActivity extends BaseActivity {
         if (displayLanguage == null) {
             displayLanguage = "";
         }
-        String s = trackFormat.label;
-        if (s == null) {
+        String label = trackFormat.label;
+        if (label == null) {
             if (StringsKt.isBlank(displayLanguage)) {
-                s = this.getString(R.string.faixa_n, n + 1);
+                label = this.getString(R.string.faixa_n, index + 1);
             } else {
-                s = displayLanguage;
+                label = displayLanguage;
             }
         }
         // The language is appended only to a real label, which avoids output like "English
         // (English)". Unlabeled tracks use the language name, then a 1-based number.
         if (!StringsKt.isBlank(displayLanguage) && trackFormat.label != null) {
-            return s + " (" + displayLanguage + ")";
+            return label + " (" + displayLanguage + ")";
         }
-        return s;
+        return label;
     }
 
-    public final LinearLayout createSectionHeader(final int n, final int n2) {
+    public final LinearLayout createSectionHeader(final int titleRes, final int iconRes) {
         final LinearLayout linearLayout = new LinearLayout(this);
         linearLayout.setOrientation(0);
         linearLayout.setGravity(16);
         linearLayout.setPadding(this.dpToPx(4), this.dpToPx(18), this.dpToPx(4),
                 this.dpToPx(8));
         final ImageView imageView = new ImageView(this);
-        imageView.setImageResource(n2);
+        imageView.setImageResource(iconRes);
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 this.dpToPx(22), this.dpToPx(22));
         layoutParams.rightMargin = this.dpToPx(10);
         imageView.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         linearLayout.addView(imageView);
         final TextView textView = new TextView(this);
-        textView.setText(n);
+        textView.setText(titleRes);
         textView.setTextColor(ContextCompat.getColor(this, R.color.player_selecionado));
         textView.setTextSize(17.0f);
         textView.setTypeface(textView.getTypeface(), 1);
@@ -680,46 +680,46 @@ public final class PlayerActivity extends BaseActivity {
         return linearLayout;
     }
 
-    public final void playChannel(final int n) {
+    public final void playChannel(final int index) {
         // An out-of-range index does nothing, and channelIndex changes only when a channel exists.
-        final Canal obj = (Canal) CollectionsKt.getOrNull(this.channels, n);
-        if (obj == null) {
+        final Canal channel = (Canal) CollectionsKt.getOrNull(this.channels, index);
+        if (channel == null) {
             return;
         }
-        this.channelIndex = n;
+        this.channelIndex = index;
         this.binding.errorText.setVisibility(8);
         this.binding.bufferingBar.setVisibility(0);
         this.binding.titleText.setText(
-                (CharSequence) obj.getNome());
+                (CharSequence) channel.getNome());
         // The counter is 1-based: index 0 of 12 channels shows 1 and 12.
-        final String string = this.getString(
-                R.string.canal_n_de_total, (Object) (n
+        final String counter = this.getString(
+                R.string.canal_n_de_total, (Object) (index
                         + 1),
                 (Object) this.channels.size());
-        this.binding.counterText.setText((CharSequence) string);
+        this.binding.counterText.setText((CharSequence) counter);
         this.showControls();
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer != null) {
-            initPlayer.setMediaItem(
-                    MediaItem.fromUri(obj.getUrl()));
-            initPlayer.prepare();
-            initPlayer.setPlayWhenReady(true);
+        final Player player = this.player;
+        if (player != null) {
+            player.setMediaItem(
+                    MediaItem.fromUri(channel.getUrl()));
+            player.prepare();
+            player.setPlayWhenReady(true);
         }
     }
 
-    public final void playUrl(final String currentUrl, final long n) {
+    public final void playUrl(final String url, final long positionMs) {
         this.binding.bufferingBar.setVisibility(0);
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer != null) {
-            initPlayer.setMediaItem(
-                    MediaItem.fromUri(currentUrl));
+        final Player player = this.player;
+        if (player != null) {
+            player.setMediaItem(
+                    MediaItem.fromUri(url));
             // The seek is queued before prepare. A value of 0 or less starts at the default
             // position.
-            if (n > 0L) {
-                initPlayer.seekTo(n);
+            if (positionMs > 0L) {
+                player.seekTo(positionMs);
             }
-            initPlayer.prepare();
-            initPlayer.setPlayWhenReady(true);
+            player.prepare();
+            player.setPlayWhenReady(true);
         }
         this.showControls();
     }
@@ -744,14 +744,14 @@ public final class PlayerActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCreate(final Bundle outState) {
-        super.onCreate(outState);
+    public final void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Any failure while building the screen is logged and shown on the crash screen instead of
         // crashing the activity.
         try {
-            final PlayerControlsBinding inflate = PlayerControlsBinding.inflate(this.getLayoutInflater());
-            this.binding = inflate;
-            this.setContentView(inflate.root);
+            final PlayerControlsBinding binding = PlayerControlsBinding.inflate(this.getLayoutInflater());
+            this.binding = binding;
+            this.setContentView(binding.root);
             this.setKeepScreenOn(true);
             this.prefs = new PlayerPrefs(this);
             // Clamped to the resizeModes indices (0..2), because applyResizeMode indexes the list
@@ -794,9 +794,9 @@ public final class PlayerActivity extends BaseActivity {
             this.applyBrightness();
             this.setupVolumeControl();
             this.updateControlsVisibility();
-            final String stringExtra = this.getIntent().getStringExtra("url");
+            final String url = this.getIntent().getStringExtra("url");
             String category = "";
-            if (stringExtra != null) {
+            if (url != null) {
                 this.singleUrlMode = true;
                 this.createPlayer();
                 final TextView titleText = this.binding.titleText;
@@ -808,20 +808,20 @@ public final class PlayerActivity extends BaseActivity {
                                 (CharSequence) "");
                 this.binding.bufferingBar
                         .setVisibility(0);
-                this.currentUrl = stringExtra;
+                this.currentUrl = url;
                 final PlayerPrefs prefs = this.prefs;
-                final long long1 = prefs.preferences
-                        .getLong("pos_" + stringExtra.hashCode(),
+                final long savedPosition = prefs.preferences
+                        .getLong("pos_" + url.hashCode(),
                                 0L);
                 // An explicit "desde_ms" start wins over a saved position. A saved position
                 // prompts the user, and otherwise playback starts at 0.
-                final long longExtra = this.getIntent().getLongExtra("desde_ms", -1L);
-                if (longExtra >= 0L) {
-                    this.playUrl(stringExtra, longExtra);
-                } else if (long1 > 0L) {
-                    this.showResumeDialog(stringExtra, long1);
+                final long startMs = this.getIntent().getLongExtra("desde_ms", -1L);
+                if (startMs >= 0L) {
+                    this.playUrl(url, startMs);
+                } else if (savedPosition > 0L) {
+                    this.showResumeDialog(url, savedPosition);
                 } else {
-                    this.playUrl(stringExtra, 0L);
+                    this.playUrl(url, 0L);
                 }
             } else {
                 final JSONObject json = ListState.json;
@@ -829,11 +829,11 @@ public final class PlayerActivity extends BaseActivity {
                 if (extra != null) {
                     category = extra;
                 }
-                List episodeList;
+                List channelList;
                 // A blank or missing "categoria" plays the whole list. Otherwise only channels
                 // whose category id equals it are kept.
                 if (StringsKt.isBlank(category)) {
-                    episodeList = ListState.liveChannels;
+                    channelList = ListState.liveChannels;
                 } else {
                     final Iterable iterable = ListState.liveChannels;
                     final ArrayList collection = new ArrayList();
@@ -843,9 +843,9 @@ public final class PlayerActivity extends BaseActivity {
                             collection.add(next);
                         }
                     }
-                    episodeList = collection;
+                    channelList = collection;
                 }
-                this.channels = episodeList;
+                this.channels = channelList;
                 final int lastIndex = this.channels.size() - 1;
                 // Clamped so a stale "indice" cannot point past the list. For an empty list the
                 // upper bound stays 0, and the finish below ends the screen before any player is
@@ -877,19 +877,19 @@ public final class PlayerActivity extends BaseActivity {
         handler.removeCallbacks((Runnable) this.autoHideTask);
         handler.removeCallbacks((Runnable) this.pollTask);
         this.positionPoller.stop();
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer != null) {
-            initPlayer.release();
+        final Player player = this.player;
+        if (player != null) {
+            player.release();
         }
         // Nulling the field makes every player-guarded method a no-op from here on.
-        this.initPlayer = null;
+        this.player = null;
     }
 
     @Override
-    public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+    public final boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         // While locked, every key is swallowed. Back only unlocks.
         if (this.controlsLocked) {
-            if (n == 4) {
+            if (keyCode == 4) {
                 this.setControlsLocked(false);
             }
             return true;
@@ -897,16 +897,16 @@ public final class PlayerActivity extends BaseActivity {
         // With the panel open, Back closes it and other keys keep their default handling so D-pad
         // focus can move through the menu.
         if (this.isSettingsPanelOpen) {
-            if (n == 4) {
+            if (keyCode == 4) {
                 this.hideSettingsPanel();
                 return true;
             }
-            return super.onKeyDown(n, keyEvent);
+            return super.onKeyDown(keyCode, keyEvent);
         }
         else if (this.singleUrlMode) {
-            switch (n) {
+            switch (keyCode) {
                 default:
-                    return super.onKeyDown(n, keyEvent);
+                    return super.onKeyDown(keyCode, keyEvent);
                 // Space and media play/pause toggle playback. Left and right seek by 10 s.
                 case 62:
                 case 85: {
@@ -924,7 +924,7 @@ public final class PlayerActivity extends BaseActivity {
                 case 23:
                 case 66: {
                     // After repeated failures the center key retries playback
-                    if (this.binding.errorText.getVisibility() == 0 && this.dpadPressCount >= 3) {
+                    if (this.binding.errorText.getVisibility() == 0 && this.retryCount >= 3) {
                         this.restartPlayback(true);
                         return true;
                     }
@@ -936,9 +936,9 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
         else {
-            switch (n) {
+            switch (keyCode) {
                 default: {
-                    return super.onKeyDown(n, keyEvent);
+                    return super.onKeyDown(keyCode, keyEvent);
                 }
                 // D-pad down or channel down goes to the next channel, wrapping to 0. With 5
                 // channels, index 4 goes to 0.
@@ -957,8 +957,8 @@ public final class PlayerActivity extends BaseActivity {
                     // D-pad up or channel up goes back, wrapping to the last channel. With 5
                     // channels, index 0 goes to 4.
                     final int previous = this.channelIndex - 1;
-                    final int n2 = (previous < 0) ? CollectionsKt.getLastIndex(this.channels) : previous;
-                    this.playChannel(n2);
+                    final int target = (previous < 0) ? CollectionsKt.getLastIndex(this.channels) : previous;
+                    this.playChannel(target);
                     return true;
                 }
                 case 23:
@@ -993,9 +993,9 @@ public final class PlayerActivity extends BaseActivity {
                 this.pollTask);
         // The player is paused here, not released; release happens only in onDestroy.
         this.savePlaybackProgress();
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer != null) {
-            initPlayer.setPlayWhenReady(false);
+        final Player player = this.player;
+        if (player != null) {
+            player.setPlayWhenReady(false);
         }
         this.setKeepScreenOn(false);
     }
@@ -1006,14 +1006,14 @@ public final class PlayerActivity extends BaseActivity {
     }
 
     public final void togglePlayPause() {
-        final Player initPlayer = this.initPlayer;
-        if (initPlayer == null) {
+        final Player player = this.player;
+        if (player == null) {
             return;
         }
-        initPlayer.setPlayWhenReady(!initPlayer.getPlayWhenReady());
+        player.setPlayWhenReady(!player.getPlayWhenReady());
         // The icon is picked from the state read after the toggle, so it shows the new state.
-        final int n = initPlayer.getPlayWhenReady() ? R.drawable.ic_pause : R.drawable.ic_play;
-        this.binding.playPauseButton.setImageResource(n);
+        final int icon = player.getPlayWhenReady() ? R.drawable.ic_pause : R.drawable.ic_play;
+        this.binding.playPauseButton.setImageResource(icon);
         this.showControls();
     }
 
@@ -1021,10 +1021,10 @@ public final class PlayerActivity extends BaseActivity {
         // sizeModeIndex must stay within 0..2. The first value is the resize mode and the second
         // is the button label resource.
         final Pair pair = (Pair) this.resizeModes.get(this.sizeModeIndex);
-        final int intValue = ((Number) pair.first).intValue();
-        final int intValue2 = ((Number) pair.second).intValue();
-        this.binding.playerView.setResizeMode(intValue);
-        this.binding.resizeButton.setText(intValue2);
+        final int resizeMode = ((Number) pair.first).intValue();
+        final int labelRes = ((Number) pair.second).intValue();
+        this.binding.playerView.setResizeMode(resizeMode);
+        this.binding.resizeButton.setText(labelRes);
     }
 
     public final void applySubtitleSize() {

@@ -132,12 +132,12 @@ public class PlayerActivityTest {
     /** ExoPlayer has its media item; from here the stand-in reports what decoding would. */
     private static FalsoPlayer decodificando(PlayerActivity a, long duracao) {
         FalsoPlayer f = new FalsoPlayer();
-        f.posicao = a.initPlayer.getCurrentPosition();
+        f.posicao = a.player.getCurrentPosition();
         f.duracao = duracao;
         f.parametros = TrackSelectionParameters.getDefaults(a);
-        a.initPlayer.release();
+        a.player.release();
         a.positionPoller.stop();
-        a.initPlayer = (ExoPlayer) Proxy.newProxyInstance(FalsoPlayer.class.getClassLoader(),
+        a.player = (ExoPlayer) Proxy.newProxyInstance(FalsoPlayer.class.getClassLoader(),
                 new Class<?>[] {ExoPlayer.class}, f);
         return f;
     }
@@ -182,8 +182,8 @@ public class PlayerActivityTest {
         assertEquals("Continuar de 2 min?", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         esperarMs(0);
-        assertEquals(Uri.parse(url), a.initPlayer.getCurrentMediaItem().localConfiguration.uri);
-        assertEquals(150_000, a.initPlayer.getCurrentPosition());
+        assertEquals(Uri.parse(url), a.player.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(150_000, a.player.getCurrentPosition());
         assertEquals("O Último Voo", a.binding.titleText.getText().toString());
         FalsoPlayer p = decodificando(a, 5_400_000);
 
@@ -308,18 +308,18 @@ public class PlayerActivityTest {
         prefs().edit().putLong("pos_" + url.hashCode(), 150_000).commit();
         PlayerActivity dado = Robolectric.buildActivity(PlayerActivity.class, filme(30_000)).setup().get();
         assertEquals(0, ShadowDialog.getShownDialogs().size());
-        assertEquals(30_000, dado.initPlayer.getCurrentPosition());
+        assertEquals(30_000, dado.player.getCurrentPosition());
 
         PlayerActivity salvo = Robolectric.buildActivity(PlayerActivity.class, filme(-1)).setup().get();
         pergunta().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         esperarMs(0);
-        assertEquals(0, salvo.initPlayer.getCurrentPosition());
-        assertEquals(Uri.parse(url), salvo.initPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(0, salvo.player.getCurrentPosition());
+        assertEquals(Uri.parse(url), salvo.player.getCurrentMediaItem().localConfiguration.uri);
 
         prefs().edit().clear().commit();
         PlayerActivity nada = Robolectric.buildActivity(PlayerActivity.class, filme(-1)).setup().get();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertEquals(Uri.parse(url), nada.initPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(Uri.parse(url), nada.player.getCurrentMediaItem().localConfiguration.uri);
     }
 
     @Test
@@ -379,7 +379,7 @@ public class PlayerActivityTest {
         assertEquals(View.GONE, a.binding.timeBarLayout.getVisibility());
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, 20));
         assertEquals("Jornal", a.binding.titleText.getText().toString());
-        assertEquals(Uri.parse(live + "101.ts"), a.initPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(Uri.parse(live + "101.ts"), a.player.getCurrentMediaItem().localConfiguration.uri);
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
         assertEquals("3 de 3", a.binding.counterText.getText().toString());
         a.onKeyDown(KeyEvent.KEYCODE_CHANNEL_UP, new KeyEvent(KeyEvent.ACTION_DOWN, 166));
