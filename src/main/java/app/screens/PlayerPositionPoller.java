@@ -11,16 +11,16 @@ import androidx.media3.common.Player;
 public final class PlayerPositionPoller {
     public final Handler handler;
     public long lastBufferedMs;
-    public long lastPosition;
+    public long stalledMs;
     public long lastPositionMs;
-    public final Lambda onTick;
+    public final Lambda onStall;
     public Player player;
     public boolean playWhenReady;
     public final Runnable tickRunnable;
 
-    public PlayerPositionPoller(Handler handler, Function0 onTick) {
+    public PlayerPositionPoller(Handler handler, Function0 onStall) {
         this.handler = handler;
-        this.onTick = (Lambda) onTick;
+        this.onStall = (Lambda) onStall;
         this.lastPositionMs = -1L;
         this.lastBufferedMs = -1L;
         this.tickRunnable = this::tick;
@@ -33,7 +33,7 @@ public final class PlayerPositionPoller {
         // The samples are reset so values from an earlier player do not carry over.
         this.lastPositionMs = -1L;
         this.lastBufferedMs = -1L;
-        this.lastPosition = 0L;
+        this.stalledMs = 0L;
         // Removing first keeps at most one tick pending when start is called again. The first tick
         // comes after 1000 ms.
         this.handler.removeCallbacks(this.tickRunnable);
@@ -42,7 +42,7 @@ public final class PlayerPositionPoller {
 
     /**
      * Runs every second while polling. Once neither the position nor the buffered position has
-     * moved for 10 s (the stream stalled without an error), polling stops and onTick runs;
+     * moved for 10 s (the stream stalled without an error), polling stops and onStall runs;
      * otherwise the next check is posted.
      */
     final void tick() {
@@ -55,12 +55,12 @@ public final class PlayerPositionPoller {
         if (position != this.lastPositionMs || buffered != this.lastBufferedMs) {
             this.lastPositionMs = position;
             this.lastBufferedMs = buffered;
-            this.lastPosition = 0L;
+            this.stalledMs = 0L;
         } else {
-            this.lastPosition += 1000L;
-            if (this.lastPosition >= 10000L) {
+            this.stalledMs += 1000L;
+            if (this.stalledMs >= 10000L) {
                 stop();
-                ((Function0) this.onTick).invoke();
+                ((Function0) this.onStall).invoke();
                 return;
             }
         }
