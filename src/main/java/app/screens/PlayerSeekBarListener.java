@@ -82,7 +82,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 if (fromUser) {
                     int ignored = PlayerActivity.serialVersionUid;
                     WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
-                    // The same q(progress, 5, 100) value, divided by 100, becomes the window
+                    // The same coerceIn(progress, 5, 100) value, divided by 100, becomes the window
                     // brightness. It is also stored as "brilho", where a negative progress is
                     // stored as -1.
                     attributes.screenBrightness = RangesKt.coerceIn(progress, 5, 100) / 100.0f;

@@ -346,19 +346,19 @@ public final class PlayerActivity extends BaseActivity {
         if (player == null) {
             return;
         }
-        final ViewGroup linearLayout = this.binding.settingsList;
-        linearLayout.removeAllViews();
-        linearLayout.addView(this.createSectionHeader(R.string.secao_qualidade, R.drawable.ic_secao_video));
+        final ViewGroup settingsList = this.binding.settingsList;
+        settingsList.removeAllViews();
+        settingsList.addView(this.createSectionHeader(R.string.secao_qualidade, R.drawable.ic_secao_video));
 
-        final Iterable iterable = this.getSupportedGroups(2);
+        final Iterable videoGroups = this.getSupportedGroups(2);
         int videoTrackCount = 0;
-        for (Tracks.Group group : (Iterable<Tracks.Group>) iterable) {
+        for (Tracks.Group group : (Iterable<Tracks.Group>) videoGroups) {
             videoTrackCount += group.length;
         }
         // One video track or none leaves nothing to choose, so only an info line is shown.
         if (videoTrackCount <= 1) {
             final String string = this.getString(R.string.qualidade_sem_opcoes);
-            linearLayout.addView(this.createInfoText(string));
+            settingsList.addView(this.createInfoText(string));
         } else {
             final AbstractCollection overrideGroups = player.getTrackSelectionParameters().overrides.keySet();
             boolean hasVideoOverride = false;
@@ -374,12 +374,12 @@ public final class PlayerActivity extends BaseActivity {
             final String string2 = this.getString(R.string.qualidade_auto);
             // "Auto" is checked only while no video override exists. Once a track is pinned, the
             // per-track items below carry the checkmark instead.
-            linearLayout.addView(this.createMenuItem(string2, !hasVideoOverride, new AutoQualityAction(this)));
+            settingsList.addView(this.createMenuItem(string2, !hasVideoOverride, new AutoQualityAction(this)));
 
-            for (Tracks.Group next : (Iterable<Tracks.Group>) iterable) {
-                final int length = next.length;
+            for (Tracks.Group videoGroup : (Iterable<Tracks.Group>) videoGroups) {
+                final int length = videoGroup.length;
                 for (int i = 0; i < length; i++) {
-                    final Format trackFormat = next.getTrackFormat(i);
+                    final Format trackFormat = videoGroup.getTrackFormat(i);
                     final int width = trackFormat.width;
                     String s;
                     if (width > 0 && trackFormat.height > 0) {
@@ -396,43 +396,43 @@ public final class PlayerActivity extends BaseActivity {
                         s = this.getString(
                                 R.string.faixa_n, i + 1);
                     }
-                    linearLayout.addView(this.createMenuItem(
-                            s, hasVideoOverride && next.isTrackSelected(i),
-                            new VideoTrackAction(this, next, i)));
+                    settingsList.addView(this.createMenuItem(
+                            s, hasVideoOverride && videoGroup.isTrackSelected(i),
+                            new VideoTrackAction(this, videoGroup, i)));
                 }
             }
         }
 
-        linearLayout.addView(this.createSectionHeader(R.string.secao_audio, R.drawable.ic_secao_audio));
-        final List supportedGroups = this.getSupportedGroups(1);
-        if (supportedGroups.isEmpty()) {
+        settingsList.addView(this.createSectionHeader(R.string.secao_audio, R.drawable.ic_secao_audio));
+        final List audioGroups = this.getSupportedGroups(1);
+        if (audioGroups.isEmpty()) {
             final String string3 = this.getString(R.string.audio_sem_faixas);
-            linearLayout.addView(this.createInfoText(string3));
+            settingsList.addView(this.createInfoText(string3));
         } else {
-            for (Tracks.Group next2 : (List<Tracks.Group>) supportedGroups) {
-                final int length = next2.length;
-                for (int n4 = 0; n4 < length; ++n4) {
-                    linearLayout.addView(this.createMenuItem(
-                            this.trackLabel(next2, n4),
-                            next2.isTrackSelected(n4),
-                            new AudioTrackAction(this, next2, n4)));
+            for (Tracks.Group audioGroup : (List<Tracks.Group>) audioGroups) {
+                final int length = audioGroup.length;
+                for (int i = 0; i < length; ++i) {
+                    settingsList.addView(this.createMenuItem(
+                            this.trackLabel(audioGroup, i),
+                            audioGroup.isTrackSelected(i),
+                            new AudioTrackAction(this, audioGroup, i)));
                 }
             }
         }
 
-        linearLayout.addView(this.createSectionHeader(R.string.secao_legendas, R.drawable.ic_secao_legendas));
-        final List supportedGroups2 = this.getSupportedGroups(3);
-        if (supportedGroups2.isEmpty()) {
+        settingsList.addView(this.createSectionHeader(R.string.secao_legendas, R.drawable.ic_secao_legendas));
+        final List textGroups = this.getSupportedGroups(3);
+        if (textGroups.isEmpty()) {
             final String string4 = this.getString(R.string.legendas_sem_faixas);
-            linearLayout.addView(this.createInfoText(string4));
+            settingsList.addView(this.createInfoText(string4));
             // Returning here also skips the subtitle-size section, so text sizes can only be
             // chosen when the stream has a subtitle track.
             return;
         }
         boolean anySubtitleSelected = false;
-        if (!supportedGroups2.isEmpty()) {
+        if (!textGroups.isEmpty()) {
             search:
-            for (Tracks.Group group : (List<Tracks.Group>) supportedGroups2) {
+            for (Tracks.Group group : (List<Tracks.Group>) textGroups) {
                 final IntIterator iterator = RangesKt.until(0, group.length).iterator();
                 while (iterator.hasNext()) {
                     if (group.isTrackSelected(iterator.nextInt())) {
@@ -443,24 +443,24 @@ public final class PlayerActivity extends BaseActivity {
             }
         }
         final String string5 = this.getString(R.string.legendas_desligadas);
-        linearLayout.addView(this.createMenuItem(string5, !anySubtitleSelected,
+        settingsList.addView(this.createMenuItem(string5, !anySubtitleSelected,
                 new PlayerActionLambda(this, 0)));
 
-        for (Tracks.Group next3 : (List<Tracks.Group>) supportedGroups2) {
-            final int length = next3.length;
-            for (int n5 = 0; n5 < length; ++n5) {
-                linearLayout.addView(
-                        this.createMenuItem(this.trackLabel(next3, n5), next3.isTrackSelected(n5),
-                                new SubtitleTrackAction(this, next3, n5)));
+        for (Tracks.Group textGroup : (List<Tracks.Group>) textGroups) {
+            final int length = textGroup.length;
+            for (int i = 0; i < length; ++i) {
+                settingsList.addView(
+                        this.createMenuItem(this.trackLabel(textGroup, i), textGroup.isTrackSelected(i),
+                                new SubtitleTrackAction(this, textGroup, i)));
             }
         }
 
-        linearLayout.addView(this.createSectionHeader(R.string.secao_tamanho_legenda, R.drawable.ic_secao_legendas));
+        settingsList.addView(this.createSectionHeader(R.string.secao_tamanho_legenda, R.drawable.ic_secao_legendas));
         for (final Pair pair : (List<Pair>) this.subtitleSizes) {
             final int intValue = ((Number) pair.first).intValue();
             final String label = (String) pair.second + " (" + intValue + ")";
             final PlayerPrefs prefs = this.prefs;
-            linearLayout.addView(
+            settingsList.addView(
                     this.createMenuItem(label, prefs.preferences
                                     .getInt("legenda_sp", 20)
                                     == intValue,
