@@ -24,14 +24,14 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
         PlayerActivity playerActivity = this.activity;
         switch (this.action) {
             case 0: {
-                Player player = playerActivity.initPlayer;
+                Player player = playerActivity.player;
                 if (player != null) {
                     // Track type 3 is text in Media3. The overrides are cleared and the type is
                     // then disabled, so no subtitle track stays selected.
                     player.setTrackSelectionParameters(player.getTrackSelectionParameters().buildUpon().clearOverridesOfType(3).setTrackTypeDisabled(3, true).build());
                     // Called after the new parameters are set, so the shown track state matches
                     // the player.
-                    playerActivity.refreshTrackState();
+                    playerActivity.buildSettingsMenu();
                 }
                 return Unit.INSTANCE;
             }
@@ -39,12 +39,12 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                 return CategoryHelper.isTvDevice(playerActivity);
             }
             default: {
-                Player player = playerActivity.initPlayer;
+                Player player = playerActivity.player;
                 // While a player exists and is playing, nothing happens. With no player or a
                 // stopped one, an attempt is counted.
                 if (player == null || !player.isPlaying()) {
                     // Up to three attempts; after that the error text stays
-                    int attempts = playerActivity.dpadPressCount;
+                    int attempts = playerActivity.retryCount;
                     // The counter is never raised past 3 here, and it is not reset here, so every
                     // later press repeats this branch. 8 is View.GONE.
                     if (attempts >= 3) {
@@ -59,35 +59,35 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setText(playerActivity.getString(R.string.loading_error));
+                        binding.errorText.setText(playerActivity.getString(R.string.loading_error));
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setVisibility(0);
-                        playerActivity.updatePreviewVisibility();
+                        binding.errorText.setVisibility(0);
+                        playerActivity.showControls();
                     } else {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
                         // limit, e.g. attempt 2 of 3.
                         int attempt = attempts + 1;
-                        playerActivity.dpadPressCount = attempt;
+                        playerActivity.retryCount = attempt;
                         PlayerControlsBinding binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setText(playerActivity.getString(R.string.connection_attempt_fmt, Integer.valueOf(attempt), Integer.valueOf(3)));
+                        binding.errorText.setText(playerActivity.getString(R.string.connection_attempt_fmt, Integer.valueOf(attempt), Integer.valueOf(3)));
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.durationText.setVisibility(0);
-                        playerActivity.updatePreviewVisibility();
-                        // Only the counting branch hides the overlay. The final branch leaves it
+                        binding.errorText.setVisibility(0);
+                        playerActivity.showControls();
+                        // Only the counting branch restarts the playback. The final branch leaves it
                         // as it is.
-                        playerActivity.setOverlayShown(false);
+                        playerActivity.restartPlayback(false);
                     }
                 }
                 return Unit.INSTANCE;

@@ -34,18 +34,18 @@ public final class PlayerClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                // The controls are shown only when durationText is visible and dpadPressCount is
-                // at least 3. Otherwise the click only restarts the auto-hide timer.
-                if (playerControlsBinding.durationText.getVisibility() == 0 && playerActivity.dpadPressCount >= 3) {
-                    playerActivity.setControlsVisible(true);
+                // The playback is restarted only when errorText is visible and retryCount is
+                // at least 3. Otherwise showControls runs and restarts the auto-hide timer.
+                if (playerControlsBinding.errorText.getVisibility() == 0 && playerActivity.retryCount >= 3) {
+                    playerActivity.restartPlayback(true);
                 } else {
-                    playerActivity.scheduleAutoHide();
+                    playerActivity.showControls();
                 }
                 return;
             case 1:
                 i2 = PlayerActivity.parameterMapping;
-                // Ignored while createMenuItem is set. Otherwise the click opens the panel and
-                // moves focus to the forward button, so D-pad navigation starts there.
+                // Ignored while controlsLocked is set. Otherwise the click opens the panel and
+                // moves focus to the settings list, so D-pad navigation starts there.
                 if (!playerActivity.controlsLocked) {
                     playerActivity.hideOverlays();
                     playerActivity.isSettingsPanelOpen = true;
@@ -54,7 +54,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding.controlsLayout.setVisibility(0);
+                    playerControlsBinding.settingsPanel.setVisibility(0);
                     playerActivity.buildSettingsMenu();
                     PlayerControlsBinding playerControlsBinding2 = playerActivity.binding;
                     if (playerControlsBinding2 == null) {
@@ -77,14 +77,14 @@ public final class PlayerClickListener implements View.OnClickListener {
                 int nextIndex = playerActivity.speedIndex + 1;
                 List list = playerActivity.playbackSpeeds;
                 int speedIndex = playerActivity.speedIndex = nextIndex % list.size();
-                Player player = playerActivity.initPlayer;
+                Player player = playerActivity.player;
                 // The index and the speed text change even without a player. The speed reaches
                 // playback only when a player exists.
                 if (player != null) {
                     player.setPlaybackSpeed(((Number) list.get(speedIndex)).floatValue());
                 }
-                playerActivity.updateSpeedText();
-                playerActivity.scheduleAutoHide();
+                playerActivity.updateSpeedLabel();
+                playerActivity.showControls();
                 return;
             }
             case 4: {
@@ -100,7 +100,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 playerPrefs.prefs.edit().putInt("modo_tamanho", resizeModeIndex).apply();
                 playerActivity.applyResizeMode();
-                playerActivity.scheduleAutoHide();
+                playerActivity.showControls();
                 return;
             }
             case 5:
@@ -109,13 +109,13 @@ public final class PlayerClickListener implements View.OnClickListener {
                 // runnable is removed before hiding, so it cannot fire later against a hidden
                 // overlay.
                 if (!playerActivity.isSettingsPanelOpen) {
-                    playerActivity.uiHandler.removeCallbacks(playerActivity.hideInfoRunnable);
+                    playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
                     playerControlsBinding = playerActivity.binding;
                     if (playerControlsBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding.infoOverlay.setVisibility(8);
+                    playerControlsBinding.controlsFrame.setVisibility(8);
                 }
                 return;
             case 6:
@@ -126,22 +126,22 @@ public final class PlayerClickListener implements View.OnClickListener {
             case 7:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seek(-10000L);
+                playerActivity.seekBy(-10000L);
                 return;
             case 8:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.seek(10000L);
+                playerActivity.seekBy(10000L);
                 return;
             case 9:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setSeeking(true);
+                playerActivity.setControlsLocked(true);
                 return;
             case 10:
                 i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                playerActivity.setSeeking(false);
+                playerActivity.setControlsLocked(false);
                 return;
             // Any mode above 10 closes the activity.
             default:

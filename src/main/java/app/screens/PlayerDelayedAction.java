@@ -5,8 +5,8 @@ import net.jalralia.player.ui.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs delayed player UI changes. Mode 0 hides positionText, and any other mode hides the
- * controls. The binding must be set by the time the runnable runs, or it throws.
+ * Runs delayed player UI changes. Mode 0 hides lockedText, and any other mode restarts the
+ * playback. The binding must be set by the time the runnable runs, or it throws.
  */
 public final class PlayerDelayedAction implements Runnable {
     public final int mode;
@@ -30,12 +30,12 @@ public final class PlayerDelayedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                playerControlsBinding.positionText.setVisibility(8);
+                playerControlsBinding.lockedText.setVisibility(8);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 i = PlayerActivity.parameterMapping;
-                playerActivity.setControlsVisible(false);
+                playerActivity.restartPlayback(false);
                 return;
         }
     }

@@ -23,29 +23,29 @@ public final class PlayerPollRunnable implements Runnable {
             case 0: {
                 // Refreshes the time labels and the seek bar, then polls again.
                 PlayerActivity activity = this.activity;
-                Player player = activity.initPlayer;
+                Player player = activity.player;
                 // Nothing is updated until a player exists and is prepared, but polling still
                 // continues.
                 if (player != null && activity.singleUrlMode) {
                     long duration = player.getDuration();
                     // Skips durations that are unknown (negative) or zero.
                     if (duration > 0L) {
-                        PlayerControlsBinding binding = activity.v;
+                        PlayerControlsBinding binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        String durationLabel = PlayerActivity.formatTime(duration);
-                        binding.elapsedText.setText(durationLabel);
+                        String durationLabel = PlayerActivity.formatDuration(duration);
+                        binding.durationText.setText(durationLabel);
                         // Duration and position are cast to int milliseconds for the seek bar.
-                        binding.seekBar.setMax((int) duration);
+                        binding.progressSeek.setMax((int) duration);
                         // Leaves the bar alone while seeking so a drag in progress is not
                         // overwritten.
-                        if (!activity.extraFlag) {
+                        if (!activity.isSeeking) {
                             int position = (int) player.getCurrentPosition();
-                            binding.seekBar.setProgress(position);
-                            String positionLabel = PlayerActivity.formatTime(player.getCurrentPosition());
-                            binding.subtitleText.setText(positionLabel);
+                            binding.progressSeek.setProgress(position);
+                            String positionLabel = PlayerActivity.formatDuration(player.getCurrentPosition());
+                            binding.positionText.setText(positionLabel);
                         }
                     }
                 }
@@ -56,24 +56,23 @@ public final class PlayerPollRunnable implements Runnable {
             default: {
                 // Hides the controls unless one of them has focus; otherwise checks again later.
                 PlayerActivity activity = this.activity;
-                // While seeking or while keepControlsVisible is set, hiding is deferred.
-                if (!activity.extraFlag && !activity.isSettingsPanelOpen) {
-                    PlayerControlsBinding binding = activity.v;
+                // While seeking or while isSettingsPanelOpen is set, hiding is deferred.
+                if (!activity.isSeeking && !activity.isSettingsPanelOpen) {
+                    PlayerControlsBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     if (!binding.playPauseButton.hasFocus()
-                            && !binding.rewindButton.hasFocus()
-                            && !binding.forwardButton.hasFocus()
+                            && !binding.unlockButton.hasFocus()
                             && !binding.subtitleButton.hasFocus()
-                            && !binding.audioButton.hasFocus()
-                            && !binding.restartButton.hasFocus()
-                            && !binding.backButton.hasFocus()
+                            && !binding.settingsButton.hasFocus()
+                            && !binding.rewindButton.hasFocus()
+                            && !binding.closeButton.hasFocus()
                             && !binding.resizeButton.hasFocus()) {
                         // GONE. This path does not repost, so no further checks run until this is
                         // scheduled again.
-                        binding.controlsPanel.setVisibility(8);
+                        binding.controlsFrame.setVisibility(8);
                         return;
                     }
                 }

@@ -22,10 +22,10 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         PlayerActivity playerActivity = this.activity;
         switch (this.mode) {
             case 0:
-                // extraFlag is true only between the start and the stop of a drag on the position
+                // isSeeking is true only between the start and the stop of a drag on the position
                 // bar.
-                playerActivity.extraFlag = true;
-                // Auto-hide is cancelled while the bar is dragged. updatePreviewVisibility runs
+                playerActivity.isSeeking = true;
+                // Auto-hide is cancelled while the bar is dragged. showControls runs
                 // when it is released.
                 playerActivity.handler.removeCallbacks(playerActivity.autoHideTask);
                 return;
@@ -40,18 +40,18 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
         PlayerActivity playerActivity = this.activity;
         switch (this.mode) {
             case 0:
-                playerActivity.extraFlag = false;
-                Player player = playerActivity.initPlayer;
+                playerActivity.isSeeking = false;
+                Player player = playerActivity.player;
                 if (player != null) {
                     // The player seeks only on release, not on every progress change. Progress
                     // goes to seekTo in milliseconds, and a null seekBar seeks to 0.
                     player.seekTo(seekBar != null ? seekBar.getProgress() : 0L);
                 }
-                playerActivity.updatePreviewVisibility();
+                playerActivity.showControls();
                 return;
             default:
                 int ignored = PlayerActivity.serialVersionUid;
-                playerActivity.updatePreviewVisibility();
+                playerActivity.showControls();
                 return;
         }
     }
@@ -75,14 +75,14 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                         throw null;
                     }
                     // During a drag only the time label follows the thumb.
-                    binding.subtitleText.setText(PlayerActivity.formatTime(progress));
+                    binding.positionText.setText(PlayerActivity.formatDuration(progress));
                 }
                 break;
             default:
                 if (fromUser) {
                     int ignored = PlayerActivity.serialVersionUid;
                     WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
-                    // The same q(progress, 5, 100) value, divided by 100, becomes the window
+                    // The same coerceIn(progress, 5, 100) value, divided by 100, becomes the window
                     // brightness. It is also stored as "brilho", where a negative progress is
                     // stored as -1.
                     attributes.screenBrightness = RangesKt.coerceIn(progress, 5, 100) / 100.0f;
@@ -94,7 +94,7 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     }
                     SharedPreferences sharedPreferences = prefs.prefs;
                     sharedPreferences.edit().putInt("brilho", progress < 0 ? -1 : RangesKt.coerceIn(progress, 5, 100)).apply();
-                    playerActivity.updatePreviewVisibility();
+                    playerActivity.showControls();
                 }
                 break;
         }

@@ -132,12 +132,12 @@ public class PlayerActivityTest {
     /** ExoPlayer has its media item; from here the stand-in reports what decoding would. */
     private static FalsoPlayer decodificando(PlayerActivity a, long duracao) {
         FalsoPlayer f = new FalsoPlayer();
-        f.posicao = a.initPlayer.getCurrentPosition();
+        f.posicao = a.player.getCurrentPosition();
         f.duracao = duracao;
         f.parametros = TrackSelectionParameters.getDefaults(a);
-        a.initPlayer.release();
+        a.player.release();
         a.positionPoller.stop();
-        a.initPlayer = (ExoPlayer) Proxy.newProxyInstance(FalsoPlayer.class.getClassLoader(),
+        a.player = (ExoPlayer) Proxy.newProxyInstance(FalsoPlayer.class.getClassLoader(),
                 new Class<?>[] {ExoPlayer.class}, f);
         return f;
     }
@@ -182,8 +182,8 @@ public class PlayerActivityTest {
         assertEquals("Continuar de 2 min?", ((TextView) d.findViewById(android.R.id.message)).getText().toString());
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         esperarMs(0);
-        assertEquals(Uri.parse(url), a.initPlayer.getCurrentMediaItem().localConfiguration.uri);
-        assertEquals(150_000, a.initPlayer.getCurrentPosition());
+        assertEquals(Uri.parse(url), a.player.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(150_000, a.player.getCurrentPosition());
         assertEquals("O Último Voo", a.binding.titleText.getText().toString());
         FalsoPlayer p = decodificando(a, 5_400_000);
 
@@ -192,8 +192,8 @@ public class PlayerActivityTest {
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
         esperarMs(4_100);
         assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
-        assertEquals("2:30", a.binding.subtitleText.getText().toString());
-        assertEquals("1:30:00", a.binding.elapsedText.getText().toString());
+        assertEquals("2:30", a.binding.positionText.getText().toString());
+        assertEquals("1:30:00", a.binding.durationText.getText().toString());
         a.binding.root.performClick();
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
         esperarMs(4_100);
@@ -205,16 +205,16 @@ public class PlayerActivityTest {
 
         a.binding.playPauseButton.performClick();
         assertFalse(p.playWhenReady);
-        a.binding.repeatButton.performClick();
-        a.binding.nextButton.performClick();
-        a.binding.nextButton.performClick();
+        a.binding.rewindButton.performClick();
+        a.binding.forwardButton.performClick();
+        a.binding.forwardButton.performClick();
         assertEquals(160_000, p.posicao);
         SeekBar barra = a.binding.progressSeek;
         SeekBar.OnSeekBarChangeListener arrasto = shadowOf(barra).getOnSeekBarChangeListener();
         arrasto.onStartTrackingTouch(barra);
         barra.setProgress(3_600_000);
         arrasto.onProgressChanged(barra, 3_600_000, true);
-        assertEquals("1:00:00", a.binding.subtitleText.getText().toString());
+        assertEquals("1:00:00", a.binding.positionText.getText().toString());
         assertEquals(160_000, p.posicao);
         arrasto.onStopTrackingTouch(barra);
         assertEquals(3_600_000, p.posicao);
@@ -232,7 +232,7 @@ public class PlayerActivityTest {
 
         // Settings: the tracks as ExoPlayer reports them, then subtitle size.
         p.faixas = faixas();
-        a.binding.previousButton.performClick();
+        a.binding.settingsButton.performClick();
         assertEquals(View.VISIBLE, a.binding.settingsPanel.getVisibility());
         String pt = new Locale("pt").getDisplayLanguage();
         String en = new Locale("en").getDisplayLanguage();
@@ -258,13 +258,13 @@ public class PlayerActivityTest {
         assertEquals(5, ((AudioManager) a.getSystemService("audio")).getStreamVolume(AudioManager.STREAM_MUSIC));
 
         // Lock: keys do nothing, the hint goes after 2.5 s, the unlock button unlocks.
-        a.binding.shuffleButton.performClick();
+        a.binding.lockButton.performClick();
         assertEquals(View.GONE, a.binding.controlsFrame.getVisibility());
         assertEquals(View.VISIBLE, a.binding.unlockButton.getVisibility());
         assertTrue(a.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, 22)));
         assertEquals(3_600_000, p.posicao);
         esperarMs(2_600);
-        assertEquals(View.GONE, a.binding.lockedLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.lockedText.getVisibility());
         a.binding.unlockButton.performClick();
         assertEquals(View.GONE, a.binding.unlockButton.getVisibility());
         assertEquals(View.VISIBLE, a.binding.controlsFrame.getVisibility());
@@ -275,22 +275,22 @@ public class PlayerActivityTest {
         int antes = p.prepares;
         for (int n = 1; n <= 3; n++) {
             exo.onPlayerError(erro);
-            assertEquals("Reconectando… tentativa " + n + " de 3", a.binding.errorLayout.getText().toString());
+            assertEquals("Reconectando… tentativa " + n + " de 3", a.binding.errorText.getText().toString());
             esperarMs(n * 2_000 - 100);
             assertEquals(antes + n - 1, p.prepares);
             esperarMs(100);
             assertEquals(antes + n, p.prepares);
         }
         exo.onPlayerError(erro);
-        assertEquals(a.getString(R.string.loading_error), a.binding.errorLayout.getText().toString());
+        assertEquals(a.getString(R.string.loading_error), a.binding.errorText.getText().toString());
         esperarMs(10_000);
         assertEquals(antes + 3, p.prepares);
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, 23));
         assertEquals(antes + 4, p.prepares);
         exo.onPlayerError(erro);
-        assertEquals("Reconectando… tentativa 1 de 3", a.binding.errorLayout.getText().toString());
+        assertEquals("Reconectando… tentativa 1 de 3", a.binding.errorText.getText().toString());
         exo.onIsPlayingChanged(true);
-        assertEquals(View.GONE, a.binding.errorLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.errorText.getVisibility());
         exo.onIsPlayingChanged(false);
 
         // Leaving at 10 min saves the position, the duration and the watched record.
@@ -308,18 +308,18 @@ public class PlayerActivityTest {
         prefs().edit().putLong("pos_" + url.hashCode(), 150_000).commit();
         PlayerActivity dado = Robolectric.buildActivity(PlayerActivity.class, filme(30_000)).setup().get();
         assertEquals(0, ShadowDialog.getShownDialogs().size());
-        assertEquals(30_000, dado.initPlayer.getCurrentPosition());
+        assertEquals(30_000, dado.player.getCurrentPosition());
 
         PlayerActivity salvo = Robolectric.buildActivity(PlayerActivity.class, filme(-1)).setup().get();
         pergunta().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         esperarMs(0);
-        assertEquals(0, salvo.initPlayer.getCurrentPosition());
-        assertEquals(Uri.parse(url), salvo.initPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(0, salvo.player.getCurrentPosition());
+        assertEquals(Uri.parse(url), salvo.player.getCurrentMediaItem().localConfiguration.uri);
 
         prefs().edit().clear().commit();
         PlayerActivity nada = Robolectric.buildActivity(PlayerActivity.class, filme(-1)).setup().get();
         assertEquals(1, ShadowDialog.getShownDialogs().size());
-        assertEquals(Uri.parse(url), nada.initPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(Uri.parse(url), nada.player.getCurrentMediaItem().localConfiguration.uri);
     }
 
     @Test
@@ -376,10 +376,10 @@ public class PlayerActivityTest {
         PlayerActivity a = Robolectric.buildActivity(PlayerActivity.class, i).setup().get();
         assertEquals("Esporte", a.binding.titleText.getText().toString());
         assertEquals("3 de 3", a.binding.counterText.getText().toString());
-        assertEquals(View.GONE, a.binding.leftControlsLayout.getVisibility());
+        assertEquals(View.GONE, a.binding.timeBarLayout.getVisibility());
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, 20));
         assertEquals("Jornal", a.binding.titleText.getText().toString());
-        assertEquals(Uri.parse(live + "101.ts"), a.initPlayer.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(Uri.parse(live + "101.ts"), a.player.getCurrentMediaItem().localConfiguration.uri);
         a.onKeyDown(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_DOWN, 19));
         assertEquals("3 de 3", a.binding.counterText.getText().toString());
         a.onKeyDown(KeyEvent.KEYCODE_CHANNEL_UP, new KeyEvent(KeyEvent.ACTION_DOWN, 166));
