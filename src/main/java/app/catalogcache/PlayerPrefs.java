@@ -145,11 +145,6 @@ public final class PlayerPrefs {
         return !getAdultMode().equals("desligado");
     }
 
-    /** isAdultEnabled under the name CategoryClickFunction uses. */
-    public final boolean isAdultFilterOn() {
-        return isAdultEnabled();
-    }
-
     public final String getFormat() {
         String string = this.prefs.getString("painel_anti", null);
         if (Intrinsics.areEqual(string, "ligado")) {

@@ -132,7 +132,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 if (!areEqual) {
                     Regex adultPattern = CategoryHelper.adultPattern;
                     if (CategoryHelper.isAdult(categoria2.getNome())
-                            && new PlayerPrefs(aoVivoActivity).isAdultFilterOn()) {
+                            && new PlayerPrefs(aoVivoActivity).isAdultEnabled()) {
                         z = true;
                     }
                 }

@@ -13,7 +13,7 @@ import net.jalralia.player.api.Fonte;
 import net.jalralia.player.api.Lista;
 
 /**
- * Coroutine step that returns the result of Fonte.programacao for one channel of one list. It
+ * Coroutine step that returns the result of Fonte.programas for one channel of one list. It
  * never suspends itself.
  */
 public final class ProgramGuideRefresher extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class ProgramGuideRefresher extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons state = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
-        return Fonte.INSTANCE.programacao(this.lista, this.canal);
+        return Fonte.INSTANCE.programas(this.lista, this.canal);
     }
 
     public ProgramGuideRefresher(Lista lista, Canal canal, Continuation continuation) {

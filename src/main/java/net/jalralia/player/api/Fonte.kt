@@ -180,9 +180,6 @@ object Fonte {
         }.sortedBy { it.inicioMs }
     }
 
-    /** O mesmo que [programas] (chamado pela forma Java do atualizador da grade). */
-    fun programacao(lista: Lista, canal: Canal): List<Programa> = programas(lista, canal)
-
     // ---------------------------------------------------------------- filmes
 
     fun filmes(lista: Lista, comAcervo: Boolean = true): Pair<List<Categoria>, List<Filme>> {
