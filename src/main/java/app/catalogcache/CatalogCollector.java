@@ -61,10 +61,10 @@ public final class CatalogCollector implements Fonte.Coletor {
                 PlaylistLoader.addCategory(this.categoryItems, session, "canais", cat);
                 StringBuilder builder = new StringBuilder("I\u0001");
                 String id = c.getId();
-                CacheStore store = (CacheStore) session.store;
+                CacheStore store = session.store;
                 session.write("canais", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, c.getNome())).append('\u0001').append(CacheStore.escape(store, c.getLogo())).append('\u0001').append(CacheStore.escape(store, c.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, c.getUrl())).toString());
                 count.element++;
-                PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, count, this.movieCount, this.seenSeriesIds, false);
+                PlaylistLoader.reportProgress(this.bytesWritten, this.listener, this.bytesRead, count, this.movieCount, this.seenSeriesIds, false);
             }
         }
     }
@@ -89,7 +89,7 @@ public final class CatalogCollector implements Fonte.Coletor {
                 PlaylistLoader.addCategory(this.categoryItems, session, "series", cat);
                 HashSet seen = this.seenSeriesIds;
                 boolean added = seen.add(s.getId());
-                CacheStore store = (CacheStore) session.store;
+                CacheStore store = session.store;
                 if (added) {
                     session.write("series", new StringBuilder("I\u0001").append(CacheStore.escape(store, s.getId())).append('\u0001').append(CacheStore.escape(store, s.getNome())).append('\u0001').append(CacheStore.escape(store, s.getCapa())).append('\u0001').append(CacheStore.escape(store, s.getCategoriaId())).toString());
                 }
@@ -98,7 +98,7 @@ public final class CatalogCollector implements Fonte.Coletor {
                 Intrinsics.checkNotNullParameter(seriesId, "idSerie");
                 session.write("series", new StringBuilder("E\u0001").append(CacheStore.escape(store, seriesId)).append('\u0001').append(CacheStore.escape(store, e.getId())).append('\u0001').append(CacheStore.escape(store, e.getTitulo())).append('\u0001').append(CacheStore.escape(store, e.getTemporada())).append('\u0001').append(CacheStore.escape(store, e.getNumero())).append('\u0001').append(CacheStore.escape(store, e.getUrl())).toString());
                 count.element++;
-                PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, this.channelCount, this.movieCount, seen, false);
+                PlaylistLoader.reportProgress(this.bytesWritten, this.listener, this.bytesRead, this.channelCount, this.movieCount, seen, false);
             }
         }
     }
@@ -115,10 +115,10 @@ public final class CatalogCollector implements Fonte.Coletor {
                 PlaylistLoader.addCategory(this.categoryItems, session, "filmes", cat);
                 StringBuilder builder = new StringBuilder("I\u0001");
                 String id = f.getId();
-                CacheStore store = (CacheStore) session.store;
+                CacheStore store = session.store;
                 session.write("filmes", builder.append(CacheStore.escape(store, id)).append('\u0001').append(CacheStore.escape(store, f.getNome())).append('\u0001').append(CacheStore.escape(store, f.getCapa())).append('\u0001').append(CacheStore.escape(store, f.getCategoriaId())).append('\u0001').append(CacheStore.escape(store, f.getUrl())).toString());
                 count.element++;
-                PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, this.bytesRead, this.channelCount, count, this.seenSeriesIds, false);
+                PlaylistLoader.reportProgress(this.bytesWritten, this.listener, this.bytesRead, this.channelCount, count, this.seenSeriesIds, false);
             }
         }
     }
@@ -127,6 +127,6 @@ public final class CatalogCollector implements Fonte.Coletor {
     public final void lidos(long n) {
         Ref.LongRef read = this.bytesRead;
         read.element = n;
-        PlaylistLoader.reportProgress(this.bytesWritten, (Function1) this.listener, read, this.channelCount, this.movieCount, this.seenSeriesIds, false);
+        PlaylistLoader.reportProgress(this.bytesWritten, this.listener, read, this.channelCount, this.movieCount, this.seenSeriesIds, false);
     }
 }

@@ -23,7 +23,7 @@ public final class PlayerPrefs {
     public final SharedPreferences preferences;
 
     public PlayerPrefs(Context ctx) {
-        this.prefs = ctx.getSharedPreferences("player", 0);
+        this.prefs = ctx.getSharedPreferences("player", Context.MODE_PRIVATE);
         this.preferences = this.prefs;
     }
 

@@ -69,7 +69,7 @@ public final class ParsedValue extends ResponseBody {
                 // ClassCastException.
                 return (Buffer) this.source;
             default:
-                return (BufferedSource) this.source;
+                return this.source;
         }
     }
 }

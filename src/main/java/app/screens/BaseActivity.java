@@ -119,7 +119,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         intent.putExtra("situacao", resposta.getStatus());
         intent.putExtra("licenca", resposta.getTipoLicenca());
         intent.putExtra("codigo", resposta.getCodigoAtivacao());
-        intent.addFlags(67108864);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         // finish() removes this screen, so going back from activation does not return here.
         finish();

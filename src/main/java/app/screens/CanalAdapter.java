@@ -51,7 +51,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         Object invoke = favoritePredicate.invoke(canal);
         TextView textView = canalViewHolder.favoriteBadge;
         // VISIBLE for favorites, GONE otherwise, so non-favorites leave no gap.
-        textView.setVisibility(((Boolean) invoke).booleanValue() ? 0 : 8);
+        textView.setVisibility(((Boolean) invoke).booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         }
         TextView textView2 = canalViewHolder.initialText;
         textView2.setText(valueOf2);
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         String logo = canal.getLogo();
         ImageView imageView = canalViewHolder.logo;
         if (logo != null && !StringsKt.isBlank(logo)) {
@@ -118,7 +118,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
             imageRequest.listener(new ImageRequest.Listener() {
                 @Override
                 public void onSuccess(ImageRequest request, SuccessResult result) {
-                    canalViewHolder.initialText.setVisibility(8);
+                    canalViewHolder.initialText.setVisibility(View.GONE);
                 }
             });
             imageLoader.enqueue(imageRequest.build());
@@ -138,7 +138,7 @@ public final class CanalAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         Intrinsics.checkNotNullParameter(group, "pai");
-        View inflate = LayoutInflater.from(group.getContext()).inflate(R.layout.canal_item, (ViewGroup) group, false);
+        View inflate = LayoutInflater.from(group.getContext()).inflate(R.layout.canal_item, group, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new CanalViewHolder(inflate);
     }

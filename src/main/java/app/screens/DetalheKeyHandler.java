@@ -2,6 +2,8 @@ package app.screens;
 
 import kotlin.jvm.internal.Lambda;
 
+import android.view.KeyEvent;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +36,7 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
             case 0:
                 int keyCode = ((Number) keyCodeObj).intValue();
                 DetalheTabletBinding tabletBinding = detalheActivity.tabletBinding;
-                if (tabletBinding != null && keyCode == 21) {
+                if (tabletBinding != null && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     RecyclerView.LayoutManager layoutManager = tabletBinding.relatedList.getLayoutManager();
                     GridLayoutManager gridLayoutManager = layoutManager instanceof GridLayoutManager ? (GridLayoutManager) layoutManager : null;
                     // Without a GridLayoutManager spanCount is 0, and only position 0 counts as
@@ -48,7 +50,7 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
                 }
                 break;
             case 1:
-                if (((Number) keyCodeObj).intValue() == 21) {
+                if (((Number) keyCodeObj).intValue() == KeyEvent.KEYCODE_DPAD_LEFT) {
                     Locale locale = DetalheActivity.PT_BR_LOCALE;
                     detalheActivity.focarBotao();
                     return Boolean.TRUE;
@@ -58,12 +60,12 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
                 int keyCode2 = ((Number) keyCodeObj).intValue();
                 // For key code 20 the result of rolarParaEpisodio is returned, so the key is
                 // consumed only when that call returns true.
-                if (keyCode2 == 20) {
+                if (keyCode2 == KeyEvent.KEYCODE_DPAD_DOWN) {
                     Locale locale = DetalheActivity.PT_BR_LOCALE;
                     return Boolean.valueOf(detalheActivity.rolarParaEpisodio());
                 }
                 // Left moves to the button only from the first item. Other positions return FALSE.
-                if (keyCode2 == 21 && position == 0) {
+                if (keyCode2 == KeyEvent.KEYCODE_DPAD_LEFT && position == 0) {
                     Locale locale = DetalheActivity.PT_BR_LOCALE;
                     detalheActivity.focarBotao();
                     return Boolean.TRUE;

@@ -26,14 +26,14 @@ public final class DetalheKeyListener implements View.OnKeyListener {
         Locale locale = DetalheActivity.PT_BR_LOCALE;
         DetalheActivity detalheActivity = this.activity;
         // Right D-pad press moves focus into the season or related list
-        if (i != 22 || keyEvent.getAction() != 0 || (tabletBinding = detalheActivity.tabletBinding) == null) {
+        if (i != KeyEvent.KEYCODE_DPAD_RIGHT || keyEvent.getAction() != KeyEvent.ACTION_DOWN || (tabletBinding = detalheActivity.tabletBinding) == null) {
             // Other keys, key-up events and a missing tabletBinding are not consumed, so the
             // default handling still runs.
             return false;
         }
         if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
-            RecyclerView recyclerView = (RecyclerView) tabletBinding.seasonsList;
-            if (recyclerView.getVisibility() == 0) {
+            RecyclerView recyclerView = tabletBinding.seasonsList;
+            if (recyclerView.getVisibility() == View.VISIBLE) {
                 int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
                 // A selected season that is not in the list falls back to the first one.
                 if (iIndexOf < 0) {
@@ -46,7 +46,7 @@ public final class DetalheKeyListener implements View.OnKeyListener {
         } else if (detalheActivity.filmesRelacionados.isEmpty()) {
             zFocusPosition = false;
         } else {
-            RecyclerView recyclerView2 = (RecyclerView) tabletBinding.relatedList;
+            RecyclerView recyclerView2 = tabletBinding.relatedList;
             // Related titles take focus only when the list has items and is on screen; otherwise
             // the key passes through.
             zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focarPosicao(recyclerView2, 0) : false;

@@ -89,7 +89,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
             case 4:
                 int temporadaIndex = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity3 = this.activity;
-                String str = (String) CollectionsKt.getOrNull(detalheActivity3.temporadas, temporadaIndex);
+                String str = CollectionsKt.getOrNull(detalheActivity3.temporadas, temporadaIndex);
                 if (str != null) {
                     DetalheActivity.selecionarTemporada(detalheActivity3, str, temporadaIndex);
                 }
@@ -97,7 +97,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
             default:
                 int temporadaIndex2 = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity4 = this.activity;
-                String str2 = (String) CollectionsKt.getOrNull(detalheActivity4.temporadas, temporadaIndex2);
+                String str2 = CollectionsKt.getOrNull(detalheActivity4.temporadas, temporadaIndex2);
                 if (str2 != null) {
                     DetalheActivity.selecionarTemporada(detalheActivity4, str2, temporadaIndex2);
                 }
@@ -105,7 +105,7 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
                 // tabletBinding exists and the list is not in touch mode.
                 DetalheTabletBinding tabletBinding = detalheActivity4.tabletBinding;
                 if (tabletBinding != null) {
-                    View episodeList = (RecyclerView) tabletBinding.episodesList;
+                    View episodeList = tabletBinding.episodesList;
                     if (episodeList != null && !episodeList.isInTouchMode()) {
                         detalheActivity4.rolarParaEpisodio();
                     }

@@ -63,7 +63,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         }
         episodioViewHolder.numero.setText(normalizeLabel);
         boolean z = playbackMark.terminou;
-        episodioViewHolder.badge.setVisibility(z ? 0 : 8);
+        episodioViewHolder.badge.setVisibility(z ? View.VISIBLE : View.GONE);
         String titulo = episodio.getTitulo();
         episodioViewHolder.titulo.setText(titulo);
         // A positive stored duration wins. Otherwise the episode's seconds are scaled to
@@ -79,10 +79,10 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         // shows only when positive, and the row shows neither.
         if (j > 0) {
             textView2.setText(context.getString(R.string.episodio_parou_em, CategoryHelper.formatDuration(j)));
-            textView2.setVisibility(0);
-            textView.setVisibility(8);
+            textView2.setVisibility(View.VISIBLE);
+            textView.setVisibility(View.GONE);
         } else {
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
             String duracaoTexto;
             if (duracaoMs > 0) {
                 duracaoTexto = CategoryHelper.formatDuration(duracaoMs);
@@ -90,12 +90,12 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
                 duracaoTexto = "";
             }
             textView.setText(duracaoTexto);
-            textView.setVisibility(duracaoMs > 0 ? 0 : 8);
+            textView.setVisibility(duracaoMs > 0 ? View.VISIBLE : View.GONE);
         }
         boolean z2 = this.showIndicator;
         // Same rule as FocusChangeHandler kind 2, so the divider does not flicker when focus
         // moves.
-        episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? 0 : 4);
+        episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? View.VISIBLE : View.INVISIBLE);
         // Listeners are set again on every bind because holders are reused across positions.
         view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
         view.setOnClickListener(new ItemClickListener(episodioViewHolder, 6, this));
@@ -108,7 +108,7 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         Intrinsics.checkNotNullParameter(group, "pai");
-        View inflate = LayoutInflater.from(group.getContext()).inflate(R.layout.episodio_item, (ViewGroup) group, false);
+        View inflate = LayoutInflater.from(group.getContext()).inflate(R.layout.episodio_item, group, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new EpisodioViewHolder(inflate);
     }

@@ -70,9 +70,9 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         // gives 250. A position past the duration gives more than 1000.
         if (position > 0L && (duration = playbackMark.duracaoMs) > 0L) {
             progress.setProgress((int) (position * 1000 / duration));
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         } else {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         // Listeners are set on every bind because a holder is reused for different positions.
         ItemClickListener itemClickListener = new ItemClickListener(capaViewHolder2, 2, this);

@@ -176,7 +176,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         FilmesAdultFilterLambda onLocked = new FilmesAdultFilterLambda(filmesActivity, 2);
                         new PlayerPrefs(filmesActivity);
                         PlayerPrefs.clearSession();
-                        Toast.makeText(filmesActivity, R.string.adulto_bloqueado_de_novo, 0).show();
+                        Toast.makeText(filmesActivity, R.string.adulto_bloqueado_de_novo, Toast.LENGTH_SHORT).show();
                         onLocked.a();
                     }
                 }

@@ -28,7 +28,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 int position = holder.getBindingAdapterPosition();
                 // -1 is RecyclerView.NO_POSITION (the row is being removed or laid out), so no
                 // callback is sent.
-                if (hasFocus && position != -1) {
+                if (hasFocus && position != RecyclerView.NO_POSITION) {
                     Integer integer = position;
                     textAdapter.onItemFocused.invoke(integer);
                 }
@@ -40,7 +40,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 // amplia levemente o item focado
                 v.animate().scaleX(hasFocus ? 1.06F : 1.0F).scaleY(hasFocus ? 1.06F : 1.0F).setDuration(120L).start();
                 int position = holder.getBindingAdapterPosition();
-                if (hasFocus && position != -1) {
+                if (hasFocus && position != RecyclerView.NO_POSITION) {
                     Integer integer = position;
                     categoriaAdapter.onItemFocused.invoke(integer);
                 }
@@ -51,7 +51,7 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
                 EpisodioAdapter episodioAdapter = (EpisodioAdapter) adapter;
                 // Divider is visible when showIndicator is set or the row has focus, else
                 // INVISIBLE, keeping its space; EpisodioAdapter binds the same rule.
-                int visibility = !episodioAdapter.showIndicator && !hasFocus ? 4 : 0;
+                int visibility = !episodioAdapter.showIndicator && !hasFocus ? View.INVISIBLE : View.VISIBLE;
                 holder.divider.setVisibility(visibility);
                 break;
             }

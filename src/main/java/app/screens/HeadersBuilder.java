@@ -61,7 +61,7 @@ public final class HeadersBuilder implements Grouping {
     }
 
     public Headers build() {
-        return Headers.of((String[]) this.namesAndValues.toArray(new String[0]));
+        return Headers.of(this.namesAndValues.toArray(new String[0]));
     }
 
     /**

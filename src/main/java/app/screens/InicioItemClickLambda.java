@@ -35,7 +35,7 @@ public final class InicioItemClickLambda extends Lambda implements Function1 {
             case 0:
                 int it = ((Number) obj).intValue();
                 // A position past the row (getOrNull gives null) opens nothing.
-                ContinuePoint continuePoint = (ContinuePoint) CollectionsKt.getOrNull(this.activity.continueWatching, it);
+                ContinuePoint continuePoint = CollectionsKt.getOrNull(this.activity.continueWatching, it);
                 if (continuePoint != null) {
                     Watched watched = continuePoint.visto;
                     // Episodes open their series detail with no extra. Any other kind opens as

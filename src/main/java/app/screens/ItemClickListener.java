@@ -56,7 +56,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // of passed on. The index is relative to the holder's own adapter, not to any
                 // outer ConcatAdapter.
                 int filmePosition = filmeHolder.getBindingAdapterPosition();
-                if (filmePosition != -1) {
+                if (filmePosition != RecyclerView.NO_POSITION) {
                     Integer numValueOf = Integer.valueOf(filmePosition);
                     filmeHandler.invoke(numValueOf);
                 }
@@ -68,7 +68,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(episodioHandler, "this$0");
                 // Same -1 guard as for films, so a stale episode click passes no index.
                 int episodioPosition = episodioHolder.getBindingAdapterPosition();
-                if (episodioPosition != -1) {
+                if (episodioPosition != RecyclerView.NO_POSITION) {
                     Integer numValueOf2 = Integer.valueOf(episodioPosition);
                     episodioHandler.openFilm.invoke(numValueOf2);
                 }
@@ -79,7 +79,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 TrackAdapter temporadaHandler = (TrackAdapter) obj;
                 Intrinsics.checkNotNullParameter(temporadaHandler, "this$0");
                 int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
-                if (temporadaPosition != -1) {
+                if (temporadaPosition != RecyclerView.NO_POSITION) {
                     Integer numValueOf3 = Integer.valueOf(temporadaPosition);
                     ((Function1) temporadaHandler.callback).invoke(numValueOf3);
                 }
@@ -90,7 +90,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CategoriaAdapter serieHandler = (CategoriaAdapter) obj;
                 Intrinsics.checkNotNullParameter(serieHandler, "this$0");
                 int seriePosition = serieHolder.getBindingAdapterPosition();
-                if (seriePosition != -1) {
+                if (seriePosition != RecyclerView.NO_POSITION) {
                     Integer numValueOf4 = Integer.valueOf(seriePosition);
                     serieHandler.clickHandler.invoke(numValueOf4);
                 }
@@ -101,7 +101,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 CanalAdapter canalHandler = (CanalAdapter) obj;
                 Intrinsics.checkNotNullParameter(canalHandler, "this$0");
                 int canalPosition = canalHolder.getBindingAdapterPosition();
-                if (canalPosition != -1) {
+                if (canalPosition != RecyclerView.NO_POSITION) {
                     Integer numValueOf5 = Integer.valueOf(canalPosition);
                     canalHandler.onChannelClick.invoke(numValueOf5);
                 }
@@ -113,7 +113,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(generoHandler, "this$0");
                 int generoPosition = generoHolder.getBindingAdapterPosition();
                 // Same -1 guard; only a valid binding position reaches onItemClick.
-                if (generoPosition != -1) {
+                if (generoPosition != RecyclerView.NO_POSITION) {
                     Integer numValueOf6 = Integer.valueOf(generoPosition);
                     generoHandler.playEpisode.invoke(numValueOf6);
                 }

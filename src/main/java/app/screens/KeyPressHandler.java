@@ -26,9 +26,9 @@ public final class KeyPressHandler implements View.OnKeyListener {
         RecyclerView.ViewHolder holder = viewHolder;
         Intrinsics.checkNotNullParameter(holder, "$c");
         int bindingAdapterPosition = holder.getBindingAdapterPosition();
-        // 0 is KeyEvent.ACTION_DOWN, so each press reaches the callback once and not again on
+        // Only ACTION_DOWN counts, so each press reaches the callback once and not again on
         // release. NO_POSITION rows are ignored.
-        if (event.getAction() == 0 && bindingAdapterPosition != -1) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && bindingAdapterPosition != RecyclerView.NO_POSITION) {
             Object valueOf = Integer.valueOf(bindingAdapterPosition);
             Object valueOf2 = Integer.valueOf(keyCode);
             Function2 onKeyPress = this.onKeyPress;

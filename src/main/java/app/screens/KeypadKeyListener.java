@@ -20,7 +20,7 @@ public final class KeypadKeyListener implements DialogInterface.OnKeyListener {
     public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
         PinKeypad screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "$tela");
-        if (keyEvent.getAction() == 0) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // KEYCODE_0..KEYCODE_9 map to '0'..'9'
             if (7 <= i && i < 17) {
                 // Example: KEYCODE_5 is 12, and (12 - 7) + 48 = 53, the character code of '5'.
@@ -33,7 +33,7 @@ public final class KeypadKeyListener implements DialogInterface.OnKeyListener {
                 return true;
             }
             // KEYCODE_DEL
-            if (i == 67) {
+            if (i == KeyEvent.KEYCODE_DEL) {
                 screen.deleteLast();
                 return true;
             }

@@ -44,7 +44,7 @@ public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
         listaViewHolder.typeText.setText(Intrinsics.areEqual(lista.getTipoCadastrado(), "m3u") ? "M3U" : "Xtream");
         // Only the row whose id equals selectedId shows the badge. The others are GONE, so they
         // take no space.
-        listaViewHolder.currentBadge.setVisibility(lista.getId() == this.selectedId ? 0 : 8);
+        listaViewHolder.currentBadge.setVisibility(lista.getId() == this.selectedId ? View.VISIBLE : View.GONE);
         // Listeners are recreated on every bind because a recycled holder would otherwise act on
         // its previous row's item.
         listaViewHolder.editButton.setOnClickListener(new ListaClickListener(this, lista, 0));

@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import android.view.View;
 import android.widget.Toast;
 
 import app.catalogcache.ListState;
@@ -58,7 +59,7 @@ public final class ListaSelectedHandler extends Lambda implements Function1 {
                     ListState.selected = lista;
                     new CacheStore(listasActivity).clear();
                     ListState.resetLists();
-                    Toast.makeText(listasActivity, listasActivity.getString(R.string.lista_selecionada, lista.getNome()), 0).show();
+                    Toast.makeText(listasActivity, listasActivity.getString(R.string.lista_selecionada, lista.getNome()), Toast.LENGTH_SHORT).show();
                     listasActivity.loadLists();
                 }
                 return Unit.INSTANCE;
@@ -71,7 +72,7 @@ public final class ListaSelectedHandler extends Lambda implements Function1 {
                 // Nothing is removed here. Only the positive button's listener, which gets the
                 // activity and this list, acts.
                 builder.setNegativeButton(R.string.cancelar, null).setPositiveButton(R.string.remover, (dialog, which) -> {
-                    listasActivity.binding.progressBar.setVisibility(0);
+                    listasActivity.binding.progressBar.setVisibility(View.VISIBLE);
                     Lancar.lancar(listasActivity, c -> new ListaRemover(listasActivity, lista2).run(c));
                 }).show();
                 return Unit.INSTANCE;

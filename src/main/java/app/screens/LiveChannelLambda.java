@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -89,7 +90,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
-                                binding.channelNameText.setVisibility(0);
+                                binding.channelNameText.setVisibility(View.VISIBLE);
                                 aoVivoActivity.clearProgramInfo();
                                 aoVivoActivity.loadLogo(next);
                                 binding = aoVivoActivity.binding;
@@ -103,7 +104,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
                                 }
-                                binding.previewStatusText.setVisibility(0);
+                                binding.previewStatusText.setVisibility(View.VISIBLE);
                                 aoVivoActivity.updatePreviewTag();
                                 aoVivoActivity.playChannel(next, false);
                                 // Only one programJob is kept. The old one is handled before the
@@ -138,7 +139,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? R.string.favorito_adicionado : R.string.favorito_removido, canal.getNome()), 0).show();
+                    Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? R.string.favorito_adicionado : R.string.favorito_removido, canal.getNome()), Toast.LENGTH_SHORT).show();
                     AoVivoBinding binding = aoVivoActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -187,7 +188,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                             // The count comes from onKeyCallback cast to a zero-argument callback.
                             // The cast fails if that field holds anything else.
-                            textView.setText(CategoryHelper.withCountSuffix(string, (Integer) ((Function0) aoVivoActivity.categoryKeyAction).invoke()));
+                            textView.setText(CategoryHelper.withCountSuffix(string, (Integer) aoVivoActivity.categoryKeyAction.invoke()));
                         }
                     }
                     // While the favourites category is open, its list depends on the favourites,
@@ -210,7 +211,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 // the UI thread and posts it otherwise.
                 aoVivoActivity.runOnUiThread(() -> {
                     aoVivoActivity.binding.progressText.setText(aoVivoActivity.statsSummary(progress));
-                    aoVivoActivity.binding.progressText.setVisibility(0);
+                    aoVivoActivity.binding.progressText.setVisibility(View.VISIBLE);
                 });
                 break;
             }

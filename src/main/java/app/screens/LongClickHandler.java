@@ -29,7 +29,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 int position = holder.getBindingAdapterPosition();
                 // In kind 0 the callback is optional; without one the long click is not consumed.
                 Function1 onItemLongClick = textAdapter.onItemLongClick;
-                if (onItemLongClick != null && position != -1) {
+                if (onItemLongClick != null && position != RecyclerView.NO_POSITION) {
                     onItemLongClick.invoke(position);
                     // Returning true consumes the event, so the row's regular click does not also
                     // fire.
@@ -42,7 +42,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 CanalAdapter canalAdapter = (CanalAdapter) adapter;
                 int position = holder.getBindingAdapterPosition();
                 // Channel rows always have a callback; only NO_POSITION (-1) stops it.
-                if (position != -1) {
+                if (position != RecyclerView.NO_POSITION) {
                     Integer integer = position;
                     canalAdapter.onChannelLongClick.invoke(integer);
                     return true;

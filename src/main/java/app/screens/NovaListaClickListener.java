@@ -74,13 +74,13 @@ public final class NovaListaClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                dialogFormBinding4.messageText.setVisibility(8);
+                dialogFormBinding4.messageText.setVisibility(View.GONE);
                 DialogFormBinding dialogFormBinding5 = this$0.binding;
                 if (dialogFormBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                dialogFormBinding5.progressBar.setVisibility(0);
+                dialogFormBinding5.progressBar.setVisibility(View.VISIBLE);
                 DialogFormBinding dialogFormBinding6 = this$0.binding;
                 if (dialogFormBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -99,13 +99,13 @@ public final class NovaListaClickListener implements View.OnClickListener {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                dialogFormBinding7.messageText.setVisibility(8);
+                dialogFormBinding7.messageText.setVisibility(View.GONE);
                 DialogFormBinding dialogFormBinding8 = this$0.binding;
                 if (dialogFormBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                dialogFormBinding8.progressBar.setVisibility(0);
+                dialogFormBinding8.progressBar.setVisibility(View.VISIBLE);
                 DialogFormBinding dialogFormBinding9 = this$0.binding;
                 if (dialogFormBinding9 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");

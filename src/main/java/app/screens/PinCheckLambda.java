@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
+import android.view.HapticFeedbackConstants;
 import android.view.View;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -92,7 +93,7 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
             ObjectAnimator animar;
             if (pinMode) {
                 View view = screen.dotsLayout;
-                view.performHapticFeedback(0);
+                view.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS);
                 // Shake the PIN dots horizontally
                 animar = ObjectAnimator.ofFloat(view, View.TRANSLATION_X, 0.0f, (-14) * screen.dp, 14 * screen.dp, (-10) * screen.dp, 10 * screen.dp, (-4) * screen.dp, 0.0f).setDuration(360L);
                 animar.start();

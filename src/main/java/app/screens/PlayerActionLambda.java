@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -46,14 +48,14 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                     // Up to three attempts; after that the error text stays
                     int attempts = playerActivity.retryCount;
                     // The counter is never raised past 3 here, and it is not reset here, so every
-                    // later press repeats this branch. 8 is View.GONE.
+                    // later press repeats this branch.
                     if (attempts >= 3) {
                         PlayerControlsBinding binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.bufferingBar.setVisibility(8);
+                        binding.bufferingBar.setVisibility(View.GONE);
                         binding = playerActivity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -65,7 +67,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.errorText.setVisibility(0);
+                        binding.errorText.setVisibility(View.VISIBLE);
                         playerActivity.showControls();
                     } else {
                         // The counter goes 0 to 1 to 2 to 3. The message gets the attempt and the
@@ -83,7 +85,7 @@ public final class PlayerActionLambda extends Lambda implements Function0 {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        binding.errorText.setVisibility(0);
+                        binding.errorText.setVisibility(View.VISIBLE);
                         playerActivity.showControls();
                         // Only the counting branch restarts the playback. The final branch leaves it
                         // as it is.

@@ -36,7 +36,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 // The playback is restarted only when errorText is visible and retryCount is
                 // at least 3. Otherwise showControls runs and restarts the auto-hide timer.
-                if (playerControlsBinding.errorText.getVisibility() == 0 && playerActivity.retryCount >= 3) {
+                if (playerControlsBinding.errorText.getVisibility() == View.VISIBLE && playerActivity.retryCount >= 3) {
                     playerActivity.restartPlayback(true);
                 } else {
                     playerActivity.showControls();
@@ -54,7 +54,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding.settingsPanel.setVisibility(0);
+                    playerControlsBinding.settingsPanel.setVisibility(View.VISIBLE);
                     playerActivity.buildSettingsMenu();
                     PlayerControlsBinding playerControlsBinding2 = playerActivity.binding;
                     if (playerControlsBinding2 == null) {
@@ -115,7 +115,7 @@ public final class PlayerClickListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    playerControlsBinding.controlsFrame.setVisibility(8);
+                    playerControlsBinding.controlsFrame.setVisibility(View.GONE);
                 }
                 return;
             case 6:

@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 import app.ui.binding.PlayerControlsBinding;
 import net.jalralia.player.ui.PlayerActivity;
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +32,7 @@ public final class PlayerDelayedAction implements Runnable {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                playerControlsBinding.lockedText.setVisibility(8);
+                playerControlsBinding.lockedText.setVisibility(View.GONE);
                 return;
             default:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");

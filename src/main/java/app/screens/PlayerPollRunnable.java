@@ -1,5 +1,7 @@
 package app.screens;
 
+import android.view.View;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.media3.common.Player;
@@ -72,7 +74,7 @@ public final class PlayerPollRunnable implements Runnable {
                             && !binding.resizeButton.hasFocus()) {
                         // GONE. This path does not repost, so no further checks run until this is
                         // scheduled again.
-                        binding.controlsFrame.setVisibility(8);
+                        binding.controlsFrame.setVisibility(View.GONE);
                         return;
                     }
                 }

@@ -1,6 +1,7 @@
 package app.screens;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import app.ui.binding.DialogFormBinding;
@@ -23,8 +24,7 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
         int i2 = NovaListaActivity.NONE_ID;
         NovaListaActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // IME_ACTION_DONE
-        if (i != 6) {
+        if (i != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         this$0.esconderTeclado();

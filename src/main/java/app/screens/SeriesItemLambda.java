@@ -8,6 +8,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.List;
@@ -86,7 +87,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 SeriesActivity seriesActivity2 = this.activity;
                 // runOnUiThread keeps the posted work on the main thread, whichever thread
                 // delivers the totals.
-                seriesActivity2.runOnUiThread(() -> { seriesActivity2.binding.headerText.setText(seriesActivity2.statsSummary(totals)); seriesActivity2.binding.headerText.setVisibility(0); });
+                seriesActivity2.runOnUiThread(() -> { seriesActivity2.binding.headerText.setText(seriesActivity2.statsSummary(totals)); seriesActivity2.binding.headerText.setVisibility(View.VISIBLE); });
                 return Unit.INSTANCE;
             case 4:
                 int it3 = ((Number) obj).intValue();
@@ -209,7 +210,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                         SeriesAdultoAction lockAction = new SeriesAdultoAction(seriesActivity6, 2);
                         new PlayerPrefs(seriesActivity6);
                         PlayerPrefs.clearSession();
-                        Toast.makeText(seriesActivity6, R.string.parental_lock_disabled, 0).show();
+                        Toast.makeText(seriesActivity6, R.string.parental_lock_disabled, Toast.LENGTH_SHORT).show();
                         lockAction.invoke();
                     }
                 }

@@ -53,7 +53,7 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         TextView subtitleView = trackViewHolder.subtitle;
         subtitleView.setText(cartazInicio.sub);
         // Empty subtitles are hidden (GONE). subtitle must not be null, or length() throws.
-        subtitleView.setVisibility(cartazInicio.sub.length() != 0 ? 0 : 8);
+        subtitleView.setVisibility(cartazInicio.sub.length() != 0 ? View.VISIBLE : View.GONE);
         ImageView poster = trackViewHolder.poster;
         String cover = cartazInicio.capa;
         // Without a cover the image is cleared, so a reused row shows no stale poster.
@@ -74,9 +74,9 @@ public final class TrackAdapter extends RecyclerView.Adapter {
         // A negative progress hides the bar; 0 and above shows it.
         if (progressValue >= 0) {
             progress.setProgress(progressValue);
-            progress.setVisibility(0);
+            progress.setVisibility(View.VISIBLE);
         } else {
-            progress.setVisibility(8);
+            progress.setVisibility(View.GONE);
         }
         boolean skeleton = cartazInicio.esqueleto;
         boolean focusable = !skeleton;

@@ -128,7 +128,7 @@ public final class FonteKt {
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         MatchResult match = new Regex(matcher.pattern().pattern()).find(lowerCase, 0);
         if (match != null) {
-            return Integer.parseInt((String) match.getGroupValues().get(1)) * 3600 + Integer.parseInt((String) match.getGroupValues().get(2)) * 60 + Integer.parseInt((String) match.getGroupValues().get(3));
+            return Integer.parseInt(match.getGroupValues().get(1)) * 3600 + Integer.parseInt(match.getGroupValues().get(2)) * 60 + Integer.parseInt(match.getGroupValues().get(3));
         }
         // Hours with optional minutes, e.g. "1h30min" gives 5400 and "2 h" gives 7200.
         Pattern pattern2 = Pattern.compile("^(\\d{1,2})\\s*h\\s*(?:(\\d{1,2})\\s*m(?:in)?)?$");
@@ -137,8 +137,8 @@ public final class FonteKt {
         Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
         MatchResult match2 = new Regex(matcher2.pattern().pattern()).find(lowerCase, 0);
         if (match2 != null) {
-            int horas = Integer.parseInt((String) match2.getGroupValues().get(1)) * 3600;
-            Integer minutosExtras = StringsKt.toIntOrNull((String) match2.getGroupValues().get(2));
+            int horas = Integer.parseInt(match2.getGroupValues().get(1)) * 3600;
+            Integer minutosExtras = StringsKt.toIntOrNull(match2.getGroupValues().get(2));
             return horas + (60 * (minutosExtras != null ? minutosExtras.intValue() : 0));
         }
         // No end anchor, so text after "min" is allowed, e.g. "45 min aprox" gives 2700.
@@ -147,7 +147,7 @@ public final class FonteKt {
         Matcher matcher3 = pattern3.matcher(lowerCase);
         Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
         MatchResult match3 = new Regex(matcher3.pattern().pattern()).find(lowerCase, 0);
-        if (match3 == null || (minutos = Integer.parseInt((String) match3.getGroupValues().get(1))) == 0) {
+        if (match3 == null || (minutos = Integer.parseInt(match3.getGroupValues().get(1))) == 0) {
             return 0;
         }
         return 60 * minutos;

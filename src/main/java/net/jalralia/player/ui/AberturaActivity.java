@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
@@ -54,22 +55,22 @@ public final class AberturaActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) binding.messageText).setText(i);
+        binding.messageText.setText(i);
         AberturaBinding binding2 = activity.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) binding2.messageText).setVisibility(0);
+        binding2.messageText.setVisibility(View.VISIBLE);
         AberturaBinding binding3 = activity.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((Button) binding3.retryButton).setVisibility(0);
+        binding3.retryButton.setVisibility(View.VISIBLE);
         AberturaBinding binding4 = activity.binding;
         if (binding4 != null) {
-            ((Button) binding4.retryButton).requestFocus();
+            binding4.retryButton.requestFocus();
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -85,14 +86,14 @@ public final class AberturaActivity extends BaseActivity {
             // while it is unset.
             AberturaBinding inflated = AberturaBinding.inflate(getLayoutInflater());
             this.binding = inflated;
-            setContentView((ScrollView) inflated.root);
+            setContentView(inflated.root);
             this.prefs = new PlayerPrefs(this);
             AberturaBinding binding = this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((Button) binding.retryButton).setOnClickListener(new ActionClickListener(0, this));
+            binding.retryButton.setOnClickListener(new ActionClickListener(0, this));
             // The previous crash report is queued before the loading check starts.
             showLastCrash();
             showLoading();
@@ -168,25 +169,25 @@ public final class AberturaActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) binding.messageText).setVisibility(8);
+        binding.messageText.setVisibility(View.GONE);
         AberturaBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((Button) binding2.retryButton).setVisibility(8);
+        binding2.retryButton.setVisibility(View.GONE);
         AberturaBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((ProgressBar) binding3.progressBar).setVisibility(0);
+        binding3.progressBar.setVisibility(View.VISIBLE);
         AberturaBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) binding4.statusText).setText(getString(R.string.abertura_verificando));
+        binding4.statusText.setText(getString(R.string.abertura_verificando));
         Lancar.lancar(this, c -> new AberturaCheck(this).check(c));
     }
 }

@@ -20,6 +20,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -131,11 +133,11 @@ public final class AoVivoActivity extends BaseActivity {
     };
     public static final void updateProgramInfo(AoVivoActivity aoVivoActivity) {
         int visibility;
-        Programa programaObj = (Programa) CollectionsKt.firstOrNull(aoVivoActivity.getCurrentPrograms());
+        Programa programaObj = CollectionsKt.firstOrNull(aoVivoActivity.getCurrentPrograms());
         if (programaObj == null) {
             AoVivoBinding aoVivoBinding = aoVivoActivity.binding;
             if (aoVivoBinding != null) {
-                aoVivoBinding.epgLayout.setVisibility(8);
+                aoVivoBinding.epgLayout.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -169,9 +171,9 @@ public final class AoVivoActivity extends BaseActivity {
             throw null;
         }
         if (hasTimes) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         aoVivoBinding5.epgProgress.setVisibility(visibility);
         if (hasTimes) {
@@ -194,7 +196,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding7.epgLayout.setVisibility(0);
+        aoVivoBinding7.epgLayout.setVisibility(View.VISIBLE);
         aoVivoActivity.programLine = programaObj.getLinha();
     }
 
@@ -215,13 +217,13 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding.fullscreenLoading.setVisibility(8);
+            aoVivoBinding.fullscreenLoading.setVisibility(View.GONE);
             AoVivoBinding aoVivoBinding2 = aoVivoActivity.binding;
             if (aoVivoBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding2.previewLoading.setVisibility(8);
+            aoVivoBinding2.previewLoading.setVisibility(View.GONE);
             AoVivoBinding aoVivoBinding3 = aoVivoActivity.binding;
             if (aoVivoBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -234,7 +236,7 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding4.previewStatusText.setVisibility(0);
+            aoVivoBinding4.previewStatusText.setVisibility(View.VISIBLE);
             if (aoVivoActivity.fullscreen) {
                 AoVivoBinding aoVivoBinding5 = aoVivoActivity.binding;
                 if (aoVivoBinding5 == null) {
@@ -247,7 +249,7 @@ public final class AoVivoActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                aoVivoBinding6.overlayProgramLineText.setVisibility(0);
+                aoVivoBinding6.overlayProgramLineText.setVisibility(View.VISIBLE);
                 aoVivoActivity.showControls();
                 return;
             }
@@ -270,7 +272,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding8.previewStatusText.setVisibility(0);
+        aoVivoBinding8.previewStatusText.setVisibility(View.VISIBLE);
         if (aoVivoActivity.fullscreen) {
             AoVivoBinding aoVivoBinding9 = aoVivoActivity.binding;
             if (aoVivoBinding9 == null) {
@@ -283,7 +285,7 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding10.overlayProgramLineText.setVisibility(0);
+            aoVivoBinding10.overlayProgramLineText.setVisibility(View.VISIBLE);
             aoVivoActivity.showControls();
         }
         String url = canal.getUrl();
@@ -348,8 +350,8 @@ public final class AoVivoActivity extends BaseActivity {
             throw null;
         }
         // The line is hidden rather than shown empty when there is no programme line.
-        binding4.overlayProgramLineText.setVisibility(StringsKt.isBlank(this.programLine) ? 8 : 0);
-        Programa programa = (Programa) CollectionsKt.firstOrNull(getCurrentPrograms());
+        binding4.overlayProgramLineText.setVisibility(StringsKt.isBlank(this.programLine) ? View.GONE : View.VISIBLE);
+        Programa programa = CollectionsKt.firstOrNull(getCurrentPrograms());
         long currentTimeMillis = System.currentTimeMillis();
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
         // that block is hidden.
@@ -373,7 +375,7 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding7.overlayProgramLayout.setVisibility(0);
+            binding7.overlayProgramLayout.setVisibility(View.VISIBLE);
             return;
         }
         AoVivoBinding binding8 = this.binding;
@@ -381,7 +383,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding8.overlayProgramLayout.setVisibility(8);
+        binding8.overlayProgramLayout.setVisibility(View.GONE);
     }
 
     public final void refreshChannels() {
@@ -504,7 +506,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding3.messageText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
             AoVivoBinding binding4 = this.binding;
             if (binding4 != null) {
-                binding4.messageText.setVisibility(0);
+                binding4.messageText.setVisibility(View.VISIBLE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -513,7 +515,7 @@ public final class AoVivoActivity extends BaseActivity {
         }
         AoVivoBinding binding5 = this.binding;
         if (binding5 != null) {
-            binding5.messageText.setVisibility(8);
+            binding5.messageText.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -533,26 +535,26 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.progressBar.setVisibility(0);
+        binding.progressBar.setVisibility(View.VISIBLE);
         AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.progressText.setVisibility(8);
+        binding2.progressText.setVisibility(View.GONE);
         AoVivoBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.messageText.setVisibility(8);
+        binding3.messageText.setVisibility(View.GONE);
         // The progress stays visible and the texts hidden until LiveChannelsLoad finishes.
         Lancar.lancar(this, c -> new LiveChannelsLoad(this, lista).run(c));
     }
 
     /**
      * The order is favourites (only when any exist), then the fallback category, then the
-     * categories from b_2.n. setupCategories selects the first one by default.
+     * categories from CategoryHelper.visibleCategories. setupCategories selects the first one by default.
      */
     public final ArrayList buildCategories() {
         List listCategories = CategoryHelper.visibleCategories(this, ListState.liveCategories);
@@ -598,7 +600,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.fullscreenLayout.setVisibility(0);
+        binding3.fullscreenLayout.setVisibility(View.VISIBLE);
         AoVivoBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -623,10 +625,10 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.epgLayout.setVisibility(8);
+        binding.epgLayout.setVisibility(View.GONE);
         AoVivoBinding binding2 = this.binding;
         if (binding2 != null) {
-            binding2.channelLogo.setVisibility(8);
+            binding2.channelLogo.setVisibility(View.GONE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -641,17 +643,16 @@ public final class AoVivoActivity extends BaseActivity {
             return;
         }
         aoVivoBinding.rootView.setKeepScreenOn(keepOn);
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON
         if (keepOn) {
-            getWindow().addFlags(128);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
         }
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     public final void setupCategories(String categoryId) {
         Canal canal = this.currentChannel;
-        // With the PIN lock on and the playing channel in one of the categories from b_2.H,
+        // With the PIN lock on and the playing channel in one of the categories from CategoryHelper.adultIds,
         // playback is fully torn down before the categories are rebuilt. The guide and current
         // selection are cleared too.
         if (canal != null && this.prefs.isPinLocked() && CategoryHelper.adultIds(ListState.liveCategories).contains(canal.getCategoriaId())) {
@@ -680,7 +681,7 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding2.previewStatusText.setVisibility(8);
+            aoVivoBinding2.previewStatusText.setVisibility(View.GONE);
             clearProgramInfo();
         }
         ArrayList arrayList = buildCategories();
@@ -790,7 +791,7 @@ public final class AoVivoActivity extends BaseActivity {
         if (this.prefs.isPreviewEnabled()) {
             AoVivoBinding binding = this.binding;
             if (binding != null) {
-                binding.previewOffText.setVisibility(8);
+                binding.previewOffText.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -811,7 +812,7 @@ public final class AoVivoActivity extends BaseActivity {
         binding2.previewOffText.setText(textRes);
         AoVivoBinding binding3 = this.binding;
         if (binding3 != null) {
-            binding3.previewOffText.setVisibility(0);
+            binding3.previewOffText.setVisibility(View.VISIBLE);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -824,7 +825,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.overlayControlsLayout.setVisibility(0);
+        binding.overlayControlsLayout.setVisibility(View.VISIBLE);
         // Removing the pending hide first restarts the 5 second timer. Otherwise an earlier post
         // would hide the controls too soon.
         this.handler.removeCallbacks(this.hideControlsRunnable);
@@ -837,7 +838,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding.channelLogo.setVisibility(8);
+        binding.channelLogo.setVisibility(View.GONE);
         AoVivoBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -875,7 +876,7 @@ public final class AoVivoActivity extends BaseActivity {
             public void onSuccess(ImageRequest request, SuccessResult result) {
                 // The logo shows once loaded, unless another channel was chosen meanwhile.
                 if (canal == currentChannel) {
-                    AoVivoActivity.this.binding.channelLogo.setVisibility(0);
+                    AoVivoActivity.this.binding.channelLogo.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -901,7 +902,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.fullscreenLayout.setVisibility(8);
+        binding3.fullscreenLayout.setVisibility(View.GONE);
         this.fullscreen = false;
         updatePreviewTag();
         AoVivoBinding binding4 = this.binding;
@@ -944,7 +945,7 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding2.previewLoading.setVisibility(0);
+        binding2.previewLoading.setVisibility(View.VISIBLE);
         ExoPlayer exoPlayer = this.player;
         if (exoPlayer != null) {
             url = canal.getUrl();
@@ -1003,7 +1004,7 @@ public final class AoVivoActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                binding4.backText.setVisibility(0);
+                binding4.backText.setVisibility(View.VISIBLE);
                 AoVivoBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -1114,27 +1115,27 @@ public final class AoVivoActivity extends BaseActivity {
             // Key codes are KeyEvent BACK (4), DPAD_CENTER (23), ENTER (66), DPAD_UP (19),
             // DPAD_DOWN (20), CHANNEL_UP (166) and CHANNEL_DOWN (167). They are consumed only in
             // fullscreen, and up moves to the previous channel.
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 exitFullscreen();
                 return true;
             }
-            if (keyCode == 23 || keyCode == 66) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
                 showControls();
                 return true;
             }
-            if (keyCode == 19) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 switchChannel(-1);
                 return true;
             }
-            if (keyCode == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 switchChannel(1);
                 return true;
             }
-            if (keyCode == 166) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_UP) {
                 switchChannel(-1);
                 return true;
             }
-            if (keyCode == 167) {
+            if (keyCode == KeyEvent.KEYCODE_CHANNEL_DOWN) {
                 switchChannel(1);
                 return true;
             }
@@ -1194,13 +1195,13 @@ public final class AoVivoActivity extends BaseActivity {
         AoVivoBinding binding = this.binding;
         // Views may be missing here too, for the same reason as in keepScreenOn.
         if (binding != null) {
-            binding.fullscreenLoading.setVisibility(8);
+            binding.fullscreenLoading.setVisibility(View.GONE);
             AoVivoBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding2.previewLoading.setVisibility(8);
+            binding2.previewLoading.setVisibility(View.GONE);
         }
         keepScreenOn(false);
         this.currentChannel = canal;

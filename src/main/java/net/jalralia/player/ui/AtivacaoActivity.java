@@ -6,6 +6,7 @@ import kotlin.text.StringsKt;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwnerKt;
@@ -83,13 +84,13 @@ public final class AtivacaoActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                binding3.subtitleText.setVisibility(8);
+                binding3.subtitleText.setVisibility(View.GONE);
                 InfoLayoutBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                binding4.priceText.setVisibility(8);
+                binding4.priceText.setVisibility(View.GONE);
                 InfoLayoutBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -153,13 +154,13 @@ public final class AtivacaoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding.titleText.setVisibility(8);
+            binding.titleText.setVisibility(View.GONE);
             InfoLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            binding2.progressBar.setVisibility(0);
+            binding2.progressBar.setVisibility(View.VISIBLE);
         }
         Lancar.lancar(this, c -> new ActivationCheck(this, z, z2).run(c));
     }
@@ -185,7 +186,7 @@ public final class AtivacaoActivity extends BaseActivity {
             throw null;
         }
         // Visibility is set in both cases, so a blank panel hides whatever the view held before.
-        binding.bodyText.setVisibility(StringsKt.isBlank(contentPanel) ? 8 : 0);
+        binding.bodyText.setVisibility(StringsKt.isBlank(contentPanel) ? View.GONE : View.VISIBLE);
         if (!StringsKt.isBlank(contentPanel)) {
             InfoLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
@@ -199,7 +200,7 @@ public final class AtivacaoActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        binding3.imageView.setVisibility(StringsKt.isBlank(str) ? 8 : 0);
+        binding3.imageView.setVisibility(StringsKt.isBlank(str) ? View.GONE : View.VISIBLE);
         if (StringsKt.isBlank(str)) {
             return;
         }

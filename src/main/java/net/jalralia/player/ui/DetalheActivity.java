@@ -151,11 +151,11 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * 8 is View.GONE, so hidden views take no space.
+     * Hidden with View.GONE, so they take no space.
      */
     public static void hideViews(View... views) {
         for (View view : views) {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -214,8 +214,8 @@ public final class DetalheActivity extends BaseActivity {
             DetalheTelefoneBinding phone = activity.phoneBinding;
             // Only the phone layout with the season strip visible is scrolled back. The tablet
             // list is repositioned inside atualizarEpisodios.
-            if (phone != null && ((RecyclerView) phone.seasonsList).getVisibility() == 0) {
-                RecyclerView.LayoutManager layoutManager = ((RecyclerView) phone.mainList).getLayoutManager();
+            if (phone != null && phone.seasonsList.getVisibility() == View.VISIBLE) {
+                RecyclerView.LayoutManager layoutManager = phone.mainList.getLayoutManager();
                 LinearLayoutManager manager;
                 if (layoutManager instanceof LinearLayoutManager) {
                     manager = (LinearLayoutManager) layoutManager;
@@ -263,7 +263,7 @@ public final class DetalheActivity extends BaseActivity {
             if (label != null) {
                 boolean naFicha = false;
                 if (focused != null) {
-                    LinearLayout coluna = (LinearLayout) tablet.colunaFicha;
+                    LinearLayout coluna = tablet.colunaFicha;
                     for (ViewParent parent = focused.getParent(); parent != null; parent = parent.getParent()) {
                         if (parent == coluna) {
                             naFicha = true;
@@ -299,7 +299,7 @@ public final class DetalheActivity extends BaseActivity {
             return;
         }
         View carregando = loadingView;
-        carregando.setVisibility(0);
+        carregando.setVisibility(View.VISIBLE);
         Lancar.lancar(this, c -> new DetalheUiUpdater(this, lista).run(c));
     }
 
@@ -384,7 +384,7 @@ public final class DetalheActivity extends BaseActivity {
                 if (genero != null) {
                     // Series show just the first entry of the genre text, delimited by ',' or '/'.
                     // An empty result is dropped.
-                    String primeiro = (String) CollectionsKt.firstOrNull(StringsKt.split(genero, new char[]{',', '/'}, false, 0));
+                    String primeiro = CollectionsKt.firstOrNull(StringsKt.split(genero, new char[]{',', '/'}, false, 0));
                     if (primeiro != null) {
                         String limpo = StringsKt.trim((CharSequence) primeiro).toString();
                         if (limpo != null) {
@@ -405,7 +405,7 @@ public final class DetalheActivity extends BaseActivity {
         String metaText = CollectionsKt.joinToString(meta, "  \u00b7  ", "", "", -1, "...", null);
         binding.metaText.setText(metaText);
         // The line is hidden when no part was found, so an empty row is never shown.
-        binding.metaText.setVisibility(meta.isEmpty() ? 8 : 0);
+        binding.metaText.setVisibility(meta.isEmpty() ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -435,16 +435,16 @@ public final class DetalheActivity extends BaseActivity {
                 detail = this.getString(R.string.detalhes_parou_em, resumeLabel);
             }
             binding.progressValue.setText(detail);
-            binding.progressValue.setVisibility(0);
+            binding.progressValue.setVisibility(View.VISIBLE);
             if (totalMs != null && totalMs > 0L) {
                 // The progress is scaled to thousandths. For example, 900000 ms watched of 3600000
                 // ms gives 250. A position past the total gives more than 1000.
                 binding.progressBar.setProgress((int) (position * 1000 / totalMs));
-                binding.progressBar.setVisibility(0);
+                binding.progressBar.setVisibility(View.VISIBLE);
             } else {
-                binding.progressBar.setVisibility(8);
+                binding.progressBar.setVisibility(View.GONE);
             }
-            binding.fromStartButton.setVisibility(0);
+            binding.fromStartButton.setVisibility(View.VISIBLE);
         } else if (watched) {
             binding.progressLabel.setText(R.string.detalhes_assistir_de_novo);
             hideViews(binding.progressValue, binding.progressBar, binding.fromStartButton);
@@ -454,7 +454,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         // The watched mark depends only on the finished flag, so it can show together with a resume
         // position.
-        binding.watchedMark.setVisibility(watched ? 0 : 8);
+        binding.watchedMark.setVisibility(watched ? View.VISIBLE : View.GONE);
         this.atualizarMeta();
         // Focus moves to watchButton only when no visible view has it. A refresh after returning from
         // the player keeps the user's place.
@@ -506,7 +506,7 @@ public final class DetalheActivity extends BaseActivity {
             value = episode.getTitulo();
         }
         binding.progressValue.setText(value);
-        binding.progressValue.setVisibility(0);
+        binding.progressValue.setVisibility(View.VISIBLE);
         // A duration stored with the progress wins. Otherwise the episode's own length in seconds
         // is used, so 2400 s becomes 2400000 ms.
         long totalMs = prefs.loadProgress(episode.getUrl()).duracaoMs;
@@ -519,10 +519,10 @@ public final class DetalheActivity extends BaseActivity {
             // The same thousandths scale as for films. For example, 600000 ms of a 2400000 ms
             // episode gives 250.
             binding.progressBar.setProgress((int) (position * 1000 / totalMs));
-            binding.progressBar.setVisibility(0);
+            binding.progressBar.setVisibility(View.VISIBLE);
             return;
         }
-        binding.progressBar.setVisibility(8);
+        binding.progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -612,14 +612,14 @@ public final class DetalheActivity extends BaseActivity {
         // With no progress at all, the choice resets to the first episode in ASSISTIR mode with no
         // resume position.
         if (latest == null) {
-            this.episodioAtual = (Episodio) CollectionsKt.first(this.episodios);
+            this.episodioAtual = CollectionsKt.first(this.episodios);
             this.resumePosition = 0L;
             this.playMode = PlayMode.ASSISTIR;
             return;
         }
         // A position above 0 means the chosen episode was left midway, so it resumes there.
         if (((PlaybackMark) progressList.get(latest)).posicaoMs > 0L) {
-            this.episodioAtual = (Episodio) this.episodios.get(latest);
+            this.episodioAtual = this.episodios.get(latest);
             this.resumePosition = ((PlaybackMark) progressList.get(latest)).posicaoMs;
             this.playMode = PlayMode.CONTINUAR;
             return;
@@ -628,29 +628,29 @@ public final class DetalheActivity extends BaseActivity {
         // own stored position, which may be 0, but the mode is still CONTINUAR.
         if (latest.intValue() < CollectionsKt.getLastIndex(this.episodios)) {
             int proximo = latest.intValue() + 1;
-            this.episodioAtual = (Episodio) this.episodios.get(proximo);
+            this.episodioAtual = this.episodios.get(proximo);
             this.resumePosition = ((PlaybackMark) progressList.get(proximo)).posicaoMs;
             this.playMode = PlayMode.CONTINUAR;
             return;
         }
         // The finished episode is the last one, so the series starts over from the first episode
         // in DE_NOVO mode.
-        this.episodioAtual = (Episodio) CollectionsKt.first(this.episodios);
+        this.episodioAtual = CollectionsKt.first(this.episodios);
         this.resumePosition = 0L;
         this.playMode = PlayMode.DE_NOVO;
     }
 
     public final void ocultarFilmes() {
-        binding.relatedTitle.setVisibility(8);
+        binding.relatedTitle.setVisibility(View.GONE);
         DetalheTabletBinding tablet = this.tabletBinding;
         RecyclerView lista = null;
         if (tablet != null) {
-            lista = (RecyclerView) tablet.relatedList;
+            lista = tablet.relatedList;
         }
         if (lista == null) {
             return;
         }
-        lista.setVisibility(8);
+        lista.setVisibility(View.GONE);
     }
 
     /**
@@ -662,7 +662,7 @@ public final class DetalheActivity extends BaseActivity {
         if (tablet == null || ((List) this.episodiosFiltrados).isEmpty()) {
             return false;
         }
-        RecyclerView lista = (RecyclerView) tablet.episodesList;
+        RecyclerView lista = tablet.episodesList;
         int indice = ((List) this.episodiosFiltrados).indexOf(this.episodioAtual);
         return focarPosicao(lista, indice >= 0 ? indice : 0);
     }
@@ -719,8 +719,8 @@ public final class DetalheActivity extends BaseActivity {
                         films.setLayoutManager(grid);
                         films.post(() -> aplicarGrade(grid, phone.mainList));
                     } else {
-                        films.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                        seasons.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                        films.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                        seasons.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                         disableItemAnimations(seasons);
                         // The season strip above the list shows while the season row is scrolled away.
                         RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -736,7 +736,7 @@ public final class DetalheActivity extends BaseActivity {
                     // On the phone, the detail header is a row inside the films list. binding
                     // therefore points at views of that header, not of the screen root.
                     View header = this.getLayoutInflater().inflate(R.layout.detalhe_cabecalho, films, false);
-                    header.setLayoutParams(new RecyclerView.LayoutParams(-1, -2));
+                    header.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
                     this.binding = new DetailViewHolder(header);
                     View closeText = binding.closeText;
                     if (closeText != null) {
@@ -815,15 +815,15 @@ public final class DetalheActivity extends BaseActivity {
         }
         // Upper case uses PT_BR_LOCALE, so the result does not depend on the device language.
         binding.relatedTitle.setText(title.toUpperCase(PT_BR_LOCALE));
-        binding.relatedTitle.setVisibility(0);
+        binding.relatedTitle.setVisibility(View.VISIBLE);
         FilmAdapter adapter = new FilmAdapter(this.filmesRelacionados, new DetalheResultHandler(this, 0),
                 new DetalheResultHandler(this, 1), new DetalheKeyHandler(this, 0));
         DetalheTabletBinding tablet = this.tabletBinding;
         // The tablet shows related films in their own list. The phone shows them as the block
         // after the header.
         if (tablet != null) {
-            RecyclerView lista = (RecyclerView) tablet.relatedList;
-            lista.setVisibility(0);
+            RecyclerView lista = tablet.relatedList;
+            lista.setVisibility(View.VISIBLE);
             lista.setAdapter(adapter);
             return;
         }
@@ -906,10 +906,10 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                         this.setContentView(root);
                                                                                                                         this.binding = new DetailViewHolder(root);
                                                                                                                         this.loadingView = loading;
-                                                                                                                        episodesList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-                                                                                                                        seasonsList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-                                                                                                                        relatedList.setLayoutManager(new LinearLayoutManager(this, 0, false));
-                                                                                                                        for (RecyclerView lista : (List<RecyclerView>) CollectionsKt.listOf(new RecyclerView[]{episodesList,
+                                                                                                                        episodesList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+                                                                                                                        seasonsList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                                                                                                                        relatedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
+                                                                                                                        for (RecyclerView lista : CollectionsKt.listOf(new RecyclerView[]{episodesList,
                                                                                                                                 seasonsList, relatedList})) {
                                                                                                                             disableItemAnimations(lista);
                                                                                                                         }
@@ -919,10 +919,10 @@ public final class DetalheActivity extends BaseActivity {
                                                                                                                         // Only the section for the current tipo is made
                                                                                                                         // visible.
                                                                                                                         if (Intrinsics.areEqual(this.tipo, "filme")) {
-                                                                                                                            ((LinearLayout) tablet.filmSection).setVisibility(0);
+                                                                                                                            tablet.filmSection.setVisibility(View.VISIBLE);
                                                                                                                             return;
                                                                                                                         }
-                                                                                                                        ((LinearLayout) tablet.seriesSection).setVisibility(0);
+                                                                                                                        tablet.seriesSection.setVisibility(View.VISIBLE);
                                                                                                                         return;
                                                                                                                     }
                                                                                                                 }
@@ -973,7 +973,7 @@ public final class DetalheActivity extends BaseActivity {
                 new DetalheResultHandler(this, 3), new DetalheKeyHandler(this, 1), this.phoneBinding != null);
         DetalheTabletBinding tablet = this.tabletBinding;
         if (tablet != null) {
-            RecyclerView lista = (RecyclerView) tablet.episodesList;
+            RecyclerView lista = tablet.episodesList;
             lista.setAdapter(adapter);
             // The tablet list is positioned at the current episode only when asked and when that
             // episode is in the season, otherwise at row 0.
@@ -1126,7 +1126,7 @@ public final class DetalheActivity extends BaseActivity {
             if (focusLabel != null && CategoryHelper.isTvDevice(this)) {
                 DetalheTabletBinding tablet = this.tabletBinding;
                 if (tablet != null) {
-                    View root = (FrameLayout) tablet.root;
+                    View root = tablet.root;
                     if (root != null) {
                         ViewTreeObserver observer = root.getViewTreeObserver();
                         if (observer != null) {
@@ -1137,7 +1137,7 @@ public final class DetalheActivity extends BaseActivity {
                 // The label is set for watchButton because watchButton takes focus just below.
                 this.updateFocusLabel(binding.watchButton);
             } else if (focusLabel != null) {
-                focusLabel.setVisibility(8);
+                focusLabel.setVisibility(View.GONE);
             }
 
             binding.watchButton.requestFocus();
@@ -1164,7 +1164,7 @@ public final class DetalheActivity extends BaseActivity {
                     RecyclerView.Adapter adapter;
                     // The tablet list's adapter is preferred, and episodiosAdapter is used when
                     // there is none.
-                    if (tablet == null || (adapter = ((RecyclerView) tablet.relatedList).getAdapter()) == null) {
+                    if (tablet == null || (adapter = tablet.relatedList.getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
                     if (adapter != null) {
@@ -1175,7 +1175,7 @@ public final class DetalheActivity extends BaseActivity {
                     this.atualizarEpisodio();
                     DetalheTabletBinding tablet = this.tabletBinding;
                     RecyclerView.Adapter adapter;
-                    if (tablet == null || (adapter = ((RecyclerView) tablet.episodesList).getAdapter()) == null) {
+                    if (tablet == null || (adapter = tablet.episodesList.getAdapter()) == null) {
                         adapter = this.episodiosAdapter;
                     }
                     if (adapter != null) {
@@ -1203,7 +1203,7 @@ public final class DetalheActivity extends BaseActivity {
             this.startActivity(intent);
             return;
         }
-        Toast.makeText(this, R.string.detalhes_sem_url, 0).show();
+        Toast.makeText(this, R.string.detalhes_sem_url, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1248,7 +1248,7 @@ public final class DetalheActivity extends BaseActivity {
             atualizarEpisodio();
         }
         View foco = getCurrentFocus();
-        if (foco != null && binding.focusHint != null && binding.focusHint.getVisibility() == 0) {
+        if (foco != null && binding.focusHint != null && binding.focusHint.getVisibility() == View.VISIBLE) {
             updateFocusLabel(foco);
         }
     }
@@ -1256,13 +1256,13 @@ public final class DetalheActivity extends BaseActivity {
     /** Shows (or hides) the episode list of the wide layout. */
     public final void mostrarEpisodios(boolean mostrar) {
         if (tabletBinding != null) {
-            tabletBinding.episodesList.setVisibility(mostrar ? 0 : 8);
+            tabletBinding.episodesList.setVisibility(mostrar ? View.VISIBLE : View.GONE);
         }
     }
 
     /** A film has no seasons nor episodes to show. */
     public final void ocultarEpisodios() {
-        binding.episodesInfo.setVisibility(8);
+        binding.episodesInfo.setVisibility(View.GONE);
         mostrarEpisodios(false);
     }
 
@@ -1295,7 +1295,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         LinearLayoutManager manager = (LinearLayoutManager) phone.mainList.getLayoutManager();
         boolean longe = manager != null && manager.findFirstVisibleItemPosition() > 1;
-        phone.seasonsList.setVisibility(longe ? 0 : 8);
+        phone.seasonsList.setVisibility(longe ? View.VISIBLE : View.GONE);
     }
 
     /** The plot's "more/less" link shows when the plot is cut at 3 lines, or while it is open. */
@@ -1304,6 +1304,6 @@ public final class DetalheActivity extends BaseActivity {
         int linhas = layout != null ? layout.getLineCount() : 0;
         boolean cortado = linhas > 0 && (linhas > 3 || layout.getEllipsisCount(linhas - 1) > 0);
         mais.setText(descricaoExpandida ? R.string.detalhes_menos : R.string.detalhes_mais);
-        mais.setVisibility(descricaoExpandida || cortado ? 0 : 8);
+        mais.setVisibility(descricaoExpandida || cortado ? View.VISIBLE : View.GONE);
     }
 }

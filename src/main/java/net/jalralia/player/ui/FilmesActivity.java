@@ -102,7 +102,7 @@ public final class FilmesActivity extends BaseActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                searchLayoutBinding2.noteText.setVisibility(0);
+                searchLayoutBinding2.noteText.setVisibility(View.VISIBLE);
                 SearchLayoutBinding searchLayoutBinding3 = this.binding;
                 if (searchLayoutBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -304,14 +304,14 @@ public final class FilmesActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding5.emptyText.setVisibility(0);
+            searchLayoutBinding5.emptyText.setVisibility(View.VISIBLE);
         } else {
             SearchLayoutBinding searchLayoutBinding6 = this.binding;
             if (searchLayoutBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            searchLayoutBinding6.emptyText.setVisibility(8);
+            searchLayoutBinding6.emptyText.setVisibility(View.GONE);
         }
         boolean searching = CategoryHelper.hasText(this.searchQuery);
         SearchLayoutBinding searchLayoutBinding7 = this.binding;
@@ -391,13 +391,13 @@ public final class FilmesActivity extends BaseActivity {
             throw null;
         }
         // Progress is shown and the header and footer are hidden before the loader is started.
-        searchLayoutBinding.progressBar.setVisibility(0);
+        searchLayoutBinding.progressBar.setVisibility(View.VISIBLE);
         SearchLayoutBinding searchLayoutBinding3 = this.binding;
         if (searchLayoutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        searchLayoutBinding3.headerText.setVisibility(8);
+        searchLayoutBinding3.headerText.setVisibility(View.GONE);
         SearchLayoutBinding searchLayoutBinding4 = this.binding;
         if (searchLayoutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -405,7 +405,7 @@ public final class FilmesActivity extends BaseActivity {
         } else {
             searchLayoutBinding2 = searchLayoutBinding4;
         }
-        searchLayoutBinding2.footerText.setVisibility(8);
+        searchLayoutBinding2.footerText.setVisibility(View.GONE);
         Lancar.lancar(this, c -> new MovieScreenLoader(this, lista).run(c));
     }
 

@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -37,7 +38,7 @@ public final class ListasActivity extends BaseActivity {
         try {
             ListasBinding inflated = ListasBinding.inflate(getLayoutInflater());
             this.binding = inflated;
-            FrameLayout frameLayout = (FrameLayout) inflated.rootView;
+            FrameLayout frameLayout = inflated.rootView;
             setContentView(frameLayout);
             this.prefs = new PlayerPrefs(this);
             ListasBinding binding = this.binding;
@@ -45,19 +46,19 @@ public final class ListasActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((RecyclerView) binding.listView).setLayoutManager(new LinearLayoutManager(this));
+            binding.listView.setLayoutManager(new LinearLayoutManager(this));
             ListasBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((RecyclerView) binding2.listView).setHasFixedSize(true);
+            binding2.listView.setHasFixedSize(true);
             ListasBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            ((Button) binding3.addButton).setOnClickListener(new ActionClickListener(3, this));
+            binding3.addButton.setOnClickListener(new ActionClickListener(3, this));
             loadLists();
         } catch (Throwable t) {
             Log.e("MIVA_FALHA", "Falha ao abrir Minhas listas", t);
@@ -83,13 +84,13 @@ public final class ListasActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((ProgressBar) binding.progressBar).setVisibility(0);
+        binding.progressBar.setVisibility(View.VISIBLE);
         ListasBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        ((TextView) binding2.emptyText).setVisibility(8);
+        binding2.emptyText.setVisibility(View.GONE);
         Lancar.lancar(this, c -> new ListasLoader(this).load(c));
     }
 }

@@ -25,7 +25,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -182,12 +184,12 @@ public final class PlayerActivity extends BaseActivity {
         if (!(Boolean) this.isTelevision$delegate.getValue()) {
             // Top and bottom bars show only on a non-television device in touch mode.
             if (this.binding.root.isInTouchMode()) {
-                visibility = 0;
+                visibility = View.VISIBLE;
             } else {
-                visibility = 8;
+                visibility = View.GONE;
             }
         } else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         this.binding.topLayout.setVisibility(visibility);
         this.binding.bottomLayout.setVisibility(visibility);
@@ -230,7 +232,7 @@ public final class PlayerActivity extends BaseActivity {
             return;
         }
         this.isSettingsPanelOpen = false;
-        this.binding.settingsPanel.setVisibility(8);
+        this.binding.settingsPanel.setVisibility(View.GONE);
         showControls();
         // Focus is moved so D-pad users land on a control.
         this.binding.settingsButton.requestFocus();
@@ -332,12 +334,11 @@ public final class PlayerActivity extends BaseActivity {
 
     public final void setKeepScreenOn(final boolean keepScreenOn) {
         this.binding.root.setKeepScreenOn(keepScreenOn);
-        // 128 is FLAG_KEEP_SCREEN_ON. The view flag and the window flag are set and cleared
-        // together.
+        // The view flag and the window flag are set and cleared together.
         if (keepScreenOn) {
-            this.getWindow().addFlags(128);
+            this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } else {
-            this.getWindow().clearFlags(128);
+            this.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
     }
 
@@ -474,7 +475,7 @@ public final class PlayerActivity extends BaseActivity {
             return;
         }
         // Time bar, rewind, forward and speed are shown only in single-URL mode.
-        final int visibility = this.singleUrlMode ? 0 : 8;
+        final int visibility = this.singleUrlMode ? View.VISIBLE : View.GONE;
         this.binding.timeBarLayout.setVisibility(visibility);
         this.binding.rewindButton.setVisibility(visibility);
         this.binding.forwardButton.setVisibility(visibility);
@@ -487,7 +488,7 @@ public final class PlayerActivity extends BaseActivity {
             this.binding.volumeSeek.setProgress(streamVolume);
         }
         this.updateControlsVisibility();
-        this.binding.controlsFrame.setVisibility(0);
+        this.binding.controlsFrame.setVisibility(View.VISIBLE);
         final Handler handler = this.handler;
         final PlayerPollRunnable playerPollRunnable = this.autoHideTask;
         // Removing first keeps a single pending auto-hide, so controls hide 4 s after the last
@@ -506,15 +507,15 @@ public final class PlayerActivity extends BaseActivity {
 
     public final LinearLayout createMenuItem(final String text, final boolean selected, final Function0 action) {
         final LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setBackgroundResource(R.drawable.item_ajuste_fundo);
         linearLayout.setFocusable(true);
         // Focusable as well as clickable, so D-pad users can reach the item.
         linearLayout.setClickable(true);
         linearLayout.setPadding(this.dpToPx(10), this.dpToPx(11), this.dpToPx(10), this.dpToPx(11));
         final LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
-                -1, -2);
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.bottomMargin = this.dpToPx(2);
         linearLayout.setLayoutParams((ViewGroup.LayoutParams) layoutParams);
         final ImageView imageView = new ImageView(this);
@@ -619,7 +620,7 @@ public final class PlayerActivity extends BaseActivity {
         if (resetRetries) {
             this.retryCount = 0;
         }
-        this.binding.bufferingBar.setVisibility(0);
+        this.binding.bufferingBar.setVisibility(View.VISIBLE);
         final long currentPosition = player.getCurrentPosition();
         // Seeking to the current position before prepare makes a retry resume where it stopped. A
         // position of 0 needs no seek.
@@ -660,8 +661,8 @@ public final class PlayerActivity extends BaseActivity {
 
     public final LinearLayout createSectionHeader(final int titleRes, final int iconRes) {
         final LinearLayout linearLayout = new LinearLayout(this);
-        linearLayout.setOrientation(0);
-        linearLayout.setGravity(16);
+        linearLayout.setOrientation(LinearLayout.HORIZONTAL);
+        linearLayout.setGravity(Gravity.CENTER_VERTICAL);
         linearLayout.setPadding(this.dpToPx(4), this.dpToPx(18), this.dpToPx(4),
                 this.dpToPx(8));
         final ImageView imageView = new ImageView(this);
@@ -687,8 +688,8 @@ public final class PlayerActivity extends BaseActivity {
             return;
         }
         this.channelIndex = index;
-        this.binding.errorText.setVisibility(8);
-        this.binding.bufferingBar.setVisibility(0);
+        this.binding.errorText.setVisibility(View.GONE);
+        this.binding.bufferingBar.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(
                 (CharSequence) channel.getNome());
         // The counter is 1-based: index 0 of 12 channels shows 1 and 12.
@@ -708,7 +709,7 @@ public final class PlayerActivity extends BaseActivity {
     }
 
     public final void playUrl(final String url, final long positionMs) {
-        this.binding.bufferingBar.setVisibility(0);
+        this.binding.bufferingBar.setVisibility(View.VISIBLE);
         final Player player = this.player;
         if (player != null) {
             player.setMediaItem(
@@ -731,15 +732,15 @@ public final class PlayerActivity extends BaseActivity {
         if (controlsLocked) {
             this.hideSettingsPanel();
             this.binding.controlsFrame
-                    .setVisibility(8);
-            this.binding.unlockButton.setVisibility(0);
-            this.binding.lockedText.setVisibility(0);
+                    .setVisibility(View.GONE);
+            this.binding.unlockButton.setVisibility(View.VISIBLE);
+            this.binding.lockedText.setVisibility(View.VISIBLE);
             this.handler.postDelayed(new PlayerDelayedAction(this, 0),
                     2500L);
             return;
         }
-        this.binding.unlockButton.setVisibility(8);
-        this.binding.lockedText.setVisibility(8);
+        this.binding.unlockButton.setVisibility(View.GONE);
+        this.binding.lockedText.setVisibility(View.GONE);
         this.showControls();
     }
 
@@ -807,7 +808,7 @@ public final class PlayerActivity extends BaseActivity {
                         .setText(
                                 (CharSequence) "");
                 this.binding.bufferingBar
-                        .setVisibility(0);
+                        .setVisibility(View.VISIBLE);
                 this.currentUrl = url;
                 final PlayerPrefs prefs = this.prefs;
                 final long savedPosition = prefs.preferences
@@ -889,7 +890,7 @@ public final class PlayerActivity extends BaseActivity {
     public final boolean onKeyDown(final int keyCode, final KeyEvent keyEvent) {
         // While locked, every key is swallowed. Back only unlocks.
         if (this.controlsLocked) {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 this.setControlsLocked(false);
             }
             return true;
@@ -897,7 +898,7 @@ public final class PlayerActivity extends BaseActivity {
         // With the panel open, Back closes it and other keys keep their default handling so D-pad
         // focus can move through the menu.
         if (this.isSettingsPanelOpen) {
-            if (keyCode == 4) {
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 this.hideSettingsPanel();
                 return true;
             }
@@ -908,23 +909,23 @@ public final class PlayerActivity extends BaseActivity {
                 default:
                     return super.onKeyDown(keyCode, keyEvent);
                 // Space and media play/pause toggle playback. Left and right seek by 10 s.
-                case 62:
-                case 85: {
+                case KeyEvent.KEYCODE_SPACE:
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE: {
                     this.togglePlayPause();
                     return true;
                 }
-                case 21: {
+                case KeyEvent.KEYCODE_DPAD_LEFT: {
                     this.seekBy(-10000L);
                     return true;
                 }
-                case 22: {
+                case KeyEvent.KEYCODE_DPAD_RIGHT: {
                     this.seekBy(10000L);
                     return true;
                 }
-                case 23:
-                case 66: {
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_ENTER: {
                     // After repeated failures the center key retries playback
-                    if (this.binding.errorText.getVisibility() == 0 && this.retryCount >= 3) {
+                    if (this.binding.errorText.getVisibility() == View.VISIBLE && this.retryCount >= 3) {
                         this.restartPlayback(true);
                         return true;
                     }
@@ -942,8 +943,8 @@ public final class PlayerActivity extends BaseActivity {
                 }
                 // D-pad down or channel down goes to the next channel, wrapping to 0. With 5
                 // channels, index 4 goes to 0.
-                case 20:
-                case 167: {
+                case KeyEvent.KEYCODE_DPAD_DOWN:
+                case KeyEvent.KEYCODE_CHANNEL_DOWN: {
                     int next = 0;
                     if (this.channelIndex + 1 <= CollectionsKt.getLastIndex(
                             this.channels)) {
@@ -952,8 +953,8 @@ public final class PlayerActivity extends BaseActivity {
                     this.playChannel(next);
                     return true;
                 }
-                case 19:
-                case 166: {
+                case KeyEvent.KEYCODE_DPAD_UP:
+                case KeyEvent.KEYCODE_CHANNEL_UP: {
                     // D-pad up or channel up goes back, wrapping to the last channel. With 5
                     // channels, index 0 goes to 4.
                     final int previous = this.channelIndex - 1;
@@ -961,8 +962,8 @@ public final class PlayerActivity extends BaseActivity {
                     this.playChannel(target);
                     return true;
                 }
-                case 23:
-                case 66: {
+                case KeyEvent.KEYCODE_DPAD_CENTER:
+                case KeyEvent.KEYCODE_ENTER: {
                     this.showControls();
                     this.binding.settingsButton
                             .requestFocus();
@@ -1052,9 +1053,9 @@ public final class PlayerActivity extends BaseActivity {
     /** Hides the controls and the settings panel, with no auto-hide left pending. */
     public final void hideOverlays() {
         this.handler.removeCallbacks(this.autoHideTask);
-        this.binding.controlsFrame.setVisibility(8);
+        this.binding.controlsFrame.setVisibility(View.GONE);
         this.isSettingsPanelOpen = false;
-        this.binding.settingsPanel.setVisibility(8);
+        this.binding.settingsPanel.setVisibility(View.GONE);
     }
 
     /** The subtitles button: opens the settings panel, whose list holds the subtitle tracks and sizes. */

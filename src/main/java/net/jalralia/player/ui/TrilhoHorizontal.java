@@ -28,9 +28,9 @@ public final class TrilhoHorizontal extends LinearLayoutManager {
         // Views that do not carry these layout params get default focus handling.
         if (!(focused.getLayoutParams() instanceof RecyclerView.LayoutParams)) return null;
         int positionInParent = getPosition(focused);
-        // 66 is View.FOCUS_RIGHT and 17 is View.FOCUS_LEFT. Returning the focused view keeps focus
-        // where it is, and null leaves the search to the default.
-        if (direction == 66) {
+        // Returning the focused view keeps focus where it is, and null leaves the search to the
+        // default.
+        if (direction == View.FOCUS_RIGHT) {
             RecyclerView recyclerView = (RecyclerView) focused.getParent();
             if (recyclerView != null) {
                 adapter = recyclerView.getAdapter();
@@ -41,7 +41,7 @@ public final class TrilhoHorizontal extends LinearLayoutManager {
             int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;
             if (positionInParent == itemCount) return focused;
         }
-        if (direction == 17 && positionInParent == 0) return focused;
+        if (direction == View.FOCUS_LEFT && positionInParent == 0) return focused;
         return null;
     }
 }
