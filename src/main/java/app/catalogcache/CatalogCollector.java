@@ -2,7 +2,6 @@ package app.catalogcache;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
 import java.util.AbstractCollection;

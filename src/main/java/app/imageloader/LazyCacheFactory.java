@@ -1,7 +1,6 @@
 package app.imageloader;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 
 import coil.disk.DiskCache;
 import coil.memory.MemoryCache;

@@ -24,15 +24,12 @@ public final class AoVivoAdultoAction extends Lambda implements Function0 {
         AoVivoActivity aoVivoActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = AoVivoActivity.DEFAULT_INDEX;
                 aoVivoActivity.setupCategories("###adulto###");
                 return Unit.INSTANCE;
             case 1:
-                int i2 = AoVivoActivity.DEFAULT_INDEX;
                 aoVivoActivity.setupCategories("###adulto###");
                 return Unit.INSTANCE;
             case 2:
-                int i3 = AoVivoActivity.DEFAULT_INDEX;
                 aoVivoActivity.setupCategories(null);
                 return Unit.INSTANCE;
             default:

@@ -25,12 +25,10 @@ public final class AoVivoClickListener implements View.OnClickListener {
         AoVivoActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             case 1:
-                int i2 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 // With no channel chosen the click does nothing.
                 if (activity.currentChannel != null) {
@@ -39,7 +37,6 @@ public final class AoVivoClickListener implements View.OnClickListener {
                 break;
             case 2:
                 // alterna os controles: esconde se visiveis, senao mostra
-                int i3 = AoVivoActivity.DEFAULT_INDEX;
                 if (activity.binding.overlayControlsLayout.getVisibility() == View.VISIBLE) {
                     // The pending auto-hide is cancelled along with hiding, so no delayed hide
                     // stays queued.
@@ -50,7 +47,6 @@ public final class AoVivoClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                int i4 = AoVivoActivity.DEFAULT_INDEX;
                 activity.loadChannels();
                 break;
         }

@@ -38,7 +38,6 @@ public final class AoVivoPlayerListener implements Player.Listener {
                 this.activity.positionPoller.stop();
             }
         }
-        int i = AoVivoActivity.DEFAULT_INDEX;
         // The screen stays on only while video is playing.
         this.activity.keepScreenOn(isPlaying);
     }

@@ -25,17 +25,14 @@ public final class AoVivoRunnable implements Runnable {
         AoVivoActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.binding.overlayControlsLayout.setVisibility(View.GONE);
                 break;
             case 1:
-                int i2 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.bindCategoryAdapter(activity.buildCategories());
                 break;
             default:
-                int i3 = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.refreshChannels();
                 // Focus is requested after filtering, so it lands on the updated list.

@@ -10,7 +10,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.Regex;
 import app.catalogcache.PlayerPrefs;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
@@ -130,7 +129,6 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(categoria2, "c");
                 boolean areEqual = Intrinsics.areEqual(categoria2.getId(), "###adulto###");
                 if (!areEqual) {
-                    Regex adultPattern = CategoryHelper.adultPattern;
                     if (CategoryHelper.isAdult(categoria2.getNome())
                             && new PlayerPrefs(aoVivoActivity).isAdultEnabled()) {
                         z = true;

@@ -14,7 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.Regex;
 import app.catalogcache.PlayerPrefs;
 import coil.size.ViewSizeResolver;
 import net.jalralia.player.api.Canal;
@@ -51,7 +50,6 @@ public final class CategoryFunction extends Lambda implements Function1 {
             // and the count comes from the nested function.
             case 0:
                 int intValue = ((Number) obj).intValue();
-                Regex adultPattern = CategoryHelper.adultPattern;
                 ArrayList categorias = (ArrayList) obj2;
                 String id = ((Categoria) categorias.get(intValue)).getId();
                 String str = (String) ((HashMap) obj3).get(id);

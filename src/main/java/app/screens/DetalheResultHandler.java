@@ -9,8 +9,6 @@ import kotlin.jvm.internal.Lambda;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
 import app.catalogcache.PlayerPrefs;

@@ -76,7 +76,6 @@ public final class FilmeListLambda extends Lambda implements Function1 {
             }
             case 4: {
                 int position = ((Number) obj).intValue();
-                kotlin.text.Regex pattern = CategoryHelper.adultPattern;
                 // The name saved in categoryNames for the id wins. The category's own name is used
                 // when none is saved.
                 String str = (String) ((Map) filmesActivity.categoryNames).get(((Categoria) ((List) filmesActivity.categorias).get(position)).getId());

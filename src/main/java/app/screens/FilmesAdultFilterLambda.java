@@ -25,15 +25,12 @@ public final class FilmesAdultFilterLambda extends Lambda implements Function0 {
         switch (action) {
             // Actions 0 and 1 do the same thing.
             case 0:
-                int i = FilmesActivity.INITIAL_VALUE;
                 activity.loadCategories("###adulto###");
                 break;
             case 1:
-                int i2 = FilmesActivity.INITIAL_VALUE;
                 activity.loadCategories("###adulto###");
                 break;
             default:
-                int i3 = FilmesActivity.INITIAL_VALUE;
                 // null loads the categories without the adult filter.
                 activity.loadCategories(null);
                 break;

@@ -24,13 +24,11 @@ public final class FilmesClickListener implements View.OnClickListener {
         FilmesActivity activity = this.activity;
         switch (action) {
             case 0:
-                int i = FilmesActivity.INITIAL_VALUE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 activity.finish();
                 break;
             // Every value other than 0, negatives included, reloads the playlist.
             default:
-                int i2 = FilmesActivity.INITIAL_VALUE;
                 activity.loadPlaylist();
                 break;
         }

@@ -64,7 +64,6 @@ public final class FocusRunnable implements Runnable {
                     throw null;
                 }
             case 1:
-                int defaultIndex = AoVivoActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((AoVivoActivity) obj, "this$0");
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing categoryList as a whole.
@@ -104,7 +103,6 @@ public final class FocusRunnable implements Runnable {
                 }
                 return;
             case 3:
-                int defaultIndex2 = FilmesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((FilmesActivity) obj, "this$0");
                 SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
                 if (searchLayoutBinding == null) {
@@ -128,7 +126,6 @@ public final class FocusRunnable implements Runnable {
                     throw null;
                 }
             default:
-                int defaultIndex3 = SeriesActivity.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter((SeriesActivity) obj, "this$0");
                 SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
                 if (searchLayoutBinding3 == null) {

@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import app.catalogcache.ListState;
 
 import net.jalralia.player.api.Lista;
-import net.jalralia.player.ui.AjustesActivity;
 import net.jalralia.player.ui.InicioActivity;
 
 /**
@@ -32,7 +31,6 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
                 ((Function0) ((Lambda) obj)).invoke();
                 return;
             default:
-                int defaultIndex = InicioActivity.DEFAULT_INDEX;
                 InicioActivity inicioActivity = (InicioActivity) obj;
                 // The index must match ListState.lists as it was when the dialog was built.
                 // resetLists runs after the new selection and before reloadContent.

@@ -41,29 +41,24 @@ public final class InicioMenuClickListener implements View.OnClickListener {
         InicioActivity inicioActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i1 = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, AoVivoActivity.class));
                 return;
             case 1:
-                int i2 = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 // With no lists yet, the user is sent to create one instead of to the list screen.
                 inicioActivity.startActivity(new Intent(inicioActivity,
                         ListState.lists.isEmpty() ? NovaListaActivity.class : ListasActivity.class));
                 return;
             case 2:
-                int i3 = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, FilmesActivity.class));
                 return;
             case 3:
-                int i4 = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, SeriesActivity.class));
                 return;
             case 4:
-                int i5 = InicioActivity.INITIAL_TAB;
                 Iterable<Lista> iterable = ListState.lists;
                 // Dialog items follow the order of ListState.lists, so each item's position
                 // matches its list's position.
@@ -80,12 +75,10 @@ public final class InicioMenuClickListener implements View.OnClickListener {
                 builder.show();
                 return;
             case 5:
-                int i6 = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 inicioActivity.startActivity(new Intent(inicioActivity, AjustesActivity.class));
                 return;
             default:
-                int i7 = InicioActivity.INITIAL_TAB;
                 // Cache and list state are cleared before logout() is called.
                 new CacheStore(inicioActivity).clear();
                 ListState.resetLists();

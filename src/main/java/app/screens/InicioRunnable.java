@@ -26,7 +26,6 @@ public final class InicioRunnable implements Runnable {
             // A posted refresh runs only while the state is at least RESUMED. Once the screen has
             // left the foreground, the run does nothing.
             case 0:
-                int i = InicioActivity.INITIAL_TAB;
                 Intrinsics.checkNotNullParameter(inicioActivity, "this$0");
                 if (inicioActivity.getLifecycle().getCurrentState().compareTo(Lifecycle.State.RESUMED) >= 0) {
                     inicioActivity.refreshHome();
@@ -34,7 +33,6 @@ public final class InicioRunnable implements Runnable {
                 }
                 return;
             default:
-                int i2 = InicioActivity.INITIAL_TAB;
                 // Process start time exists only from API 24. For example, 15200 ms now minus
                 // 12000 ms at start gives 3200; on older versions the suffix is empty.
                 Long valueOf = Build.VERSION.SDK_INT >= 24 ? Long.valueOf(SystemClock.elapsedRealtime()

@@ -23,7 +23,6 @@ public final class InicioTicker implements Runnable {
     public final void run() {
         switch (this.variant) {
             case 0:
-                int i = InicioActivity.initMarker;
                 this.activity.refreshPanel(false);
                 // It re-posts itself every 120000 ms, which is two minutes.
                 this.activity.handler.postDelayed(this, 120000L);

@@ -2,8 +2,6 @@ package app.screens;
 
 import android.view.View;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
 import app.ui.binding.DialogFormBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -32,7 +30,6 @@ public final class NovaListaClickListener implements View.OnClickListener {
         NovaListaActivity this$0 = this.activity;
         switch (this.kind) {
             case 0:
-                int i = NovaListaActivity.NONE_ID;
                 DialogFormBinding dialogFormBinding = this$0.binding;
                 if (dialogFormBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -93,7 +90,6 @@ public final class NovaListaClickListener implements View.OnClickListener {
                 Lancar.lancar(this$0, c -> ProviderSyncCoroutineKt.ProviderSyncCoroutine(this$0, code, note, name, c));
                 return;
             case 1:
-                int i2 = NovaListaActivity.NONE_ID;
                 DialogFormBinding dialogFormBinding7 = this$0.binding;
                 if (dialogFormBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -117,7 +113,6 @@ public final class NovaListaClickListener implements View.OnClickListener {
                 Lancar.lancar(this$0, c -> ProfileLoadCoroutineKt.ProfileLoadCoroutine(this$0, c));
                 return;
             default:
-                int i3 = NovaListaActivity.NONE_ID;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 this$0.finish();
                 return;

@@ -23,11 +23,9 @@ public final class PlayerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PlayerActivity playerActivity = this.activity;
-        int i2;
         PlayerControlsBinding playerControlsBinding;
         switch (this.mode) {
             case 0:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerControlsBinding = playerActivity.binding;
                 if (playerControlsBinding == null) {
@@ -43,7 +41,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                i2 = PlayerActivity.parameterMapping;
                 // Ignored while controlsLocked is set. Otherwise the click opens the panel and
                 // moves focus to the settings list, so D-pad navigation starts there.
                 if (!playerActivity.controlsLocked) {
@@ -65,12 +62,10 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 2:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.togglePlayPause();
                 return;
             case 3: {
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // The index wraps around: with 5 speeds, index 4 goes back to 0. An empty speed
                 // list makes the modulo throw ArithmeticException.
@@ -88,7 +83,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 4: {
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 // Wraps the same way as the speed index. The new index is saved before
                 // applyResizeMode runs.
@@ -104,7 +98,6 @@ public final class PlayerClickListener implements View.OnClickListener {
                 return;
             }
             case 5:
-                i2 = PlayerActivity.parameterMapping;
                 // Does nothing while the settings panel is open. Otherwise the pending hide
                 // runnable is removed before hiding, so it cannot fire later against a hidden
                 // overlay.
@@ -119,33 +112,27 @@ public final class PlayerClickListener implements View.OnClickListener {
                 }
                 return;
             case 6:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.openSubtitleMenu();
                 return;
             case 7:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.seekBy(-10000L);
                 return;
             case 8:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.seekBy(10000L);
                 return;
             case 9:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.setControlsLocked(true);
                 return;
             case 10:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.setControlsLocked(false);
                 return;
             // Any mode above 10 closes the activity.
             default:
-                i2 = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 playerActivity.finish();
                 return;

@@ -22,10 +22,8 @@ public final class PlayerDelayedAction implements Runnable {
     @Override
     public final void run() {
         PlayerActivity playerActivity = this.activity;
-        int i;
         switch (this.mode) {
             case 0:
-                i = PlayerActivity.parameterMapping;
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
                 PlayerControlsBinding playerControlsBinding = playerActivity.binding;
                 if (playerControlsBinding == null) {
@@ -36,7 +34,6 @@ public final class PlayerDelayedAction implements Runnable {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(playerActivity, "this$0");
-                i = PlayerActivity.parameterMapping;
                 playerActivity.restartPlayback(false);
                 return;
         }

@@ -50,7 +50,6 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 playerActivity.showControls();
                 return;
             default:
-                int ignored = PlayerActivity.serialVersionUid;
                 playerActivity.showControls();
                 return;
         }
@@ -80,7 +79,6 @@ public final class PlayerSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 break;
             default:
                 if (fromUser) {
-                    int ignored = PlayerActivity.serialVersionUid;
                     WindowManager.LayoutParams attributes = playerActivity.getWindow().getAttributes();
                     // The same coerceIn(progress, 5, 100) value, divided by 100, becomes the window
                     // brightness. It is also stored as "brilho", where a negative progress is

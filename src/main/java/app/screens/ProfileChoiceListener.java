@@ -24,7 +24,6 @@ public final class ProfileChoiceListener implements DialogInterface.OnClickListe
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int i2 = NovaListaActivity.NONE_ID;
         NovaListaActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         String profileName = this.profileName;

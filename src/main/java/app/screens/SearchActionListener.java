@@ -21,7 +21,6 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
      */
     @Override // android.widget.TextView.OnEditorActionListener
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        int i2 = NovaListaActivity.NONE_ID;
         NovaListaActivity this$0 = this.activity;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (i != EditorInfo.IME_ACTION_DONE) {

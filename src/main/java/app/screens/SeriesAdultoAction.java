@@ -24,15 +24,12 @@ public final class SeriesAdultoAction extends Lambda implements Function0 {
         SeriesActivity seriesActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = SeriesActivity.INITIAL_INDEX;
                 seriesActivity.populate("###adulto###");
                 return Unit.INSTANCE;
             case 1:
-                int i2 = SeriesActivity.INITIAL_INDEX;
                 seriesActivity.populate("###adulto###");
                 return Unit.INSTANCE;
             default:
-                int i3 = SeriesActivity.INITIAL_INDEX;
                 seriesActivity.populate(null);
                 return Unit.INSTANCE;
         }

@@ -23,12 +23,10 @@ public final class SeriesClickListener implements View.OnClickListener {
         SeriesActivity seriesActivity = this.activity;
         switch (this.action) {
             case 0:
-                int i = SeriesActivity.INITIAL_INDEX;
                 Intrinsics.checkNotNullParameter(seriesActivity, "this$0");
                 seriesActivity.finish();
                 return;
             default:
-                int i2 = SeriesActivity.INITIAL_INDEX;
                 seriesActivity.loadFromRemote();
                 return;
         }

@@ -92,7 +92,6 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
             case 4:
                 int it3 = ((Number) obj).intValue();
                 SeriesActivity seriesActivity3 = this.activity;
-                kotlin.text.Regex adultPattern = CategoryHelper.adultPattern;
                 Map map = (Map) seriesActivity3.categoryNames;
                 // A name from categoryNames wins, and the category's own name is the fallback when
                 // no entry exists.
@@ -232,7 +231,6 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 // The adult sentinel itself always answers false. Other categories answer true
                 // only when isAdult matches the name and adult content is enabled.
                 if (!Intrinsics.areEqual(categoria8.getId(), "###adulto###")) {
-                    kotlin.text.Regex adultPattern2 = CategoryHelper.adultPattern;
                     if (!CategoryHelper.isAdult(categoria8.getNome()) || !new PlayerPrefs(this.activity).isAdultEnabled()) {
                         return Boolean.FALSE;
                     }

@@ -18,7 +18,6 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
     @Override // android.widget.SeekBar.OnSeekBarChangeListener
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        int ignored = PlayerActivity.serialVersionUid;
         this.activity.showControls();
     }
 
@@ -36,7 +35,6 @@ public final class VolumeSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 this.audioManager.setStreamVolume(3, progress, 0);
             } catch (Exception ignored) {
             }
-            int ignored = PlayerActivity.serialVersionUid;
             this.activity.showControls();
         }
     }

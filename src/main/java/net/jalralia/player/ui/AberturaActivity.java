@@ -11,13 +11,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
-
-import androidx.lifecycle.LifecycleOwnerKt;
-
 
 import java.io.File;
 
@@ -30,7 +25,6 @@ import app.screens.Lancar;
 
 import kotlin.io.FilesKt;
 import kotlin.text.Charsets;
-
 
 import androidx.appcompat.app.AlertDialog;
 

@@ -12,7 +12,6 @@ import kotlin.ranges.RangesKt;
 
 import kotlin.sequences.SequencesKt;
 
-import kotlin.text.Regex;
 import kotlin.text.StringsKt;
 
 import android.os.Bundle;
@@ -24,7 +23,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -56,7 +54,6 @@ import app.screens.LiveChannelLambda;
 import app.screens.LiveChannelsLoad;
 import app.screens.LivePlayerStarter;
 import app.screens.PlayerPositionPoller;
-import app.screens.ProgramGuideRefresher;
 import app.screens.ProgramGuideTask;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
@@ -83,8 +80,6 @@ import net.jalralia.player.api.Programa;
 import org.json.JSONObject;
 
 public final class AoVivoActivity extends BaseActivity {
-
-    public static final int DEFAULT_INDEX = 0;
 
     public AoVivoBinding binding;
 
@@ -368,7 +363,6 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            Regex logout = CategoryHelper.adultPattern;
             binding6.overlayRemainingText.setText(getString(R.string.aovivo_faltam, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
             AoVivoBinding binding7 = this.binding;
             if (binding7 == null) {
@@ -387,7 +381,6 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void refreshChannels() {
-        Regex logout = CategoryHelper.adultPattern;
         Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.liveCategories);
         Iterable visibleChannels;
         // Channels in adult categories are removed from every view. With no such categories the
@@ -403,7 +396,6 @@ public final class AoVivoActivity extends BaseActivity {
             }
             visibleChannels = filtered;
         }
-        Regex logout3 = CategoryHelper.adultPattern;
         List list;
         // A non-blank search overrides the selected category. Results come from every visible
         // channel and are capped at 400.
@@ -502,7 +494,6 @@ public final class AoVivoActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            Regex logout4 = CategoryHelper.adultPattern;
             binding3.messageText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
             AoVivoBinding binding4 = this.binding;
             if (binding4 != null) {
@@ -564,7 +555,6 @@ public final class AoVivoActivity extends BaseActivity {
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             arrayList.add(new Categoria("###fav###", string2));
         }
-        Regex logout = CategoryHelper.adultPattern;
         arrayList.add(CategoryHelper.fallbackCategory(this));
         return new ArrayList(CollectionsKt.plus(arrayList, listCategories));
     }
@@ -741,7 +731,6 @@ public final class AoVivoActivity extends BaseActivity {
 
     public final void bindCategoryAdapter(final ArrayList categorias) {
         int index;
-        Regex logout = CategoryHelper.adultPattern;
         Set adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.liveCategories);
         List list;
         if (adultCategoryIds.isEmpty()) {
@@ -756,7 +745,6 @@ public final class AoVivoActivity extends BaseActivity {
             list = filtered;
         }
         final LinkedHashMap map = (LinkedHashMap) GroupingKt.eachCount(new ItemSourceAdapter(list, 3));
-        Regex logout3 = CategoryHelper.adultPattern;
         final HashMap map2 = CategoryHelper.resolveScreenNames(ListState.liveCategories, "Ao vivo", CategoryHelper.liveLabels, true);
         CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
         TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), R.layout.categoria_item, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
@@ -997,7 +985,6 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
             binding3.channelList.setLayoutManager(new LinearLayoutManager(this));
-            Regex logout = CategoryHelper.adultPattern;
             if (!CategoryHelper.isTvDevice(this)) {
                 AoVivoBinding binding4 = this.binding;
                 if (binding4 == null) {

@@ -9,9 +9,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-
-
 import app.catalogcache.ListState;
 
 import coil.ImageLoader;

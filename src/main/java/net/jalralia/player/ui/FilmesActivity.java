@@ -59,9 +59,6 @@ import app.util.Timing;
  * in historyList. Data comes from ListState and is copied into fields by loadCategories.
  */
 public final class FilmesActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
-    public static final int INITIAL_VALUE = 0;
-    public static final int DEFAULT_INDEX = 0;
     public SearchLayoutBinding binding;
     public PlayerPrefs prefs;
     public Object categorias = CollectionsKt.emptyList();

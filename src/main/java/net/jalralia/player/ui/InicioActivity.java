@@ -61,9 +61,6 @@ import net.jalralia.player.api.Lista;
  * every two minutes (InicioLoader); a refusal there opens the activation screen.
  */
 public final class InicioActivity extends BaseActivity {
-    public static final int INITIAL_TAB = 0;
-    public static final int DEFAULT_INDEX = 0;
-    public static final int initMarker = 0;
     /** Covers shown in a row while its shelf is still on its way. */
     private static final int SKELETONS = 6;
 

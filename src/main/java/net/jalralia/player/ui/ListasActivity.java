@@ -7,14 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
-
 
 import app.catalogcache.PlayerPrefs;
 
@@ -27,7 +22,6 @@ import app.screens.ListasLoader;
  * Screen opened as Minhas listas. Its rows are filled by ListasLoader.
  */
 public final class ListasActivity extends BaseActivity {
-    public static final int DEFAULT_VALUE = 0;
     public ListasBinding binding;
     public PlayerPrefs prefs;
 

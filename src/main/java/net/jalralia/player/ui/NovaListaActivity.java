@@ -32,8 +32,6 @@ import net.jalralia.player.api.Resposta;
  * (ProfileLoadCoroutine). Aberto com "primeira"=true pela abertura quando nao ha lista.
  */
 public final class NovaListaActivity extends BaseActivity {
-    /** Read by the listeners only to load this class; the value is never used. */
-    public static int NONE_ID;
     public DialogFormBinding binding;
 
     /** Static form of {@link #mostrarSelecaoLista(List, List, String, String, String)}. */

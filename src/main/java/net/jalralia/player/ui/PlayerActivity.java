@@ -107,9 +107,6 @@ public final class PlayerActivity extends BaseActivity {
     public final Handler handler;
     public final PlayerPositionPoller positionPoller;
     public final PlayerPollRunnable autoHideTask;
-    /** Read by the helpers' class-init triggers only (decompiler leftovers); the value is unused. */
-    public static int parameterMapping;
-    public static int serialVersionUid;
 
     public PlayerActivity() {
         this.isTelevision$delegate = LazyKt.lazy(new PlayerActionLambda(this, 1));

@@ -11,8 +11,6 @@ import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.Regex;
-
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -63,12 +61,10 @@ import app.util.Timing;
  * are replaced as a whole on each populate and filter pass, never changed in place.
  */
 public final class SeriesActivity extends BaseActivity {
-    public static final int INITIAL_INDEX = 0;
     public TextOptionAdapter adapter;
     public int favoriteCount;
     public boolean loading;
     public PlayerPrefs preferences;
-    public static final int DEFAULT_INDEX = 0;
     public SearchLayoutBinding binding;
     /**
      * Uses elapsedRealtime, so the value is not affected by wall-clock changes.
@@ -97,7 +93,6 @@ public final class SeriesActivity extends BaseActivity {
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.countText.setText(R.string.series_titulo);
 
-            Regex unused = CategoryHelper.adultPattern;
             // The note text is only shown and clickable on non-TV devices.
             if (!CategoryHelper.isTvDevice(this)) {
                 if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
@@ -193,7 +188,6 @@ public final class SeriesActivity extends BaseActivity {
                 }
             }
         }
-        Regex unused = CategoryHelper.adultPattern;
         mutableList.add(CategoryHelper.fallbackCategory(this));
         this.categories = CollectionsKt.plus((Collection) mutableList, recentCategories);
         // Series whose category is in the adult set are removed from this.series. For example, 10
@@ -230,7 +224,6 @@ public final class SeriesActivity extends BaseActivity {
             categoryId = categoria != null ? categoria.getId() : "";
         }
         this.selectedCategoryId = categoryId;
-        Regex unused2 = CategoryHelper.adultPattern;
         this.categoryNames = CategoryHelper.resolveScreenNames(ListState.recentList, "Séries", CategoryHelper.seriesLabels, true);
         this.seriesSummaries = GroupingKt.eachCount(new ItemSourceAdapter(this.series, 2));
         if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
@@ -292,7 +285,6 @@ public final class SeriesActivity extends BaseActivity {
 
     public final void applyFilters() {
         List filteredList;
-        Regex unused = CategoryHelper.adultPattern;
         // A non-blank search overrides the category choice. Matches are limited to 400 series.
         if (CategoryHelper.hasText(this.searchQuery)) {
             String search = this.searchQuery;
@@ -361,7 +353,6 @@ public final class SeriesActivity extends BaseActivity {
 
         if (visibleSeries.isEmpty()) {
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
-            Regex unused3 = CategoryHelper.adultPattern;
             String string;
             // The empty message depends on the mode: search, adult category, or anything else.
             if (CategoryHelper.hasText(this.searchQuery)) {
@@ -381,7 +372,6 @@ public final class SeriesActivity extends BaseActivity {
         }
 
         String name = "";
-        Regex unused4 = CategoryHelper.adultPattern;
         boolean hasText = CategoryHelper.hasText(this.searchQuery);
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
         if (hasText) {
@@ -414,12 +404,10 @@ public final class SeriesActivity extends BaseActivity {
         String count = "";
         if (visibleSeries.isEmpty()) {
         } else if (hasText && visibleSeries.size() >= 400) {
-            Regex unused5 = CategoryHelper.adultPattern;
             count = getString(R.string.resultados_demais, CategoryHelper.formatCount(400));
         } else {
             Resources resources = getResources();
             int size2 = visibleSeries.size();
-            Regex unused6 = CategoryHelper.adultPattern;
             count = resources.getQuantityString(R.plurals.series_contagem, size2, CategoryHelper.formatCount(visibleSeries.size()));
         }
         binding.hintText.setText(count);
