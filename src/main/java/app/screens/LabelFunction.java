@@ -12,8 +12,8 @@ import net.jalralia.player.ui.DetalheActivity;
 
 /**
  * Label of the detail screen's season selector at a position: "Temporada 2" (or the season's own
- * text when it is not a number) followed by its episode count. The kind is the merged lambda's
- * slot; the detail screen's season label is kind 3, the only one there is.
+ * text when it is not a number) followed by its episode count. The detail screen passes kind 3,
+ * the only kind there is.
  */
 public final class LabelFunction extends Lambda<CharSequence> implements Function1<Integer, CharSequence> {
     public final DetalheActivity activity;
