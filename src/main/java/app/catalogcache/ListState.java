@@ -20,10 +20,10 @@ public abstract class ListState {
     public static List lists;
     public static List liveCategories;
     public static List liveChannels;
-    public static List movieList;
-    public static List channelList;
-    public static List recentList;
-    public static List pinnedList;
+    public static List movieCategories;
+    public static List movies;
+    public static List seriesCategories;
+    public static List series;
 
     static {
         // Every list starts as the same shared value that resetLists also assigns.
@@ -31,10 +31,10 @@ public abstract class ListState {
         lists = obj;
         liveCategories = obj;
         liveChannels = obj;
-        movieList = obj;
-        channelList = obj;
-        recentList = obj;
-        pinnedList = obj;
+        movieCategories = obj;
+        movies = obj;
+        seriesCategories = obj;
+        series = obj;
     }
 
     /**
@@ -92,9 +92,9 @@ public abstract class ListState {
     public static void resetLists() {
         liveCategories = CollectionsKt.emptyList();
         liveChannels = CollectionsKt.emptyList();
-        movieList = CollectionsKt.emptyList();
-        channelList = CollectionsKt.emptyList();
-        recentList = CollectionsKt.emptyList();
-        pinnedList = CollectionsKt.emptyList();
+        movieCategories = CollectionsKt.emptyList();
+        movies = CollectionsKt.emptyList();
+        seriesCategories = CollectionsKt.emptyList();
+        series = CollectionsKt.emptyList();
     }
 }

@@ -52,7 +52,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         throw null;
                     }
                     // Movies of a locked category go through the PIN first
-                    if (prefs.isPinLocked() && CategoryHelper.adultIds(ListState.movieList).contains(filme.getCategoriaId())) {
+                    if (prefs.isPinLocked() && CategoryHelper.adultIds(ListState.movieCategories).contains(filme.getCategoriaId())) {
                         PinDialogs.liberar(filmesActivity, new FilmesAdultFilterLambda(filmesActivity, 0));
                     } else {
                         // The detail screen gets the movie fields as extras. "tipo" set to "filme"

@@ -18,8 +18,8 @@ class ListCacheLoader(
             rodar<Pair<List<Categoria>, List<Filme>>?>(FilmesBackgroundRefreshCoroutine(null, list, activity))
         }
         if (filmes != null) {
-            ListState.movieList = filmes.first
-            ListState.channelList = filmes.second
+            ListState.movieCategories = filmes.first
+            ListState.movies = filmes.second
         }
     }
 }

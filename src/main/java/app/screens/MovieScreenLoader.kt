@@ -27,9 +27,9 @@ class MovieScreenLoader(
         // Progress and empty indicators are hidden whether loading succeeded or failed.
         binding.progressBar.visibility = View.GONE
         binding.emptyText.visibility = View.GONE
-        result.getOrNull()?.let { (movies, categories) ->
-            ListState.movieList = movies
-            ListState.channelList = categories
+        result.getOrNull()?.let { (categories, movies) ->
+            ListState.movieCategories = categories
+            ListState.movies = movies
             val startMs = SystemClock.elapsedRealtime()
             activity.loadCategories(null)
             val elapsedMs = SystemClock.elapsedRealtime() - startMs

@@ -61,9 +61,9 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                     PlayerPrefs playerPrefs = seriesActivity.preferences;
                     if (playerPrefs != null) {
                         // When the PIN lock is on and the series' category id is in the set built
-                        // from ListState.recentList, the lock action runs instead of the detail
+                        // from ListState.seriesCategories, the lock action runs instead of the detail
                         // screen opening.
-                        if (playerPrefs.isPinLocked() && CategoryHelper.adultIds(ListState.recentList).contains(serie2.getCategoriaId())) {
+                        if (playerPrefs.isPinLocked() && CategoryHelper.adultIds(ListState.seriesCategories).contains(serie2.getCategoriaId())) {
                             PinDialogs.liberar(seriesActivity, new SeriesAdultoAction(seriesActivity, 0));
                         } else {
                             Intent intent = new Intent(seriesActivity, (Class<?>) DetalheActivity.class);

@@ -15,8 +15,8 @@ class SeriesListSaver(private val lista: Lista, private val activity: SeriesActi
         // A null result leaves ListState untouched; otherwise categories and series are replaced
         // together.
         pair?.let { (categories, series) ->
-            ListState.recentList = categories
-            ListState.pinnedList = series
+            ListState.seriesCategories = categories
+            ListState.series = series
         }
     }
 }

@@ -21,8 +21,8 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
         activity.binding.progressBar.visibility = View.GONE
         activity.binding.headerText.visibility = View.GONE
         result.onSuccess {
-            ListState.recentList = it.first
-            ListState.pinnedList = it.second
+            ListState.seriesCategories = it.first
+            ListState.series = it.second
             // The start time spans only the populate call on this thread.
             val montarT0 = SystemClock.elapsedRealtime()
             activity.populate(null)

@@ -757,14 +757,14 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * Related films are listed only for a film whose url is in channelList. Otherwise, or when the
+     * Related films are listed only for a film whose url is in ListState.movies. Otherwise, or when the
      * filter leaves nothing, the section is hidden.
      */
     public final void carregarRelacionados() {
         String videoUrl = this.url;
         Filme film = null;
         if (videoUrl != null) {
-            for (Object item : ListState.channelList) {
+            for (Object item : ListState.movies) {
                 if (Intrinsics.areEqual(((Filme) item).getUrl(), videoUrl)) {
                     film = (Filme) item;
                     break;
@@ -777,8 +777,8 @@ public final class DetalheActivity extends BaseActivity {
         }
         // Categories returned by adultCategoryIds are passed to the filter together with the film
         // and its url.
-        Set blocked = CategoryHelper.adultCategoryIds(this, ListState.movieList);
-        kotlin.sequences.Sequence sequence = CollectionsKt.asSequence(ListState.channelList);
+        Set blocked = CategoryHelper.adultCategoryIds(this, ListState.movieCategories);
+        kotlin.sequences.Sequence sequence = CollectionsKt.asSequence(ListState.movies);
         CategoryFunction filter = new CategoryFunction(film, videoUrl, blocked, 2);
         this.filmesRelacionados = SequencesKt.toList(SequencesKt.take(SequencesKt.filter(sequence, filter), 60));
         if (this.filmesRelacionados.isEmpty()) {
@@ -786,7 +786,7 @@ public final class DetalheActivity extends BaseActivity {
             return;
         }
         Categoria category = null;
-        for (Object item : ListState.movieList) {
+        for (Object item : ListState.movieCategories) {
             if (Intrinsics.areEqual(((Categoria) item).getId(), film.getCategoriaId())) {
                 category = (Categoria) item;
                 break;
@@ -796,7 +796,7 @@ public final class DetalheActivity extends BaseActivity {
         if (category != null) {
             // A screen name resolved for the category is preferred, then the category's own name.
             // A blank label falls back to the generic title.
-            label = (String) CategoryHelper.resolveScreenNames(ListState.movieList, "Filmes", CategoryHelper.seriesLabels, false)
+            label = (String) CategoryHelper.resolveScreenNames(ListState.movieCategories, "Filmes", CategoryHelper.seriesLabels, false)
                     .get(category.getId());
             if (label == null) {
                 label = category.getNome();
@@ -1017,12 +1017,12 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * The category comes from pinnedList by series id and its allowance from recentList. When the
+     * The category comes from ListState.series by series id and its allowance from seriesCategories. When the
      * series is not found, the record gets an empty category id.
      */
     public final Watched criarRegistroSerie(Episodio episode) {
         Serie serie = null;
-        for (Object item : ListState.pinnedList) {
+        for (Object item : ListState.series) {
             if (Intrinsics.areEqual(((Serie) item).getId(), this.id)) {
                 serie = (Serie) item;
                 break;
@@ -1038,7 +1038,7 @@ public final class DetalheActivity extends BaseActivity {
                 this.nome,
                 this.capaUrl,
                 categoryId == null ? "" : categoryId,
-                isCategoriaAdulta(categoryId, ListState.recentList),
+                isCategoriaAdulta(categoryId, ListState.seriesCategories),
                 this.getPerfilId(),
                 episode.getTemporada(),
                 episode.getNumero(),
@@ -1048,15 +1048,15 @@ public final class DetalheActivity extends BaseActivity {
     }
 
     /**
-     * The category comes from the film matching the url in channelList, and its allowance from
-     * movieList. A missing url becomes an empty play url.
+     * The category comes from the film matching the url in ListState.movies, and its allowance from
+     * movieCategories. A missing url becomes an empty play url.
      */
     public final Watched criarRegistroFilme() {
         String videoUrl = this.url;
         String categoryId = null;
         if (videoUrl != null) {
             Filme film = null;
-            for (Object item : ListState.channelList) {
+            for (Object item : ListState.movies) {
                 if (Intrinsics.areEqual(((Filme) item).getUrl(), videoUrl)) {
                     film = (Filme) item;
                     break;
@@ -1068,7 +1068,7 @@ public final class DetalheActivity extends BaseActivity {
         }
         String playUrl = this.url;
         return new Watched("filme", this.id, this.nome, this.capaUrl, categoryId == null ? "" : categoryId,
-                isCategoriaAdulta(categoryId, ListState.movieList), this.getPerfilId(), "", "", "",
+                isCategoriaAdulta(categoryId, ListState.movieCategories), this.getPerfilId(), "", "", "",
                 playUrl == null ? "" : playUrl);
     }
 

@@ -147,9 +147,9 @@ public final class FilmesActivity extends BaseActivity {
                 v = searchLayoutBinding8;
             }
             CategoryHelper.addSearchWatcher(v.searchInput, new FilmeListLambda(this, 10));
-            // An empty channelList means nothing is loaded yet, so the playlist is fetched.
+            // An empty ListState.movies means nothing is loaded yet, so the playlist is fetched.
             // Otherwise categories are built from what ListState already holds.
-            if (ListState.channelList.isEmpty()) {
+            if (ListState.movies.isEmpty()) {
                 loadPlaylist();
             } else {
                 loadCategories(null);
@@ -177,7 +177,7 @@ public final class FilmesActivity extends BaseActivity {
         // The current selection is passed on, so coming back to this screen keeps the chosen
         // category. When the list is already loaded, onCreate has just built the same display,
         // so the first display is built twice.
-        if (!ListState.channelList.isEmpty()) {
+        if (!ListState.movies.isEmpty()) {
             loadCategories(this.selectedCategoryId);
         }
     }
@@ -210,7 +210,7 @@ public final class FilmesActivity extends BaseActivity {
             if (playerPrefs.isPinLocked()) {
                 list = CollectionsKt.emptyList();
             } else {
-                Set keySet = CategoryHelper.adultIds(ListState.movieList);
+                Set keySet = CategoryHelper.adultIds(ListState.movieCategories);
                 ArrayList adultFilmes = new ArrayList();
                 for (Object element : this.filmes) {
                     if (keySet.contains(((Filme) element).getCategoriaId())) {
@@ -409,13 +409,13 @@ public final class FilmesActivity extends BaseActivity {
     /**
      * Rebuilds the category list and the movie set from ListState. It selects preserveId if that
      * id still exists, and otherwise falls back to another category. It must run after
-     * ListState.channelList is filled. applyFilter runs near the end so the grid matches the new
+     * ListState.movies is filled. applyFilter runs near the end so the grid matches the new
      * selection.
      */
     public final void loadCategories(String preserveId) {
-        List apiCategories = CategoryHelper.visibleCategories(this, ListState.movieList);
+        List apiCategories = CategoryHelper.visibleCategories(this, ListState.movieCategories);
         ArrayList extraCategories = new ArrayList();
-        List allFilmes = ListState.channelList;
+        List allFilmes = ListState.movies;
         // The favorites entry is only offered when at least one movie is a favorite
         boolean hasFavorite = false;
         if (!allFilmes.isEmpty()) {
@@ -442,15 +442,15 @@ public final class FilmesActivity extends BaseActivity {
         }
         extraCategories.add(CategoryHelper.fallbackCategory(this));
         this.categorias = CollectionsKt.plus((Collection) extraCategories, apiCategories);
-        Set adultIds = CategoryHelper.adultCategoryIds(this, ListState.movieList);
+        Set adultIds = CategoryHelper.adultCategoryIds(this, ListState.movieCategories);
         List allowed;
         // Movies in adult categories are kept out of filmes. With no adult ids, the shared
-        // ListState.channelList itself is used rather than a filtered list.
+        // ListState.movies itself is used rather than a filtered list.
         if (adultIds.isEmpty()) {
-            allowed = ListState.channelList;
+            allowed = ListState.movies;
         } else {
             ArrayList withoutAdult = new ArrayList();
-            for (Object element : ListState.channelList) {
+            for (Object element : ListState.movies) {
                 if (!adultIds.contains(((Filme) element).getCategoriaId())) {
                     withoutAdult.add(element);
                 }
@@ -476,7 +476,7 @@ public final class FilmesActivity extends BaseActivity {
             // With no category to take, the selection becomes an empty id.
             this.selectedCategoryId = categoria != null ? categoria.getId() : "";
         }
-        this.categoryNames = CategoryHelper.resolveScreenNames(ListState.movieList, "Filmes", CategoryHelper.movieLabels, true);
+        this.categoryNames = CategoryHelper.resolveScreenNames(ListState.movieCategories, "Filmes", CategoryHelper.movieLabels, true);
         this.cache = GroupingKt.eachCount(new ItemSourceAdapter(this.filmes, 1));
         PlayerPrefs playerPrefs2 = this.prefs;
         if (playerPrefs2 == null) {

@@ -121,7 +121,7 @@ public final class SeriesActivity extends BaseActivity {
 
             // When series are already in memory, the screen is built from them and the remote load
             // is skipped.
-            if (!ListState.pinnedList.isEmpty()) { populate(null); return; }
+            if (!ListState.series.isEmpty()) { populate(null); return; }
             loadFromRemote();
         } catch (Throwable th) {
             android.util.Log.e("MIVA_FALHA", "Falha ao abrir a tela de Series", th);
@@ -146,7 +146,7 @@ public final class SeriesActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         // Passing the current selection keeps the chosen category when coming back to this screen.
-        if (!ListState.pinnedList.isEmpty()) populate(selectedCategoryId);
+        if (!ListState.series.isEmpty()) populate(selectedCategoryId);
     }
 
     public final void loadFromRemote() {
@@ -172,9 +172,9 @@ public final class SeriesActivity extends BaseActivity {
      * none.
      */
     public final void populate(String categoryId) {
-        List recentCategories = CategoryHelper.visibleCategories(this, ListState.recentList);
+        List recentCategories = CategoryHelper.visibleCategories(this, ListState.seriesCategories);
         List<Categoria> mutableList = new java.util.ArrayList<>();
-        List<Serie> pinnedSeries = ListState.pinnedList;
+        List<Serie> pinnedSeries = ListState.series;
         // The favourites entry only appears when at least one series is a favourite.
         if (!pinnedSeries.isEmpty()) {
             for (Serie serie : pinnedSeries) {
@@ -192,13 +192,13 @@ public final class SeriesActivity extends BaseActivity {
         this.categories = CollectionsKt.plus((Collection) mutableList, recentCategories);
         // Series whose category is in the adult set are removed from this.series. For example, 10
         // series with 3 in adult categories leaves 7.
-        Set<String> adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.recentList);
+        Set<String> adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.seriesCategories);
         List allowedSeries;
         if (adultCategoryIds.isEmpty()) {
-            allowedSeries = ListState.pinnedList;
+            allowedSeries = ListState.series;
         } else {
             ArrayList arrayList = new ArrayList();
-            for (Object element : ListState.pinnedList) {
+            for (Object element : ListState.series) {
                 if (!adultCategoryIds.contains(((Serie) element).getCategoriaId())) {
                     arrayList.add(element);
                 }
@@ -224,7 +224,7 @@ public final class SeriesActivity extends BaseActivity {
             categoryId = categoria != null ? categoria.getId() : "";
         }
         this.selectedCategoryId = categoryId;
-        this.categoryNames = CategoryHelper.resolveScreenNames(ListState.recentList, "Séries", CategoryHelper.seriesLabels, true);
+        this.categoryNames = CategoryHelper.resolveScreenNames(ListState.seriesCategories, "Séries", CategoryHelper.seriesLabels, true);
         this.seriesSummaries = GroupingKt.eachCount(new ItemSourceAdapter(this.series, 2));
         if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
         Set<String> favorites = preferences.getFavorites();
@@ -302,7 +302,7 @@ public final class SeriesActivity extends BaseActivity {
             if (preferences.isPinLocked()) {
                 filteredList = CollectionsKt.emptyList();
             } else {
-                Set<String> keys = CategoryHelper.adultIds(ListState.recentList);
+                Set<String> keys = CategoryHelper.adultIds(ListState.seriesCategories);
                 ArrayList arrayList = new ArrayList();
                 for (Object element : this.series) {
                     if (keys.contains(((Serie) element).getCategoriaId())) {

@@ -94,8 +94,8 @@ public class DetalheActivityTest {
     @Test
     public void fichaDeFilmeAssistirFavoritoERelacionados() throws Exception {
         Pair<List<Categoria>, List<Filme>> acervo = Fonte.INSTANCE.filmes(lista, true);
-        ListState.movieList = acervo.getFirst();
-        ListState.channelList = acervo.getSecond();
+        ListState.movieCategories = acervo.getFirst();
+        ListState.movies = acervo.getSecond();
         Filme voo = acervo.getSecond().get(0);
         marcar(voo.getUrl(), 600_000, 1, false);
         DetalheActivity a = abrir("filme", voo.getId(), voo.getNome(), voo.getUrl());
@@ -164,8 +164,8 @@ public class DetalheActivityTest {
     @Config(qualifiers = "w960dp-h540dp")
     public void serieComTemporadasEpisodiosEBotaoQueRetoma() throws Exception {
         AcervoSeries acervo = Fonte.INSTANCE.series(lista, true);
-        ListState.recentList = acervo.getCategorias();
-        ListState.pinnedList = acervo.getSeries();
+        ListState.seriesCategories = acervo.getCategorias();
+        ListState.series = acervo.getSeries();
         Pair<?, List<Episodio>> fronteira = Fonte.INSTANCE.detalheSerie(lista, acervo.getSeries().get(0));
         List<Episodio> eps = fronteira.getSecond();
         marcar(eps.get(0).getUrl(), 0, 500, true);

@@ -147,8 +147,8 @@ public class FilmesActivityTest {
             filmes.add(new Filme("" + i, nome, null, i % 3 == 0 ? "a" : "b", "http://x/" + i, FonteKt.paraBusca(nome), 0L, false));
         }
         filmes.add(filmes.get(0));
-        ListState.movieList = asList(new Categoria("a", "Filmes | Ação"), new Categoria("b", "Drama"));
-        ListState.channelList = filmes;
+        ListState.movieCategories = asList(new Categoria("a", "Filmes | Ação"), new Categoria("b", "Drama"));
+        ListState.movies = filmes;
         // Already in memory: no load; on the default (narrow) screen the grid gets 2 columns.
         FilmesActivity a = abrir();
         assertEquals(0, xtream.hits(API));

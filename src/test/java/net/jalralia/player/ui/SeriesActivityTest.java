@@ -99,6 +99,6 @@ public class SeriesActivityTest {
         carregado(a.binding);
         assertEquals(0, xtream.hits(API));
         assertEquals(asList("Todos   1", "Ação   1"), categorias(a.binding));
-        assertEquals(0, ListState.pinnedList.indexOf(serie));
+        assertEquals(0, ListState.series.indexOf(serie));
     }
 }
