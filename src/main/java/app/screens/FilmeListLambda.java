@@ -84,16 +84,16 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 }
                 Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
                 Integer count = null;
-                // The adult category gets no count (null). Favourites show watchedCount, ids for
+                // The adult category gets no count (null). Favourites show favoriteCount, ids for
                 // which StringsKt.isBlank holds show the full movie count, and other ids show the cached
                 // count, or 0 if none is cached.
                 if (!Intrinsics.areEqual(categoria != null ? categoria.getId() : null, "###adulto###")) {
                     if (Intrinsics.areEqual(categoria.getId(), "###fav###")) {
-                        count = filmesActivity.watchedCount;
+                        count = filmesActivity.favoriteCount;
                     } else if (StringsKt.isBlank(categoria.getId())) {
                         count = filmesActivity.filmes.size();
                     } else {
-                        Integer cached = (Integer) ((Map) filmesActivity.cache).get(categoria.getId());
+                        Integer cached = (Integer) ((Map) filmesActivity.countByCategory).get(categoria.getId());
                         count = cached != null ? cached.intValue() : 0;
                     }
                 }

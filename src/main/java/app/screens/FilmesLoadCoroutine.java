@@ -50,9 +50,9 @@ public final class FilmesLoadCoroutine extends SuspendLambda implements Function
                 result = (Pair) Timing.timed("Filmes: leu o catálogo guardado no aparelho", new CatalogLoadLambda(store, lista, 0));
             }
             if (result != null) {
-                // loaded is set only when the saved copy was used. It is true when that copy was
+                // needsRefresh is set only when the saved copy was used. It is true when that copy was
                 // stale.
-                filmesActivity.loaded = stale;
+                filmesActivity.needsRefresh = stale;
             } else {
                 result = Timing.timedTotal("Filmes: carregamento pela internet, total", () -> new MovieArchiveLoader(filmesActivity, lista).run());
             }

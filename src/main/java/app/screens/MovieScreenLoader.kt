@@ -38,8 +38,8 @@ class MovieScreenLoader(
             OneShotPreDrawListener.add(binding.resultsList) { activity.onGridDrawn(startMs) }
             // The flag is cleared first, so the background cache refresh launches at most once
             // until it is set again.
-            if (activity.loaded) {
-                activity.loaded = false
+            if (activity.needsRefresh) {
+                activity.needsRefresh = false
                 activity.lifecycleScope.launch { ListCacheLoader(list, activity).run() }
             }
         }

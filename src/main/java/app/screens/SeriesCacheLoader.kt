@@ -19,14 +19,14 @@ class SeriesCacheLoader(private val lista: Lista, private val activity: SeriesAc
         // Nothing stored yet: wait for a download of this list that may already be running
         if (!cached) ReleaseShelf.staging[lista.id]?.join()
         val freshCached = v.isCached("series", lista.id)
-        // True only when the sole stored copy is stale. It sets activity.loading so the screen
+        // True only when the sole stored copy is stale. It sets activity.needsRefresh so the screen
         // later fetches a fresh copy.
         val showOld = !freshCached && v.hasStale("series", lista.id)
         val loaded: Pair<List<Categoria>, List<Serie>>? = if (freshCached || showOld)
             Timing.timed("Séries: leu o catálogo guardado no aparelho", CatalogLoadLambda(v, lista, 1)) as Pair<List<Categoria>, List<Serie>>?
         else null
         if (loaded != null) {
-            activity.loading = showOld
+            activity.needsRefresh = showOld
             loaded
         } else Timing.timedTotal("Séries: carregamento pela internet, total", SeriesFetcher(1, activity, lista))
     }

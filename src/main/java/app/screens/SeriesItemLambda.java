@@ -110,7 +110,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                     } else if (StringsKt.isBlank(categoria2.getId())) {
                         count = Integer.valueOf(seriesActivity3.series.size());
                     } else {
-                        Integer stored = (Integer) ((Map) seriesActivity3.seriesSummaries).get(categoria2.getId());
+                        Integer stored = (Integer) ((Map) seriesActivity3.countByCategory).get(categoria2.getId());
                         count = Integer.valueOf(stored != null ? stored.intValue() : 0);
                     }
                 }

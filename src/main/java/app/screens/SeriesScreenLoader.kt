@@ -40,8 +40,8 @@ class SeriesScreenLoader(private val lista: Lista, private val activity: SeriesA
             })
             // The flag is cleared before the refresh is launched, so the stale copy triggers only
             // one refresh.
-            if (activity.loading) {
-                activity.loading = false
+            if (activity.needsRefresh) {
+                activity.needsRefresh = false
                 activity.lifecycleScope.launch { SeriesListSaver(lista, activity).run() }
             }
         }

@@ -66,9 +66,9 @@ public final class FilmesActivity extends BaseActivity {
     public List visibleFilmes = CollectionsKt.emptyList();
     public String selectedCategoryId = "";
     public String searchQuery = "";
-    public Object cache = MapsKt.emptyMap();
-    public int watchedCount;
-    public boolean loaded;
+    public Object countByCategory = MapsKt.emptyMap();
+    public int favoriteCount;
+    public boolean needsRefresh;
     public TextOptionAdapter categoriaAdapter;
     public Object categoryNames = MapsKt.emptyMap();
     public final long createdAt = SystemClock.elapsedRealtime();
@@ -279,23 +279,23 @@ public final class FilmesActivity extends BaseActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            String str;
+            String emptyMessage;
             // The empty message follows the same precedence as the filter: search text first, then
             // the adult category (which has separate text on TV devices), then the generic
             // message.
             if (CategoryHelper.hasText(this.searchQuery)) {
-                str = getString(R.string.busca_sem_resultado, this.searchQuery);
+                emptyMessage = getString(R.string.busca_sem_resultado, this.searchQuery);
             } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
                 if (CategoryHelper.isTvDevice(this)) {
-                    str = getString(R.string.adulto_bloqueado_tv);
+                    emptyMessage = getString(R.string.adulto_bloqueado_tv);
                 } else {
-                    str = getString(R.string.adulto_bloqueado_toque);
+                    emptyMessage = getString(R.string.adulto_bloqueado_toque);
                 }
-                Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(emptyMessage, "getString(...)");
             } else {
-                str = getString(R.string.categoria_vazia);
+                emptyMessage = getString(R.string.categoria_vazia);
             }
-            searchLayoutBinding4.emptyText.setText(str);
+            searchLayoutBinding4.emptyText.setText(emptyMessage);
             SearchLayoutBinding searchLayoutBinding5 = this.binding;
             if (searchLayoutBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -316,34 +316,34 @@ public final class FilmesActivity extends BaseActivity {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        String str2;
+        String title;
         if (!searching) {
             // Outside a search, the title is the screen name from categoryNames, falling back to
             // the category's own name. It is blank when no category has the selected id.
             Categoria current = null;
-            Iterator it7 = ((Iterable) this.categorias).iterator();
-            while (it7.hasNext()) {
-                Categoria candidate = (Categoria) it7.next();
+            Iterator categoryIt = ((Iterable) this.categorias).iterator();
+            while (categoryIt.hasNext()) {
+                Categoria candidate = (Categoria) categoryIt.next();
                 if (Intrinsics.areEqual(candidate.getId(), this.selectedCategoryId)) {
                     current = candidate;
                     break;
                 }
             }
             if (current != null) {
-                str2 = (String) ((Map) this.categoryNames).get(current.getId());
-                if (str2 == null) {
-                    str2 = current.getNome();
+                title = (String) ((Map) this.categoryNames).get(current.getId());
+                if (title == null) {
+                    title = current.getNome();
                 }
             } else {
-                str2 = null;
+                title = null;
             }
-            if (str2 == null) {
-                str2 = "";
+            if (title == null) {
+                title = "";
             }
         } else {
-            str2 = getString(R.string.resultados_para, this.searchQuery);
+            title = getString(R.string.resultados_para, this.searchQuery);
         }
-        searchLayoutBinding7.titleText.setText(str2);
+        searchLayoutBinding7.titleText.setText(title);
         SearchLayoutBinding searchLayoutBinding8 = this.binding;
         if (searchLayoutBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
@@ -436,9 +436,9 @@ public final class FilmesActivity extends BaseActivity {
         // The favorites entry is rebuilt on every call, so it appears and disappears as favorites
         // change.
         if (hasFavorite) {
-            String string = getString(R.string.favoritos);
-            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            extraCategories.add(new Categoria("###fav###", string));
+            String favoritos = getString(R.string.favoritos);
+            Intrinsics.checkNotNullExpressionValue(favoritos, "getString(...)");
+            extraCategories.add(new Categoria("###fav###", favoritos));
         }
         extraCategories.add(CategoryHelper.fallbackCategory(this));
         this.categorias = CollectionsKt.plus((Collection) extraCategories, apiCategories);
@@ -461,9 +461,9 @@ public final class FilmesActivity extends BaseActivity {
         // Keep the requested category only while it still exists
         boolean preserved = false;
         if (preserveId != null) {
-            Iterator it2 = ((Iterable) this.categorias).iterator();
-            while (it2.hasNext()) {
-                if (Intrinsics.areEqual(((Categoria) it2.next()).getId(), preserveId)) {
+            Iterator categoryIt = ((Iterable) this.categorias).iterator();
+            while (categoryIt.hasNext()) {
+                if (Intrinsics.areEqual(((Categoria) categoryIt.next()).getId(), preserveId)) {
                     preserved = true;
                     break;
                 }
@@ -477,7 +477,7 @@ public final class FilmesActivity extends BaseActivity {
             this.selectedCategoryId = categoria != null ? categoria.getId() : "";
         }
         this.categoryNames = CategoryHelper.resolveScreenNames(ListState.movieCategories, "Filmes", CategoryHelper.movieLabels, true);
-        this.cache = GroupingKt.eachCount(new ItemSourceAdapter(this.filmes, 1));
+        this.countByCategory = GroupingKt.eachCount(new ItemSourceAdapter(this.filmes, 1));
         PlayerPrefs playerPrefs2 = this.prefs;
         if (playerPrefs2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -486,17 +486,17 @@ public final class FilmesActivity extends BaseActivity {
         Set favorites = playerPrefs2.getFavorites();
         int count = 0;
         if (!this.filmes.isEmpty()) {
-            Iterator it5 = this.filmes.iterator();
-            while (it5.hasNext()) {
+            Iterator filmeIt = this.filmes.iterator();
+            while (filmeIt.hasNext()) {
                 // Counts the filmes whose URL is a favorite. The pre-increment turns negative once
                 // it passes Integer.MAX_VALUE, and that is raised as an ArithmeticException
                 // instead of being stored as a wrong count.
-                if (favorites.contains(((Filme) it5.next()).getUrl()) && ++count < 0) {
+                if (favorites.contains(((Filme) filmeIt.next()).getUrl()) && ++count < 0) {
                     throw new ArithmeticException("Count overflow has happened.");
                 }
             }
         }
-        this.watchedCount = count;
+        this.favoriteCount = count;
         TextOptionAdapter adapter = new TextOptionAdapter(((List) this.categorias).size(), new FilmeListLambda(this, 4), new FilmeListLambda(this, 5), new FilmeListLambda(this, 6), new FilmeListLambda(this, 7), R.layout.categoria_item, null, new FilmeListLambda(this, 8), new FilmeListLambda(this, 9), 64);
         this.categoriaAdapter = adapter;
         SearchLayoutBinding searchLayoutBinding = this.binding;
@@ -505,15 +505,15 @@ public final class FilmesActivity extends BaseActivity {
             throw null;
         }
         searchLayoutBinding.resultsList.setAdapter(adapter);
-        Iterator it6 = ((List) this.categorias).iterator();
+        Iterator categoryIt = ((List) this.categorias).iterator();
         int idx = 0;
         while (true) {
-            if (!it6.hasNext()) {
+            if (!categoryIt.hasNext()) {
                 // idx stays -1 when no category carries the selected id, for example when the
                 // category list is empty.
                 idx = -1;
                 break;
-            } else if (Intrinsics.areEqual(((Categoria) it6.next()).getId(), this.selectedCategoryId)) {
+            } else if (Intrinsics.areEqual(((Categoria) categoryIt.next()).getId(), this.selectedCategoryId)) {
                 break;
             } else {
                 idx++;
@@ -522,7 +522,7 @@ public final class FilmesActivity extends BaseActivity {
         adapter.select(idx);
         applyFilter();
         int focusIdx = adapter.selectedPosition;
-        // A selection past the first row is handed to b0 and to a FocusRunnable posted to the
+        // A selection past the first row is scrolled to and handed to a FocusRunnable posted to the
         // list, so the runnable only runs after the work already queued on the view. Position 0
         // just asks the list for focus.
         if (focusIdx > 0) {

@@ -63,7 +63,7 @@ import app.util.Timing;
 public final class SeriesActivity extends BaseActivity {
     public TextOptionAdapter adapter;
     public int favoriteCount;
-    public boolean loading;
+    public boolean needsRefresh;
     public PlayerPrefs preferences;
     public SearchLayoutBinding binding;
     /**
@@ -75,7 +75,7 @@ public final class SeriesActivity extends BaseActivity {
     public List visibleSeries = CollectionsKt.emptyList();
     public String selectedCategoryId = "";
     public Object categoryNames = MapsKt.emptyMap();
-    public Object seriesSummaries = MapsKt.emptyMap();
+    public Object countByCategory = MapsKt.emptyMap();
     public String searchQuery = "";
 
     @Override
@@ -123,9 +123,9 @@ public final class SeriesActivity extends BaseActivity {
             // is skipped.
             if (!ListState.series.isEmpty()) { populate(null); return; }
             loadFromRemote();
-        } catch (Throwable th) {
-            android.util.Log.e("MIVA_FALHA", "Falha ao abrir a tela de Series", th);
-            showCrashScreen("abrir a tela de Series", th);
+        } catch (Throwable t) {
+            android.util.Log.e("MIVA_FALHA", "Falha ao abrir a tela de Series", t);
+            showCrashScreen("abrir a tela de Series", t);
         }
     }
 
@@ -172,24 +172,24 @@ public final class SeriesActivity extends BaseActivity {
      * none.
      */
     public final void populate(String categoryId) {
-        List recentCategories = CategoryHelper.visibleCategories(this, ListState.seriesCategories);
-        List<Categoria> mutableList = new java.util.ArrayList<>();
-        List<Serie> pinnedSeries = ListState.series;
+        List apiCategories = CategoryHelper.visibleCategories(this, ListState.seriesCategories);
+        List<Categoria> extraCategories = new java.util.ArrayList<>();
+        List<Serie> allSeries = ListState.series;
         // The favourites entry only appears when at least one series is a favourite.
-        if (!pinnedSeries.isEmpty()) {
-            for (Serie serie : pinnedSeries) {
+        if (!allSeries.isEmpty()) {
+            for (Serie serie : allSeries) {
                 PlayerPrefs prefs = preferences;
                 if (prefs == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
                 if (prefs.isFavorite("serie:" + serie.getId())) {
-                    String string = getString(R.string.favoritos);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    mutableList.add(new Categoria("###fav###", string));
+                    String favoritos = getString(R.string.favoritos);
+                    Intrinsics.checkNotNullExpressionValue(favoritos, "getString(...)");
+                    extraCategories.add(new Categoria("###fav###", favoritos));
                     break;
                 }
             }
         }
-        mutableList.add(CategoryHelper.fallbackCategory(this));
-        this.categories = CollectionsKt.plus((Collection) mutableList, recentCategories);
+        extraCategories.add(CategoryHelper.fallbackCategory(this));
+        this.categories = CollectionsKt.plus((Collection) extraCategories, apiCategories);
         // Series whose category is in the adult set are removed from this.series. For example, 10
         // series with 3 in adult categories leaves 7.
         Set<String> adultCategoryIds = CategoryHelper.adultCategoryIds(this, ListState.seriesCategories);
@@ -197,13 +197,13 @@ public final class SeriesActivity extends BaseActivity {
         if (adultCategoryIds.isEmpty()) {
             allowedSeries = ListState.series;
         } else {
-            ArrayList arrayList = new ArrayList();
+            ArrayList withoutAdult = new ArrayList();
             for (Object element : ListState.series) {
                 if (!adultCategoryIds.contains(((Serie) element).getCategoriaId())) {
-                    arrayList.add(element);
+                    withoutAdult.add(element);
                 }
             }
-            allowedSeries = arrayList;
+            allowedSeries = withoutAdult;
         }
         this.series = allowedSeries;
         // A requested category is only kept if it is still listed; otherwise the first one is used.
@@ -225,7 +225,7 @@ public final class SeriesActivity extends BaseActivity {
         }
         this.selectedCategoryId = categoryId;
         this.categoryNames = CategoryHelper.resolveScreenNames(ListState.seriesCategories, "Séries", CategoryHelper.seriesLabels, true);
-        this.seriesSummaries = GroupingKt.eachCount(new ItemSourceAdapter(this.series, 2));
+        this.countByCategory = GroupingKt.eachCount(new ItemSourceAdapter(this.series, 2));
         if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
         Set<String> favorites = preferences.getFavorites();
         int favoriteCount = 0;
@@ -303,67 +303,67 @@ public final class SeriesActivity extends BaseActivity {
                 filteredList = CollectionsKt.emptyList();
             } else {
                 Set<String> keys = CategoryHelper.adultIds(ListState.seriesCategories);
-                ArrayList arrayList = new ArrayList();
+                ArrayList adultSeries = new ArrayList();
                 for (Object element : this.series) {
                     if (keys.contains(((Serie) element).getCategoriaId())) {
-                        arrayList.add(element);
+                        adultSeries.add(element);
                     }
                 }
-                filteredList = arrayList;
+                filteredList = adultSeries;
             }
         } else if (Intrinsics.areEqual(this.selectedCategoryId, "###fav###")) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList favoriteSeries = new ArrayList();
             for (Object element : this.series) {
                 Serie serie = (Serie) element;
                 if (preferences == null) { Intrinsics.throwUninitializedPropertyAccessException("prefs"); throw null; }
                 if (preferences.isFavorite("serie:" + serie.getId())) {
-                    arrayList.add(element);
+                    favoriteSeries.add(element);
                 }
             }
-            filteredList = arrayList;
+            filteredList = favoriteSeries;
         } else if (StringsKt.isBlank(this.selectedCategoryId)) {
             filteredList = this.series;
         } else {
-            ArrayList arrayList = new ArrayList();
+            ArrayList categorySeries = new ArrayList();
             for (Object element : this.series) {
                 if (Intrinsics.areEqual(((Serie) element).getCategoriaId(), this.selectedCategoryId)) {
-                    arrayList.add(element);
+                    categorySeries.add(element);
                 }
             }
-            filteredList = arrayList;
+            filteredList = categorySeries;
         }
         this.visibleSeries = filteredList;
         // Drop repeated series, keeping the first occurrence of each id.
-        HashSet hashSet = new HashSet();
-        ArrayList arrayList2 = new ArrayList();
+        HashSet seen = new HashSet();
+        ArrayList unique = new ArrayList();
         Iterator it = filteredList.iterator();
         while (it.hasNext()) {
-            Object next = it.next();
-            if (hashSet.add(((Serie) next).getId())) {
-                arrayList2.add(next);
+            Object element = it.next();
+            if (seen.add(((Serie) element).getId())) {
+                unique.add(element);
             }
         }
-        this.visibleSeries = arrayList2;
+        this.visibleSeries = unique;
 
         if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
-        CategoriaAdapter adapter = new CategoriaAdapter(arrayList2.size(), new SeriesItemLambda(this, 0), new SeriesItemLambda(this, 1), new SeriesItemLambda(this, 2));
+        CategoriaAdapter adapter = new CategoriaAdapter(unique.size(), new SeriesItemLambda(this, 0), new SeriesItemLambda(this, 1), new SeriesItemLambda(this, 2));
         binding.historyList.setAdapter(adapter);
         // Each new filter result scrolls the grid back to the top.
         binding.historyList.scrollToPosition(0);
 
         if (visibleSeries.isEmpty()) {
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
-            String string;
+            String emptyMessage;
             // The empty message depends on the mode: search, adult category, or anything else.
             if (CategoryHelper.hasText(this.searchQuery)) {
-                string = getString(R.string.busca_sem_resultado, this.searchQuery);
+                emptyMessage = getString(R.string.busca_sem_resultado, this.searchQuery);
             } else if (Intrinsics.areEqual(this.selectedCategoryId, "###adulto###")) {
-                string = getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                emptyMessage = getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque);
+                Intrinsics.checkNotNullExpressionValue(emptyMessage, "getString(...)");
             } else {
-                string = getString(R.string.categoria_vazia);
+                emptyMessage = getString(R.string.categoria_vazia);
             }
-            binding.emptyText.setText(string);
+            binding.emptyText.setText(emptyMessage);
             if (binding == null) { Intrinsics.throwUninitializedPropertyAccessException("v"); throw null; }
             binding.emptyText.setVisibility(View.VISIBLE);
         } else {
@@ -378,12 +378,12 @@ public final class SeriesActivity extends BaseActivity {
             name = getString(R.string.resultados_para, this.searchQuery);
         } else {
             Categoria categoria = null;
-            Iterator it2 = ((Iterable) this.categories).iterator();
+            Iterator categoryIt = ((Iterable) this.categories).iterator();
             while (true) {
-                if (it2.hasNext()) {
-                    Object next2 = it2.next();
-                    if (Intrinsics.areEqual(((Categoria) next2).getId(), this.selectedCategoryId)) {
-                        categoria = (Categoria) next2;
+                if (categoryIt.hasNext()) {
+                    Object candidate = categoryIt.next();
+                    if (Intrinsics.areEqual(((Categoria) candidate).getId(), this.selectedCategoryId)) {
+                        categoria = (Categoria) candidate;
                         break;
                     }
                 } else {
@@ -407,8 +407,8 @@ public final class SeriesActivity extends BaseActivity {
             count = getString(R.string.resultados_demais, CategoryHelper.formatCount(400));
         } else {
             Resources resources = getResources();
-            int size2 = visibleSeries.size();
-            count = resources.getQuantityString(R.plurals.series_contagem, size2, CategoryHelper.formatCount(visibleSeries.size()));
+            int visibleCount = visibleSeries.size();
+            count = resources.getQuantityString(R.plurals.series_contagem, visibleCount, CategoryHelper.formatCount(visibleSeries.size()));
         }
         binding.hintText.setText(count);
     }

@@ -124,7 +124,7 @@ public class FilmesActivityTest {
         esperar(() -> new CacheStore(c).isCached("filmes", 1));
         Thread.sleep(300);
         assertEquals(4, xtream.hits(API));
-        assertFalse(c.loaded);
+        assertFalse(c.needsRefresh);
     }
 
     @Test
