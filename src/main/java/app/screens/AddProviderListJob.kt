@@ -21,7 +21,7 @@ class AddProviderListJob(
     suspend fun load() {
         // Runs on IO; the view updates below resume on the caller's context.
         val r: Resposta = withContext(Dispatchers.IO) {
-            NovaListaActivity.AddProviderListCoroutine(
+            NovaListaActivity.enviarLista(
                 activity, codigo, usuario, senha, dnsId,
                 origem, detalhe, candidatos
             )

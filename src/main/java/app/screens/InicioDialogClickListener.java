@@ -24,7 +24,7 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int position) {
         Object obj = this.target;
         switch (this.kind) {
             case 0:
@@ -34,7 +34,7 @@ public final class InicioDialogClickListener implements DialogInterface.OnClickL
                 InicioActivity inicioActivity = (InicioActivity) obj;
                 // The index must match ListState.lists as it was when the dialog was built.
                 // resetLists runs after the new selection and before reloadContent.
-                ListState.selected = (Lista) ListState.lists.get(i);
+                ListState.selected = (Lista) ListState.lists.get(position);
                 ListState.resetLists();
                 inicioActivity.reloadContent();
                 return;

@@ -25,11 +25,11 @@ public final class InicioItemClickHandler extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
-        int index = ((Number) obj).intValue();
+    public Object invoke(Object position) {
+        int index = ((Number) position).intValue();
         // Series clicks open nothing here; only non-series items do.
         if (!isSeries) {
-            CatalogItem catalogItem = (CatalogItem) CollectionsKt.getOrNull((List) inicioActivity.items, index);
+            CatalogItem catalogItem = (CatalogItem) CollectionsKt.getOrNull((List) inicioActivity.filmItems, index);
             // A null item is skipped, and no screen opens.
             if (catalogItem != null) {
                 inicioActivity.openDetail("filme", catalogItem.itemId, catalogItem.name, catalogItem.cover, catalogItem.streamUrl);

@@ -23,19 +23,19 @@ public final class InicioItemClickLambda extends Lambda implements Function1 {
 
     public final InicioActivity activity;
 
-    public InicioItemClickLambda(InicioActivity inicioActivity, int i) {
+    public InicioItemClickLambda(InicioActivity activity, int variant) {
         super(1);
-        this.variant = i;
-        this.activity = inicioActivity;
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object position) {
         switch (this.variant) {
             case 0:
-                int it = ((Number) obj).intValue();
+                int index = ((Number) position).intValue();
                 // A position past the row (getOrNull gives null) opens nothing.
-                ContinuePoint continuePoint = CollectionsKt.getOrNull(this.activity.continueWatching, it);
+                ContinuePoint continuePoint = CollectionsKt.getOrNull(this.activity.continueWatching, index);
                 if (continuePoint != null) {
                     Watched watched = continuePoint.visto;
                     // Episodes open their series detail with no extra. Any other kind opens as
@@ -48,9 +48,9 @@ public final class InicioItemClickLambda extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                int it2 = ((Number) obj).intValue();
+                int index2 = ((Number) position).intValue();
                 // Series items always open the series detail with no extra.
-                CatalogItem item = (CatalogItem) CollectionsKt.getOrNull((List) this.activity.seriesItems, it2);
+                CatalogItem item = (CatalogItem) CollectionsKt.getOrNull((List) this.activity.seriesItems, index2);
                 if (item != null) {
                     this.activity.openDetail("serie", item.itemId, item.name, item.cover, null);
                 }

@@ -31,9 +31,9 @@ public final class InicioMenuClickListener implements View.OnClickListener {
     public final int action;
     public final InicioActivity activity;
 
-    public InicioMenuClickListener(InicioActivity inicioActivity, int i) {
-        this.action = i;
-        this.activity = inicioActivity;
+    public InicioMenuClickListener(InicioActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override
@@ -62,14 +62,14 @@ public final class InicioMenuClickListener implements View.OnClickListener {
                 Iterable<Lista> iterable = ListState.lists;
                 // Dialog items follow the order of ListState.lists, so each item's position
                 // matches its list's position.
-                ArrayList arrayList = new ArrayList(ListState.lists.size());
-                for (Lista nome : iterable) {
-                    arrayList.add(nome.getNome());
+                ArrayList nomes = new ArrayList(ListState.lists.size());
+                for (Lista lista : iterable) {
+                    nomes.add(lista.getNome());
                 }
-                String[] array = (String[]) arrayList.toArray(new String[0]);
+                String[] nomesArray = (String[]) nomes.toArray(new String[0]);
                 AlertDialog.Builder builder = new AlertDialog.Builder(inicioActivity);
                 builder.setTitle(R.string.inicio_que_lista);
-                CharSequence[] items = (CharSequence[]) array;
+                CharSequence[] items = (CharSequence[]) nomesArray;
                 InicioDialogClickListener listener = new InicioDialogClickListener(inicioActivity);
                 builder.setItems(items, listener);
                 builder.show();
@@ -83,9 +83,9 @@ public final class InicioMenuClickListener implements View.OnClickListener {
                 new CacheStore(inicioActivity).clear();
                 ListState.resetLists();
                 ListState.lists = CollectionsKt.emptyList();
-                String string = inicioActivity.getString(R.string.inicio_toast_saiu);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                Toast.makeText(inicioActivity, string, Toast.LENGTH_SHORT).show();
+                String aviso = inicioActivity.getString(R.string.inicio_toast_saiu);
+                Intrinsics.checkNotNullExpressionValue(aviso, "getString(...)");
+                Toast.makeText(inicioActivity, aviso, Toast.LENGTH_SHORT).show();
                 inicioActivity.logout();
                 return;
         }

@@ -14,9 +14,9 @@ public final class InicioRunnable implements Runnable {
     public final int kind;
     public final InicioActivity activity;
 
-    public InicioRunnable(InicioActivity inicioActivity, int i) {
-        this.kind = i;
-        this.activity = inicioActivity;
+    public InicioRunnable(InicioActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
@@ -35,18 +35,18 @@ public final class InicioRunnable implements Runnable {
             default:
                 // Process start time exists only from API 24. For example, 15200 ms now minus
                 // 12000 ms at start gives 3200; on older versions the suffix is empty.
-                Long valueOf = Build.VERSION.SDK_INT >= 24 ? Long.valueOf(SystemClock.elapsedRealtime()
+                Long sinceProcessStart = Build.VERSION.SDK_INT >= 24 ? Long.valueOf(SystemClock.elapsedRealtime()
                         - Process.getStartElapsedRealtime()) : null;
-                String str = valueOf != null ? ", " + valueOf.longValue() + " ms desde que o app abriu" : "";
-                if (str == null) {
-                    str = "";
+                String suffix = sinceProcessStart != null ? ", " + sinceProcessStart.longValue() + " ms desde que o app abriu" : "";
+                if (suffix == null) {
+                    suffix = "";
                 }
-                String str2 = "tela inicial " + inicioActivity.homeScreen + " desenhada" + str;
-                Intrinsics.checkNotNullParameter(str2, "evento");
+                String event = "tela inicial " + inicioActivity.homeScreen + " desenhada" + suffix;
+                Intrinsics.checkNotNullParameter(event, "evento");
                 // The second figure is measured from startElapsed. Both values go to a new thread,
                 // so this run does no further work.
-                long elapsedRealtime = SystemClock.elapsedRealtime() - inicioActivity.startElapsed;
-                new Thread(() -> TimingKt.recordTiming(str2, elapsedRealtime)).start();
+                long sinceCreate = SystemClock.elapsedRealtime() - inicioActivity.startElapsed;
+                new Thread(() -> TimingKt.recordTiming(event, sinceCreate)).start();
                 return;
         }
     }

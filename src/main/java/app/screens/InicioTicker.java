@@ -14,9 +14,9 @@ public final class InicioTicker implements Runnable {
 
     public final InicioActivity activity;
 
-    public InicioTicker(InicioActivity inicioActivity, int i) {
-        this.variant = i;
-        this.activity = inicioActivity;
+    public InicioTicker(InicioActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,7 @@ class PlaylistsLoader(private val activity: InicioActivity) {
         val result = withContext(Dispatchers.IO) { PainelListasJob(activity).invoke() }
         // The loading bar and flag are cleared before either outcome is shown.
         activity.v.loadingBar.visibility = View.GONE
-        activity.v_loading = false
+        activity.loadingLists = false
         if (!result.ok) { activity.showError() }
         if (result.ok) {
             val lists = Lista.deJson(result.json.optJSONArray("playlists"))

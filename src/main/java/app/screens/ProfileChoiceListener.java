@@ -34,6 +34,6 @@ public final class ProfileChoiceListener implements DialogInterface.OnClickListe
         // The dialog's item index picks the id, so profileIds must follow the order of the items
         // shown. An index past its end throws IndexOutOfBoundsException. Unlike user and password,
         // profileName is not null-checked.
-        NovaListaActivity.salvarLista$default(activity, profileName, user, password, ((Number) this.profileIds.get(i)).longValue(), "cliente", null, 192);
+        NovaListaActivity.salvarListaComPadroes(activity, profileName, user, password, ((Number) this.profileIds.get(i)).longValue(), "cliente", null, 192);
     }
 }

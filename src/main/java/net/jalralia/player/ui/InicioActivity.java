@@ -65,7 +65,7 @@ public final class InicioActivity extends BaseActivity {
     private static final int SKELETONS = 6;
 
     public ActionPanelBinding v;
-    public boolean v_loading;
+    public boolean loadingLists;
     public PlayerPrefs prefs;
     /** Home mode this screen was built with ("capas" shows the rows, "simples" only the menu). */
     public String homeScreen;
@@ -81,7 +81,7 @@ public final class InicioActivity extends BaseActivity {
     public int indiceTexto;
     public int indiceBanner;
     public List<ContinuePoint> continueWatching = new ArrayList<>();
-    public List<CatalogItem> items = new ArrayList<>();
+    public List<CatalogItem> filmItems= new ArrayList<>();
     public List<CatalogItem> seriesItems = new ArrayList<>();
     private RecyclerView faixaContinuar;
     private RecyclerView faixaFilmes;
@@ -134,9 +134,9 @@ public final class InicioActivity extends BaseActivity {
             this.handler.postDelayed(this.ticker, 8000L);
         }
         // Back from another screen: what was watched and the shelves may have changed.
-        if (!this.v_loading && !ListState.lists.isEmpty()) {
+        if (!this.loadingLists && !ListState.lists.isEmpty()) {
             this.handler.post(new InicioRunnable(this, 0));
-        } else if (!this.v_loading) {
+        } else if (!this.loadingLists) {
             // No list yet: one may have been added on the screen just closed.
             loadListas(true);
         }
@@ -161,10 +161,10 @@ public final class InicioActivity extends BaseActivity {
             showLists();
             return;
         }
-        if (this.v_loading) {
+        if (this.loadingLists) {
             return;
         }
-        this.v_loading = true;
+        this.loadingLists = true;
         this.v.loadingBar.setVisibility(View.VISIBLE);
         this.v.messageText.setVisibility(View.GONE);
         this.v.retryButton.setVisibility(View.GONE);
@@ -176,7 +176,7 @@ public final class InicioActivity extends BaseActivity {
         ListState.resetLists();
         ListState.lists = CollectionsKt.emptyList();
         this.continueWatching = new ArrayList<>();
-        this.items = new ArrayList<>();
+        this.filmItems = new ArrayList<>();
         this.seriesItems = new ArrayList<>();
         mostrarFaixa(this.faixaContinuar, new ArrayList<>());
         mostrarFaixa(this.faixaFilmes, new ArrayList<>());
@@ -255,9 +255,9 @@ public final class InicioActivity extends BaseActivity {
     public final void reloadReleases(Lista lista) {
         ArrayList filmes = ReleaseShelf.loadFilteredItems(this, "filmes", lista.getId());
         ArrayList series = ReleaseShelf.loadFilteredItems(this, "series", lista.getId());
-        this.items = filmes == null ? new ArrayList<>() : filmes;
+        this.filmItems = filmes == null ? new ArrayList<>() : filmes;
         this.seriesItems = series == null ? new ArrayList<>() : series;
-        mostrarFaixa(this.faixaFilmes, cartazes(this.items, filmes == null && aCaminho("filmes", lista)));
+        mostrarFaixa(this.faixaFilmes, cartazes(this.filmItems, filmes == null && aCaminho("filmes", lista)));
         mostrarFaixa(this.faixaSeries, cartazes(this.seriesItems, series == null && aCaminho("series", lista)));
     }
 

@@ -48,12 +48,12 @@ public final class NovaListaActivity extends BaseActivity {
      * Saves the list in the panel, blocking the calling thread: runs AddProviderListCoroutine's
      * body, which has no suspension point.
      */
-    public static Resposta AddProviderListCoroutine(NovaListaActivity activity, String codigo, String usuario, String senha, long dnsId, String origem, String detalhe, List<?> candidatos) {
+    public static Resposta enviarLista(NovaListaActivity activity, String codigo, String usuario, String senha, long dnsId, String origem, String detalhe, List<?> candidatos) {
         return (Resposta) new AddProviderListCoroutine(activity, codigo, usuario, senha, dnsId, origem, detalhe, candidatos, null).invokeSuspend(Unit.INSTANCE);
     }
 
     /** The defaults form ProfileChoiceListener calls: a null detail is empty, no candidates. */
-    public static void salvarLista$default(NovaListaActivity activity, String codigo, String usuario, String senha, long dnsId, String origem, String detalhe, int mask) {
+    public static void salvarListaComPadroes(NovaListaActivity activity, String codigo, String usuario, String senha, long dnsId, String origem, String detalhe, int mask) {
         activity.salvarLista(codigo, usuario, senha, dnsId, origem, detalhe == null ? "" : detalhe);
     }
 

@@ -146,12 +146,12 @@ public class InicioActivityTest {
                 .commit();
         InicioActivity home = abrir();
         // Lists from the panel, then the release shelf from the Xtream stand-in's release category.
-        esperar(() -> !home.items.isEmpty());
+        esperar(() -> !home.filmItems.isEmpty());
         assertEquals("Lista Demo", ListState.selected.getNome());
         assertEquals(2, home.continueWatching.size());
         assertEquals("Fronteira Sul", home.continueWatching.get(0).visto.name);
         assertEquals(Arrays.asList("203", "202", "201"),
-                Arrays.asList(home.items.get(0).itemId, home.items.get(1).itemId, home.items.get(2).itemId));
+                Arrays.asList(home.filmItems.get(0).itemId, home.filmItems.get(1).itemId, home.filmItems.get(2).itemId));
 
         clicar(home, R.id.inicio_faixa_continuar, 0);
         Intent serie = shadowOf(home).getNextStartedActivity();
@@ -255,7 +255,7 @@ public class InicioActivityTest {
         assertTrue(home.updateListasVersion("7"));
         home.resetListas();
         home.loadListas(true);
-        esperar(() -> !home.v_loading);
+        esperar(() -> !home.loadingLists);
         assertEquals("Lista Demo", ((Lista) ListState.lists.get(0)).getNome());
 
         painel.setRecusa("expired");
