@@ -15,9 +15,9 @@ public final class AjustesButtonListener implements View.OnClickListener {
     public final int kind;
     public final AjustesActivity activity;
 
-    public AjustesButtonListener(AjustesActivity ajustesActivity, int i) {
-        this.kind = i;
-        this.activity = ajustesActivity;
+    public AjustesButtonListener(AjustesActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
@@ -34,9 +34,9 @@ public final class AjustesButtonListener implements View.OnClickListener {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
-                String string = ajustesActivity.getString(R.string.atualizacoes_em_breve);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ajustesActivity.showToast(string);
+                String aviso = ajustesActivity.getString(R.string.atualizacoes_em_breve);
+                Intrinsics.checkNotNullExpressionValue(aviso, "getString(...)");
+                ajustesActivity.showToast(aviso);
                 return;
         }
     }

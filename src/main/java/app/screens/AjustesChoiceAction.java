@@ -54,80 +54,80 @@ public final class AjustesChoiceAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                AjustesActivity ajustesActivity2 = (AjustesActivity) baseActivity;
-                PlayerPrefs playerPrefs = ajustesActivity2.prefs;
+                AjustesActivity ajustes = (AjustesActivity) baseActivity;
+                PlayerPrefs playerPrefs = ajustes.prefs;
                 if (playerPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 playerPrefs.prefs.edit().putInt("cache_horas", RangesKt.coerceIn(value, 0, 168)).apply();
-                ajustesActivity2.reloadSection();
+                ajustes.reloadSection();
                 return Unit.INSTANCE;
             }
             case 2: {
-                AjustesActivity ajustesActivity3 = (AjustesActivity) baseActivity;
-                String string2 = ajustesActivity3.getString(R.string.ajustes_cache);
-                String describe2 = ajustesActivity3.getString(R.string.ajustes_cache_texto);
+                AjustesActivity ajustes = (AjustesActivity) baseActivity;
+                String titulo = ajustes.getString(R.string.ajustes_cache);
+                String texto = ajustes.getString(R.string.ajustes_cache_texto);
                 // Each option pairs a cache duration in hours with its description text
                 Iterable options = CollectionsKt.listOf(new Pair[]{new Pair(Integer.valueOf(0), Integer.valueOf(R.string.ajustes_cache_0_texto)), new Pair(Integer.valueOf(6), Integer.valueOf(R.string.ajustes_cache_6_texto)), new Pair(Integer.valueOf(24), Integer.valueOf(R.string.ajustes_cache_24_texto)), new Pair(Integer.valueOf(72), Integer.valueOf(R.string.ajustes_cache_72_texto))});
                 ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(options, 10));
                 for (Pair pair : (Iterable<Pair>) options) {
-                    int intValue = ((Number) pair.first).intValue();
-                    int intValue2 = ((Number) pair.second).intValue();
-                    String string;
+                    int horas = ((Number) pair.first).intValue();
+                    int textoId = ((Number) pair.second).intValue();
+                    String rotulo;
                     // Zero hours gets its own label. Every other entry formats its hour count into
                     // the label text, for example 24 into the hours string.
-                    if (intValue == 0) {
-                        string = ajustesActivity3.getString(R.string.ajustes_cache_nao_guardar);
+                    if (horas == 0) {
+                        rotulo = ajustes.getString(R.string.ajustes_cache_nao_guardar);
                     } else {
-                        string = ajustesActivity3.getString(R.string.ajustes_cache_horas, Integer.valueOf(intValue));
+                        rotulo = ajustes.getString(R.string.ajustes_cache_horas, Integer.valueOf(horas));
                     }
-                    Intrinsics.checkNotNull(string);
-                    String string3 = ajustesActivity3.getString(intValue2);
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    Intrinsics.checkNotNull(rotulo);
+                    String descricao = ajustes.getString(textoId);
+                    Intrinsics.checkNotNullExpressionValue(descricao, "getString(...)");
                     // An option is selected only when the current value equals its hours exactly,
                     // so a stored value outside 0, 6, 24 and 72 leaves nothing selected. Picking
                     // an option creates a mode-1 action that stores those hours.
-                    ChoiceItem choiceItem = new ChoiceItem(string, string3, value == intValue, new AjustesChoiceAction(ajustesActivity3, intValue, 1));
+                    ChoiceItem choiceItem = new ChoiceItem(rotulo, descricao, value == horas, new AjustesChoiceAction(ajustes, horas, 1));
                     arrayList.add(choiceItem);
                 }
-                AjustesActivity.mostrarEscolhas(ajustesActivity3, string2, describe2, arrayList);
+                AjustesActivity.mostrarEscolhas(ajustes, titulo, texto, arrayList);
                 return Unit.INSTANCE;
             }
             case 3:
                 // A count of zero shows no dialog. Otherwise the count picks the plural form and
                 // is also formatted into the title.
                 if (value != 0) {
-                    AjustesActivity ajustesActivity4 = (AjustesActivity) baseActivity;
-                    String quantityString2 = ajustesActivity4.getResources().getQuantityString(R.plurals.ajustes_limpar_favoritos_n, value, Integer.valueOf(value));
-                    String describe3 = ajustesActivity4.getString(R.string.ajustes_limpar_favoritos_texto);
-                    String string4 = ajustesActivity4.getString(R.string.ajustes_limpar);
-                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                    ajustesActivity4.showDialog(quantityString2, describe3, string4, true, new SettingsActionLambda(ajustesActivity4, 6));
+                    AjustesActivity ajustes = (AjustesActivity) baseActivity;
+                    String titulo = ajustes.getResources().getQuantityString(R.plurals.ajustes_limpar_favoritos_n, value, Integer.valueOf(value));
+                    String texto = ajustes.getString(R.string.ajustes_limpar_favoritos_texto);
+                    String confirmar = ajustes.getString(R.string.ajustes_limpar);
+                    Intrinsics.checkNotNullExpressionValue(confirmar, "getString(...)");
+                    ajustes.showDialog(titulo, texto, confirmar, true, new SettingsActionLambda(ajustes, 6));
                 }
                 return Unit.INSTANCE;
             case 4:
                 // Same as mode 3: zero shows nothing, and the count picks the plural form and
                 // fills the title.
                 if (value != 0) {
-                    AjustesActivity ajustesActivity5 = (AjustesActivity) baseActivity;
-                    String quantityString3 = ajustesActivity5.getResources().getQuantityString(R.plurals.ajustes_limpar_historico_n, value, Integer.valueOf(value));
-                    String describe4 = ajustesActivity5.getString(R.string.ajustes_limpar_historico_texto);
-                    String string5 = ajustesActivity5.getString(R.string.ajustes_limpar);
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                    ajustesActivity5.showDialog(quantityString3, describe4, string5, true, new SettingsActionLambda(ajustesActivity5, 7));
+                    AjustesActivity ajustes = (AjustesActivity) baseActivity;
+                    String titulo = ajustes.getResources().getQuantityString(R.plurals.ajustes_limpar_historico_n, value, Integer.valueOf(value));
+                    String texto = ajustes.getString(R.string.ajustes_limpar_historico_texto);
+                    String confirmar = ajustes.getString(R.string.ajustes_limpar);
+                    Intrinsics.checkNotNullExpressionValue(confirmar, "getString(...)");
+                    ajustes.showDialog(titulo, texto, confirmar, true, new SettingsActionLambda(ajustes, 7));
                 }
                 return Unit.INSTANCE;
             default: {
                 // The default mode casts to PlayerActivity, so reaching it with an AjustesActivity
                 // throws ClassCastException.
                 PlayerActivity playerActivity = (PlayerActivity) baseActivity;
-                PlayerPrefs playerPrefs2 = playerActivity.prefs;
-                if (playerPrefs2 == null) {
+                PlayerPrefs playerPrefs = playerActivity.prefs;
+                if (playerPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                playerPrefs2.prefs.edit().putInt("legenda_sp", RangesKt.coerceIn(value, 14, 40)).apply();
+                playerPrefs.prefs.edit().putInt("legenda_sp", RangesKt.coerceIn(value, 14, 40)).apply();
                 // The size is stored first so that applySubtitleSize reads the new value. The
                 // overlays are closed afterwards.
                 playerActivity.applySubtitleSize();

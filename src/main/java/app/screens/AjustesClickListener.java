@@ -32,27 +32,27 @@ public final class AjustesClickListener implements View.OnClickListener {
     public final Object data;
     public final Object extra;
 
-    public AjustesClickListener(TextView textView, AjusteItem ajusteItem, AjustesActivity ajustesActivity) {
+    public AjustesClickListener(TextView sectionView, AjusteItem section, AjustesActivity activity) {
         this.kind = 0;
-        this.activity = ajustesActivity;
-        this.data = ajusteItem;
-        this.extra = textView;
+        this.activity = activity;
+        this.data = section;
+        this.extra = sectionView;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.extra;
-        Object obj2 = this.data;
+        Object extra = this.extra;
+        Object data = this.data;
         AjustesActivity ajustesActivity = this.activity;
         switch (this.kind) {
             case 0:
-                AjusteItem ajusteItem = (AjusteItem) obj2;
+                AjusteItem ajusteItem = (AjusteItem) data;
                 Intrinsics.checkNotNullParameter(ajusteItem, "$s");
-                View textView = (TextView) obj;
+                View sectionView = (TextView) extra;
                 ajustesActivity.selectSection(ajusteItem);
                 // In touch mode only the section changes. Otherwise focus moves to the first
                 // focusable child of headerLayout, scanning in child order.
-                if (!textView.isInTouchMode()) {
+                if (!sectionView.isInTouchMode()) {
                     PageLayoutBinding pageLayoutBinding = ajustesActivity.binding;
                     Object focusable = null;
                     if (pageLayoutBinding == null) {
@@ -62,7 +62,7 @@ public final class AjustesClickListener implements View.OnClickListener {
                     // Children are collected first and then searched. An empty header, or one with
                     // no focusable child, leaves focus where it is.
                     IntRange range = RangesKt.until(0, pageLayoutBinding.headerLayout.getChildCount());
-                    ArrayList arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
+                    ArrayList children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(range, 10));
                     IntIterator it = range.iterator();
                     while (it.hasNext()) {
                         int index = it.nextInt();
@@ -71,25 +71,25 @@ public final class AjustesClickListener implements View.OnClickListener {
                             Intrinsics.throwUninitializedPropertyAccessException("v");
                             throw null;
                         }
-                        arrayList.add(pageLayoutBinding2.headerLayout.getChildAt(index));
+                        children.add(pageLayoutBinding2.headerLayout.getChildAt(index));
                     }
-                    for (Object child : arrayList) {
+                    for (Object child : children) {
                         if (((View) child).isFocusable()) {
                             focusable = child;
                             break;
                         }
                     }
-                    View view2 = (View) focusable;
-                    if (view2 != null) {
-                        view2.requestFocus();
+                    View firstFocusable = (View) focusable;
+                    if (firstFocusable != null) {
+                        firstFocusable.requestFocus();
                     }
                     return;
                 }
                 return;
             default:
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
-                LinearLayout row = (LinearLayout) obj2;
-                Lambda action = (Lambda) obj;
+                LinearLayout row = (LinearLayout) data;
+                Lambda action = (Lambda) extra;
                 // The row is recorded as lastFocusedView before the action runs, so the action
                 // already sees it.
                 ajustesActivity.lastFocusedView = row;
@@ -98,9 +98,9 @@ public final class AjustesClickListener implements View.OnClickListener {
         }
     }
 
-    public AjustesClickListener(AjustesActivity ajustesActivity, LinearLayout row, Function0 action) {
+    public AjustesClickListener(AjustesActivity activity, LinearLayout row, Function0 action) {
         this.kind = 1;
-        this.activity = ajustesActivity;
+        this.activity = activity;
         this.data = row;
         this.extra = (Lambda) action;
     }

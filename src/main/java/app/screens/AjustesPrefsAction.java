@@ -18,19 +18,19 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
     public final AjustesActivity activity;
     public final String value;
 
-    public AjustesPrefsAction(AjustesActivity ajustesActivity, String str, int mode) {
+    public AjustesPrefsAction(AjustesActivity activity, String value, int mode) {
         super(0);
         this.mode = mode;
-        this.activity = ajustesActivity;
-        this.value = str;
+        this.activity = activity;
+        this.value = value;
     }
 
     @Override
     public final Object invoke() {
-        int i;
-        String string;
+        int temPin;
+        String rotulo;
         PlayerPrefs playerPrefs;
-        String str = this.value;
+        String valor = this.value;
         AjustesActivity ajustesActivity = this.activity;
         switch (this.mode) {
             case 0: {
@@ -41,22 +41,22 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 }
                 // The description of the "desligado" option depends on whether a PIN is already
                 // stored.
-                i = playerPrefs.getPin() != null ? 1 : 0;
-                string = ajustesActivity.getString(R.string.ajustes_adulto);
-                String string2 = ajustesActivity.getString(R.string.ajustes_adulto_texto);
-                String string4 = ajustesActivity.getString(R.string.ajustes_adulto_sem_bloqueio);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                String string5 = ajustesActivity.getString(i != 0 ? R.string.ajustes_adulto_sem_bloqueio_texto_pin : R.string.ajustes_adulto_sem_bloqueio_texto);
-                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                temPin = playerPrefs.getPin() != null ? 1 : 0;
+                rotulo = ajustesActivity.getString(R.string.ajustes_adulto);
+                String texto = ajustesActivity.getString(R.string.ajustes_adulto_texto);
+                String desligado = ajustesActivity.getString(R.string.ajustes_adulto_sem_bloqueio);
+                Intrinsics.checkNotNullExpressionValue(desligado, "getString(...)");
+                String desligadoTexto = ajustesActivity.getString(temPin != 0 ? R.string.ajustes_adulto_sem_bloqueio_texto_pin : R.string.ajustes_adulto_sem_bloqueio_texto);
+                Intrinsics.checkNotNullExpressionValue(desligadoTexto, "getString(...)");
                 // Selection uses exact string comparison, so any other value leaves no option
                 // selected. A null value throws NullPointerException here.
-                ChoiceItem choiceItem = new ChoiceItem(string4, string5, str.equals("desligado"), new SettingsActionLambda(ajustesActivity, 10));
-                String string6 = ajustesActivity.getString(R.string.ajustes_adulto_pin);
-                String string7 = ajustesActivity.getString(R.string.ajustes_adulto_pin_texto);
-                ChoiceItem choiceItem2 = new ChoiceItem(string6, string7, str.equals("pin"), new SettingsActionLambda(ajustesActivity, 11));
-                String string8 = ajustesActivity.getString(R.string.ajustes_adulto_esconder);
-                String string9 = ajustesActivity.getString(R.string.ajustes_adulto_esconder_texto);
-                AjustesActivity.mostrarEscolhas(ajustesActivity, string, string2, CollectionsKt.listOf(new ChoiceItem[]{choiceItem, choiceItem2, new ChoiceItem(string8, string9, str.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
+                ChoiceItem desligadoItem = new ChoiceItem(desligado, desligadoTexto, valor.equals("desligado"), new SettingsActionLambda(ajustesActivity, 10));
+                String pin = ajustesActivity.getString(R.string.ajustes_adulto_pin);
+                String pinTexto = ajustesActivity.getString(R.string.ajustes_adulto_pin_texto);
+                ChoiceItem pinItem = new ChoiceItem(pin, pinTexto, valor.equals("pin"), new SettingsActionLambda(ajustesActivity, 11));
+                String esconder = ajustesActivity.getString(R.string.ajustes_adulto_esconder);
+                String esconderTexto = ajustesActivity.getString(R.string.ajustes_adulto_esconder_texto);
+                AjustesActivity.mostrarEscolhas(ajustesActivity, rotulo, texto, CollectionsKt.listOf(new ChoiceItem[]{desligadoItem, pinItem, new ChoiceItem(esconder, esconderTexto, valor.equals("esconder"), new SettingsActionLambda(ajustesActivity, 12))}));
                 return Unit.INSTANCE;
             }
             case 1:
@@ -65,10 +65,10 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
-                Intrinsics.checkNotNullParameter(str, "v");
+                Intrinsics.checkNotNullParameter(valor, "v");
                 // The string is stored as given, and the section is reloaded after the edit so the
                 // list shows the new value.
-                playerPrefs.prefs.edit().putString("buffer", str).apply();
+                playerPrefs.prefs.edit().putString("buffer", valor).apply();
                 ajustesActivity.reloadSection();
                 return Unit.INSTANCE;
             default:
@@ -79,7 +79,7 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 }
                 // The new mode is stored first, then the session is cleared and the section
                 // reloaded, so the list and the toast reflect the saved mode.
-                playerPrefs.setAdultMode(str, false);
+                playerPrefs.setAdultMode(valor, false);
                 if (ajustesActivity.prefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
@@ -88,9 +88,9 @@ public final class AjustesPrefsAction extends Lambda implements Function0 {
                 ajustesActivity.reloadSection();
                 // "pin" and "esconder" each get their own label. Any other value, including
                 // "desligado", gets the remaining one.
-                string = ajustesActivity.getString(R.string.ajustes_adulto_mudou, ajustesActivity.getString(str.equals("pin") ? R.string.ajustes_adulto_pin_curto : str.equals("esconder") ? R.string.ajustes_adulto_esconder_curto : R.string.ajustes_adulto_sem_bloqueio_curto));
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ajustesActivity.showToast(string);
+                rotulo = ajustesActivity.getString(R.string.ajustes_adulto_mudou, ajustesActivity.getString(valor.equals("pin") ? R.string.ajustes_adulto_pin_curto : valor.equals("esconder") ? R.string.ajustes_adulto_esconder_curto : R.string.ajustes_adulto_sem_bloqueio_curto));
+                Intrinsics.checkNotNullExpressionValue(rotulo, "getString(...)");
+                ajustesActivity.showToast(rotulo);
                 return Unit.INSTANCE;
         }
     }

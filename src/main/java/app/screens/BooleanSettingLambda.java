@@ -8,10 +8,10 @@ public final class BooleanSettingLambda extends Lambda implements Function0 {
     public final SettingsChangeListener callback;
     public final int mode;
 
-    public BooleanSettingLambda(SettingsChangeListener settingsChangeListener, int mode) {
+    public BooleanSettingLambda(SettingsChangeListener callback, int mode) {
         super(0);
         this.mode = mode;
-        this.callback = settingsChangeListener;
+        this.callback = callback;
     }
 
     @Override

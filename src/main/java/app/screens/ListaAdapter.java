@@ -19,16 +19,16 @@ import net.jalralia.player.api.Lista;
  */
 public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
     public final List<Lista> items;
-    public final ListaSelectedHandler onPrimaryAction;
-    public final ListaSelectedHandler onSecondaryAction;
+    public final ListaSelectedHandler onSelect;
+    public final ListaSelectedHandler onRemove;
     public final long selectedId;
 
-    public ListaAdapter(List<Lista> list, long j, ListaSelectedHandler listaSelectedHandler, ListaSelectedHandler listaSelectedHandler2) {
-        Intrinsics.checkNotNullParameter(list, "itens");
-        this.items = list;
-        this.selectedId = j;
-        this.onPrimaryAction = listaSelectedHandler;
-        this.onSecondaryAction = listaSelectedHandler2;
+    public ListaAdapter(List<Lista> items, long selectedId, ListaSelectedHandler onSelect, ListaSelectedHandler onRemove) {
+        Intrinsics.checkNotNullParameter(items, "itens");
+        this.items = items;
+        this.selectedId = selectedId;
+        this.onSelect = onSelect;
+        this.onRemove = onRemove;
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -37,27 +37,27 @@ public final class ListaAdapter extends RecyclerView.Adapter<ListaViewHolder> {
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final void onBindViewHolder(ListaViewHolder listaViewHolder, int i) {
-        Intrinsics.checkNotNullParameter(listaViewHolder, "c");
-        Lista lista = this.items.get(i);
-        listaViewHolder.nameText.setText(lista.getNome());
-        listaViewHolder.typeText.setText(Intrinsics.areEqual(lista.getTipoCadastrado(), "m3u") ? "M3U" : "Xtream");
+    public final void onBindViewHolder(ListaViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "c");
+        Lista lista = this.items.get(position);
+        holder.nameText.setText(lista.getNome());
+        holder.typeText.setText(Intrinsics.areEqual(lista.getTipoCadastrado(), "m3u") ? "M3U" : "Xtream");
         // Only the row whose id equals selectedId shows the badge. The others are GONE, so they
         // take no space.
-        listaViewHolder.currentBadge.setVisibility(lista.getId() == this.selectedId ? View.VISIBLE : View.GONE);
+        holder.currentBadge.setVisibility(lista.getId() == this.selectedId ? View.VISIBLE : View.GONE);
         // Listeners are recreated on every bind because a recycled holder would otherwise act on
         // its previous row's item.
-        listaViewHolder.editButton.setOnClickListener(new ListaClickListener(this, lista, 0));
-        listaViewHolder.activateButton.setOnClickListener(new ListaClickListener(this, lista, 1));
+        holder.selectButton.setOnClickListener(new ListaClickListener(this, lista, 0));
+        holder.removeButton.setOnClickListener(new ListaClickListener(this, lista, 1));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public final ListaViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "pai");
+    public final ListaViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "pai");
         // The parent supplies the layout params. attachToRoot is false because RecyclerView adds
         // the view itself.
-        View viewInflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.lista_item, viewGroup, false);
-        Intrinsics.checkNotNull(viewInflate);
-        return new ListaViewHolder(viewInflate);
+        View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.lista_item, parent, false);
+        Intrinsics.checkNotNull(row);
+        return new ListaViewHolder(row);
     }
 }

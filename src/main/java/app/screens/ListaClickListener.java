@@ -7,8 +7,8 @@ import android.view.View;
 import net.jalralia.player.api.Lista;
 
 /**
- * Routes a row click to one of the adapter's two handlers. Kind 0 picks onPrimaryAction; every
- * other value picks onSecondaryAction.
+ * Routes a row click to one of the adapter's two handlers. Kind 0 picks onSelect; every
+ * other value picks onRemove.
  */
 public final class ListaClickListener implements View.OnClickListener {
     public final int kind;
@@ -21,20 +21,20 @@ public final class ListaClickListener implements View.OnClickListener {
             case 0: {
                 ListaAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.onPrimaryAction.invoke(this.lista);
+                adapter.onSelect.invoke(this.lista);
                 return;
             }
             default: {
                 ListaAdapter adapter = this.adapter;
                 Intrinsics.checkNotNullParameter(adapter, "this$0");
-                adapter.onSecondaryAction.invoke(this.lista);
+                adapter.onRemove.invoke(this.lista);
                 return;
             }
         }
     }
 
-    public ListaClickListener(ListaAdapter adapter, Lista lista, int i) {
-        this.kind = i;
+    public ListaClickListener(ListaAdapter adapter, Lista lista, int kind) {
+        this.kind = kind;
         this.adapter = adapter;
         this.lista = lista;
     }

@@ -22,8 +22,8 @@ class ListaRemover(
             rodar<Resposta>(RemoveListaCoroutine(activity, lista, null))
         }
         
-        val referenciasDialog = activity.binding
-        (referenciasDialog.progressBar as ProgressBar).visibility = View.GONE
+        val binding = activity.binding
+        (binding.progressBar as ProgressBar).visibility = View.GONE
         
         if (resposta.ok) {
             val store = activity.prefs
@@ -38,12 +38,12 @@ class ListaRemover(
             activity.loadLists()
         } else {
             // A connection failure gets its own message, separate from other errors.
-            val referencias = activity.binding
-            (referencias.emptyText as TextView).setText(
+            val binding = activity.binding
+            (binding.emptyText as TextView).setText(
                 if (resposta.semConexao) R.string.lista_remover_sem_rede
                 else R.string.lista_remover_erro
             )
-            (referencias.emptyText as TextView).visibility = View.VISIBLE
+            (binding.emptyText as TextView).visibility = View.VISIBLE
         }
     }
 }

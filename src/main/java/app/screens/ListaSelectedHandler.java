@@ -26,10 +26,10 @@ public final class ListaSelectedHandler extends Lambda implements Function1 {
     public final int kind;
     public final ListasActivity activity;
 
-    public ListaSelectedHandler(ListasActivity listasActivity, int i) {
+    public ListaSelectedHandler(ListasActivity activity, int kind) {
         super(1);
-        this.kind = i;
-        this.activity = listasActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // Function1
@@ -47,15 +47,15 @@ public final class ListaSelectedHandler extends Lambda implements Function1 {
                 // Choosing the list that is already stored does nothing: nothing is saved, no
                 // toast is shown and nothing is refreshed.
                 if (playerPrefs.getListId() != lista.getId()) {
-                    PlayerPrefs playerPrefs2 = listasActivity.prefs;
-                    if (playerPrefs2 == null) {
+                    PlayerPrefs prefs = listasActivity.prefs;
+                    if (prefs == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     long id = lista.getId();
                     // The stored id, ListState.selected and resetLists are all updated before
                     // refresh, so the refresh sees only the new list.
-                    playerPrefs2.prefs.edit().putLong("lista", id).apply();
+                    prefs.prefs.edit().putLong("lista", id).apply();
                     ListState.selected = lista;
                     new CacheStore(listasActivity).clear();
                     ListState.resetLists();
@@ -64,16 +64,16 @@ public final class ListaSelectedHandler extends Lambda implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                Lista lista2 = (Lista) listaObj;
-                Intrinsics.checkNotNullParameter(lista2, "escolhida");
+                Lista aRemover = (Lista) listaObj;
+                Intrinsics.checkNotNullParameter(aRemover, "escolhida");
                 listasActivity.getClass();
-                AlertDialog.Builder builder = new AlertDialog.Builder(listasActivity).setTitle(listasActivity.getString(R.string.lista_desconectar_titulo, lista2.getNome()));
+                AlertDialog.Builder builder = new AlertDialog.Builder(listasActivity).setTitle(listasActivity.getString(R.string.lista_desconectar_titulo, aRemover.getNome()));
                 builder.setMessage(R.string.lista_desconectar_msg);
                 // Nothing is removed here. Only the positive button's listener, which gets the
                 // activity and this list, acts.
                 builder.setNegativeButton(R.string.cancelar, null).setPositiveButton(R.string.remover, (dialog, which) -> {
                     listasActivity.binding.progressBar.setVisibility(View.VISIBLE);
-                    Lancar.lancar(listasActivity, c -> new ListaRemover(listasActivity, lista2).run(c));
+                    Lancar.lancar(listasActivity, c -> new ListaRemover(listasActivity, aRemover).run(c));
                 }).show();
                 return Unit.INSTANCE;
         }

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import net.jalralia.player.R;
 
 public final class ListaViewHolder extends RecyclerView.ViewHolder {
-    public final View activateButton;
+    public final View removeButton;
     public final TextView currentBadge;
-    public final View editButton;
+    public final View selectButton;
     public final TextView nameText;
     public final View root;
     public final TextView typeText;
@@ -25,20 +25,20 @@ public final class ListaViewHolder extends RecyclerView.ViewHolder {
     public ListaViewHolder(View root) {
         super(root);
         this.root = root;
-        View viewById = root.findViewById(R.id.select_button);
-        Intrinsics.checkNotNullExpressionValue(viewById, "findViewById(...)");
-        this.editButton = viewById;
-        View viewById2 = root.findViewById(R.id.name_text);
-        Intrinsics.checkNotNullExpressionValue(viewById2, "findViewById(...)");
-        this.nameText = (TextView) viewById2;
-        View viewById3 = root.findViewById(R.id.type_text);
-        Intrinsics.checkNotNullExpressionValue(viewById3, "findViewById(...)");
-        this.typeText = (TextView) viewById3;
-        View viewById4 = root.findViewById(R.id.current_badge);
-        Intrinsics.checkNotNullExpressionValue(viewById4, "findViewById(...)");
-        this.currentBadge = (TextView) viewById4;
-        View viewById5 = root.findViewById(R.id.remove_button);
-        Intrinsics.checkNotNullExpressionValue(viewById5, "findViewById(...)");
-        this.activateButton = viewById5;
+        View selectView = root.findViewById(R.id.select_button);
+        Intrinsics.checkNotNullExpressionValue(selectView, "findViewById(...)");
+        this.selectButton = selectView;
+        View nameView = root.findViewById(R.id.name_text);
+        Intrinsics.checkNotNullExpressionValue(nameView, "findViewById(...)");
+        this.nameText = (TextView) nameView;
+        View typeView = root.findViewById(R.id.type_text);
+        Intrinsics.checkNotNullExpressionValue(typeView, "findViewById(...)");
+        this.typeText = (TextView) typeView;
+        View badgeView = root.findViewById(R.id.current_badge);
+        Intrinsics.checkNotNullExpressionValue(badgeView, "findViewById(...)");
+        this.currentBadge = (TextView) badgeView;
+        View removeView = root.findViewById(R.id.remove_button);
+        Intrinsics.checkNotNullExpressionValue(removeView, "findViewById(...)");
+        this.removeButton = removeView;
     }
 }

@@ -28,10 +28,10 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
     public final int kind;
     public final AjustesActivity activity;
 
-    public SettingsActionLambda(AjustesActivity ajustesActivity, int i) {
+    public SettingsActionLambda(AjustesActivity activity, int kind) {
         super(0);
-        this.kind = i;
-        this.activity = ajustesActivity;
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -54,9 +54,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 ListState.resetLists();
                 ListState.lists = emptyList;
                 ajustesActivity.reloadSection();
-                String string = ajustesActivity.getString(R.string.ajustes_restaurado);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                ajustesActivity.showToast(string);
+                String restaurado = ajustesActivity.getString(R.string.ajustes_restaurado);
+                Intrinsics.checkNotNullExpressionValue(restaurado, "getString(...)");
+                ajustesActivity.showToast(restaurado);
                 return Unit.INSTANCE;
             case 1:
                 return Float.valueOf(ajustesActivity.getResources().getDisplayMetrics().density);
@@ -82,32 +82,32 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 return Unit.INSTANCE;
             case 4:
                 String title = ajustesActivity.getString(R.string.ajustes_colunas);
-                String resolveString = ajustesActivity.getString(R.string.ajustes_colunas_texto);
+                String texto = ajustesActivity.getString(R.string.ajustes_colunas_texto);
                 IntRange range = new IntRange(3, 7);
                 int size = CollectionsKt.collectionSizeOrDefault(range, 10);
-                ArrayList arrayList = new ArrayList(size);
+                ArrayList escolhas = new ArrayList(size);
                 IntIterator it = range.iterator();
                 while (it.hasNext()) {
-                    int nextInt = it.nextInt();
-                    int columnCount = CategoryHelper.columnCount(ajustesActivity, nextInt);
+                    int colunas = it.nextInt();
+                    int columnCount = CategoryHelper.columnCount(ajustesActivity, colunas);
                     // When the screen fits fewer columns than offered, the subtitle names that
                     // limit. Otherwise 3, 5 and 7 get their own labels, and other counts get an
                     // empty subtitle. Example: with columnCount 4, option 5 shows the limit of 4.
-                    String string2 = columnCount < nextInt ? ajustesActivity.getString(R.string.ajustes_colunas_limite, Integer.valueOf(columnCount)) : nextInt == 3 ? ajustesActivity.getString(R.string.ajustes_colunas_3) : nextInt == 5 ? ajustesActivity.getString(R.string.ajustes_colunas_5) : nextInt == 7 ? ajustesActivity.getString(R.string.ajustes_colunas_7) : "";
-                    Intrinsics.checkNotNull(string2);
-                    String string3 = ajustesActivity.getString(R.string.ajustes_colunas_n, Integer.valueOf(nextInt));
-                    Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                    String subtitulo = columnCount < colunas ? ajustesActivity.getString(R.string.ajustes_colunas_limite, Integer.valueOf(columnCount)) : colunas == 3 ? ajustesActivity.getString(R.string.ajustes_colunas_3) : colunas == 5 ? ajustesActivity.getString(R.string.ajustes_colunas_5) : colunas == 7 ? ajustesActivity.getString(R.string.ajustes_colunas_7) : "";
+                    Intrinsics.checkNotNull(subtitulo);
+                    String rotulo = ajustesActivity.getString(R.string.ajustes_colunas_n, Integer.valueOf(colunas));
+                    Intrinsics.checkNotNullExpressionValue(rotulo, "getString(...)");
                     PlayerPrefs playerPrefs4 = ajustesActivity.prefs;
                     if (playerPrefs4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("prefs");
                         throw null;
                     }
                     // Only the option equal to the stored column count is marked selected.
-                    boolean selected = playerPrefs4.getColumns() == nextInt;
-                    AjustesChoiceAction choiceAction = new AjustesChoiceAction(ajustesActivity, nextInt, 0);
-                    arrayList.add(new ChoiceItem(string3, string2, selected, choiceAction));
+                    boolean selected = playerPrefs4.getColumns() == colunas;
+                    AjustesChoiceAction choiceAction = new AjustesChoiceAction(ajustesActivity, colunas, 0);
+                    escolhas.add(new ChoiceItem(rotulo, subtitulo, selected, choiceAction));
                 }
-                AjustesActivity.mostrarEscolhas(ajustesActivity, title, resolveString, arrayList);
+                AjustesActivity.mostrarEscolhas(ajustesActivity, title, texto, escolhas);
                 return Unit.INSTANCE;
             case 5:
                 // Unlike kind 0, this drops lists and cache but keeps every preference.
@@ -115,9 +115,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 ListState.lists = emptyList;
                 new CacheStore(ajustesActivity).clear();
                 ajustesActivity.reloadSection();
-                String string4 = ajustesActivity.getString(R.string.ajustes_cache_limpo);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                ajustesActivity.showToast(string4);
+                String cacheLimpo = ajustesActivity.getString(R.string.ajustes_cache_limpo);
+                Intrinsics.checkNotNullExpressionValue(cacheLimpo, "getString(...)");
+                ajustesActivity.showToast(cacheLimpo);
                 return Unit.INSTANCE;
             case 6:
                 PlayerPrefs playerPrefs5 = ajustesActivity.prefs;
@@ -130,9 +130,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 playerPrefs5.prefs.edit().remove("favoritos").apply();
                 ListState.resetLists();
                 ajustesActivity.reloadSection();
-                String string5 = ajustesActivity.getString(R.string.ajustes_favoritos_limpos);
-                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                ajustesActivity.showToast(string5);
+                String favoritosLimpos = ajustesActivity.getString(R.string.ajustes_favoritos_limpos);
+                Intrinsics.checkNotNullExpressionValue(favoritosLimpos, "getString(...)");
+                ajustesActivity.showToast(favoritosLimpos);
                 return Unit.INSTANCE;
             case 7:
                 PlayerPrefs playerPrefs6 = ajustesActivity.prefs;
@@ -168,9 +168,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 }
                 editor.apply();
                 ajustesActivity.reloadSection();
-                String string6 = ajustesActivity.getString(R.string.ajustes_historico_limpo);
-                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                ajustesActivity.showToast(string6);
+                String historicoLimpo = ajustesActivity.getString(R.string.ajustes_historico_limpo);
+                Intrinsics.checkNotNullExpressionValue(historicoLimpo, "getString(...)");
+                ajustesActivity.showToast(historicoLimpo);
                 return Unit.INSTANCE;
             case 8:
                 AjustesActivity.showConfirmDialog(ajustesActivity);
@@ -191,9 +191,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                         throw null;
                     }
                     if (pinPrefs.getPin() != null) {
-                        String string7 = ajustesActivity.getString(R.string.ajustes_pin_restaurar);
-                        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                        PinDialogs.pedir(ajustesActivity, string7, new SettingsActionLambda(ajustesActivity, 8));
+                        String pedidoRestaurar = ajustesActivity.getString(R.string.ajustes_pin_restaurar);
+                        Intrinsics.checkNotNullExpressionValue(pedidoRestaurar, "getString(...)");
+                        PinDialogs.pedir(ajustesActivity, pedidoRestaurar, new SettingsActionLambda(ajustesActivity, 8));
                     } else {
                         AjustesActivity.showConfirmDialog(ajustesActivity);
                     }
@@ -224,9 +224,9 @@ public final class SettingsActionLambda extends Lambda<Object> implements Functi
                 if (playerPrefs8.getPin() == null) {
                     settingsActionLambda.invoke();
                 } else {
-                    String string8 = ajustesActivity2.getString(R.string.ajustes_pin_atual);
-                    Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
-                    PinDialogs.pedir(ajustesActivity2, string8, settingsActionLambda);
+                    String pedidoPinAtual = ajustesActivity2.getString(R.string.ajustes_pin_atual);
+                    Intrinsics.checkNotNullExpressionValue(pedidoPinAtual, "getString(...)");
+                    PinDialogs.pedir(ajustesActivity2, pedidoPinAtual, settingsActionLambda);
                 }
                 return Unit.INSTANCE;
             case 14:

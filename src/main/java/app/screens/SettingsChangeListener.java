@@ -14,18 +14,18 @@ public final class SettingsChangeListener extends Lambda implements Function1 {
     public final AjustesActivity activity;
     public final int mode;
 
-    public SettingsChangeListener(AjustesActivity ajustesActivity, int mode) {
+    public SettingsChangeListener(AjustesActivity activity, int mode) {
         super(1);
         this.mode = mode;
-        this.activity = ajustesActivity;
+        this.activity = activity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.mode) {
             case 0:
-                // Unboxing throws NullPointerException if obj is null.
-                boolean enabled = (Boolean) obj;
+                // Unboxing throws NullPointerException if value is null.
+                boolean enabled = (Boolean) value;
                 PlayerPrefs playerPrefs = this.activity.prefs;
                 if (playerPrefs == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("prefs");
@@ -39,7 +39,7 @@ public final class SettingsChangeListener extends Lambda implements Function1 {
                 this.activity.reloadSection();
                 return Unit.INSTANCE;
             default:
-                String newValue = (String) obj;
+                String newValue = (String) value;
                 Intrinsics.checkNotNullParameter(newValue, "novo");
                 PlayerPrefs valuePrefs = this.activity.prefs;
                 if (valuePrefs == null) {

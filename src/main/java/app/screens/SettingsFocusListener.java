@@ -12,23 +12,23 @@ public final class SettingsFocusListener implements View.OnFocusChangeListener {
     public final AjusteItem option;
     public final TextView item;
 
-    public SettingsFocusListener(TextView textView, AjusteItem ajusteItem, AjustesActivity ajustesActivity) {
-        this.item = textView;
-        this.activity = ajustesActivity;
-        this.option = ajusteItem;
+    public SettingsFocusListener(TextView item, AjusteItem option, AjustesActivity activity) {
+        this.item = item;
+        this.activity = activity;
+        this.option = option;
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public final void onFocusChange(View view, boolean z) {
-        View view2 = this.item;
-        Intrinsics.checkNotNullParameter(view2, "$item");
+    public final void onFocusChange(View view, boolean hasFocus) {
+        View itemView = this.item;
+        Intrinsics.checkNotNullParameter(itemView, "$item");
         AjustesActivity ajustesActivity = this.activity;
         Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
         AjusteItem ajusteItem = this.option;
         Intrinsics.checkNotNullParameter(ajusteItem, "$s");
         // Only focus gained outside touch mode changes the section. Losing focus, or gaining it in
         // touch mode, does nothing.
-        if (!z || view2.isInTouchMode()) {
+        if (!hasFocus || itemView.isInTouchMode()) {
             return;
         }
         ajustesActivity.selectSection(ajusteItem);

@@ -81,7 +81,7 @@ public class ListasActivityTest {
         File guardado = new File(a.getFilesDir(), "catalogo/canais_1");
         guardado.getParentFile().mkdirs();
         guardado.createNewFile();
-        segunda.editButton.performClick();
+        segunda.selectButton.performClick();
         long segundaId = ((Lista) ListState.selected).getId();
         assertEquals(segundaId, prefs().getLong("lista", 0));
         assertFalse(guardado.exists());
@@ -89,7 +89,7 @@ public class ListasActivityTest {
                 && ((ListaViewHolder) a.binding.listView.findViewHolderForAdapterPosition(1)).currentBadge.getVisibility() == View.VISIBLE);
 
         // Removing asks first; the current list removed leaves no list selected.
-        linha(a, 1).activateButton.performClick();
+        linha(a, 1).removeButton.performClick();
         AlertDialog confirma = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(confirma.isShowing());
         confirma.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -100,7 +100,7 @@ public class ListasActivityTest {
 
         // Without the panel the removal says so.
         painel.stop();
-        linha(a, 0).activateButton.performClick();
+        linha(a, 0).removeButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         esperar(() -> a.binding.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(a.getString(R.string.lista_remover_sem_rede), a.binding.emptyText.getText().toString());
