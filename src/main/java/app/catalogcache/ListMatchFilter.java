@@ -13,10 +13,10 @@ public final class ListMatchFilter extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ContinuePoint it = (ContinuePoint) obj;
-        Watched e = it.visto;
+    public final Object invoke(Object arg) {
+        ContinuePoint point = (ContinuePoint) arg;
+        Watched watched = point.visto;
         // Adult entries are dropped even when they belong to the chosen list.
-        return Boolean.valueOf(!e.adult && e.listId == this.listId);
+        return Boolean.valueOf(!watched.adult && watched.listId == this.listId);
     }
 }

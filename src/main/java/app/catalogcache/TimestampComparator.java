@@ -14,13 +14,13 @@ public final class TimestampComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        String a = (String) obj;
+    public final int compare(Object first, Object second) {
+        String a = (String) first;
         PlayerPrefs prefs = this.playerPrefs;
         // Timestamps are read on every comparison, and a key with no stored "quando_" entry reads
         // as 0.
         Long timeA = Long.valueOf(prefs.prefs.getLong("quando_".concat(StringsKt.substringAfterLast(a, '_', a)), 0L));
-        String b = (String) obj2;
+        String b = (String) second;
         return ComparisonsKt.compareValues(timeA, Long.valueOf(prefs.prefs.getLong("quando_".concat(StringsKt.substringAfterLast(b, '_', b)), 0L)));
     }
 }

@@ -269,7 +269,7 @@ public final class InicioActivity extends BaseActivity {
         ListMatchFilter daLista = new ListMatchFilter(lista.getId());
         ArrayList<ContinuePoint> pontos = new ArrayList<>();
         for (Map.Entry<String, ?> e : this.prefs.prefs.getAll().entrySet()) {
-            if (!(Boolean) Transform.vis.invoke(e.getKey()) || !(e.getValue() instanceof String)) {
+            if (!(Boolean) Transform.isWatchedKey.invoke(e.getKey()) || !(e.getValue() instanceof String)) {
                 continue;
             }
             Watched visto = WatchedParser.parse((String) e.getValue());
