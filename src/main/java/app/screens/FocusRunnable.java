@@ -32,49 +32,49 @@ public final class FocusRunnable implements Runnable {
      * The argument order differs from the fields: the first int is the position and the second is
      * the kind.
      */
-    public FocusRunnable(int i, int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
-        this.position = i;
+    public FocusRunnable(int position, int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.position = position;
     }
 
     /**
      * Shortcut for kind 1 on AoVivoActivity.
      */
-    public FocusRunnable(int i, AoVivoActivity aoVivoActivity) {
+    public FocusRunnable(int position, AoVivoActivity aoVivoActivity) {
         this.kind = 1;
-        this.position = i;
+        this.position = position;
         this.target = aoVivoActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
         View focusView;
-        int i = this.position;
-        Object obj = this.target;
+        int position = this.position;
+        Object target = this.target;
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter((AjustesActivity) obj, "this$0");
-                PageLayoutBinding pageLayoutBinding = ((AjustesActivity) obj).binding;
+                Intrinsics.checkNotNullParameter((AjustesActivity) target, "this$0");
+                PageLayoutBinding pageLayoutBinding = ((AjustesActivity) target).binding;
                 if (pageLayoutBinding != null) {
-                    pageLayoutBinding.scrollView.scrollTo(0, i);
+                    pageLayoutBinding.scrollView.scrollTo(0, position);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
             case 1:
-                Intrinsics.checkNotNullParameter((AoVivoActivity) obj, "this$0");
+                Intrinsics.checkNotNullParameter((AoVivoActivity) target, "this$0");
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing categoryList as a whole.
-                if (i > 0) {
-                    AoVivoBinding aoVivoBinding = ((AoVivoActivity) obj).binding;
+                if (position > 0) {
+                    AoVivoBinding aoVivoBinding = ((AoVivoActivity) target).binding;
                     if (aoVivoBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
                     RecyclerView.LayoutManager layoutManager = aoVivoBinding.categoryList.getLayoutManager();
-                    focusView = layoutManager != null ? layoutManager.findViewByPosition(i) : null;
+                    focusView = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
                 } else {
                     focusView = null;
                 }
@@ -83,7 +83,7 @@ public final class FocusRunnable implements Runnable {
                 if (focusView != null) {
                     focusView.requestFocus();
                 } else {
-                    AoVivoBinding aoVivoBinding2 = ((AoVivoActivity) obj).binding;
+                    AoVivoBinding aoVivoBinding2 = ((AoVivoActivity) target).binding;
                     if (aoVivoBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
@@ -93,18 +93,18 @@ public final class FocusRunnable implements Runnable {
                 return;
             case 2:
                 Locale locale = DetalheActivity.PT_BR_LOCALE;
-                Intrinsics.checkNotNullParameter((RecyclerView.LayoutManager) obj, "$lm");
+                Intrinsics.checkNotNullParameter((RecyclerView.LayoutManager) target, "$lm");
                 // Unlike the other list kinds there is no fallback here. If no view comes back,
                 // focus is left unchanged.
-                View itemView = ((RecyclerView.LayoutManager) obj).findViewByPosition(i);
+                View itemView = ((RecyclerView.LayoutManager) target).findViewByPosition(position);
                 if (itemView != null) {
                     itemView.requestFocus();
                     return;
                 }
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter((FilmesActivity) obj, "this$0");
-                SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) obj).binding;
+                Intrinsics.checkNotNullParameter((FilmesActivity) target, "this$0");
+                SearchLayoutBinding searchLayoutBinding = ((FilmesActivity) target).binding;
                 if (searchLayoutBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
@@ -112,12 +112,12 @@ public final class FocusRunnable implements Runnable {
                 // A missing layout manager is handled like a missing item view: resultsList itself
                 // takes focus.
                 RecyclerView.LayoutManager layoutManager2 = searchLayoutBinding.resultsList.getLayoutManager();
-                View itemView2 = layoutManager2 != null ? layoutManager2.findViewByPosition(i) : null;
+                View itemView2 = layoutManager2 != null ? layoutManager2.findViewByPosition(position) : null;
                 if (itemView2 != null) {
                     itemView2.requestFocus();
                     return;
                 }
-                SearchLayoutBinding searchLayoutBinding2 = ((FilmesActivity) obj).binding;
+                SearchLayoutBinding searchLayoutBinding2 = ((FilmesActivity) target).binding;
                 if (searchLayoutBinding2 != null) {
                     searchLayoutBinding2.resultsList.requestFocus();
                     return;
@@ -126,19 +126,19 @@ public final class FocusRunnable implements Runnable {
                     throw null;
                 }
             default:
-                Intrinsics.checkNotNullParameter((SeriesActivity) obj, "this$0");
-                SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) obj).binding;
+                Intrinsics.checkNotNullParameter((SeriesActivity) target, "this$0");
+                SearchLayoutBinding searchLayoutBinding3 = ((SeriesActivity) target).binding;
                 if (searchLayoutBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 RecyclerView.LayoutManager layoutManager3 = searchLayoutBinding3.resultsList.getLayoutManager();
-                View itemView3 = layoutManager3 != null ? layoutManager3.findViewByPosition(i) : null;
+                View itemView3 = layoutManager3 != null ? layoutManager3.findViewByPosition(position) : null;
                 if (itemView3 != null) {
                     itemView3.requestFocus();
                     return;
                 }
-                SearchLayoutBinding searchLayoutBinding4 = ((SeriesActivity) obj).binding;
+                SearchLayoutBinding searchLayoutBinding4 = ((SeriesActivity) target).binding;
                 if (searchLayoutBinding4 != null) {
                     searchLayoutBinding4.resultsList.requestFocus();
                     return;

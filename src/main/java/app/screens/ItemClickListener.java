@@ -24,21 +24,21 @@ public final class ItemClickListener implements View.OnClickListener {
     /**
      * source is the first argument and target the last. Swapping them breaks the casts in onClick.
      */
-    public ItemClickListener(Object obj, int i, Object obj2) {
-        this.kind = i;
-        this.source = obj;
-        this.target = obj2;
+    public ItemClickListener(Object source, int kind, Object target) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        Object obj = this.target;
-        Object obj2 = this.source;
+        Object target = this.target;
+        Object source = this.source;
         switch (this.kind) {
             case 0:
-                AjustesActivity ajustesActivity = (AjustesActivity) obj2;
+                AjustesActivity ajustesActivity = (AjustesActivity) source;
                 Intrinsics.checkNotNullParameter(ajustesActivity, "this$0");
-                ChoiceItem choiceItem = (ChoiceItem) obj;
+                ChoiceItem choiceItem = (ChoiceItem) target;
                 // The panel closes on every click, but the action runs only for a choice that is
                 // not already selected. Picking the current option again changes nothing else.
                 ajustesActivity.hidePanel();
@@ -47,9 +47,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                RecyclerView.ViewHolder filmeHolder = (RecyclerView.ViewHolder) obj2;
+                RecyclerView.ViewHolder filmeHolder = (RecyclerView.ViewHolder) source;
                 Intrinsics.checkNotNullParameter(filmeHolder, "$c");
-                Function1 filmeHandler = (Function1) obj;
+                Function1 filmeHandler = (Function1) target;
                 Intrinsics.checkNotNullParameter(filmeHandler, "this$0");
                 // getBindingAdapterPosition returns -1 (RecyclerView.NO_POSITION) while the holder
                 // has no valid position, such as during removal. Such clicks are dropped instead
@@ -57,65 +57,65 @@ public final class ItemClickListener implements View.OnClickListener {
                 // outer ConcatAdapter.
                 int filmePosition = filmeHolder.getBindingAdapterPosition();
                 if (filmePosition != RecyclerView.NO_POSITION) {
-                    Integer numValueOf = Integer.valueOf(filmePosition);
-                    filmeHandler.invoke(numValueOf);
+                    Integer index = Integer.valueOf(filmePosition);
+                    filmeHandler.invoke(index);
                 }
                 return;
             case 2:
-                RecyclerView.ViewHolder episodioHolder = (FilmViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(episodioHolder, "$c");
-                FilmAdapter episodioHandler = (FilmAdapter) obj;
-                Intrinsics.checkNotNullParameter(episodioHandler, "this$0");
-                // Same -1 guard as for films, so a stale episode click passes no index.
-                int episodioPosition = episodioHolder.getBindingAdapterPosition();
-                if (episodioPosition != RecyclerView.NO_POSITION) {
-                    Integer numValueOf2 = Integer.valueOf(episodioPosition);
-                    episodioHandler.openFilm.invoke(numValueOf2);
+                RecyclerView.ViewHolder relacionadoHolder = (FilmViewHolder) source;
+                Intrinsics.checkNotNullParameter(relacionadoHolder, "$c");
+                FilmAdapter relacionadoHandler = (FilmAdapter) target;
+                Intrinsics.checkNotNullParameter(relacionadoHandler, "this$0");
+                // Same -1 guard as for films, so a stale film click passes no index.
+                int relacionadoPosition = relacionadoHolder.getBindingAdapterPosition();
+                if (relacionadoPosition != RecyclerView.NO_POSITION) {
+                    Integer index = Integer.valueOf(relacionadoPosition);
+                    relacionadoHandler.openFilm.invoke(index);
                 }
                 return;
             case 3:
-                RecyclerView.ViewHolder temporadaHolder = (TrackViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(temporadaHolder, "$c");
-                TrackAdapter temporadaHandler = (TrackAdapter) obj;
-                Intrinsics.checkNotNullParameter(temporadaHandler, "this$0");
-                int temporadaPosition = temporadaHolder.getBindingAdapterPosition();
-                if (temporadaPosition != RecyclerView.NO_POSITION) {
-                    Integer numValueOf3 = Integer.valueOf(temporadaPosition);
-                    ((Function1) temporadaHandler.callback).invoke(numValueOf3);
+                RecyclerView.ViewHolder cartazHolder = (TrackViewHolder) source;
+                Intrinsics.checkNotNullParameter(cartazHolder, "$c");
+                TrackAdapter cartazHandler = (TrackAdapter) target;
+                Intrinsics.checkNotNullParameter(cartazHandler, "this$0");
+                int cartazPosition = cartazHolder.getBindingAdapterPosition();
+                if (cartazPosition != RecyclerView.NO_POSITION) {
+                    Integer index = Integer.valueOf(cartazPosition);
+                    ((Function1) cartazHandler.callback).invoke(index);
                 }
                 return;
             case 4:
-                RecyclerView.ViewHolder serieHolder = (PosterViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(serieHolder, "$c");
-                CategoriaAdapter serieHandler = (CategoriaAdapter) obj;
-                Intrinsics.checkNotNullParameter(serieHandler, "this$0");
-                int seriePosition = serieHolder.getBindingAdapterPosition();
-                if (seriePosition != RecyclerView.NO_POSITION) {
-                    Integer numValueOf4 = Integer.valueOf(seriePosition);
-                    serieHandler.clickHandler.invoke(numValueOf4);
+                RecyclerView.ViewHolder gradeHolder = (PosterViewHolder) source;
+                Intrinsics.checkNotNullParameter(gradeHolder, "$c");
+                CategoriaAdapter gradeHandler = (CategoriaAdapter) target;
+                Intrinsics.checkNotNullParameter(gradeHandler, "this$0");
+                int gradePosition = gradeHolder.getBindingAdapterPosition();
+                if (gradePosition != RecyclerView.NO_POSITION) {
+                    Integer index = Integer.valueOf(gradePosition);
+                    gradeHandler.clickHandler.invoke(index);
                 }
                 return;
             case 5:
-                RecyclerView.ViewHolder canalHolder = (CanalViewHolder) obj2;
+                RecyclerView.ViewHolder canalHolder = (CanalViewHolder) source;
                 Intrinsics.checkNotNullParameter(canalHolder, "$c");
-                CanalAdapter canalHandler = (CanalAdapter) obj;
+                CanalAdapter canalHandler = (CanalAdapter) target;
                 Intrinsics.checkNotNullParameter(canalHandler, "this$0");
                 int canalPosition = canalHolder.getBindingAdapterPosition();
                 if (canalPosition != RecyclerView.NO_POSITION) {
-                    Integer numValueOf5 = Integer.valueOf(canalPosition);
-                    canalHandler.onChannelClick.invoke(numValueOf5);
+                    Integer index = Integer.valueOf(canalPosition);
+                    canalHandler.onChannelClick.invoke(index);
                 }
                 return;
             default:
-                RecyclerView.ViewHolder generoHolder = (EpisodioViewHolder) obj2;
-                Intrinsics.checkNotNullParameter(generoHolder, "$c");
-                EpisodioAdapter generoHandler = (EpisodioAdapter) obj;
-                Intrinsics.checkNotNullParameter(generoHandler, "this$0");
-                int generoPosition = generoHolder.getBindingAdapterPosition();
+                RecyclerView.ViewHolder episodioHolder = (EpisodioViewHolder) source;
+                Intrinsics.checkNotNullParameter(episodioHolder, "$c");
+                EpisodioAdapter episodioHandler = (EpisodioAdapter) target;
+                Intrinsics.checkNotNullParameter(episodioHandler, "this$0");
+                int episodioPosition = episodioHolder.getBindingAdapterPosition();
                 // Same -1 guard; only a valid binding position reaches onItemClick.
-                if (generoPosition != RecyclerView.NO_POSITION) {
-                    Integer numValueOf6 = Integer.valueOf(generoPosition);
-                    generoHandler.playEpisode.invoke(numValueOf6);
+                if (episodioPosition != RecyclerView.NO_POSITION) {
+                    Integer index = Integer.valueOf(episodioPosition);
+                    episodioHandler.playEpisode.invoke(index);
                 }
                 return;
         }

@@ -36,9 +36,9 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
 
     public final SeriesActivity activity;
 
-    public SeriesItemLambda(SeriesActivity activity, int i) {
+    public SeriesItemLambda(SeriesActivity activity, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.activity = activity;
     }
 
@@ -54,7 +54,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 return ((Serie) this.activity.visibleSeries.get(((Number) obj).intValue())).getCapa();
             case 2:
                 int it2 = ((Number) obj).intValue();
-                // A null from h0 leaves the click without effect.
+                // A null from getOrNull leaves the click without effect.
                 Serie serie2 = (Serie) CollectionsKt.getOrNull(this.activity.visibleSeries, it2);
                 if (serie2 != null) {
                     SeriesActivity seriesActivity = this.activity;
@@ -102,7 +102,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 Categoria categoria2 = (Categoria) ((List) seriesActivity3.categories).get(it3);
                 Integer count = null;
                 // The adult sentinel keeps a null count. Favorites use favoriteCount, an id that
-                // passes i0 shows the whole series size, and any other id shows its stored
+                // is blank shows the whole series size, and any other id shows its stored
                 // summary, or 0 when missing.
                 if (!Intrinsics.areEqual(categoria2 != null ? categoria2.getId() : null, "###adulto###")) {
                     if (Intrinsics.areEqual(categoria2.getId(), "###fav###")) {

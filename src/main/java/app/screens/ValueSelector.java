@@ -28,24 +28,24 @@ public final class ValueSelector extends Lambda implements Function1 {
     public static final ValueSelector seriesId = new ValueSelector(1, 8);
     public final int kind;
 
-    public ValueSelector(int i, int i2) {
-        super(i);
-        this.kind = i2;
+    public ValueSelector(int arity, int kind) {
+        super(arity);
+        this.kind = kind;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             case 0:
-                Categoria categoria = (Categoria) obj;
+                Categoria categoria = (Categoria) arg;
                 Intrinsics.checkNotNullParameter(categoria, "it");
                 return categoria.getNome();
             case 1:
-                Canal canal = (Canal) obj;
+                Canal canal = (Canal) arg;
                 Intrinsics.checkNotNullParameter(canal, "it");
                 return canal.getUrl();
             case 2:
-                Programa programa = (Programa) obj;
+                Programa programa = (Programa) arg;
                 Intrinsics.checkNotNullParameter(programa, "it");
                 String inicio = programa.getInicio();
                 String titulo = programa.getTitulo();
@@ -56,28 +56,28 @@ public final class ValueSelector extends Lambda implements Function1 {
                 // A start of "20:00" and a title of "Jornal" give "20:00   Jornal".
                 return sb.toString();
             case 3:
-                return "  " + (StackTraceElement) obj;
+                return "  " + (StackTraceElement) arg;
             case 4:
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "it");
-                Integer numNumeroNoTexto = FonteKt.numeroNoTexto(str);
+                String texto = (String) arg;
+                Intrinsics.checkNotNullParameter(texto, "it");
+                Integer numero = FonteKt.numeroNoTexto(texto);
                 // Text with no number maps to Integer.MAX_VALUE, so it comes after every numbered
                 // text when used as an ascending key.
-                return numNumeroNoTexto == null ? Integer.valueOf(Integer.MAX_VALUE) : numNumeroNoTexto;
+                return numero == null ? Integer.valueOf(Integer.MAX_VALUE) : numero;
             case 5:
-                String str2 = (String) obj;
-                Intrinsics.checkNotNullParameter(str2, "it");
-                return str2;
+                String texto2 = (String) arg;
+                Intrinsics.checkNotNullParameter(texto2, "it");
+                return texto2;
             case 6:
-                Filme filme = (Filme) obj;
+                Filme filme = (Filme) arg;
                 Intrinsics.checkNotNullParameter(filme, "it");
                 return filme.getUrl();
             case 7:
-                ((Number) obj).intValue();
+                ((Number) arg).intValue();
                 return Unit.INSTANCE;
             // Any kind of 8 or above lands here.
             default:
-                Serie serie = (Serie) obj;
+                Serie serie = (Serie) arg;
                 Intrinsics.checkNotNullParameter(serie, "it");
                 return serie.getId();
         }
