@@ -27,9 +27,9 @@ class MovieScreenLoader(
         // Progress and empty indicators are hidden whether loading succeeded or failed.
         binding.progressBar.visibility = View.GONE
         binding.emptyText.visibility = View.GONE
-        result.getOrNull()?.let { (movies, categories) ->
-            ListState.movieList = movies
-            ListState.channelList = categories
+        result.getOrNull()?.let { (categories, movies) ->
+            ListState.movieCategories = categories
+            ListState.movies = movies
             val startMs = SystemClock.elapsedRealtime()
             activity.loadCategories(null)
             val elapsedMs = SystemClock.elapsedRealtime() - startMs
@@ -38,8 +38,8 @@ class MovieScreenLoader(
             OneShotPreDrawListener.add(binding.resultsList) { activity.onGridDrawn(startMs) }
             // The flag is cleared first, so the background cache refresh launches at most once
             // until it is set again.
-            if (activity.loaded) {
-                activity.loaded = false
+            if (activity.needsRefresh) {
+                activity.needsRefresh = false
                 activity.lifecycleScope.launch { ListCacheLoader(list, activity).run() }
             }
         }

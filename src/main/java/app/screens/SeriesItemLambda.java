@@ -36,9 +36,9 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
 
     public final SeriesActivity activity;
 
-    public SeriesItemLambda(SeriesActivity activity, int i) {
+    public SeriesItemLambda(SeriesActivity activity, int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
         this.activity = activity;
     }
 
@@ -54,16 +54,16 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 return ((Serie) this.activity.visibleSeries.get(((Number) obj).intValue())).getCapa();
             case 2:
                 int it2 = ((Number) obj).intValue();
-                // A null from h0 leaves the click without effect.
+                // A null from getOrNull leaves the click without effect.
                 Serie serie2 = (Serie) CollectionsKt.getOrNull(this.activity.visibleSeries, it2);
                 if (serie2 != null) {
                     SeriesActivity seriesActivity = this.activity;
                     PlayerPrefs playerPrefs = seriesActivity.preferences;
                     if (playerPrefs != null) {
                         // When the PIN lock is on and the series' category id is in the set built
-                        // from ListState.recentList, the lock action runs instead of the detail
+                        // from ListState.seriesCategories, the lock action runs instead of the detail
                         // screen opening.
-                        if (playerPrefs.isPinLocked() && CategoryHelper.adultIds(ListState.recentList).contains(serie2.getCategoriaId())) {
+                        if (playerPrefs.isPinLocked() && CategoryHelper.adultIds(ListState.seriesCategories).contains(serie2.getCategoriaId())) {
                             PinDialogs.liberar(seriesActivity, new SeriesAdultoAction(seriesActivity, 0));
                         } else {
                             Intent intent = new Intent(seriesActivity, (Class<?>) DetalheActivity.class);
@@ -102,7 +102,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                 Categoria categoria2 = (Categoria) ((List) seriesActivity3.categories).get(it3);
                 Integer count = null;
                 // The adult sentinel keeps a null count. Favorites use favoriteCount, an id that
-                // passes i0 shows the whole series size, and any other id shows its stored
+                // is blank shows the whole series size, and any other id shows its stored
                 // summary, or 0 when missing.
                 if (!Intrinsics.areEqual(categoria2 != null ? categoria2.getId() : null, "###adulto###")) {
                     if (Intrinsics.areEqual(categoria2.getId(), "###fav###")) {
@@ -110,7 +110,7 @@ public final class SeriesItemLambda extends Lambda implements Function1 {
                     } else if (StringsKt.isBlank(categoria2.getId())) {
                         count = Integer.valueOf(seriesActivity3.series.size());
                     } else {
-                        Integer stored = (Integer) ((Map) seriesActivity3.seriesSummaries).get(categoria2.getId());
+                        Integer stored = (Integer) ((Map) seriesActivity3.countByCategory).get(categoria2.getId());
                         count = Integer.valueOf(stored != null ? stored.intValue() : 0);
                     }
                 }
