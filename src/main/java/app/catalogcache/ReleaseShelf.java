@@ -73,54 +73,54 @@ public final class ReleaseShelf {
         staging = new ConcurrentHashMap();
     }
 
-    public static final SourceGroup load(InicioActivity inicioActivity, String tipo, long listaId) {
+    public static final SourceGroup load(InicioActivity inicioActivity, String str, long j2) {
         // The memory copy wins over the file, and load never checks age; freshness is decided only
         // in shouldRefresh. A successful disk read is kept in memoryCache so later calls skip the
         // file.
-        SourceGroup sourceGroup = (SourceGroup) memoryCache.get(cacheKey(tipo, listaId));
+        SourceGroup sourceGroup = (SourceGroup) memoryCache.get(cacheKey(str, j2));
         if (sourceGroup != null) {
             return sourceGroup;
         }
         try {
-            File file = cacheFile(inicioActivity, tipo, listaId);
-            if (!file.exists()) {
+            File fileCacheFile = cacheFile(inicioActivity, str, j2);
+            if (!fileCacheFile.exists()) {
                 return null;
             }
-            JSONObject json = new JSONObject(FilesKt.readText(file, Charsets.UTF_8));
+            JSONObject jSONObject = new JSONObject(FilesKt.readText(fileCacheFile, Charsets.UTF_8));
             // Files without "origem" are read as "datas".
-            String origem = json.optString("origem", "datas");
-            JSONArray itens = json.optJSONArray("itens");
-            if (itens == null) {
-                itens = new JSONArray();
+            String strOptString = jSONObject.optString("origem", "datas");
+            JSONArray jSONArray = jSONObject.optJSONArray("itens");
+            if (jSONArray == null) {
+                jSONArray = new JSONArray();
             }
-            ArrayList items = new ArrayList();
-            for (int i = 0; i < itens.length(); i++) {
-                JSONObject entry = itens.optJSONObject(i);
+            ArrayList arrayList = new ArrayList();
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObjectOptJSONObject = jSONArray.optJSONObject(i);
                 CatalogItem item = null;
                 // Entries that are not JSON objects are dropped instead of failing the whole list.
-                if (entry != null) {
-                    String id = entry.optString("id");
-                    Intrinsics.checkNotNullExpressionValue(id, "optString(...)");
-                    String nome = entry.optString("nome");
-                    Intrinsics.checkNotNullExpressionValue(nome, "optString(...)");
-                    String capa = entry.optString("capa");
-                    if (StringsKt.isBlank(capa)) {
-                        capa = null;
+                if (jSONObjectOptJSONObject != null) {
+                    String strOptString2 = jSONObjectOptJSONObject.optString("id");
+                    Intrinsics.checkNotNullExpressionValue(strOptString2, "optString(...)");
+                    String strOptString3 = jSONObjectOptJSONObject.optString("nome");
+                    Intrinsics.checkNotNullExpressionValue(strOptString3, "optString(...)");
+                    String strOptString4 = jSONObjectOptJSONObject.optString("capa");
+                    if (StringsKt.isBlank(strOptString4)) {
+                        strOptString4 = null;
                     }
-                    String categoria = entry.optString("categoria");
-                    Intrinsics.checkNotNullExpressionValue(categoria, "optString(...)");
-                    String url = entry.optString("url");
-                    Intrinsics.checkNotNullExpressionValue(url, "optString(...)");
-                    item = new CatalogItem(id, nome, capa, categoria, url, entry.optLong("adicionado"));
+                    String strOptString5 = jSONObjectOptJSONObject.optString("categoria");
+                    Intrinsics.checkNotNullExpressionValue(strOptString5, "optString(...)");
+                    String strOptString6 = jSONObjectOptJSONObject.optString("url");
+                    Intrinsics.checkNotNullExpressionValue(strOptString6, "optString(...)");
+                    item = new CatalogItem(strOptString2, strOptString3, strOptString4, strOptString5, strOptString6, jSONObjectOptJSONObject.optLong("adicionado"));
                 }
                 if (item != null) {
-                    items.add(item);
+                    arrayList.add(item);
                 }
             }
-            Intrinsics.checkNotNull(origem);
-            SourceGroup loaded = new SourceGroup(origem, items);
-            memoryCache.put(cacheKey(tipo, listaId), loaded);
-            return loaded;
+            Intrinsics.checkNotNull(strOptString);
+            SourceGroup sourceGroup2 = new SourceGroup(strOptString, arrayList);
+            memoryCache.put(cacheKey(str, j2), sourceGroup2);
+            return sourceGroup2;
         } catch (Throwable unused) {
             return null;
         }
@@ -200,50 +200,50 @@ public final class ReleaseShelf {
         return SequencesKt.toList(SequencesKt.take(SequencesKt.distinctBy(items, Transform.itemKey), 30));
     }
 
-    public static final File cacheFile(Context context, String tipo, long listaId) {
-        // The file name uses the same tipo and listaId as cacheKey, so each memory entry corresponds to
+    public static final File cacheFile(Context context, String str, long j2) {
+        // The file name uses the same str and j2 as cacheKey, so each memory entry corresponds to
         // exactly one file.
-        return new File(context.getFilesDir(), "conteudo_vitrine2_" + tipo + "_" + listaId + ".json");
+        return new File(context.getFilesDir(), "conteudo_vitrine2_" + str + "_" + j2 + ".json");
     }
 
-    public static final String cacheKey(String tipo, long listaId) {
-        return tipo + "_" + listaId;
+    public static final String cacheKey(String str, long j2) {
+        return str + "_" + j2;
     }
 
-    // True when at least half of the entries carry a date and there are at least minDates distinct dates
-    public static final boolean hasEnoughDates(ArrayList list, int minDates) {
+    // True when at least half of the entries carry a date and there are at least i2 distinct dates
+    public static final boolean hasEnoughDates(ArrayList list, int i2) {
         // An empty list never qualifies, so no range is built from it.
         if (list.isEmpty()) {
             return false;
         }
-        int datedCount = 0;
+        int i3 = 0;
         for (Pair entry : (ArrayList<Pair>) list) {
             CatalogItem item = (CatalogItem) entry.getFirst();
             // An addedAt of 0 or below counts as undated. load turns a missing field into 0
             // through optLong.
-            if (item.addedAt > 0L && (datedCount = datedCount + 1) < 0) {
+            if (item.addedAt > 0L && (i3 = i3 + 1) < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
         Sequence entries = CollectionsKt.asSequence(list);
         Sequence dates = SequencesKt.map(entries, Transform.entryDate);
         Sequence dated = SequencesKt.filter(dates, Transform.positive);
-        // Distinct dates, counted up to minDates.
-        Iterator it = SequencesKt.take(SequencesKt.distinct(dated), minDates).iterator();
-        int distinctDates = 0;
+        // Distinct dates, counted up to i2.
+        Iterator it = SequencesKt.take(SequencesKt.distinct(dated), i2).iterator();
+        int i4 = 0;
         while (it.hasNext()) {
             it.next();
-            distinctDates++;
-            if (distinctDates < 0) {
+            i4++;
+            if (i4 < 0) {
                 throw new ArithmeticException("Count overflow has happened.");
             }
         }
         // At least half the entries must be dated. With 20 entries, 10 dated passes (10 * 2 >= 20)
         // but 9 fails.
-        return datedCount * 2 >= list.size() && distinctDates >= minDates;
+        return i3 * 2 >= list.size() && i4 >= i2;
     }
 
-    public static final void refreshMovies(Context ctx, long listaId, List cats, List filmes) {
+    public static final void refreshMovies(Context ctx, long j2, List cats, List filmes) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(cats, "cats");
         Intrinsics.checkNotNullParameter(filmes, "filmes");
@@ -271,7 +271,7 @@ public final class ReleaseShelf {
                         filmes3.add(next);
                     }
                 }
-                if (tryCategoryMovies(ctx, listaId, linkedHashMap, categoriaPickReleaseCategory, filmes3)) {
+                if (tryCategoryMovies(ctx, j2, linkedHashMap, categoriaPickReleaseCategory, filmes3)) {
                     return;
                 }
                 // A release category that yields no movies falls through to the date-based list
@@ -286,16 +286,16 @@ public final class ReleaseShelf {
             // timestamp, so shouldRefresh waits out cacheHours again.
             List filmes5 = zHasEnoughDates ? buildRange(filmes2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "filmes: adicionados recentemente — " + (zHasEnoughDates ? filmes5.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "filmes", listaId, new SourceGroup("datas", filmes5));
+            persist(ctx, "filmes", j2, new SourceGroup("datas", filmes5));
         } catch (Throwable unused) {
         }
     }
 
-    public static final void persist(Context context, String tipo, long listaId, SourceGroup sourceGroup) throws IOException, JSONException {
+    public static final void persist(Context context, String str, long j2, SourceGroup sourceGroup) throws IOException, JSONException {
         // The memory entry is replaced before any disk work. With cacheHours <= 0 nothing is
         // written, yet load still returns this list within the same process. If the write throws,
         // memory already holds the new list.
-        memoryCache.put(cacheKey(tipo, listaId), sourceGroup);
+        memoryCache.put(cacheKey(str, j2), sourceGroup);
         if (new PlayerPrefs(context).getCacheHours() <= 0) {
             return;
         }
@@ -310,13 +310,13 @@ public final class ReleaseShelf {
             }
             jSONArray.put(jSONObjectPut.put("capa", str2).put("categoria", item.categoryId).put("url", item.streamUrl).put("adicionado", item.addedAt));
         }
-        File fileCacheFile = cacheFile(context, tipo, listaId);
+        File fileCacheFile = cacheFile(context, str, j2);
         String string = new JSONObject().put("origem", sourceGroup.origin).put("itens", jSONArray).toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         FilesKt.writeText(fileCacheFile, string, Charsets.UTF_8);
     }
 
-    public static final void refreshSeries(Context ctx, long listaId, List cats, List series) {
+    public static final void refreshSeries(Context ctx, long j2, List cats, List series) {
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         Intrinsics.checkNotNullParameter(cats, "cats");
         Intrinsics.checkNotNullParameter(series, "series");
@@ -337,7 +337,7 @@ public final class ReleaseShelf {
             boolean zHasEnoughDates = hasEnoughDates(series2, 10);
             List series3 = zHasEnoughDates ? buildRange(series2, linkedHashMap, true) : CollectionsKt.emptyList();
             Log.i("MIVA_LANCAMENTOS", "séries: atualizadas recentemente — " + (zHasEnoughDates ? series3.size() + " na faixa" : "sem datas confiáveis, sem faixa"));
-            persist(ctx, "series", listaId, new SourceGroup("datas", series3));
+            persist(ctx, "series", j2, new SourceGroup("datas", series3));
         } catch (Throwable unused) {
         }
     }
@@ -364,8 +364,8 @@ public final class ReleaseShelf {
         Log.i("MIVA_LANCAMENTOS", "filmes: nenhuma categoria de lançamentos casou (" + list.size() + " categorias). Parecidas: " + (listO0.isEmpty() ? "nenhuma" : CollectionsKt.joinToString(listO0, " / ", "", "", -1, "...", null)));
     }
 
-    public static final long remainingBackoff(String tipo, long listaId) {
-        Long l2 = (Long) backoffUntil.get(cacheKey(tipo, listaId));
+    public static final long remainingBackoff(String str, long j2) {
+        Long l2 = (Long) backoffUntil.get(cacheKey(str, j2));
         if (l2 == null) {
             return 0L;
         }
@@ -378,35 +378,35 @@ public final class ReleaseShelf {
         return 0L;
     }
 
-    public static final boolean shouldRefresh(Context context, String tipo, long listaId) {
+    public static final boolean shouldRefresh(Context context, String str, long j2) {
         Intrinsics.checkNotNullParameter(context, "ctx");
-        String key = cacheKey(tipo, listaId);
+        String strCacheKey = cacheKey(str, j2);
         // A key that is in flight, marked busy or still backing off is never refreshed. This
         // method only reads these structures and never adds the key to them.
-        if (inFlight.contains(key) || busyKeys.contains(key) || remainingBackoff(tipo, listaId) > 0) {
+        if (inFlight.contains(strCacheKey) || busyKeys.contains(strCacheKey) || remainingBackoff(str, j2) > 0) {
             return false;
         }
-        Long lastFetchAt = (Long) lastFetch.get(key);
+        Long l2 = (Long) lastFetch.get(strCacheKey);
         // Even a stale cache is fetched at most once per 60 seconds per key. elapsedRealtime is
         // used so that changes to the device clock neither shorten nor extend this wait.
-        if (lastFetchAt != null && SystemClock.elapsedRealtime() - lastFetchAt.longValue() < 60000) {
+        if (l2 != null && SystemClock.elapsedRealtime() - l2.longValue() < 60000) {
             return false;
         }
-        File file = cacheFile(context, tipo, listaId);
-        if (!file.exists()) {
+        File fileCacheFile = cacheFile(context, str, j2);
+        if (!fileCacheFile.exists()) {
             return true;
         }
-        int cacheHours = new PlayerPrefs(context).getCacheHours();
-        if (cacheHours <= 0) {
+        int iM = new PlayerPrefs(context).getCacheHours();
+        if (iM <= 0) {
             return true;
         }
         // Staleness is judged by the file's wall-clock modification time against cacheHours. The
         // cast to long matters: as an int, hours * 3,600,000 would overflow from 597 hours on (597
         // * 3,600,000 > 2^31 - 1). With 6 hours the limit is 21,600,000 ms.
-        return System.currentTimeMillis() - file.lastModified() > ((long) cacheHours) * 3600000;
+        return System.currentTimeMillis() - fileCacheFile.lastModified() > ((long) iM) * 3600000;
     }
 
-    public static final boolean tryCategoryMovies(Context context, long listaId, LinkedHashMap linkedHashMap, Categoria categoria, ArrayList list) throws IOException, JSONException {
+    public static final boolean tryCategoryMovies(Context context, long j2, LinkedHashMap linkedHashMap, Categoria categoria, ArrayList list) throws IOException, JSONException {
         // The required number of distinct dates scales with the category size but stays within
         // 2..10. For 3 movies it is 2, for 9 movies 3, and for 60 movies 10.
         boolean zHasEnoughDates = hasEnoughDates(list, Math.min(10, Math.max(2, list.size() / 3)));
@@ -417,17 +417,17 @@ public final class ReleaseShelf {
         if (filmes.isEmpty()) {
             return false;
         }
-        persist(context, "filmes", listaId, new SourceGroup("categoria", filmes));
+        persist(context, "filmes", j2, new SourceGroup("categoria", filmes));
         return true;
     }
 
     // The same for callers holding a Map and a List (Kotlin's associate and map).
-    public static final boolean tryCategoryMovies(Context context, long listaId, Map map, Categoria categoria, List list) throws IOException, JSONException {
-        return tryCategoryMovies(context, listaId, new LinkedHashMap(map), categoria, new ArrayList(list));
+    public static final boolean tryCategoryMovies(Context context, long j2, Map map, Categoria categoria, List list) throws IOException, JSONException {
+        return tryCategoryMovies(context, j2, new LinkedHashMap(map), categoria, new ArrayList(list));
     }
 
-    public static final ArrayList loadFilteredItems(InicioActivity inicioActivity, String tipo, long listaId) {
-        SourceGroup sourceGroupLoad = load(inicioActivity, tipo, listaId);
+    public static final ArrayList loadFilteredItems(InicioActivity inicioActivity, String str, long j2) {
+        SourceGroup sourceGroupLoad = load(inicioActivity, str, j2);
         if (sourceGroupLoad == null) {
             return null;
         }
@@ -443,14 +443,14 @@ public final class ReleaseShelf {
         return arrayList;
     }
 
-    public static final int maxYear(String nome) {
+    public static final int maxYear(String str) {
         Regex pattern = yearPattern;
         pattern.getClass();
-        Intrinsics.checkNotNullParameter(nome, "input");
-        if (nome.length() < 0) {
-            throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + nome.length());
+        Intrinsics.checkNotNullParameter(str, "input");
+        if (str.length() < 0) {
+            throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + str.length());
         }
-        Sequence matches = pattern.findAll(nome, 0);
+        Sequence matches = pattern.findAll(str, 0);
         Sequence matchSequence = matches;
         Sequence years = SequencesKt.map(matchSequence, Transform.matchYear);
         Sequence nonNullYears = SequencesKt.filterNotNull(years);
