@@ -19,8 +19,8 @@ public final class DetalheClickListener implements View.OnClickListener {
     public final DetalheActivity detalhe;
     public final int action;
 
-    public DetalheClickListener(DetalheActivity detalheActivity, int itemCount) {
-        this.action = itemCount;
+    public DetalheClickListener(DetalheActivity detalheActivity, int action) {
+        this.action = action;
         this.detalhe = detalheActivity;
     }
 
@@ -46,20 +46,20 @@ public final class DetalheClickListener implements View.OnClickListener {
                 // A movie resumes from its saved position, with negatives raised to 0 (for
                 // example, -1 becomes 0). A series plays the current episode at startPosition.
                 if (Intrinsics.areEqual(detalhe.tipo, "filme")) {
-                    String str = detalhe.url;
+                    String url = detalhe.url;
                     // Without a URL, or without a current episode, the click does nothing.
-                    if (str != null) {
-                        String str2 = detalhe.nome;
+                    if (url != null) {
+                        String nome = detalhe.nome;
                         PlayerPrefs playerPrefs2 = detalhe.prefs;
                         if (playerPrefs2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("prefs");
                             throw null;
                         }
-                        long j = playerPrefs2.loadProgress(str).posicaoMs;
-                        if (j < 0) {
-                            j = 0;
+                        long posicaoMs = playerPrefs2.loadProgress(url).posicaoMs;
+                        if (posicaoMs < 0) {
+                            posicaoMs = 0;
                         }
-                        detalhe.abrirPlayer(str, str2, j, detalhe.criarRegistroFilme());
+                        detalhe.abrirPlayer(url, nome, posicaoMs, detalhe.criarRegistroFilme());
                         return;
                     }
                     return;
@@ -72,10 +72,10 @@ public final class DetalheClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Locale locale3 = DetalheActivity.PT_BR_LOCALE;
-                String str3 = detalhe.url;
-                if (str3 != null) {
+                String urlFilme = detalhe.url;
+                if (urlFilme != null) {
                     // Always starts at 0, ignoring saved progress.
-                    detalhe.abrirPlayer(str3, detalhe.nome, 0L, detalhe.criarRegistroFilme());
+                    detalhe.abrirPlayer(urlFilme, detalhe.nome, 0L, detalhe.criarRegistroFilme());
                     return;
                 }
                 return;

@@ -16,11 +16,11 @@ public final class DetalheFocusListener implements ViewTreeObserver.OnGlobalFocu
     public final DetalheActivity activity;
 
     @Override // android.view.ViewTreeObserver.OnGlobalFocusChangeListener
-    public final void onGlobalFocusChanged(View view, View view2) {
+    public final void onGlobalFocusChanged(View oldFocus, View newFocus) {
         Locale locale = DetalheActivity.PT_BR_LOCALE;
         DetalheActivity detalheActivity = this.activity;
         Intrinsics.checkNotNullParameter(detalheActivity, "this$0");
-        detalheActivity.updateFocusLabel(view2);
+        detalheActivity.updateFocusLabel(newFocus);
     }
 
     public DetalheFocusListener(DetalheActivity detalheActivity) {

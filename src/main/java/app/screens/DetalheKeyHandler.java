@@ -21,9 +21,9 @@ public final class DetalheKeyHandler extends Lambda implements DetailKeyHandler 
     public final int kind;
     public final DetalheActivity activity;
 
-    public DetalheKeyHandler(DetalheActivity detalheActivity, int i) {
+    public DetalheKeyHandler(DetalheActivity detalheActivity, int kind) {
         super(2);
-        this.kind = i;
+        this.kind = kind;
         this.activity = detalheActivity;
     }
 

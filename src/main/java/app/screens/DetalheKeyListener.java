@@ -20,13 +20,13 @@ public final class DetalheKeyListener implements View.OnKeyListener {
     }
 
     @Override // android.view.View.OnKeyListener
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        boolean zFocusPosition;
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        boolean focou;
         DetalheTabletBinding tabletBinding;
         Locale locale = DetalheActivity.PT_BR_LOCALE;
         DetalheActivity detalheActivity = this.activity;
         // Right D-pad press moves focus into the season or related list
-        if (i != KeyEvent.KEYCODE_DPAD_RIGHT || keyEvent.getAction() != KeyEvent.ACTION_DOWN || (tabletBinding = detalheActivity.tabletBinding) == null) {
+        if (keyCode != KeyEvent.KEYCODE_DPAD_RIGHT || keyEvent.getAction() != KeyEvent.ACTION_DOWN || (tabletBinding = detalheActivity.tabletBinding) == null) {
             // Other keys, key-up events and a missing tabletBinding are not consumed, so the
             // default handling still runs.
             return false;
@@ -34,24 +34,24 @@ public final class DetalheKeyListener implements View.OnKeyListener {
         if (!Intrinsics.areEqual(detalheActivity.tipo, "filme")) {
             RecyclerView recyclerView = tabletBinding.seasonsList;
             if (recyclerView.getVisibility() == View.VISIBLE) {
-                int iIndexOf = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
+                int posicao = detalheActivity.temporadas.indexOf(detalheActivity.temporadaSelecionada);
                 // A selected season that is not in the list falls back to the first one.
-                if (iIndexOf < 0) {
-                    iIndexOf = 0;
+                if (posicao < 0) {
+                    posicao = 0;
                 }
-                zFocusPosition = DetalheActivity.focarPosicao(recyclerView, iIndexOf);
+                focou = DetalheActivity.focarPosicao(recyclerView, posicao);
             } else {
-                zFocusPosition = detalheActivity.rolarParaEpisodio();
+                focou = detalheActivity.rolarParaEpisodio();
             }
         } else if (detalheActivity.filmesRelacionados.isEmpty()) {
-            zFocusPosition = false;
+            focou = false;
         } else {
             RecyclerView recyclerView2 = tabletBinding.relatedList;
             // Related titles take focus only when the list has items and is on screen; otherwise
             // the key passes through.
-            zFocusPosition = recyclerView2.isShown() ? DetalheActivity.focarPosicao(recyclerView2, 0) : false;
+            focou = recyclerView2.isShown() ? DetalheActivity.focarPosicao(recyclerView2, 0) : false;
         }
         // True consumes the key; false passes the event on.
-        return zFocusPosition;
+        return focou;
     }
 }

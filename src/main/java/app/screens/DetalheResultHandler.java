@@ -28,9 +28,9 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final DetalheActivity activity;
 
-    public DetalheResultHandler(DetalheActivity detalheActivity, int i) {
+    public DetalheResultHandler(DetalheActivity detalheActivity, int kind) {
         super(1);
-        this.kind = i;
+        this.kind = kind;
         this.activity = detalheActivity;
     }
 
@@ -87,17 +87,17 @@ public final class DetalheResultHandler extends Lambda implements Function1 {
             case 4:
                 int temporadaIndex = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity3 = this.activity;
-                String str = CollectionsKt.getOrNull(detalheActivity3.temporadas, temporadaIndex);
-                if (str != null) {
-                    DetalheActivity.selecionarTemporada(detalheActivity3, str, temporadaIndex);
+                String temporada = CollectionsKt.getOrNull(detalheActivity3.temporadas, temporadaIndex);
+                if (temporada != null) {
+                    DetalheActivity.selecionarTemporada(detalheActivity3, temporada, temporadaIndex);
                 }
                 return Unit.INSTANCE;
             default:
                 int temporadaIndex2 = ((Number) resultObj).intValue();
                 DetalheActivity detalheActivity4 = this.activity;
-                String str2 = CollectionsKt.getOrNull(detalheActivity4.temporadas, temporadaIndex2);
-                if (str2 != null) {
-                    DetalheActivity.selecionarTemporada(detalheActivity4, str2, temporadaIndex2);
+                String temporada2 = CollectionsKt.getOrNull(detalheActivity4.temporadas, temporadaIndex2);
+                if (temporada2 != null) {
+                    DetalheActivity.selecionarTemporada(detalheActivity4, temporada2, temporadaIndex2);
                 }
                 // Unlike kind 4, this variant also scrolls to the episode, but only when
                 // tabletBinding exists and the list is not in touch mode.

@@ -18,17 +18,17 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
     suspend fun run() {
         // The loader runs on the IO dispatcher; everything after this returns to the caller's
         // context, where the views are updated.
-        val (d, episodes) = withContext(kotlinx.coroutines.Dispatchers.IO) {
+        val (detalhe, episodes) = withContext(kotlinx.coroutines.Dispatchers.IO) {
             DetalheLoader(activity, lista).invoke()
         }
         activity.loadingView.visibility = android.view.View.GONE
-        activity.detalhe = d
+        activity.detalhe = detalhe
         // The cover is reloaded only when it differs from the one already shown, so a repeat run
         // with the same cover does not load it again.
-        d.capa?.takeIf { it != activity.capaUrl }?.let { activity.carregarCapa(it) }
+        detalhe.capa?.takeIf { it != activity.capaUrl }?.let { activity.carregarCapa(it) }
 
         // Nota: número inicial com uma casa decimal; sem número, o próprio texto (se não estiver vazio)
-        val n = d.nota?.let { nota ->
+        val notaTexto = detalhe.nota?.let { nota ->
             val trim = nota.trim().replace(',', '.')
             // Only the leading number counts: " 8,5/10 " becomes "8.5/10" and matches 8.5. A
             // leading sign does not match, so "-1" is shown as text.
@@ -43,13 +43,13 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
         }
 
         with(activity.binding) {
-            ratingText.text = if (n != null) activity.getString(R.string.detalhes_nota_label, n) else ""
-            ratingText.visibility = if (n == null) android.view.View.GONE else android.view.View.VISIBLE
+            ratingText.text = if (notaTexto != null) activity.getString(R.string.detalhes_nota_label, notaTexto) else ""
+            ratingText.visibility = if (notaTexto == null) android.view.View.GONE else android.view.View.VISIBLE
 
             // Enredo
-            val p = d.enredo
-            plotText.text = p ?: ""
-            plotText.visibility = if (!p.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
+            val enredo = detalhe.enredo
+            plotText.text = enredo ?: ""
+            plotText.visibility = if (!enredo.isNullOrBlank()) android.view.View.VISIBLE else android.view.View.GONE
 
             activity.atualizarTextos()
 
@@ -60,12 +60,12 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                 // rows.
                 techContainer.removeAllViews()
                 crewContainer.removeAllViews()
-                // If the known duration cannot be formatted, d.duracao is used instead.
-                val duration = activity.getDuracaoMs()?.let { CategoryHelper.formatDuration(it.toLong()) ?: d.duracao } ?: d.duracao
+                // If the known duration cannot be formatted, detalhe.duracao is used instead.
+                val duration = activity.getDuracaoMs()?.let { CategoryHelper.formatDuration(it.toLong()) ?: detalhe.duracao } ?: detalhe.duracao
 
                 val itemsList = listOfNotNull(
-                    d.genero?.let { R.string.detalhes_genero to it },
-                    d.lancamento?.let {
+                    detalhe.genero?.let { R.string.detalhes_genero to it },
+                    detalhe.lancamento?.let {
                         var out = it
                         // Only a leading yyyy-mm-dd is rewritten to dd/mm/yyyy, and anything after
                         // it, such as a time, is dropped. Any other format is shown unchanged.
@@ -84,8 +84,8 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                     duration?.let { R.string.detalhes_duracao to it },
                 )
                 val crewList = listOfNotNull(
-                    d.diretor?.let { R.string.detalhes_diretor to it },
-                    d.elenco?.let { R.string.detalhes_elenco to it },
+                    detalhe.diretor?.let { R.string.detalhes_diretor to it },
+                    detalhe.elenco?.let { R.string.detalhes_elenco to it },
                 )
                 // Width 0 with weight 1 makes the technical rows share the row width equally.
                 itemsList.forEach { (labelRes, value) -> techContainer.addView(activity.criarLinhaFicha(labelRes, value, techContainer), LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f)) }
@@ -106,17 +106,17 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
             } else {
                 crewContainer.removeAllViews()
-                val crew2 = listOfNotNull(d.diretor?.let { R.string.detalhes_diretor to it }, d.elenco?.let { R.string.detalhes_elenco to it })
-                crew2.forEach { (labelRes, value) -> crewContainer.addView(activity.criarLinhaFicha(labelRes, value, crewContainer)) }
+                val crewSerie = listOfNotNull(detalhe.diretor?.let { R.string.detalhes_diretor to it }, detalhe.elenco?.let { R.string.detalhes_elenco to it })
+                crewSerie.forEach { (labelRes, value) -> crewContainer.addView(activity.criarLinhaFicha(labelRes, value, crewContainer)) }
                 crewContainer.visibility = if (crewContainer.childCount == 0) android.view.View.GONE else android.view.View.VISIBLE
             }
 
             activity.atualizarLayout()
 
             // Visível só quando não há nenhuma informação a mostrar
-            val hasInfo2 = p != null && !p.isBlank() || n != null || listOf(d.lancamento, d.duracao, d.genero, d.diretor, d.elenco).any { !it.isNullOrBlank() }
+            val temInfo = enredo != null && !enredo.isBlank() || notaTexto != null || listOf(detalhe.lancamento, detalhe.duracao, detalhe.genero, detalhe.diretor, detalhe.elenco).any { !it.isNullOrBlank() }
             // Blank strings count as no information.
-            noInfoText.visibility = if (hasInfo2) android.view.View.GONE else android.view.View.VISIBLE
+            noInfoText.visibility = if (temInfo) android.view.View.GONE else android.view.View.VISIBLE
 
             // Episodios
             if (activity.tipo == "serie") {
@@ -138,7 +138,7 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
                     if (activity.temporadas.size > 1) {
                         episodesInfo.visibility = android.view.View.GONE
-                        val p2 = activity.temporadas.indexOf(activity.temporadaSelecionada)
+                        val posicaoTemporada = activity.temporadas.indexOf(activity.temporadaSelecionada)
                         // Seletor de temporadas no layout que estiver presente.
                         val seasonAdapterA = activity.criarAdapterTemporadas()
                         activity.adapterTemporadas = seasonAdapterA
@@ -146,10 +146,10 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                             val seasonList = pv.seasonsList as RecyclerView
                             seasonList.visibility = android.view.View.VISIBLE
                             seasonList.adapter = seasonAdapterA
-                            seasonAdapterA.select(p2)
-                            // p2 is -1 when the selected season is not in the list, so the scroll
+                            seasonAdapterA.select(posicaoTemporada)
+                            // posicaoTemporada is -1 when the selected season is not in the list, so the scroll
                             // falls back to 0.
-                            seasonList.scrollToPosition(if (p2 >= 0) p2 else 0)
+                            seasonList.scrollToPosition(if (posicaoTemporada >= 0) posicaoTemporada else 0)
                         } ?: run {
                             activity.phoneBinding?.let { strip ->
                                 val seasonRv = RecyclerView(activity)
@@ -168,17 +168,17 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                                     principal.adapters.firstOrNull { (it as? HeaderAdapter)?.view == activity.temporadasView }?.let { principal.removeAdapter(it) }
                                 }
                                 activity.temporadasView = seasonRv
-                                seasonAdapterA.select(p2)
+                                seasonAdapterA.select(posicaoTemporada)
                                 activity.adapterPrincipal?.let { principal ->
                                     principal.addAdapter(1, HeaderAdapter(seasonRv))
                                 }
 
-                                // The strip gets its own adapter, selected at the same p2, so both
+                                // The strip gets its own adapter, selected at the same posicaoTemporada, so both
                                 // start on the same season.
                                 val seasonAdapterB = activity.criarAdapterTemporadas()
                                 activity.adapterFaixaTemporadas = seasonAdapterB
                                 (strip.seasonsList as RecyclerView).adapter = seasonAdapterB
-                                seasonAdapterB.select(p2)
+                                seasonAdapterB.select(posicaoTemporada)
                             }
                         }
                     } else {

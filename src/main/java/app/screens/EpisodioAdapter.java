@@ -29,12 +29,12 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
     public final DetalheResultHandler progressLookup;
     public final boolean showIndicator;
 
-    public EpisodioAdapter(ArrayList arrayList, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetalheKeyHandler detalheKeyHandler, boolean z) {
-        this.episodios = arrayList;
-        this.progressLookup = detalheResultHandler;
-        this.playEpisode = detalheResultHandler2;
-        this.keyListener = detalheKeyHandler;
-        this.showIndicator = z;
+    public EpisodioAdapter(ArrayList episodios, DetalheResultHandler progressLookup, DetalheResultHandler playEpisode, DetalheKeyHandler keyListener, boolean showIndicator) {
+        this.episodios = episodios;
+        this.progressLookup = progressLookup;
+        this.playEpisode = playEpisode;
+        this.keyListener = keyListener;
+        this.showIndicator = showIndicator;
     }
 
     @Override
@@ -62,8 +62,8 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
             }
         }
         episodioViewHolder.numero.setText(normalizeLabel);
-        boolean z = playbackMark.terminou;
-        episodioViewHolder.badge.setVisibility(z ? View.VISIBLE : View.GONE);
+        boolean terminou = playbackMark.terminou;
+        episodioViewHolder.badge.setVisibility(terminou ? View.VISIBLE : View.GONE);
         String titulo = episodio.getTitulo();
         episodioViewHolder.titulo.setText(titulo);
         // A positive stored duration wins. Otherwise the episode's seconds are scaled to
@@ -72,37 +72,37 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
         if (duracaoMs <= 0) {
             duracaoMs = episodio.getDuracaoSeg() * 1000L;
         }
-        TextView textView = episodioViewHolder.duracao;
-        TextView textView2 = episodioViewHolder.progresso;
-        long j = playbackMark.posicaoMs;
+        TextView duracaoView = episodioViewHolder.duracao;
+        TextView progressoView = episodioViewHolder.progresso;
+        long posicaoMs = playbackMark.posicaoMs;
         // A started episode shows its progress and hides the duration; otherwise the duration
         // shows only when positive, and the row shows neither.
-        if (j > 0) {
-            textView2.setText(context.getString(R.string.episodio_parou_em, CategoryHelper.formatDuration(j)));
-            textView2.setVisibility(View.VISIBLE);
-            textView.setVisibility(View.GONE);
+        if (posicaoMs > 0) {
+            progressoView.setText(context.getString(R.string.episodio_parou_em, CategoryHelper.formatDuration(posicaoMs)));
+            progressoView.setVisibility(View.VISIBLE);
+            duracaoView.setVisibility(View.GONE);
         } else {
-            textView2.setVisibility(View.GONE);
+            progressoView.setVisibility(View.GONE);
             String duracaoTexto;
             if (duracaoMs > 0) {
                 duracaoTexto = CategoryHelper.formatDuration(duracaoMs);
             } else {
                 duracaoTexto = "";
             }
-            textView.setText(duracaoTexto);
-            textView.setVisibility(duracaoMs > 0 ? View.VISIBLE : View.GONE);
+            duracaoView.setText(duracaoTexto);
+            duracaoView.setVisibility(duracaoMs > 0 ? View.VISIBLE : View.GONE);
         }
-        boolean z2 = this.showIndicator;
+        boolean showIndicator = this.showIndicator;
         // Same rule as FocusChangeHandler kind 2, so the divider does not flicker when focus
         // moves.
-        episodioViewHolder.divider.setVisibility((z2 || view.isFocused()) ? View.VISIBLE : View.INVISIBLE);
+        episodioViewHolder.divider.setVisibility((showIndicator || view.isFocused()) ? View.VISIBLE : View.INVISIBLE);
         // Listeners are set again on every bind because holders are reused across positions.
         view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
         view.setOnClickListener(new ItemClickListener(episodioViewHolder, 6, this));
-        DetalheKeyHandler detalheKeyHandler = this.keyListener;
+        DetalheKeyHandler keyListener = this.keyListener;
         // The key listener is cleared when there is no handler, so a reused row does not keep an
         // earlier one.
-        view.setOnKeyListener(detalheKeyHandler == null ? null : new KeyPressHandler(episodioViewHolder, detalheKeyHandler));
+        view.setOnKeyListener(keyListener == null ? null : new KeyPressHandler(episodioViewHolder, keyListener));
     }
 
     @Override

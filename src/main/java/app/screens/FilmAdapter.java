@@ -24,12 +24,12 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     public final DetalheResultHandler openFilm;
     public final DetailKeyHandler keyHandler;
 
-    public FilmAdapter(List list, DetalheResultHandler detalheResultHandler, DetalheResultHandler detalheResultHandler2, DetailKeyHandler detailKeyHandler) {
-        Intrinsics.checkNotNullParameter(list, "filmes");
-        this.filmes = list;
-        this.progressLookup = detalheResultHandler;
-        this.openFilm = detalheResultHandler2;
-        this.keyHandler = detailKeyHandler;
+    public FilmAdapter(List filmes, DetalheResultHandler progressLookup, DetalheResultHandler openFilm, DetailKeyHandler keyHandler) {
+        Intrinsics.checkNotNullParameter(filmes, "filmes");
+        this.filmes = filmes;
+        this.progressLookup = progressLookup;
+        this.openFilm = openFilm;
+        this.keyHandler = keyHandler;
     }
 
     @Override
@@ -38,38 +38,38 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
     }
 
     @Override
-    public final void onBindViewHolder(FilmViewHolder capaViewHolder, int i) {
+    public final void onBindViewHolder(FilmViewHolder capaViewHolder, int position) {
         FilmViewHolder capaViewHolder2 = capaViewHolder;
         Intrinsics.checkNotNullParameter(capaViewHolder2, "c");
-        Filme filme = (Filme) this.filmes.get(i);
+        Filme filme = (Filme) this.filmes.get(position);
         String nome = filme.getNome();
         capaViewHolder2.titulo.setText(nome);
         String capa = filme.getCapa();
         KeyPressHandler noKeyHandler = null;
-        ImageView capa2 = capaViewHolder2.capa;
+        ImageView capaView = capaViewHolder2.capa;
         // When no cover is requested, the image is cleared, so a reused card does not keep the
         // previous film's cover.
         if (capa != null && !StringsKt.isBlank(capa)) {
-            String capa3 = filme.getCapa();
-            coil.ImageLoader imageLoader = coil.Coil.imageLoader(capa2.getContext());
-            coil.request.ImageRequest.Builder imageRequest = new coil.request.ImageRequest.Builder(capa2.getContext());
-            imageRequest.data(capa3);
-            imageRequest.target(capa2);
+            String urlCapa = filme.getCapa();
+            coil.ImageLoader imageLoader = coil.Coil.imageLoader(capaView.getContext());
+            coil.request.ImageRequest.Builder imageRequest = new coil.request.ImageRequest.Builder(capaView.getContext());
+            imageRequest.data(urlCapa);
+            imageRequest.target(capaView);
             imageRequest.crossfade(false);
             imageRequest.placeholder(android.R.color.transparent);
             imageLoader.enqueue(imageRequest.build());
         } else {
-            capa2.setImageDrawable(null);
+            capaView.setImageDrawable(null);
         }
         PlaybackMark playbackMark = (PlaybackMark) this.progressLookup.invoke(filme);
-        long position = playbackMark.posicaoMs;
+        long posicaoMs = playbackMark.posicaoMs;
         ProgressBar progress = capaViewHolder2.progress;
-        long duration;
+        long duracaoMs;
         // Progress appears only when both position and duration are positive, which also avoids
         // division by zero. It is scaled to thousandths in long arithmetic: 300000 of 1200000
         // gives 250. A position past the duration gives more than 1000.
-        if (position > 0L && (duration = playbackMark.duracaoMs) > 0L) {
-            progress.setProgress((int) (position * 1000 / duration));
+        if (posicaoMs > 0L && (duracaoMs = playbackMark.duracaoMs) > 0L) {
+            progress.setProgress((int) (posicaoMs * 1000 / duracaoMs));
             progress.setVisibility(View.VISIBLE);
         } else {
             progress.setVisibility(View.GONE);
@@ -78,13 +78,13 @@ public final class FilmAdapter extends RecyclerView.Adapter<FilmViewHolder> {
         ItemClickListener itemClickListener = new ItemClickListener(capaViewHolder2, 2, this);
         View view = capaViewHolder2.view;
         view.setOnClickListener(itemClickListener);
-        DetailKeyHandler detailKeyHandler = this.keyHandler;
+        DetailKeyHandler keyHandler = this.keyHandler;
         // A null key handler clears any key listener left over from an earlier bind.
-        view.setOnKeyListener(detailKeyHandler != null ? new KeyPressHandler(capaViewHolder2, detailKeyHandler) : noKeyHandler);
+        view.setOnKeyListener(keyHandler != null ? new KeyPressHandler(capaViewHolder2, keyHandler) : noKeyHandler);
     }
 
     @Override
-    public final FilmViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final FilmViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "pai");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.capa_item, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
