@@ -13,9 +13,9 @@ public final class AoVivoAdultoAction extends Lambda implements Function0 {
     public final int action;
     public final AoVivoActivity activity;
 
-    public AoVivoAdultoAction(int i, AoVivoActivity aoVivoActivity) {
+    public AoVivoAdultoAction(int action, AoVivoActivity aoVivoActivity) {
         super(0);
-        this.action = i;
+        this.action = action;
         this.activity = aoVivoActivity;
     }
 

@@ -31,10 +31,10 @@ public final class AoVivoPlayerListener implements Player.Listener {
                 this.activity.positionPoller.start(exo, true);
             }
         } else {
-            ExoPlayer exo2 = this.activity.player;
+            ExoPlayer player = this.activity.player;
             // isPlaying turns false when buffering starts. Stopping here would cancel the watch
             // that buffering just started, so it stops only when not buffering.
-            if (exo2 == null || exo2.getPlaybackState() != Player.STATE_BUFFERING) {
+            if (player == null || player.getPlaybackState() != Player.STATE_BUFFERING) {
                 this.activity.positionPoller.stop();
             }
         }

@@ -38,20 +38,20 @@ public final class CanalAdapter extends RecyclerView.Adapter {
      */
     public static final Regex PREFIX_PATTERN = new Regex("^\\s*(\\[[^\\]]*\\]|\\([^)]*\\)|[A-Za-z]{2,3}\\s*[:|])\\s*");
 
-    public CanalAdapter(List list, LiveChannelLambda liveChannelLambda, LiveChannelLambda liveChannelLambda2, LiveChannelLambda liveChannelLambda3) {
-        Intrinsics.checkNotNullParameter(list, "canais");
-        this.canais = list;
-        this.favoritePredicate = liveChannelLambda;
-        this.onChannelClick = liveChannelLambda2;
-        this.onChannelLongClick = liveChannelLambda3;
+    public CanalAdapter(List canais, LiveChannelLambda favoritePredicate, LiveChannelLambda onChannelClick, LiveChannelLambda onChannelLongClick) {
+        Intrinsics.checkNotNullParameter(canais, "canais");
+        this.canais = canais;
+        this.favoritePredicate = favoritePredicate;
+        this.onChannelClick = onChannelClick;
+        this.onChannelLongClick = onChannelLongClick;
     }
 
     public final void bindFlagVisibility(CanalViewHolder canalViewHolder, Canal canal) {
         Intrinsics.checkNotNullParameter(canalViewHolder, "c");
-        Object invoke = favoritePredicate.invoke(canal);
-        TextView textView = canalViewHolder.favoriteBadge;
+        Object isFavorite = favoritePredicate.invoke(canal);
+        TextView favoriteBadge = canalViewHolder.favoriteBadge;
         // VISIBLE for favorites, GONE otherwise, so non-favorites leave no gap.
-        textView.setVisibility(((Boolean) invoke).booleanValue() ? View.VISIBLE : View.GONE);
+        favoriteBadge.setVisibility(((Boolean) isFavorite).booleanValue() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -66,51 +66,51 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         Canal canal = (Canal) canais.get(position);
         // Numbers are 1-based row positions, not channel IDs.
         canalViewHolder.numero.setText(String.valueOf(position + 1));
-        TextView textView = canalViewHolder.nameText;
+        TextView nameText = canalViewHolder.nameText;
         String nome = canal.getNome();
         // The nameText view shows the full name, while the initialText view below gets only the initial.
-        textView.setText(nome);
+        nameText.setText(nome);
         bindFlagVisibility(canalViewHolder, canal);
-        String nome2 = canal.getNome();
-        Intrinsics.checkNotNullParameter(nome2, "nome");
-        String semPrefixo = PREFIX_PATTERN.replace(nome2, "");
+        String nomeCompleto = canal.getNome();
+        Intrinsics.checkNotNullParameter(nomeCompleto, "nome");
+        String semPrefixo = PREFIX_PATTERN.replace(nomeCompleto, "");
         Intrinsics.checkNotNullExpressionValue(semPrefixo, "replaceAll(...)");
         // inicial do canal: primeira letra ou dígito sem o prefixo; senão, do nome completo
-        Character ch = null;
+        Character inicial = null;
         for (int i = 0; i < semPrefixo.length(); i++) {
             char charAt = semPrefixo.charAt(i);
             if (Character.isLetterOrDigit(charAt)) {
-                ch = charAt;
+                inicial = charAt;
                 break;
             }
         }
         // If the stripped name has no letter or digit, the full name is searched. For example,
         // "[HD]" strips to "", so the initial is "H".
-        if (ch == null) {
-            for (int i2 = 0; i2 < nome2.length(); i2++) {
-                char charAt = nome2.charAt(i2);
+        if (inicial == null) {
+            for (int j = 0; j < nomeCompleto.length(); j++) {
+                char charAt = nomeCompleto.charAt(j);
                 if (Character.isLetterOrDigit(charAt)) {
-                    ch = charAt;
+                    inicial = charAt;
                     break;
                 }
             }
         }
-        String valueOf2 = ch != null ? String.valueOf(Character.toUpperCase(ch.charValue())) : null;
-        if (valueOf2 == null) {
+        String inicialTexto = inicial != null ? String.valueOf(Character.toUpperCase(inicial.charValue())) : null;
+        if (inicialTexto == null) {
             // Used when the name has no letter or digit at all.
-            valueOf2 = "•";
+            inicialTexto = "•";
         }
-        TextView textView2 = canalViewHolder.initialText;
-        textView2.setText(valueOf2);
-        textView2.setVisibility(View.VISIBLE);
+        TextView initialText = canalViewHolder.initialText;
+        initialText.setText(inicialTexto);
+        initialText.setVisibility(View.VISIBLE);
         String logo = canal.getLogo();
-        ImageView imageView = canalViewHolder.logo;
+        ImageView logoView = canalViewHolder.logo;
         if (logo != null && !StringsKt.isBlank(logo)) {
-            String logo2 = canal.getLogo();
-            ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
-            ImageRequest.Builder imageRequest = new ImageRequest.Builder(imageView.getContext());
-            imageRequest.data(logo2);
-            imageRequest.target(imageView);
+            String logoUrl = canal.getLogo();
+            ImageLoader imageLoader = Coil.imageLoader(logoView.getContext());
+            ImageRequest.Builder imageRequest = new ImageRequest.Builder(logoView.getContext());
+            imageRequest.data(logoUrl);
+            imageRequest.target(logoView);
             imageRequest.crossfade(false);
             // Logo is requested at 160×112.
             imageRequest.size(160, 112);
@@ -125,8 +125,8 @@ public final class CanalAdapter extends RecyclerView.Adapter {
         } else {
             // Without a logo, the image is cleared so a reused row does not keep an earlier
             // channel's logo.
-            CoilUtils.dispose(imageView);
-            imageView.setImageDrawable(null);
+            CoilUtils.dispose(logoView);
+            logoView.setImageDrawable(null);
         }
         // Listeners are set again on every bind because holders are reused across positions.
         ItemClickListener itemClickListener = new ItemClickListener(canalViewHolder, 5, this);

@@ -29,20 +29,20 @@ public final class CanalViewHolder extends RecyclerView.ViewHolder {
         super(view);
         // Each cast throws if the view at that ID is of another type.
         this.itemView = view;
-        View findViewById = view.findViewById(R.id.canal_numero);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.numero = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.canal_inicial);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.initialText = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.canal_logo_item);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.logo = (ImageView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.name_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.nameText = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.canal_favorito);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.favoriteBadge = (TextView) findViewById5;
+        View numeroView = view.findViewById(R.id.canal_numero);
+        Intrinsics.checkNotNullExpressionValue(numeroView, "findViewById(...)");
+        this.numero = (TextView) numeroView;
+        View initialTextView = view.findViewById(R.id.canal_inicial);
+        Intrinsics.checkNotNullExpressionValue(initialTextView, "findViewById(...)");
+        this.initialText = (TextView) initialTextView;
+        View logoView = view.findViewById(R.id.canal_logo_item);
+        Intrinsics.checkNotNullExpressionValue(logoView, "findViewById(...)");
+        this.logo = (ImageView) logoView;
+        View nameTextView = view.findViewById(R.id.name_text);
+        Intrinsics.checkNotNullExpressionValue(nameTextView, "findViewById(...)");
+        this.nameText = (TextView) nameTextView;
+        View favoriteBadgeView = view.findViewById(R.id.canal_favorito);
+        Intrinsics.checkNotNullExpressionValue(favoriteBadgeView, "findViewById(...)");
+        this.favoriteBadge = (TextView) favoriteBadgeView;
     }
 }

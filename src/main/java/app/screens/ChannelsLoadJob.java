@@ -44,13 +44,13 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((ChannelsLoadJob) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((ChannelsLoadJob) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        Object obj2;
+        Object resultado;
         Lista lista = this.lista;
         AoVivoActivity aoVivoActivity = this.activity;
         CoroutineSingletons coroutineState = CoroutineSingletons.COROUTINE_SUSPENDED;
@@ -58,8 +58,8 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
         try {
             // channels cached for this list are used before loading them again
             CacheStore cacheStore = new CacheStore(aoVivoActivity);
-            obj2 = cacheStore.isCached("canais", lista.getId()) ? cacheStore.loadCached(lista.getId()) : null;
-            if (obj2 == null) {
+            resultado = cacheStore.isCached("canais", lista.getId()) ? cacheStore.loadCached(lista.getId()) : null;
+            if (resultado == null) {
                 PlayerPrefs playerPrefs = aoVivoActivity.prefs;
                 // prefs must be set before this job runs. Otherwise an uninitialized-property
                 // exception is thrown and lands in the catch below.
@@ -68,11 +68,11 @@ public final class ChannelsLoadJob extends SuspendLambda implements Function2<Ob
                     throw null;
                 }
                 // On a cache miss the channels are loaded using the format stored in prefs.
-                obj2 = PlaylistLoader.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
+                resultado = PlaylistLoader.loadChannels(aoVivoActivity, lista, playerPrefs.getFormat(), new LiveChannelLambda(3, aoVivoActivity));
             }
-        } catch (Throwable th) {
-            obj2 = th;
+        } catch (Throwable erro) {
+            resultado = erro;
         }
-        return obj2;
+        return resultado;
     }
 }

@@ -181,13 +181,13 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         // Refresh the count on the first category label
                         RecyclerView.ViewHolder firstHolder = binding.categoryList.findViewHolderForAdapterPosition(0);
                         PaddedViewHolder categoryHolder = firstHolder instanceof PaddedViewHolder ? (PaddedViewHolder) firstHolder : null;
-                        TextView textView = categoryHolder != null ? categoryHolder.texto : null;
-                        if (textView != null) {
-                            String string = aoVivoActivity.getString(R.string.favoritos);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            // The count comes from onKeyCallback cast to a zero-argument callback.
+                        TextView countLabel = categoryHolder != null ? categoryHolder.texto : null;
+                        if (countLabel != null) {
+                            String favoritosTitulo = aoVivoActivity.getString(R.string.favoritos);
+                            Intrinsics.checkNotNullExpressionValue(favoritosTitulo, "getString(...)");
+                            // The count comes from categoryKeyAction cast to a zero-argument callback.
                             // The cast fails if that field holds anything else.
-                            textView.setText(CategoryHelper.withCountSuffix(string, (Integer) aoVivoActivity.categoryKeyAction.invoke()));
+                            countLabel.setText(CategoryHelper.withCountSuffix(favoritosTitulo, (Integer) aoVivoActivity.categoryKeyAction.invoke()));
                         }
                     }
                     // While the favourites category is open, its list depends on the favourites,
@@ -215,12 +215,12 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                 break;
             }
             default: {
-                String str = (String) obj;
-                Intrinsics.checkNotNullParameter(str, "texto");
+                String texto = (String) obj;
+                Intrinsics.checkNotNullParameter(texto, "texto");
                 // A failure while filtering is logged and shown on the crash screen instead of
                 // being thrown.
                 try {
-                    aoVivoActivity.searchQuery = str;
+                    aoVivoActivity.searchQuery = texto;
                     aoVivoActivity.refreshChannels();
                     break;
                 } catch (Throwable error) {
