@@ -17,23 +17,23 @@ public final class KeypadKeyListener implements DialogInterface.OnKeyListener {
      * Key-up events and all other keys return false.
      */
     @Override // android.content.DialogInterface.OnKeyListener
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         PinKeypad screen = this.screen;
         Intrinsics.checkNotNullParameter(screen, "$tela");
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             // KEYCODE_0..KEYCODE_9 map to '0'..'9'
-            if (7 <= i && i < 17) {
+            if (7 <= keyCode && keyCode < 17) {
                 // Example: KEYCODE_5 is 12, and (12 - 7) + 48 = 53, the character code of '5'.
-                screen.appendDigit((char) ((i - 7) + 48));
+                screen.appendDigit((char) ((keyCode - 7) + 48));
                 return true;
             }
             // KEYCODE_NUMPAD_0..KEYCODE_NUMPAD_9 map to '0'..'9'
-            if (144 <= i && i < 154) {
-                screen.appendDigit((char) ((i - 144) + 48));
+            if (144 <= keyCode && keyCode < 154) {
+                screen.appendDigit((char) ((keyCode - 144) + 48));
                 return true;
             }
             // KEYCODE_DEL
-            if (i == KeyEvent.KEYCODE_DEL) {
+            if (keyCode == KeyEvent.KEYCODE_DEL) {
                 screen.deleteLast();
                 return true;
             }

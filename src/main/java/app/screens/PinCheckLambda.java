@@ -31,24 +31,24 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
     public final Lambda callback;
     public final Activity activity;
 
-    public PinCheckLambda(Function0 function0, Activity activity, PlayerPrefs playerPrefs) {
+    public PinCheckLambda(Function0 callback, Activity activity, PlayerPrefs prefs) {
         super(3);
-        this.prefs = playerPrefs;
-        this.callback = (Lambda) function0;
+        this.prefs = prefs;
+        this.callback = (Lambda) callback;
         this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function3
     public final Unit invoke(String typed, AlertDialog dialog, PinKeypad screen) {
-        String string;
-        PlayerPrefs playerPrefs = this.prefs;
-        long pinWaitMillis = playerPrefs.pinWaitMillis();
-        SharedPreferences sharedPreferences = playerPrefs.prefs;
+        String mensagem;
+        PlayerPrefs prefs = this.prefs;
+        long pinWaitMillis = prefs.pinWaitMillis();
+        SharedPreferences sharedPreferences = prefs.prefs;
         PinResult pinResult;
         // While a lockout is running, input is not compared and the error count stays as it is.
         if (pinWaitMillis > 0L) {
             pinResult = PinResult.ESPERAR;
-        } else if (playerPrefs.getPin() != null && Intrinsics.areEqual(playerPrefs.getPin(), typed)) {
+        } else if (prefs.getPin() != null && Intrinsics.areEqual(prefs.getPin(), typed)) {
             // A correct PIN clears the error count. With no PIN stored nothing can match, so every
             // attempt counts as wrong.
             sharedPreferences.edit().remove("pin_erros").apply();
@@ -79,16 +79,16 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
                 // Example: with 3 stored errors, 5 - 3 = 2 tries remain. Negative results show as
                 // 0.
                 int remaining = 5 - sharedPreferences.getInt("pin_erros", 0);
-                string = activity.getString(R.string.pin_errado_restam, Integer.valueOf(remaining < 0 ? 0 : remaining));
+                mensagem = activity.getString(R.string.pin_errado_restam, Integer.valueOf(remaining < 0 ? 0 : remaining));
             } else {
-                string = activity.getString(R.string.pin_errado);
+                mensagem = activity.getString(R.string.pin_errado);
             }
-            Intrinsics.checkNotNull(string);
+            Intrinsics.checkNotNull(mensagem);
             StringBuilder sb = screen.pinBuilder;
             sb.setLength(0);
             screen.refreshDots(pinMode);
             TextView textView = screen.subtitleView;
-            textView.setText(string);
+            textView.setText(mensagem);
             textView.setTextColor(ContextCompat.getColor(screen.activity, R.color.m3_error));
             ObjectAnimator animar;
             if (pinMode) {
@@ -102,7 +102,7 @@ public final class PinCheckLambda extends Lambda<Unit> implements Function3<Stri
             // dialog closes first.
             screen.autoSubmitHandler.postDelayed(new ClearRunnable(11, screen), 1500L);
         } else if (ordinal == 2) {
-            screen.onUnlocked(playerPrefs);
+            screen.showLockout(prefs);
         }
         return Unit.INSTANCE;
     }

@@ -153,21 +153,21 @@ class PinKeypad(
     }
 
     fun refreshDots(error: Boolean) {
-        val grenCheck = ContextCompat.getColor(activity, R.color.m3_tertiary)
-        val colorError2 = ContextCompat.getColor(activity, R.color.m3_error)
-        val colorOnSurf2 = ContextCompat.getColor(activity, R.color.m3_on_surface)
+        val colorNextSlot = ContextCompat.getColor(activity, R.color.m3_tertiary)
+        val colorError = ContextCompat.getColor(activity, R.color.m3_error)
+        val colorOnSurface = ContextCompat.getColor(activity, R.color.m3_on_surface)
         repeat(dotsLayout.childCount) { i -> val dot = dotsLayout.getChildAt(i) as TextView
             // Filled dots are solid and empty ones transparent with a translucent stroke. With
             // error set, every stroke uses the error colour.
-            if (pinMode) { dot.text = ""; val filled = i < pinBuilder.length; dot.background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(if (filled) colorOnSurf2 else 0x00000000); setStroke((2 * dp).toInt(), if (error) colorError2 else if (filled) colorOnSurf2 else 0x8CF2F4F6.toInt()) }
+            if (pinMode) { dot.text = ""; val filled = i < pinBuilder.length; dot.background = GradientDrawable().apply { shape = GradientDrawable.OVAL; setColor(if (filled) colorOnSurface else 0x00000000); setStroke((2 * dp).toInt(), if (error) colorError else if (filled) colorOnSurface else 0x8CF2F4F6.toInt()) }
             } else { dot.text = if (i < pinBuilder.length) "•" else ""; val strokeDots = (i == pinBuilder.length)
-                dot.background = GradientDrawable().apply { cornerRadius = 8 * dp; setColor(0x10FFFFFF); if (strokeDots) setStroke((2 * dp).toInt(), grenCheck) }
+                dot.background = GradientDrawable().apply { cornerRadius = 8 * dp; setColor(0x10FFFFFF); if (strokeDots) setStroke((2 * dp).toInt(), colorNextSlot) }
             }
         }
     }
 
     /** Entry locked (five wrong PINs): the keypad hides and says how long to wait, then comes back. */
-    fun onUnlocked(prefs: PlayerPrefs) {
+    fun showLockout(prefs: PlayerPrefs) {
         val wait = prefs.pinWaitMillis()
         pinBuilder.setLength(0); refreshDots(false)
         keypadGrid.visibility = View.GONE

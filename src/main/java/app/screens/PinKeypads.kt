@@ -42,7 +42,7 @@ class PinKeypads : PinDialogs() {
             override fun invoke() { ListState.session = activity.javaClass.name; onUnlocked.invoke() }
         }
         val tela = abrir(activity, title, null, PinCheckLambda(aoAcertar, activity, prefs))
-        if (prefs.pinWaitMillis() > 0) tela.onUnlocked(prefs)
+        if (prefs.pinWaitMillis() > 0) tela.showLockout(prefs)
     }
 
     /** Opens a 4-digit keypad under [title]; [onSubmit] gets each full PIN, [onMismatch] runs after a clearPin. */
