@@ -32,23 +32,23 @@ public final class EpisodioViewHolder extends RecyclerView.ViewHolder {
         super(view);
         this.itemView = view;
         // Each cast throws if the view at that ID is of another type.
-        View findViewById = view.findViewById(R.id.canal_numero);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.numero = (TextView) findViewById;
-        View findViewById2 = view.findViewById(R.id.detalhe_assistido);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(...)");
-        this.badge = (TextView) findViewById2;
-        View findViewById3 = view.findViewById(R.id.status_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(...)");
-        this.titulo = (TextView) findViewById3;
-        View findViewById4 = view.findViewById(R.id.inicio_sub);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(...)");
-        this.duracao = (TextView) findViewById4;
-        View findViewById5 = view.findViewById(R.id.episodio_parou);
-        Intrinsics.checkNotNullExpressionValue(findViewById5, "findViewById(...)");
-        this.progresso = (TextView) findViewById5;
-        View findViewById6 = view.findViewById(R.id.episodio_divisor);
-        Intrinsics.checkNotNullExpressionValue(findViewById6, "findViewById(...)");
-        this.divider = findViewById6;
+        View numeroView = view.findViewById(R.id.canal_numero);
+        Intrinsics.checkNotNullExpressionValue(numeroView, "findViewById(...)");
+        this.numero = (TextView) numeroView;
+        View badgeView = view.findViewById(R.id.detalhe_assistido);
+        Intrinsics.checkNotNullExpressionValue(badgeView, "findViewById(...)");
+        this.badge = (TextView) badgeView;
+        View tituloView = view.findViewById(R.id.status_text);
+        Intrinsics.checkNotNullExpressionValue(tituloView, "findViewById(...)");
+        this.titulo = (TextView) tituloView;
+        View duracaoView = view.findViewById(R.id.inicio_sub);
+        Intrinsics.checkNotNullExpressionValue(duracaoView, "findViewById(...)");
+        this.duracao = (TextView) duracaoView;
+        View progressoView = view.findViewById(R.id.episodio_parou);
+        Intrinsics.checkNotNullExpressionValue(progressoView, "findViewById(...)");
+        this.progresso = (TextView) progressoView;
+        View dividerView = view.findViewById(R.id.episodio_divisor);
+        Intrinsics.checkNotNullExpressionValue(dividerView, "findViewById(...)");
+        this.divider = dividerView;
     }
 }

@@ -23,14 +23,14 @@ public final class FilmViewHolder extends RecyclerView.ViewHolder {
     public FilmViewHolder(View view) {
         super(view);
         this.view = view;
-        View findViewById = view.findViewById(R.id.inicio_capa);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.capa = (ImageView) findViewById;
-        findViewById = view.findViewById(R.id.name_text);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.titulo = (TextView) findViewById;
-        findViewById = view.findViewById(R.id.inicio_andamento);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
-        this.progress = (ProgressBar) findViewById;
+        View found = view.findViewById(R.id.inicio_capa);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        this.capa = (ImageView) found;
+        found = view.findViewById(R.id.name_text);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        this.titulo = (TextView) found;
+        found = view.findViewById(R.id.inicio_andamento);
+        Intrinsics.checkNotNullExpressionValue(found, "findViewById(...)");
+        this.progress = (ProgressBar) found;
     }
 }

@@ -78,9 +78,9 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                 int position = ((Number) obj).intValue();
                 // The name saved in categoryNames for the id wins. The category's own name is used
                 // when none is saved.
-                String str = (String) ((Map) filmesActivity.categoryNames).get(((Categoria) ((List) filmesActivity.categorias).get(position)).getId());
-                if (str == null) {
-                    str = ((Categoria) ((List) filmesActivity.categorias).get(position)).getNome();
+                String nomeCategoria = (String) ((Map) filmesActivity.categoryNames).get(((Categoria) ((List) filmesActivity.categorias).get(position)).getId());
+                if (nomeCategoria == null) {
+                    nomeCategoria = ((Categoria) ((List) filmesActivity.categorias).get(position)).getNome();
                 }
                 Categoria categoria = (Categoria) ((List) filmesActivity.categorias).get(position);
                 Integer count = null;
@@ -97,7 +97,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         count = cached != null ? cached.intValue() : 0;
                     }
                 }
-                return CategoryHelper.withCountSuffix(str, count);
+                return CategoryHelper.withCountSuffix(nomeCategoria, count);
             }
             case 5: {
                 int position = ((Number) obj).intValue();
@@ -135,9 +135,9 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                                 PinDialogs.criar(filmesActivity, onUnlocked);
                                 return Unit.INSTANCE;
                             }
-                            String string = filmesActivity.getString(R.string.pin_pedir);
-                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                            PinDialogs.pedir(filmesActivity, string, onUnlocked);
+                            String titulo = filmesActivity.getString(R.string.pin_pedir);
+                            Intrinsics.checkNotNullExpressionValue(titulo, "getString(...)");
+                            PinDialogs.pedir(filmesActivity, titulo, onUnlocked);
                             return Unit.INSTANCE;
                         }
                     }
@@ -176,7 +176,7 @@ public final class FilmeListLambda extends Lambda implements Function1 {
                         new PlayerPrefs(filmesActivity);
                         PlayerPrefs.clearSession();
                         Toast.makeText(filmesActivity, R.string.adulto_bloqueado_de_novo, Toast.LENGTH_SHORT).show();
-                        onLocked.a();
+                        onLocked.invoke();
                     }
                 }
                 break;

@@ -37,9 +37,4 @@ public final class FilmesAdultFilterLambda extends Lambda implements Function0 {
         }
         return Unit.INSTANCE;
     }
-
-    /** FilmeListLambda's name for invoke. */
-    public final Object a() {
-        return invoke();
-    }
 }

@@ -20,14 +20,14 @@ public final class SearchActionListener implements TextView.OnEditorActionListen
      * action returns false, so default handling still runs.
      */
     @Override // android.widget.TextView.OnEditorActionListener
-    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-        NovaListaActivity this$0 = this.activity;
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (i != EditorInfo.IME_ACTION_DONE) {
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+        NovaListaActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
-        this$0.esconderTeclado();
-        DialogFormBinding dialogFormBinding = this$0.binding;
+        activity.esconderTeclado();
+        DialogFormBinding dialogFormBinding = activity.binding;
         if (dialogFormBinding != null) {
             dialogFormBinding.clearButton.requestFocus();
             return true;

@@ -18,8 +18,8 @@ public final class SearchTextWatcher implements TextWatcher {
     public final Handler handler;
     public final Lambda callback;
 
-    public SearchTextWatcher(Ref.ObjectRef pendingRefRunnable, Handler handler, Function1 callback) {
-        this.pendingRunnable = pendingRefRunnable;
+    public SearchTextWatcher(Ref.ObjectRef pendingRunnable, Handler handler, Function1 callback) {
+        this.pendingRunnable = pendingRunnable;
         this.handler = handler;
         this.callback = (Lambda) callback;
     }
@@ -31,21 +31,21 @@ public final class SearchTextWatcher implements TextWatcher {
         if (((Runnable) pendingRunnable.element) != null) {
             handler.removeCallbacks((Runnable) pendingRunnable.element);
         }
-        String obj = editable != null ? StringsKt.trim((CharSequence) editable.toString()).toString() : null;
+        String trimmed = editable != null ? StringsKt.trim((CharSequence) editable.toString()).toString() : null;
         // A null Editable searches for an empty string.
-        if (obj == null) {
-            obj = "";
+        if (trimmed == null) {
+            trimmed = "";
         }
         // a busca só roda após 350 ms sem digitação
-        String text = obj;
+        String text = trimmed;
         Runnable searchRunnable = () -> ((Function1) callback).invoke(text);
         pendingRunnable.element = searchRunnable;
         handler.postDelayed(searchRunnable, 350L);
     }
 
-    public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
     }
 
-    public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public final void onTextChanged(CharSequence text, int start, int before, int count) {
     }
 }
