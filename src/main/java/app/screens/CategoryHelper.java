@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.catalogcache.PlayerPrefs;
-import app.sorting.SelectorComparator;
+import app.sorting.LongestFirstComparator;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
@@ -169,9 +169,9 @@ public final class CategoryHelper {
         Intrinsics.checkNotNullParameter(list, "cats");
         Intrinsics.checkNotNullParameter(set, "nomesDaTela");
         HashMap<String, String> map = new HashMap<>();
-        // Screen names are tried in SelectorComparator(4) order. The first one that yields a
+        // Screen names are tried in LongestFirstComparator(4) order. The first one that yields a
         // non-empty label wins.
-        List listN0 = CollectionsKt.sortedWith(set, new SelectorComparator(4));
+        List listN0 = CollectionsKt.sortedWith(set, new LongestFirstComparator(4));
         // Categories whose name starts with a known screen name followed by a separator
         Iterator<Categoria> it = list.iterator();
         while (it.hasNext()) {

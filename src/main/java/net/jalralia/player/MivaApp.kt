@@ -15,10 +15,10 @@ class MivaApp : Application(), ImageLoaderFactory {
     override fun newImageLoader(): ImageLoader {
         // Devices with little RAM get a smaller share of memory for the image cache
         val fracaoMemoria = try {
-            val am = getSystemService(ACTIVITY_SERVICE) as android.app.ActivityManager
-            if (am.isLowRamDevice) 0.10 else {
+            val activityManager = getSystemService(ACTIVITY_SERVICE) as android.app.ActivityManager
+            if (activityManager.isLowRamDevice) 0.10 else {
                 val info = ActivityManager.MemoryInfo()
-                am.getMemoryInfo(info)
+                activityManager.getMemoryInfo(info)
                 // A totalMem of 0 counts as unknown and gets 0.20; for example, 1_000_000_000
                 // bytes gives 0.10.
                 if (info.totalMem in 1L..1_400_000_000L) 0.10 else 0.20
@@ -38,32 +38,32 @@ class MivaApp : Application(), ImageLoaderFactory {
         // Each block is wrapped separately, so a failure in one still lets the other block and the
         // crash handler setup run.
         runCatching {
-            val p = PlayerPrefs(this).prefs
-            if (!p.getBoolean("configurado", false)) {
+            val prefs = PlayerPrefs(this).prefs
+            if (!prefs.getBoolean("configurado", false)) {
                 // The flag is written before the work, so this runs only once even if it fails
                 // partway.
-                p.edit().putBoolean("configurado", true).apply()
-                val am = getSystemService(ACTIVITY_SERVICE) as android.app.ActivityManager
-                val fraca = if (am.isLowRamDevice) true else {
+                prefs.edit().putBoolean("configurado", true).apply()
+                val activityManager = getSystemService(ACTIVITY_SERVICE) as android.app.ActivityManager
+                val fraca = if (activityManager.isLowRamDevice) true else {
                     val info = ActivityManager.MemoryInfo()
-                    am.getMemoryInfo(info)
+                    activityManager.getMemoryInfo(info)
                     info.totalMem in 1L..1_400_000_000L
                 }
                 if (fraca) {
-                    p.edit().putBoolean("previa", false).apply()
-                    p.edit().putBoolean("previa_auto_off", true).apply()
-                    p.edit().putInt("colunas",
+                    prefs.edit().putBoolean("previa", false).apply()
+                    prefs.edit().putBoolean("previa_auto_off", true).apply()
+                    prefs.edit().putInt("colunas",
                         4.coerceIn(3, 7)).apply()
                 }
             }
         }
         runCatching {
-            val p = PlayerPrefs(this).prefs
+            val prefs = PlayerPrefs(this).prefs
             val marcador = "padroes_192"
-            if (!p.getBoolean(marcador, false)) {
-                p.edit().putBoolean(marcador, true).apply()
-                val jaConfigurado = p.getBoolean("configurado", false)
-                val temRegistro = p.contains("atraso_vivo")
+            if (!prefs.getBoolean(marcador, false)) {
+                prefs.edit().putBoolean(marcador, true).apply()
+                val jaConfigurado = prefs.getBoolean("configurado", false)
+                val temRegistro = prefs.contains("atraso_vivo")
                 // The first block has already set "configurado", so a fresh install also passes
                 // this check unless "atraso_vivo" is already stored.
                 if (jaConfigurado && !temRegistro) {

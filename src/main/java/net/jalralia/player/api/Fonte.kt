@@ -148,7 +148,7 @@ object Fonte {
             if (comCache) throw PrecisaDoAcervo()
             val grupos = LinkedHashMap<String, String>()
             val canais = ArrayList<Canal>()
-            lerM3u(lista, formato, {}, CanaisDeFiltro(CarregarFiltro, grupos, Ref.IntRef(), canais))
+            lerM3u(lista, formato, {}, CanaisDoM3uFiltro(SoCanaisFiltro, grupos, Ref.IntRef(), canais))
             return categoriasDe(grupos) to canais
         }
         val ext = if (formato == "ts") "ts" else "m3u8"

@@ -76,11 +76,11 @@ public final class FonteKt {
     /**
      * Reads only the first run of digits; null input or text without digits gives null.
      */
-    public static final Integer numeroNoTexto(String str) {
-        if (str == null) {
+    public static final Integer numeroNoTexto(String texto) {
+        if (texto == null) {
             return null;
         }
-        MatchResult match = DIGITOS.find(str, 0);
+        MatchResult match = DIGITOS.find(texto, 0);
         if (match != null) {
             String group = match.getValue();
             Intrinsics.checkNotNullExpressionValue(group, "group(...)");
@@ -114,28 +114,28 @@ public final class FonteKt {
     /**
      * Returns 0 for null or unrecognised text.
      */
-    public static final int segundosDaDuracao(String str) {
+    public static final int segundosDaDuracao(String texto) {
         int minutos;
-        if (str == null || (str = StringsKt.trim((CharSequence) str).toString()) == null) {
+        if (texto == null || (texto = StringsKt.trim((CharSequence) texto).toString()) == null) {
             return 0;
         }
-        String lowerCase = str.toLowerCase(Locale.ROOT);
-        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        String minusculo = texto.toLowerCase(Locale.ROOT);
+        Intrinsics.checkNotNullExpressionValue(minusculo, "toLowerCase(...)");
         // Clock form, e.g. "1:02:03" gives 3600 + 120 + 3 = 3723.
         Pattern pattern = Pattern.compile("^(\\d{1,2}):(\\d{2}):(\\d{2})$");
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-        Matcher matcher = pattern.matcher(lowerCase);
+        Matcher matcher = pattern.matcher(minusculo);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        MatchResult match = new Regex(matcher.pattern().pattern()).find(lowerCase, 0);
+        MatchResult match = new Regex(matcher.pattern().pattern()).find(minusculo, 0);
         if (match != null) {
             return Integer.parseInt(match.getGroupValues().get(1)) * 3600 + Integer.parseInt(match.getGroupValues().get(2)) * 60 + Integer.parseInt(match.getGroupValues().get(3));
         }
         // Hours with optional minutes, e.g. "1h30min" gives 5400 and "2 h" gives 7200.
         Pattern pattern2 = Pattern.compile("^(\\d{1,2})\\s*h\\s*(?:(\\d{1,2})\\s*m(?:in)?)?$");
         Intrinsics.checkNotNullExpressionValue(pattern2, "compile(...)");
-        Matcher matcher2 = pattern2.matcher(lowerCase);
+        Matcher matcher2 = pattern2.matcher(minusculo);
         Intrinsics.checkNotNullExpressionValue(matcher2, "matcher(...)");
-        MatchResult match2 = new Regex(matcher2.pattern().pattern()).find(lowerCase, 0);
+        MatchResult match2 = new Regex(matcher2.pattern().pattern()).find(minusculo, 0);
         if (match2 != null) {
             int horas = Integer.parseInt(match2.getGroupValues().get(1)) * 3600;
             Integer minutosExtras = StringsKt.toIntOrNull(match2.getGroupValues().get(2));
@@ -144,9 +144,9 @@ public final class FonteKt {
         // No end anchor, so text after "min" is allowed, e.g. "45 min aprox" gives 2700.
         Pattern pattern3 = Pattern.compile("^(\\d{1,3})\\s*min");
         Intrinsics.checkNotNullExpressionValue(pattern3, "compile(...)");
-        Matcher matcher3 = pattern3.matcher(lowerCase);
+        Matcher matcher3 = pattern3.matcher(minusculo);
         Intrinsics.checkNotNullExpressionValue(matcher3, "matcher(...)");
-        MatchResult match3 = new Regex(matcher3.pattern().pattern()).find(lowerCase, 0);
+        MatchResult match3 = new Regex(matcher3.pattern().pattern()).find(minusculo, 0);
         if (match3 == null || (minutos = Integer.parseInt(match3.getGroupValues().get(1))) == 0) {
             return 0;
         }
@@ -157,11 +157,11 @@ public final class FonteKt {
      * The text is seconds, e.g. "1700000000" becomes 1700000000000 ms; anything unparsable or out
      * of range gives 0.
      */
-    public static final long segundosParaMs(String str) {
-        if (str == null) {
+    public static final long segundosParaMs(String texto) {
+        if (texto == null) {
             return 0L;
         }
-        String semEspacos = StringsKt.trim((CharSequence) str).toString();
+        String semEspacos = StringsKt.trim((CharSequence) texto).toString();
         Long segundos = semEspacos != null ? StringsKt.toLongOrNull(semEspacos) : null;
         if (segundos != null) {
             // Multiplied as long so second counts beyond int range still convert.

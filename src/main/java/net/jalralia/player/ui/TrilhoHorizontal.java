@@ -22,8 +22,7 @@ public final class TrilhoHorizontal extends LinearLayoutManager {
 
     // Keeps focus on the first or last item instead of letting it leave the row sideways.
     @Override
-    public final View onInterceptFocusSearch(View focused, int direction) { return S(focused, direction); }
-    public final View S(View focused, int direction) {
+    public final View onInterceptFocusSearch(View focused, int direction) {
         RecyclerView.Adapter adapter;
         // Views that do not carry these layout params get default focus handling.
         if (!(focused.getLayoutParams() instanceof RecyclerView.LayoutParams)) return null;
@@ -38,8 +37,8 @@ public final class TrilhoHorizontal extends LinearLayoutManager {
                 adapter = null;
             }
             // With no adapter this is -1, so no position matches.
-            int itemCount = (adapter != null ? adapter.getItemCount() : 0) - 1;
-            if (positionInParent == itemCount) return focused;
+            int lastPosition = (adapter != null ? adapter.getItemCount() : 0) - 1;
+            if (positionInParent == lastPosition) return focused;
         }
         if (direction == View.FOCUS_LEFT && positionInParent == 0) return focused;
         return null;

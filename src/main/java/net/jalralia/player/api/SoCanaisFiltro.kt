@@ -1,6 +1,6 @@
 package net.jalralia.player.api
 
-internal object CarregarFiltro : (Fonte.ItemM3u) -> Boolean {
+internal object SoCanaisFiltro : (Fonte.ItemM3u) -> Boolean {
     /**
      * Only entries whose URL falls in the channel section pass.
      */

@@ -2,7 +2,7 @@ package net.jalralia.player.api
 
 import kotlin.jvm.internal.Ref
 
-internal class CanaisDeFiltro(
+internal class CanaisDoM3uFiltro(
     private val aceitar: (Fonte.ItemM3u) -> Boolean,
     private val grupos: LinkedHashMap<String, String>,
     private val n: Ref.IntRef,
