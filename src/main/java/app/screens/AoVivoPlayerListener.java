@@ -26,9 +26,9 @@ public final class AoVivoPlayerListener implements Player.Listener {
         if (isPlaying) {
             // Playing clears the error count, so a later drop starts again from attempt 1.
             this.activity.retryCount = 0;
-            ExoPlayer exo = this.activity.player;
-            if (exo != null) {
-                this.activity.positionPoller.start(exo, true);
+            ExoPlayer player = this.activity.player;
+            if (player != null) {
+                this.activity.positionPoller.start(player, true);
             }
         } else {
             ExoPlayer player = this.activity.player;
@@ -48,9 +48,9 @@ public final class AoVivoPlayerListener implements Player.Listener {
         this.activity.binding.fullscreenLoading.setVisibility(visibility);
         this.activity.binding.previewLoading.setVisibility(visibility);
         if (playbackState == Player.STATE_BUFFERING) {
-            ExoPlayer exo = this.activity.player;
-            if (exo != null) {
-                this.activity.positionPoller.start(exo, false);
+            ExoPlayer player = this.activity.player;
+            if (player != null) {
+                this.activity.positionPoller.start(player, false);
                 return;
             }
             return;

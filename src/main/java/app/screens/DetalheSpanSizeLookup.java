@@ -15,16 +15,16 @@ public final class DetalheSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
     public final DetalheActivity activity;
     public final GridLayoutManager layoutManager;
 
-    public DetalheSpanSizeLookup(DetalheActivity detalheActivity, GridLayoutManager gridLayoutManager) {
-        this.activity = detalheActivity;
-        this.layoutManager = gridLayoutManager;
+    public DetalheSpanSizeLookup(DetalheActivity activity, GridLayoutManager layoutManager) {
+        this.activity = activity;
+        this.layoutManager = layoutManager;
     }
 
     // Items of the adapters placed before the episode list take the full row.
     @Override // GridLayoutManager.SpanSizeLookup
     public final int getSpanSize(int position) {
-        DetalheActivity detalheActivity = this.activity;
-        androidx.recyclerview.widget.ConcatAdapter concatAdapter = detalheActivity.adapterPrincipal;
+        DetalheActivity activity = this.activity;
+        androidx.recyclerview.widget.ConcatAdapter concatAdapter = activity.adapterPrincipal;
         // Sums the item counts of the adapters in adapterPrincipal that come before
         // episodiosAdapter. For example, adapters with 1 and 3 items give itemsBefore 4: positions
         // 0 to 3 return spanCount and 4 onward return 1. With no adapterPrincipal every
@@ -42,13 +42,13 @@ public final class DetalheSpanSizeLookup extends GridLayoutManager.SpanSizeLooku
                 }
                 adapters = copy;
             }
-            Iterable iterableUnmodifiableList = Collections.unmodifiableList(adapters);
-            if (iterableUnmodifiableList != null) {
+            Iterable unmodifiableAdapters = Collections.unmodifiableList(adapters);
+            if (unmodifiableAdapters != null) {
                 ArrayList preceding = new ArrayList<>();
-                for (Object adapter : iterableUnmodifiableList) {
+                for (Object adapter : unmodifiableAdapters) {
                     // This is an identity compare. If episodiosAdapter is not among them, every
                     // adapter is counted.
-                    if (adapter == detalheActivity.episodiosAdapter) {
+                    if (adapter == activity.episodiosAdapter) {
                         break;
                     }
                     preceding.add(adapter);

@@ -36,8 +36,8 @@ public final class FilmesBackgroundRefreshCoroutine extends SuspendLambda implem
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((FilmesBackgroundRefreshCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((FilmesBackgroundRefreshCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class FilmesBackgroundRefreshCoroutine extends SuspendLambda implem
         // stored catalog.
         try {
             return (Pair) Timing.timedTotal("Filmes: catálogo vencido atualizado em segundo plano", () -> new MovieListLoader(this.catalog, this.activity).run());
-        } catch (Throwable e5) {
+        } catch (Throwable erro) {
             // Only the exception class name is logged, not its message.
-            Log.i("MIVA_MEDIDA", "Filmes: atualização em segundo plano não veio (" + e5.getClass().getSimpleName() + "); fica o guardado");
+            Log.i("MIVA_MEDIDA", "Filmes: atualização em segundo plano não veio (" + erro.getClass().getSimpleName() + "); fica o guardado");
             return null;
         }
     }

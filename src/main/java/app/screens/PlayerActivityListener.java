@@ -31,9 +31,9 @@ public final class PlayerActivityListener implements Player.Listener {
         if (isPlaying) {
             this.activity.binding.errorText.setVisibility(View.GONE);
             this.activity.retryCount = 0;
-            ExoPlayer exo = this.activity.player;
-            if (exo != null) {
-                this.activity.positionPoller.start(exo, true);
+            ExoPlayer player = this.activity.player;
+            if (player != null) {
+                this.activity.positionPoller.start(player, true);
             }
         } else {
             // Any pause or stop ends the positionPoller watch; it only runs while playing or buffering.
@@ -45,9 +45,9 @@ public final class PlayerActivityListener implements Player.Listener {
     public void onPlaybackStateChanged(int playbackState) {
         this.activity.binding.bufferingBar.setVisibility(playbackState == Player.STATE_BUFFERING ? View.VISIBLE : View.GONE);
         if (playbackState == Player.STATE_BUFFERING) {
-            ExoPlayer exo = this.activity.player;
-            if (exo != null) {
-                this.activity.positionPoller.start(exo, false);
+            ExoPlayer player = this.activity.player;
+            if (player != null) {
+                this.activity.positionPoller.start(player, false);
             }
         } else {
             this.activity.positionPoller.stop();
