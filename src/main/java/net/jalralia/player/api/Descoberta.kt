@@ -96,20 +96,20 @@ object Descoberta {
      * ausente ou não positivo.
      */
     fun lerServidores(json: JSONObject): List<Servidor> {
-        val arr = json.optJSONArray("opcoes") ?: return emptyList()
-        val out = ArrayList<Servidor>(arr.length())
-        for (i in 0 until arr.length()) {
+        val opcoes = json.optJSONArray("opcoes") ?: return emptyList()
+        val servidores = ArrayList<Servidor>(opcoes.length())
+        for (i in 0 until opcoes.length()) {
             // Entries that are not JSON objects are skipped silently.
-            val o = arr.optJSONObject(i) ?: continue
+            val opcao = opcoes.optJSONObject(i) ?: continue
             // optLong returns 0 for a missing or non-numeric dns_id, so the positive check below
             // rejects it.
-            val dnsId = o.optLong("dns_id")
-            val base = o.textoDoPainel("base").orEmpty()
+            val dnsId = opcao.optLong("dns_id")
+            val base = opcao.textoDoPainel("base").orEmpty()
             if (dnsId > 0 && base.isNotBlank()) {
-                out.add(Servidor(dnsId, o.textoDoPainel("nome").orEmpty(), base))
+                servidores.add(Servidor(dnsId, opcao.textoDoPainel("nome").orEmpty(), base))
             }
         }
-        return out
+        return servidores
     }
 
 }

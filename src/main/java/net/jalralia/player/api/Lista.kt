@@ -38,16 +38,16 @@ data class Lista(
         fun deJson(array: JSONArray?): List<Lista> {
             array ?: return emptyList()
             return (0 until array.length()).mapNotNull { i ->
-                val j = array.optJSONObject(i) ?: return@mapNotNull null
+                val json = array.optJSONObject(i) ?: return@mapNotNull null
                 converterM3u(
                     Lista(
-                        id = j.optLong("id"),
-                        nome = j.textoDoPainel("name") ?: "",
-                        tipo = j.textoDoPainel("type") ?: "xtream",
-                        servidor = j.textoDoPainel("server_url") ?: "",
-                        usuario = j.credencialDoPainel("username"),
-                        senha = j.credencialDoPainel("password"),
-                        epg = j.textoDoPainel("epg_url"),
+                        id = json.optLong("id"),
+                        nome = json.textoDoPainel("name") ?: "",
+                        tipo = json.textoDoPainel("type") ?: "xtream",
+                        servidor = json.textoDoPainel("server_url") ?: "",
+                        usuario = json.credencialDoPainel("username"),
+                        senha = json.credencialDoPainel("password"),
+                        epg = json.textoDoPainel("epg_url"),
                     )
                 )
             }
@@ -69,9 +69,9 @@ data class Lista(
             val senha = partes.queryParameter("password")?.trim().orEmpty()
             // A username or password that is blank after trimming counts as missing.
             if (usuario.isEmpty() || senha.isEmpty()) return null
-            val formatosxtream = setOf("username", "password", "type", "output")
+            val parametrosXtream = setOf("username", "password", "type", "output")
             val estranhos = partes.queryParameterNames
-                .filter { it.isNotEmpty() && it !in formatosxtream }
+                .filter { it.isNotEmpty() && it !in parametrosXtream }
             if (estranhos.isNotEmpty()) return null
             // OkHttp gives an IPv6 host without brackets, so they are put back for the base URL:
             // host "::1" becomes "[::1]".
@@ -86,15 +86,15 @@ data class Lista(
          * Converte uma lista M3U com link get.php em Xtream, mantendo o
          * tipo cadastrado; qualquer outra lista volta como esta.
          */
-        private fun converterM3u(l: Lista): Lista {
-            if (l.tipo != "m3u") return l
-            val credenciais = credenciaisDoGetPhp(l.servidor) ?: run {
-                Log.w(TAG, "lista ${l.id}: M3U fora do formato get.php; carregando como M3U pura")
-                return l
+        private fun converterM3u(lista: Lista): Lista {
+            if (lista.tipo != "m3u") return lista
+            val credenciais = credenciaisDoGetPhp(lista.servidor) ?: run {
+                Log.w(TAG, "lista ${lista.id}: M3U fora do formato get.php; carregando como M3U pura")
+                return lista
             }
             // copy() keeps tipoCadastrado as "m3u", because it was fixed when the original was
             // built.
-            return l.copy(
+            return lista.copy(
                 tipo = "xtream",
                 servidor = credenciais.base,
                 usuario = credenciais.usuario,
