@@ -97,11 +97,11 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
 
                 // With info rows present, a grid is switched to a horizontal list. Without them,
                 // the grid is applied in a posted call, after the pending layout pass.
-                activity.tabletBinding?.let { tv -> if (activity.filmesRelacionados.isNotEmpty()) {
-                    val rv = tv.relatedList as RecyclerView
+                activity.tabletBinding?.let { tablet -> if (activity.filmesRelacionados.isNotEmpty()) {
+                    val rv = tablet.relatedList as RecyclerView
                     if (itemsList.isNotEmpty() || crewList.isNotEmpty()) {
                         if (rv.layoutManager is GridLayoutManager) rv.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
-                    } else rv.post { activity.aplicarGrade(tv) }
+                    } else rv.post { activity.aplicarGrade(tablet) }
                 } }
 
             } else {
@@ -142,8 +142,8 @@ class DetalheUiUpdater(private val activity: DetalheActivity, private val lista:
                         // Seletor de temporadas no layout que estiver presente.
                         val seasonAdapterA = activity.criarAdapterTemporadas()
                         activity.adapterTemporadas = seasonAdapterA
-                        activity.tabletBinding?.let { pv ->
-                            val seasonList = pv.seasonsList as RecyclerView
+                        activity.tabletBinding?.let { tablet ->
+                            val seasonList = tablet.seasonsList as RecyclerView
                             seasonList.visibility = android.view.View.VISIBLE
                             seasonList.adapter = seasonAdapterA
                             seasonAdapterA.select(posicaoTemporada)

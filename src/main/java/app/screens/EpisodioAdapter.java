@@ -27,14 +27,14 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
     public final ArrayList episodios;
     public final DetalheResultHandler playEpisode;
     public final DetalheResultHandler progressLookup;
-    public final boolean showIndicator;
+    public final boolean alwaysShowDivider;
 
-    public EpisodioAdapter(ArrayList episodios, DetalheResultHandler progressLookup, DetalheResultHandler playEpisode, DetalheKeyHandler keyListener, boolean showIndicator) {
+    public EpisodioAdapter(ArrayList episodios, DetalheResultHandler progressLookup, DetalheResultHandler playEpisode, DetalheKeyHandler keyListener, boolean alwaysShowDivider) {
         this.episodios = episodios;
         this.progressLookup = progressLookup;
         this.playEpisode = playEpisode;
         this.keyListener = keyListener;
-        this.showIndicator = showIndicator;
+        this.alwaysShowDivider = alwaysShowDivider;
     }
 
     @Override
@@ -92,10 +92,10 @@ public final class EpisodioAdapter extends RecyclerView.Adapter {
             duracaoView.setText(duracaoTexto);
             duracaoView.setVisibility(duracaoMs > 0 ? View.VISIBLE : View.GONE);
         }
-        boolean showIndicator = this.showIndicator;
+        boolean alwaysShowDivider = this.alwaysShowDivider;
         // Same rule as FocusChangeHandler kind 2, so the divider does not flicker when focus
         // moves.
-        episodioViewHolder.divider.setVisibility((showIndicator || view.isFocused()) ? View.VISIBLE : View.INVISIBLE);
+        episodioViewHolder.divider.setVisibility((alwaysShowDivider || view.isFocused()) ? View.VISIBLE : View.INVISIBLE);
         // Listeners are set again on every bind because holders are reused across positions.
         view.setOnFocusChangeListener(new FocusChangeHandler(this, episodioViewHolder, 2));
         view.setOnClickListener(new ItemClickListener(episodioViewHolder, 6, this));

@@ -49,9 +49,9 @@ public final class FocusChangeHandler implements View.OnFocusChangeListener {
             default: {
                 EpisodioViewHolder holder = (EpisodioViewHolder) viewHolder;
                 EpisodioAdapter episodioAdapter = (EpisodioAdapter) adapter;
-                // Divider is visible when showIndicator is set or the row has focus, else
+                // Divider is visible when alwaysShowDivider is set or the row has focus, else
                 // INVISIBLE, keeping its space; EpisodioAdapter binds the same rule.
-                int visibility = !episodioAdapter.showIndicator && !hasFocus ? View.INVISIBLE : View.VISIBLE;
+                int visibility = !episodioAdapter.alwaysShowDivider && !hasFocus ? View.INVISIBLE : View.VISIBLE;
                 holder.divider.setVisibility(visibility);
                 break;
             }
