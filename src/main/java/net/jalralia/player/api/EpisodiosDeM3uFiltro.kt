@@ -7,17 +7,17 @@ internal class EpisodiosDeM3uFiltro(
 ) : (Fonte.ItemM3u) -> Boolean {
     override fun invoke(m3u: Fonte.ItemM3u): Boolean {
         if (Fonte.secao(m3u.url) == Fonte.Secao.SERIE) {
-            val e = Fonte.partirNome(m3u.nome)
+            val partido = Fonte.partirNome(m3u.nome)
             // An entry matches either by series id or by the normalized series name.
-            if (Fonte.idDeSerie(e.serie) == serie.id || e.serie.paraBusca() == alvo) {
+            if (Fonte.idDeSerie(partido.serie) == serie.id || partido.serie.paraBusca() == alvo) {
                 // A blank number becomes the position among matches so far, counting from 1.
-                val numero = e.numero.ifBlank { (achados.size + 1).toString() }
+                val numero = partido.numero.ifBlank { (achados.size + 1).toString() }
                 // The fallback id uses the size before adding, so it starts at "m0".
                 achados.add(
                     Episodio(
                         Fonte.idDaUrl(m3u.url) ?: ("m" + achados.size),
-                        e.titulo.ifBlank { "Episódio $numero" },
-                        e.temporada,
+                        partido.titulo.ifBlank { "Episódio $numero" },
+                        partido.temporada,
                         numero,
                         m3u.url
                     )

@@ -10,21 +10,21 @@ internal class SeriesDoM3uFiltro(
 ) : (Fonte.ItemM3u) -> Boolean {
     override fun invoke(m3u: Fonte.ItemM3u): Boolean {
         if (Fonte.secao(m3u.url) == Fonte.Secao.SERIE) {
-            val e = Fonte.partirNome(m3u.nome)
-            val sid = Fonte.idDeSerie(e.serie)
+            val partido = Fonte.partirNome(m3u.nome)
+            val sid = Fonte.idDeSerie(partido.serie)
             val gid = m3u.grupo.hashCode().toString()
             grupos[gid] = m3u.grupo
             // The first entry of a series fixes its name, logo and group, and later entries only
             // add episodes.
-            series.getOrPut(sid) { Serie(sid, e.serie, m3u.logo, gid) }
+            series.getOrPut(sid) { Serie(sid, partido.serie, m3u.logo, gid) }
             val lista = episodios.getOrPut(sid) { mutableListOf() }
             // A blank number becomes the position within this series, counting from 1.
-            val numero = e.numero.ifBlank { (lista.size + 1).toString() }
+            val numero = partido.numero.ifBlank { (lista.size + 1).toString() }
             lista.add(
                 Episodio(
                     Fonte.idDaUrl(m3u.url) ?: ("m" + n.element),
-                    e.titulo.ifBlank { "Episódio $numero" },
-                    e.temporada,
+                    partido.titulo.ifBlank { "Episódio $numero" },
+                    partido.temporada,
                     numero,
                     m3u.url
                 )

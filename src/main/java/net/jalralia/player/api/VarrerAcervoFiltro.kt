@@ -36,22 +36,22 @@ internal class VarrerAcervoFiltro(
             )
 
             Fonte.Secao.SERIE -> {
-                val e = Fonte.partirNome(m3u.nome)
-                val sid = Fonte.idDeSerie(e.serie)
+                val partido = Fonte.partirNome(m3u.nome)
+                val sid = Fonte.idDeSerie(partido.serie)
                 // Counts episodes per series id so that a blank number becomes that series'
                 // running position.
-                val cont = (porSerie[sid] ?: 0) + 1
-                porSerie[sid] = cont
-                val numero = e.numero.ifBlank { cont.toString() }
+                val posicaoNaSerie = (porSerie[sid] ?: 0) + 1
+                porSerie[sid] = posicaoNaSerie
+                val numero = partido.numero.ifBlank { posicaoNaSerie.toString() }
                 // A fresh Serie is built for each episode, so the collector receives one per
                 // episode.
                 coletor.episodio(
                     categoria,
-                    Serie(sid, e.serie, m3u.logo, categoria.id),
+                    Serie(sid, partido.serie, m3u.logo, categoria.id),
                     Episodio(
                         Fonte.idDaUrl(m3u.url) ?: ("m" + n.element),
-                        e.titulo.ifBlank { "Episódio $numero" },
-                        e.temporada,
+                        partido.titulo.ifBlank { "Episódio $numero" },
+                        partido.temporada,
                         numero,
                         m3u.url
                     )
