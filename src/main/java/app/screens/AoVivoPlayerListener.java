@@ -26,15 +26,15 @@ public final class AoVivoPlayerListener implements Player.Listener {
         if (isPlaying) {
             // Playing clears the error count, so a later drop starts again from attempt 1.
             this.activity.retryCount = 0;
-            ExoPlayer exo = this.activity.player;
-            if (exo != null) {
-                this.activity.positionPoller.start(exo, true);
+            ExoPlayer player = this.activity.player;
+            if (player != null) {
+                this.activity.positionPoller.start(player, true);
             }
         } else {
-            ExoPlayer exo2 = this.activity.player;
+            ExoPlayer player = this.activity.player;
             // isPlaying turns false when buffering starts. Stopping here would cancel the watch
             // that buffering just started, so it stops only when not buffering.
-            if (exo2 == null || exo2.getPlaybackState() != Player.STATE_BUFFERING) {
+            if (player == null || player.getPlaybackState() != Player.STATE_BUFFERING) {
                 this.activity.positionPoller.stop();
             }
         }
@@ -48,9 +48,9 @@ public final class AoVivoPlayerListener implements Player.Listener {
         this.activity.binding.fullscreenLoading.setVisibility(visibility);
         this.activity.binding.previewLoading.setVisibility(visibility);
         if (playbackState == Player.STATE_BUFFERING) {
-            ExoPlayer exo = this.activity.player;
-            if (exo != null) {
-                this.activity.positionPoller.start(exo, false);
+            ExoPlayer player = this.activity.player;
+            if (player != null) {
+                this.activity.positionPoller.start(player, false);
                 return;
             }
             return;
