@@ -14,7 +14,7 @@ import app.catalogcache.PlayerPrefs;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Categoria;
 import net.jalralia.player.ui.AoVivoActivity;
-import app.ui.binding.AoVivoBinding;
+import app.ui.binding.PlayerLayoutBinding;
 
 /**
  * Callbacks for the live category list, chosen by action. Both constructors store the same fields
@@ -81,7 +81,7 @@ public final class CategoryClickFunction extends Lambda implements Function1 {
                     // Plain categories, and the adult one when it is not enabled, are selected
                     // directly, and then focus moves to channelList.
                     AoVivoActivity.selectCategory(aoVivoActivity, orNull2, intValue);
-                    AoVivoBinding binding = aoVivoActivity.binding;
+                    PlayerLayoutBinding binding = aoVivoActivity.binding;
                     // binding must be set by now. Otherwise an uninitialized-property exception is
                     // thrown under the name "v".
                     if (binding == null) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.PageLayoutBinding;
-import app.ui.binding.AoVivoBinding;
+import app.ui.binding.PlayerLayoutBinding;
 import app.ui.binding.SearchLayoutBinding;
 
 import net.jalralia.player.ui.AjustesActivity;
@@ -68,12 +68,12 @@ public final class FocusRunnable implements Runnable {
                 // A position of 0 or below never looks up an item view. It falls through to
                 // focusing categoryList as a whole.
                 if (position > 0) {
-                    AoVivoBinding aoVivoBinding = ((AoVivoActivity) target).binding;
-                    if (aoVivoBinding == null) {
+                    PlayerLayoutBinding playerLayoutBinding = ((AoVivoActivity) target).binding;
+                    if (playerLayoutBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    RecyclerView.LayoutManager layoutManager = aoVivoBinding.categoryList.getLayoutManager();
+                    RecyclerView.LayoutManager layoutManager = playerLayoutBinding.categoryList.getLayoutManager();
                     focusView = layoutManager != null ? layoutManager.findViewByPosition(position) : null;
                 } else {
                     focusView = null;
@@ -83,12 +83,12 @@ public final class FocusRunnable implements Runnable {
                 if (focusView != null) {
                     focusView.requestFocus();
                 } else {
-                    AoVivoBinding aoVivoBinding2 = ((AoVivoActivity) target).binding;
-                    if (aoVivoBinding2 == null) {
+                    PlayerLayoutBinding playerLayoutBinding2 = ((AoVivoActivity) target).binding;
+                    if (playerLayoutBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
                     }
-                    aoVivoBinding2.categoryList.requestFocus();
+                    playerLayoutBinding2.categoryList.requestFocus();
                 }
                 return;
             case 2:

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.catalogcache.ListState;
 import app.catalogcache.PlayerPrefs;
 import app.catalogcache.ProgressTotals;
-import app.ui.binding.AoVivoBinding;
+import app.ui.binding.PlayerLayoutBinding;
 import net.jalralia.player.R;
 import net.jalralia.player.api.Canal;
 import net.jalralia.player.ui.AoVivoActivity;
@@ -76,7 +76,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                             if (next != null) {
                                 aoVivoActivity.currentChannel = next;
                                 aoVivoActivity.programLine = "";
-                                AoVivoBinding binding = aoVivoActivity.binding;
+                                PlayerLayoutBinding binding = aoVivoActivity.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("v");
                                     throw null;
@@ -139,7 +139,7 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                     }
                     // The result of toggleFavorite picks the message. 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(aoVivoActivity, aoVivoActivity.getString(prefs.toggleFavorite(canal.getUrl()) ? R.string.favorito_adicionado : R.string.favorito_removido, canal.getNome()), Toast.LENGTH_SHORT).show();
-                    AoVivoBinding binding = aoVivoActivity.binding;
+                    PlayerLayoutBinding binding = aoVivoActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("v");
                         throw null;
@@ -185,9 +185,9 @@ public final class LiveChannelLambda extends Lambda implements Function1 {
                         if (countLabel != null) {
                             String favoritosTitulo = aoVivoActivity.getString(R.string.favoritos);
                             Intrinsics.checkNotNullExpressionValue(favoritosTitulo, "getString(...)");
-                            // The count comes from categoryKeyAction cast to a zero-argument callback.
+                            // The count comes from favoritesCount.
                             // The cast fails if that field holds anything else.
-                            countLabel.setText(CategoryHelper.withCountSuffix(favoritosTitulo, (Integer) aoVivoActivity.categoryKeyAction.invoke()));
+                            countLabel.setText(CategoryHelper.withCountSuffix(favoritosTitulo, (Integer) aoVivoActivity.favoritesCount.invoke()));
                         }
                     }
                     // While the favourites category is open, its list depends on the favourites,

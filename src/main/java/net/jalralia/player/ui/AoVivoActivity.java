@@ -58,7 +58,7 @@ import app.screens.ProgramGuideTask;
 import app.screens.TextOptionAdapter;
 import app.screens.ValueSelector;
 
-import app.ui.binding.AoVivoBinding;
+import app.ui.binding.PlayerLayoutBinding;
 
 import kotlinx.coroutines.Job;
 
@@ -81,7 +81,7 @@ import org.json.JSONObject;
 
 public final class AoVivoActivity extends BaseActivity {
 
-    public AoVivoBinding binding;
+    public PlayerLayoutBinding binding;
 
     public PlayerPrefs prefs;
 
@@ -101,7 +101,7 @@ public final class AoVivoActivity extends BaseActivity {
     public TextOptionAdapter categoryAdapter;
     public CanalAdapter channelAdapter;
     public List programs = CollectionsKt.emptyList();
-    public Function0 categoryKeyAction = ConstantAction.nullInstance;
+    public Function0 favoritesCount = ConstantAction.nullInstance;
     public Job guideJob;
     public Job playerJob;
     public ExoPlayer player;
@@ -130,38 +130,38 @@ public final class AoVivoActivity extends BaseActivity {
         int visibility;
         Programa programaObj = CollectionsKt.firstOrNull(aoVivoActivity.getCurrentPrograms());
         if (programaObj == null) {
-            AoVivoBinding aoVivoBinding = aoVivoActivity.binding;
-            if (aoVivoBinding != null) {
-                aoVivoBinding.epgLayout.setVisibility(View.GONE);
+            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.binding;
+            if (playerLayoutBinding != null) {
+                playerLayoutBinding.epgLayout.setVisibility(View.GONE);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
         }
-        AoVivoBinding aoVivoBinding2 = aoVivoActivity.binding;
-        if (aoVivoBinding2 == null) {
+        PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.binding;
+        if (playerLayoutBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding2.epgTitleText.setText(programaObj.getTitulo());
-        AoVivoBinding aoVivoBinding3 = aoVivoActivity.binding;
-        if (aoVivoBinding3 == null) {
+        playerLayoutBinding2.epgTitleText.setText(programaObj.getTitulo());
+        PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.binding;
+        if (playerLayoutBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding3.epgStartText.setText(programaObj.getInicio());
-        AoVivoBinding aoVivoBinding4 = aoVivoActivity.binding;
-        if (aoVivoBinding4 == null) {
+        playerLayoutBinding3.epgStartText.setText(programaObj.getInicio());
+        PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.binding;
+        if (playerLayoutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding4.epgEndText.setText(programaObj.getFim());
+        playerLayoutBinding4.epgEndText.setText(programaObj.getFim());
         // Both times must be known and the end must be after the start. Otherwise the bar is
         // hidden and no division happens.
         boolean hasTimes = programaObj.getInicioMs() > 0 && programaObj.getFimMs() > programaObj.getInicioMs();
-        AoVivoBinding aoVivoBinding5 = aoVivoActivity.binding;
-        if (aoVivoBinding5 == null) {
+        PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.binding;
+        if (playerLayoutBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
@@ -170,28 +170,28 @@ public final class AoVivoActivity extends BaseActivity {
         } else {
             visibility = View.GONE;
         }
-        aoVivoBinding5.epgProgress.setVisibility(visibility);
+        playerLayoutBinding5.epgProgress.setVisibility(visibility);
         if (hasTimes) {
             // Progress is in thousandths of the programme's span. The product is done in long
             // before dividing so precision isn't lost. For example, a programme from 10:00 to
             // 11:00 spans 3,600,000 ms; at 10:15 that gives 900,000 * 1000 / 3,600,000 = 250.
             // hasTimes guarantees the divisor is positive.
             int progress = (int) (((System.currentTimeMillis() - programaObj.getInicioMs()) * 1000) / (programaObj.getFimMs() - programaObj.getInicioMs()));
-            AoVivoBinding aoVivoBinding6 = aoVivoActivity.binding;
-            if (aoVivoBinding6 == null) {
+            PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.binding;
+            if (playerLayoutBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             // Clamping covers a clock that is before the start or past the end, which would give a
             // negative value or one above 1000.
-            aoVivoBinding6.epgProgress.setProgress(RangesKt.coerceIn(progress, 0, 1000));
+            playerLayoutBinding6.epgProgress.setProgress(RangesKt.coerceIn(progress, 0, 1000));
         }
-        AoVivoBinding aoVivoBinding7 = aoVivoActivity.binding;
-        if (aoVivoBinding7 == null) {
+        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.binding;
+        if (playerLayoutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding7.epgLayout.setVisibility(View.VISIBLE);
+        playerLayoutBinding7.epgLayout.setVisibility(View.VISIBLE);
         aoVivoActivity.programLine = programaObj.getLinha();
     }
 
@@ -207,44 +207,44 @@ public final class AoVivoActivity extends BaseActivity {
         // message is shown, and the stream is not reloaded. retryCount goes back to 0 only in
         // switchChannel.
         if (aoVivoActivity.retryCount >= 3) {
-            AoVivoBinding aoVivoBinding = aoVivoActivity.binding;
-            if (aoVivoBinding == null) {
+            PlayerLayoutBinding playerLayoutBinding = aoVivoActivity.binding;
+            if (playerLayoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding.fullscreenLoading.setVisibility(View.GONE);
-            AoVivoBinding aoVivoBinding2 = aoVivoActivity.binding;
-            if (aoVivoBinding2 == null) {
+            playerLayoutBinding.fullscreenLoading.setVisibility(View.GONE);
+            PlayerLayoutBinding playerLayoutBinding2 = aoVivoActivity.binding;
+            if (playerLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding2.previewLoading.setVisibility(View.GONE);
-            AoVivoBinding aoVivoBinding3 = aoVivoActivity.binding;
-            if (aoVivoBinding3 == null) {
+            playerLayoutBinding2.previewLoading.setVisibility(View.GONE);
+            PlayerLayoutBinding playerLayoutBinding3 = aoVivoActivity.binding;
+            if (playerLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             String string2 = aoVivoActivity.getString(R.string.demo_ended_msg);
-            aoVivoBinding3.previewStatusText.setText(string2);
-            AoVivoBinding aoVivoBinding4 = aoVivoActivity.binding;
-            if (aoVivoBinding4 == null) {
+            playerLayoutBinding3.previewStatusText.setText(string2);
+            PlayerLayoutBinding playerLayoutBinding4 = aoVivoActivity.binding;
+            if (playerLayoutBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding4.previewStatusText.setVisibility(View.VISIBLE);
+            playerLayoutBinding4.previewStatusText.setVisibility(View.VISIBLE);
             if (aoVivoActivity.fullscreen) {
-                AoVivoBinding aoVivoBinding5 = aoVivoActivity.binding;
-                if (aoVivoBinding5 == null) {
+                PlayerLayoutBinding playerLayoutBinding5 = aoVivoActivity.binding;
+                if (playerLayoutBinding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                aoVivoBinding5.overlayProgramLineText.setText(aoVivoActivity.getString(R.string.demo_ended_msg));
-                AoVivoBinding aoVivoBinding6 = aoVivoActivity.binding;
-                if (aoVivoBinding6 == null) {
+                playerLayoutBinding5.overlayProgramLineText.setText(aoVivoActivity.getString(R.string.demo_ended_msg));
+                PlayerLayoutBinding playerLayoutBinding6 = aoVivoActivity.binding;
+                if (playerLayoutBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
-                aoVivoBinding6.overlayProgramLineText.setVisibility(View.VISIBLE);
+                playerLayoutBinding6.overlayProgramLineText.setVisibility(View.VISIBLE);
                 aoVivoActivity.showControls();
                 return;
             }
@@ -256,31 +256,31 @@ public final class AoVivoActivity extends BaseActivity {
         aoVivoActivity.retryCount = attempt;
         String string3 = aoVivoActivity.getString(R.string.connection_attempt_fmt, attempt, 3);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        AoVivoBinding aoVivoBinding7 = aoVivoActivity.binding;
-        if (aoVivoBinding7 == null) {
+        PlayerLayoutBinding playerLayoutBinding7 = aoVivoActivity.binding;
+        if (playerLayoutBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding7.previewStatusText.setText(string3);
-        AoVivoBinding aoVivoBinding8 = aoVivoActivity.binding;
-        if (aoVivoBinding8 == null) {
+        playerLayoutBinding7.previewStatusText.setText(string3);
+        PlayerLayoutBinding playerLayoutBinding8 = aoVivoActivity.binding;
+        if (playerLayoutBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding8.previewStatusText.setVisibility(View.VISIBLE);
+        playerLayoutBinding8.previewStatusText.setVisibility(View.VISIBLE);
         if (aoVivoActivity.fullscreen) {
-            AoVivoBinding aoVivoBinding9 = aoVivoActivity.binding;
-            if (aoVivoBinding9 == null) {
+            PlayerLayoutBinding playerLayoutBinding9 = aoVivoActivity.binding;
+            if (playerLayoutBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding9.overlayProgramLineText.setText(string3);
-            AoVivoBinding aoVivoBinding10 = aoVivoActivity.binding;
-            if (aoVivoBinding10 == null) {
+            playerLayoutBinding9.overlayProgramLineText.setText(string3);
+            PlayerLayoutBinding playerLayoutBinding10 = aoVivoActivity.binding;
+            if (playerLayoutBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding10.overlayProgramLineText.setVisibility(View.VISIBLE);
+            playerLayoutBinding10.overlayProgramLineText.setVisibility(View.VISIBLE);
             aoVivoActivity.showControls();
         }
         String url = canal.getUrl();
@@ -317,14 +317,14 @@ public final class AoVivoActivity extends BaseActivity {
         if (canal == null && (canal = (Canal) CollectionsKt.getOrNull(this.channels, this.selectedIndex)) == null) {
             return;
         }
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         String string2 = "";
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.overlayChannelText.setText(canal.getNome());
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -333,13 +333,13 @@ public final class AoVivoActivity extends BaseActivity {
         // The position is shown 1-based against the list size. It is blank when the channel isn't
         // in the current list.
         binding2.overlayPositionText.setText(index >= 0 ? getString(R.string.canal_n_de_total, index + 1, Integer.valueOf(this.channels.size())) : string2);
-        AoVivoBinding binding3 = this.binding;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.overlayProgramLineText.setText(this.programLine);
-        AoVivoBinding binding4 = this.binding;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -351,20 +351,20 @@ public final class AoVivoActivity extends BaseActivity {
         // Remaining time and the bottom bar show only while now falls in [start, end). Otherwise
         // that block is hidden.
         if (programa != null && programa.getInicioMs() > 0 && programa.getFimMs() > programa.getInicioMs() && currentTimeMillis < programa.getFimMs() && programa.getInicioMs() <= currentTimeMillis) {
-            AoVivoBinding binding5 = this.binding;
+            PlayerLayoutBinding binding5 = this.binding;
             if (binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             int clamp = RangesKt.coerceIn((int) (((currentTimeMillis - programa.getInicioMs()) * 1000) / (programa.getFimMs() - programa.getInicioMs())), 0, 1000);
             binding5.overlayProgress.setProgress(clamp);
-            AoVivoBinding binding6 = this.binding;
+            PlayerLayoutBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding6.overlayRemainingText.setText(getString(R.string.aovivo_faltam, CategoryHelper.formatDuration(programa.getFimMs() - currentTimeMillis)));
-            AoVivoBinding binding7 = this.binding;
+            PlayerLayoutBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -372,7 +372,7 @@ public final class AoVivoActivity extends BaseActivity {
             binding7.overlayProgramLayout.setVisibility(View.VISIBLE);
             return;
         }
-        AoVivoBinding binding8 = this.binding;
+        PlayerLayoutBinding binding8 = this.binding;
         if (binding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -456,13 +456,13 @@ public final class AoVivoActivity extends BaseActivity {
         this.channels = canaisUnicos;
         final CanalAdapter canalAdapter = new CanalAdapter(this.channels, new LiveChannelLambda(0, this), new LiveChannelLambda(1, this), new LiveChannelLambda(2, this));
         this.channelAdapter = canalAdapter;
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.channelList.setAdapter(canalAdapter);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -489,13 +489,13 @@ public final class AoVivoActivity extends BaseActivity {
         // The empty-list message names the search, the adult lock, or the generic case, in that
         // order of precedence.
         if (this.channels.isEmpty()) {
-            AoVivoBinding binding3 = this.binding;
+            PlayerLayoutBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding3.messageText.setText(CategoryHelper.hasText(this.searchQuery) ? getString(R.string.busca_sem_resultado, this.searchQuery) : Intrinsics.areEqual(selectedCategoryId, "###adulto###") ? getString(CategoryHelper.isTvDevice(this) ? R.string.adulto_bloqueado_tv : R.string.adulto_bloqueado_toque) : getString(R.string.aovivo_sem_canais));
-            AoVivoBinding binding4 = this.binding;
+            PlayerLayoutBinding binding4 = this.binding;
             if (binding4 != null) {
                 binding4.messageText.setVisibility(View.VISIBLE);
                 return;
@@ -504,7 +504,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        AoVivoBinding binding5 = this.binding;
+        PlayerLayoutBinding binding5 = this.binding;
         if (binding5 != null) {
             binding5.messageText.setVisibility(View.GONE);
         } else {
@@ -521,19 +521,19 @@ public final class AoVivoActivity extends BaseActivity {
             finish();
             return;
         }
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.progressBar.setVisibility(View.VISIBLE);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.progressText.setVisibility(View.GONE);
-        AoVivoBinding binding3 = this.binding;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -571,7 +571,7 @@ public final class AoVivoActivity extends BaseActivity {
             }
             return;
         }
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -579,19 +579,19 @@ public final class AoVivoActivity extends BaseActivity {
         // The player is detached from the inline view before being attached to the fullscreen one,
         // so only one view renders it. exitFullscreen reverses this in the opposite order.
         binding.previewPlayer.setPlayer(null);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.fullscreenPlayer.setPlayer(exoPlayer);
-        AoVivoBinding binding3 = this.binding;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding3.fullscreenLayout.setVisibility(View.VISIBLE);
-        AoVivoBinding binding4 = this.binding;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -610,13 +610,13 @@ public final class AoVivoActivity extends BaseActivity {
         // cleared.
         this.handler.removeCallbacks(this.programUpdater);
         this.programs = CollectionsKt.emptyList();
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.epgLayout.setVisibility(View.GONE);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 != null) {
             binding2.channelLogo.setVisibility(View.GONE);
         } else {
@@ -626,13 +626,13 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void keepScreenOn(boolean keepOn) {
-        AoVivoBinding aoVivoBinding = this.binding;
+        PlayerLayoutBinding playerLayoutBinding = this.binding;
         // This returns quietly without views, unlike the other methods, because onPause can run
         // after a failed onCreate.
-        if (aoVivoBinding == null) {
+        if (playerLayoutBinding == null) {
             return;
         }
-        aoVivoBinding.rootView.setKeepScreenOn(keepOn);
+        playerLayoutBinding.rootView.setKeepScreenOn(keepOn);
         if (keepOn) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             return;
@@ -660,18 +660,18 @@ public final class AoVivoActivity extends BaseActivity {
             }
             this.currentChannel = null;
             this.selectedIndex = -1;
-            AoVivoBinding aoVivoBinding = this.binding;
-            if (aoVivoBinding == null) {
+            PlayerLayoutBinding playerLayoutBinding = this.binding;
+            if (playerLayoutBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding.channelNameText.setText("");
-            AoVivoBinding aoVivoBinding2 = this.binding;
-            if (aoVivoBinding2 == null) {
+            playerLayoutBinding.channelNameText.setText("");
+            PlayerLayoutBinding playerLayoutBinding2 = this.binding;
+            if (playerLayoutBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding2.previewStatusText.setVisibility(View.GONE);
+            playerLayoutBinding2.previewStatusText.setVisibility(View.GONE);
             clearProgramInfo();
         }
         ArrayList arrayList = buildCategories();
@@ -714,19 +714,19 @@ public final class AoVivoActivity extends BaseActivity {
         // Index 0 is already at the top and -1 means not found, so only later positions need
         // scrolling. The focus post still receives -1 in that case.
         if (index > 0) {
-            AoVivoBinding aoVivoBinding3 = this.binding;
-            if (aoVivoBinding3 == null) {
+            PlayerLayoutBinding playerLayoutBinding3 = this.binding;
+            if (playerLayoutBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
-            aoVivoBinding3.categoryList.scrollToPosition(index);
+            playerLayoutBinding3.categoryList.scrollToPosition(index);
         }
-        AoVivoBinding aoVivoBinding4 = this.binding;
-        if (aoVivoBinding4 == null) {
+        PlayerLayoutBinding playerLayoutBinding4 = this.binding;
+        if (playerLayoutBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding4.categoryList.post(new FocusRunnable(index, this));
+        playerLayoutBinding4.categoryList.post(new FocusRunnable(index, this));
     }
 
     public final void bindCategoryAdapter(final ArrayList categorias) {
@@ -749,13 +749,13 @@ public final class AoVivoActivity extends BaseActivity {
         CategoryFunction categoryFunction = new CategoryFunction(this, list, map, 1);
         TextOptionAdapter textOptionAdapter = new TextOptionAdapter(categorias.size(), new CategoryFunction(map2, categorias, categoryFunction, 0), new CategoryClickFunction(categorias, this, 0), new CategoryClickFunction(categorias, this, 1), new CategoryClickFunction(categorias, this, 2), R.layout.categoria_item, null, new CategoryClickFunction(this, categorias, 3), new CategoryClickFunction(this, categorias, 4), 64);
         this.categoryAdapter = textOptionAdapter;
-        this.categoryKeyAction = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
-        AoVivoBinding aoVivoBinding = this.binding;
-        if (aoVivoBinding == null) {
+        this.favoritesCount = () -> categoryFunction.invoke(new Categoria("###fav###", ""));
+        PlayerLayoutBinding playerLayoutBinding = this.binding;
+        if (playerLayoutBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
-        aoVivoBinding.categoryList.setAdapter(textOptionAdapter);
+        playerLayoutBinding.categoryList.setAdapter(textOptionAdapter);
         Iterator it = categorias.iterator();
         int position = 0;
         while (true) {
@@ -777,7 +777,7 @@ public final class AoVivoActivity extends BaseActivity {
     public final void updatePreviewTag() {
         int textRes;
         if (this.prefs.isPreviewEnabled()) {
-            AoVivoBinding binding = this.binding;
+            PlayerLayoutBinding binding = this.binding;
             if (binding != null) {
                 binding.previewOffText.setVisibility(View.GONE);
                 return;
@@ -786,7 +786,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -798,7 +798,7 @@ public final class AoVivoActivity extends BaseActivity {
             textRes = R.string.previa_desligada;
         }
         binding2.previewOffText.setText(textRes);
-        AoVivoBinding binding3 = this.binding;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 != null) {
             binding3.previewOffText.setVisibility(View.VISIBLE);
         } else {
@@ -808,7 +808,7 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void showControls() {
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -821,13 +821,13 @@ public final class AoVivoActivity extends BaseActivity {
     }
 
     public final void loadLogo(Canal canal) {
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.channelLogo.setVisibility(View.GONE);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -838,7 +838,7 @@ public final class AoVivoActivity extends BaseActivity {
         String logo = canal.getLogo();
         // A null or blank logo leaves the image empty and hidden.
         if (logo == null || StringsKt.isBlank(logo)) {
-            AoVivoBinding binding3 = this.binding;
+            PlayerLayoutBinding binding3 = this.binding;
             if (binding3 != null) {
                 binding3.channelLogo.setImageDrawable(null);
                 return;
@@ -847,7 +847,7 @@ public final class AoVivoActivity extends BaseActivity {
                 throw null;
             }
         }
-        AoVivoBinding binding4 = this.binding;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -873,19 +873,19 @@ public final class AoVivoActivity extends BaseActivity {
 
     public final void exitFullscreen() {
         this.handler.removeCallbacks(this.hideControlsRunnable);
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding.fullscreenPlayer.setPlayer(null);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
         }
         binding2.previewPlayer.setPlayer(this.player);
-        AoVivoBinding binding3 = this.binding;
+        PlayerLayoutBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -893,7 +893,7 @@ public final class AoVivoActivity extends BaseActivity {
         binding3.fullscreenLayout.setVisibility(View.GONE);
         this.fullscreen = false;
         updatePreviewTag();
-        AoVivoBinding binding4 = this.binding;
+        PlayerLayoutBinding binding4 = this.binding;
         if (binding4 != null) {
             binding4.channelList.requestFocus();
         } else {
@@ -920,7 +920,7 @@ public final class AoVivoActivity extends BaseActivity {
         // Each manual switch gets a fresh set of 3 retries and no leftover programme line.
         this.retryCount = 0;
         this.programLine = "";
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -928,7 +928,7 @@ public final class AoVivoActivity extends BaseActivity {
         binding.channelNameText.setText(canal.getNome());
         clearProgramInfo();
         loadLogo(canal);
-        AoVivoBinding binding2 = this.binding;
+        PlayerLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("v");
             throw null;
@@ -969,49 +969,49 @@ public final class AoVivoActivity extends BaseActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         try {
-            AoVivoBinding binding = AoVivoBinding.inflate(getLayoutInflater());
+            PlayerLayoutBinding binding = PlayerLayoutBinding.inflate(getLayoutInflater());
             this.binding = binding;
             setContentView(binding.rootView);
             this.prefs = new PlayerPrefs(this);
-            AoVivoBinding binding2 = this.binding;
+            PlayerLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding2.categoryList.setLayoutManager(new LinearLayoutManager(this));
-            AoVivoBinding binding3 = this.binding;
+            PlayerLayoutBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding3.channelList.setLayoutManager(new LinearLayoutManager(this));
             if (!CategoryHelper.isTvDevice(this)) {
-                AoVivoBinding binding4 = this.binding;
+                PlayerLayoutBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding4.backText.setVisibility(View.VISIBLE);
-                AoVivoBinding binding5 = this.binding;
+                PlayerLayoutBinding binding5 = this.binding;
                 if (binding5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("v");
                     throw null;
                 }
                 binding5.backText.setOnClickListener(new AoVivoClickListener(0, this));
             }
-            AoVivoBinding binding6 = this.binding;
+            PlayerLayoutBinding binding6 = this.binding;
             if (binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding6.categoryList.setHasFixedSize(true);
-            AoVivoBinding binding7 = this.binding;
+            PlayerLayoutBinding binding7 = this.binding;
             if (binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding7.channelList.setHasFixedSize(true);
-            AoVivoBinding binding8 = this.binding;
+            PlayerLayoutBinding binding8 = this.binding;
             if (binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1026,7 +1026,7 @@ public final class AoVivoActivity extends BaseActivity {
             if (simpleAnimator != null) {
                 simpleAnimator.setSupportsChangeAnimations(false);
             }
-            AoVivoBinding binding9 = this.binding;
+            PlayerLayoutBinding binding9 = this.binding;
             if (binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1041,19 +1041,19 @@ public final class AoVivoActivity extends BaseActivity {
             if (simpleAnimator2 != null) {
                 simpleAnimator2.setSupportsChangeAnimations(false);
             }
-            AoVivoBinding binding10 = this.binding;
+            PlayerLayoutBinding binding10 = this.binding;
             if (binding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             CategoryHelper.addSearchWatcher(binding10.searchInput, new LiveChannelLambda(4, this));
-            AoVivoBinding binding11 = this.binding;
+            PlayerLayoutBinding binding11 = this.binding;
             if (binding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
             }
             binding11.previewPlayer.setOnClickListener(new AoVivoClickListener(1, this));
-            AoVivoBinding binding12 = this.binding;
+            PlayerLayoutBinding binding12 = this.binding;
             if (binding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;
@@ -1179,11 +1179,11 @@ public final class AoVivoActivity extends BaseActivity {
         if (exoPlayer != null) {
             exoPlayer.stop();
         }
-        AoVivoBinding binding = this.binding;
+        PlayerLayoutBinding binding = this.binding;
         // Views may be missing here too, for the same reason as in keepScreenOn.
         if (binding != null) {
             binding.fullscreenLoading.setVisibility(View.GONE);
-            AoVivoBinding binding2 = this.binding;
+            PlayerLayoutBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("v");
                 throw null;

@@ -20,7 +20,7 @@ import net.jalralia.player.R;
  * Typed handles to the views of the aovivo layout. Every field is non-null when built by
  * inflate. Three more views are required by that factory but not stored.
  */
-public final class AoVivoBinding
+public final class PlayerLayoutBinding
 {
     /**
      * Field order here differs from the constructor's parameter order. Match by name, not
@@ -66,7 +66,7 @@ public final class AoVivoBinding
      * Throws NullPointerException naming the first absent required view, or ClassCastException if
      * a view has an unexpected type.
      */
-    public static AoVivoBinding inflate(final LayoutInflater layoutInflater) {
+    public static PlayerLayoutBinding inflate(final LayoutInflater layoutInflater) {
         final View inflate = layoutInflater.inflate(R.layout.aovivo, null, false);
         // id is updated before each lookup so the failure message below names the view that was
         // missing.
@@ -190,7 +190,7 @@ public final class AoVivoBinding
                                                                                                                                     // parameter list exactly. Many neighbouring
                                                                                                                                     // arguments share a type, so a swap compiles
                                                                                                                                     // silently.
-                                                                                                                                    return new AoVivoBinding((FrameLayout)inflate, epgProgress, overlayProgress, overlayProgramLayout, epgEndText, epgStartText, overlayRemainingText, epgTitleText, overlayControlsLayout, searchInput, epgLayout, channelList, progressBar, previewLoading, categoryList, channelLogo, channelNameText, overlayChannelText, overlayPositionText, previewPlayer, previewOffText, fullscreenLoading, overlayProgramLineText, previewStatusText, progressText, messageText, fullscreenLayout, fullscreenPlayer, backText);
+                                                                                                                                    return new PlayerLayoutBinding((FrameLayout)inflate, epgProgress, overlayProgress, overlayProgramLayout, epgEndText, epgStartText, overlayRemainingText, epgTitleText, overlayControlsLayout, searchInput, epgLayout, channelList, progressBar, previewLoading, categoryList, channelLogo, channelNameText, overlayChannelText, overlayPositionText, previewPlayer, previewOffText, fullscreenLoading, overlayProgramLineText, previewStatusText, progressText, messageText, fullscreenLayout, fullscreenPlayer, backText);
                                                                                                                                 }
                                                                                                                             }
                                                                                                                         }
@@ -231,7 +231,7 @@ public final class AoVivoBinding
      * Stores the views as given, without null checks. Only inflate guarantees they are
      * all present.
      */
-    public AoVivoBinding(final FrameLayout rootView, final ProgressBar epgProgress, final ProgressBar overlayProgress, final LinearLayout overlayProgramLayout, final TextView epgEndText, final TextView epgStartText, final TextView overlayRemainingText, final TextView epgTitleText, final LinearLayout overlayControlsLayout, final EditText searchInput, final LinearLayout epgLayout, final RecyclerView channelList, final ProgressBar progressBar, final ProgressBar previewLoading, final RecyclerView categoryList, final ImageView channelLogo, final TextView channelNameText, final TextView overlayChannelText, final TextView overlayPositionText, final PlayerView previewPlayer, final TextView previewOffText, final ProgressBar fullscreenLoading, final TextView overlayProgramLineText, final TextView previewStatusText, final TextView progressText, final TextView messageText, final FrameLayout fullscreenLayout, final PlayerView fullscreenPlayer, final TextView backText) {
+    public PlayerLayoutBinding(final FrameLayout rootView, final ProgressBar epgProgress, final ProgressBar overlayProgress, final LinearLayout overlayProgramLayout, final TextView epgEndText, final TextView epgStartText, final TextView overlayRemainingText, final TextView epgTitleText, final LinearLayout overlayControlsLayout, final EditText searchInput, final LinearLayout epgLayout, final RecyclerView channelList, final ProgressBar progressBar, final ProgressBar previewLoading, final RecyclerView categoryList, final ImageView channelLogo, final TextView channelNameText, final TextView overlayChannelText, final TextView overlayPositionText, final PlayerView previewPlayer, final TextView previewOffText, final ProgressBar fullscreenLoading, final TextView overlayProgramLineText, final TextView previewStatusText, final TextView progressText, final TextView messageText, final FrameLayout fullscreenLayout, final PlayerView fullscreenPlayer, final TextView backText) {
         this.rootView = rootView;
         this.epgProgress = epgProgress;
         this.overlayProgress = overlayProgress;
